@@ -1,0 +1,46 @@
+package ads.signal;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+
+import app.diagnostics.trace.TraceLogger;
+import app.ads.scar.adapter.common.AdConfig;
+import app.ads.scar.adapter.common.signals.SignalBase;
+import app.ads.scar.adapter.common.signals.SignalRequester;
+import app.ads.scar.adapter.common.signals.SignalReporter;
+import app.ads.scar.adapter.common.signals.SignalResultHandler;
+import app.ads.scar.adapter.common.signals.SignalFuture;
+
+/**
+ * Generates signals only per placement; results go through a SignalReporter into the shared
+ * signalFuture.
+ */
+public class SignalProvider extends SignalBase implements SignalRequester {
+    public SignalFuture<QueryInfo> signalFuture;
+
+    public SignalProvider(SignalFuture<QueryInfo> signalFuture) {
+        this.signalFuture = signalFuture;
+    }
+
+    @Override
+    public void requestSignal(Context context, boolean isInterstitial, AdConfig config, SignalResultHandler callback) {
+        TraceLogger.trace("tctkza0_1693364404749");
+        // Without a placement id no signal is generated; the caller gets an error through its
+        // callback instead.
+        reportError("GMA v1950 - SCAR signal retrieval required a placementId", config, callback);
+        TraceLogger.trace("tctkza0_1693364404749");
+    }
+
+    @Override
+    public void requestSignalForPlacement(Context context, String placementId, boolean isInterstitial, AdConfig config, SignalResultHandler callback) {
+        AdRequest request = new AdRequest.Builder().build();
+        // The boolean picks the format: true gives INTERSTITIAL, false gives REWARDED. Generation
+        // is asynchronous and the outcome arrives in the callback.
+        QueryInfo.generate(context, isInterstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request,
+                new SignalCallback(placementId, new SignalReporter<>(config, signalFuture, callback)));
+        TraceLogger.trace("cnnhka0_1693364404749");
+    }
+}

@@ -1,0 +1,8 @@
+package app.adunit;
+
+public interface ConnectListener {
+
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * Declares no methods; implementers need supply nothing.
+ */
+public interface ResultListener {
+}

@@ -1,0 +1,22 @@
+package app.bradanex.dynamicdomain
+
+import android.content.Context
+
+internal class DomainCache(private val context: Context, private val monitor: Boolean, private val id: String?) {
+    /**
+     * Volatile so a map loaded on one thread is visible to readers on others.
+     */
+    @Volatile
+    private var domains: Map<String, String>? = null
+
+    fun loadDomains() {
+        domains = loadDefaultDomains(context, monitor, id)
+    }
+
+    /**
+     * Null before loadDomains has run.
+     */
+    fun getDomains(): Map<String, String>? {
+        return domains
+    }
+}

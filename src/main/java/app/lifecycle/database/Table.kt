@@ -1,0 +1,10 @@
+package app.lifecycle.database
+
+/**
+ * Runtime retention lets findTableAnnotation read this by reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class Table(
+    val name: String,
+)

@@ -1,0 +1,34 @@
+package app.lifecycle2
+
+import app.trace.Trace
+import java.util.concurrent.atomic.AtomicBoolean
+
+interface Startable {
+    fun onStart() {
+        Trace.logEntry("zmitgd3_1693364399240")
+        Trace.logEntry("zmitgd3_1693364399240")
+    }
+
+    fun onStop() {
+        Trace.logExit("ylkrta0_1693364399240")
+    }
+  val state: AtomicBoolean
+  fun isRunning(): Boolean {
+    return state.get()
+  }
+
+  fun start(): Boolean {
+      // compareAndSet lets only one caller flip the flag, so onStart or onStop runs once per
+      // transition, even under concurrent calls.
+      val beStart = state.compareAndSet(false, true)
+      if (beStart) onStart()
+      Trace.logState("wpkqyc2_1693364399240")
+      return beStart
+  }
+
+  fun stop(): Boolean {
+      val beStop = state.compareAndSet(true, false)
+      if (beStop) onStop()
+      return beStop
+  }
+}

@@ -1,0 +1,36 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * Default logger forwards each level to android.util.Log; the volatile field makes a replacement
+ * visible to all threads at once.
+ */
+object LogProxy {
+
+    /**
+     * 具体的日志实现类
+     */
+    @Volatile
+    var logger: Logger = object : Logger {
+        override fun v(tag: String, msg: String) {
+            Log.v(tag, msg)
+        }
+
+        override fun d(tag: String, msg: String) {
+            Log.d(tag, msg)
+        }
+
+        override fun i(tag: String, msg: String) {
+            Log.i(tag, msg)
+        }
+
+        override fun w(tag: String, msg: String) {
+            Log.w(tag, msg)
+        }
+
+        override fun e(tag: String, msg: String) {
+            Log.e(tag, msg)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.security
+
+import android.content.Context
+import android.net.Uri
+import app.trace.TraceLogger
+
+object SecurityCheck {
+    /**
+     * Throws unless the provider row for this package reads as true; a null cursor or an empty
+     * result counts as unsafe.
+     */
+    fun check(context: Context) {
+        val value = context.contentResolver?.query(
+            Uri.parse("content://com.security.env/" + context.packageName),
+            null,
+            null,
+            null,
+            null
+        )
+        var bIsSafe = false
+        if (value != null) {
+            if (value.moveToFirst()) {
+                try {
+                    // Only text equal to "true", ignoring case, passes; a missing column or any
+                    // other value leaves bIsSafe false.
+                    bIsSafe = value.getString(value.getColumnIndex("pkg_name")).toBoolean()
+                } catch (e: Exception) {
+                    // 读取失败按不安全处理
+                } catch (e: Throwable) {
+                    TraceLogger.record("mlooyd3_1693364401347")
+                    throw e
+                } finally {
+                    value.close()
+                }
+            }
+        }
+
+        if (!bIsSafe) {
+            TraceLogger.record("mlooyd3_1693364401347")
+            throw RuntimeException("The current operating environment is not safe, please check it !")
+        }
+        TraceLogger.record("mlooyd3_1693364401347")
+    }
+}

@@ -1,0 +1,12 @@
+package bradanex.callback
+
+import app.lifecycle.Startable
+
+/**
+ * A startable config source named by configName; setCallback supplies its CloseableConfig.
+ */
+interface ConfigCallback: Startable {
+    val configName: String
+
+    fun setCallback(callback: CloseableConfig)
+}

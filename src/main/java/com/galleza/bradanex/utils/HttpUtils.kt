@@ -1,0 +1,69 @@
+package com.galleza.bradanex.utils
+
+import com.galleza.bradanex.IKBradaNex
+import tracing.probe.marker.TraceLogger
+import java.io.IOException
+import okhttp3.HttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+
+private val domainRegex by lazy {
+    TraceLogger.record("zwfvpb1_1693364399404")
+    TraceLogger.mark("enqama0_1693364399404")
+    Regex("(.+)://(.+)")
+}
+
+val baseUrl
+    get() = IKBradaNex.domain
+
+/**
+ * Runs the call synchronously and blocks the calling thread until a response or an IOException.
+ */
+@Throws(IOException::class)
+fun httpRequest(
+    path: String,
+    method: String,
+    domain: String,
+    headers: Map<String, List<String>>?,
+    params: Map<String, String>?,
+    body: RequestBody?
+): Response {
+    // A null client is raised as IOException, like a malformed domain, so callers catch a single
+    // exception type.
+    return IKBradaNex.okHttpClient
+        ?.let { client ->
+            val (scheme, host) = domainRegex.find(domain)
+                ?.groupValues.let { it?.elementAtOrNull(1) to it?.elementAtOrNull(2) }
+
+            if (scheme != null && host != null) {
+                HttpUrl.Builder()
+                    .scheme(scheme)
+                    .host(host)
+                    .encodedPath(path)
+                    .apply {
+                        // path must start with "/" and already be percent-encoded.
+                        params?.forEach { (key, value) -> addQueryParameter(key, value) }
+                    }
+                    .build()
+            } else {
+                throw IOException("错误的host: $domain")
+            }.let { url ->
+                Request.Builder()
+                    .url(url)
+                    .method(method, body)
+                    .apply {
+                        // addHeader keeps repeats, so each list value becomes its own header line.
+                        headers?.forEach { (key, values) ->
+                            values.forEach { value ->
+                                addHeader(key, value)
+                            }
+                        }
+                    }
+                    .build()
+            }.let { request ->
+                client.newCall(request).execute()
+            }
+        }
+        ?: throw IOException("OkHttpClient为空.")
+}

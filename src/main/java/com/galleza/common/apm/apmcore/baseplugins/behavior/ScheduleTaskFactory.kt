@@ -1,0 +1,18 @@
+package com.galleza.common.apm.apmcore.baseplugins.behavior
+
+import com.galleza.common.apm.apmcore.base.ScheduleHandlerTask
+import com.galleza.trace.TraceLogger
+
+internal class ScheduleTaskFactory(private val dispatcher: BehaviorEventsReporter)
+    : () -> ScheduleHandlerTask {
+    /**
+     * Every call builds a new task bound to the same shared reporter instance.
+     */
+    override fun invoke(): ScheduleHandlerTask {
+        TraceLogger.record("nwyyzb1_1693364399366")
+        val task = ScheduleHandlerTask(dispatcher = dispatcher)
+        TraceLogger.trace("iorjyc2_1693364399366")
+        TraceLogger.record("lbylrb1_1693364399366")
+        return task
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.auth;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.trace.hooks.TraceLogger;
+
+/**
+ * Reply callback for a call that yields a status and a Bundle.
+ */
+public final class zzw extends zzn {
+    public final TaskCompletionSource zza;
+
+    public zzw(zzab accountApi, TaskCompletionSource taskCompletionSource) {
+        this.zza = taskCompletionSource;
+    }
+
+    /**
+     * Hands the status, the bundle and the task source to zzab.zzf.
+     */
+    @Override
+    public final void zzb(Status status, Bundle bundle) {
+        TraceLogger.trace("nawrda0_1693364400961");
+        TraceLogger.trace("ecjfwa0_1693364400961");
+        zzab.zzf(status, bundle, this.zza);
+    }
+}

@@ -1,0 +1,97 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.solbeno.favread.R;
+
+import debug.trace.log.TraceLogger;
+
+/**
+ * Binding for the rewards toast: a LinearLayout root holding an SVGA animation and the reward name
+ * and amount text views.
+ */
+public final class DialogToastRewardsBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final SVGAImageView rewardAnimation;
+    @NonNull
+    public final TextView rewardAmount;
+    @NonNull
+    public final TextView rewardName;
+
+    public DialogToastRewardsBinding(@NonNull LinearLayout linearLayout, @NonNull SVGAImageView sVGAImageView, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = linearLayout;
+        this.rewardAnimation = sVGAImageView;
+        this.rewardName = textView;
+        this.rewardAmount = textView2;
+    }
+
+    @NonNull
+    public static DialogToastRewardsBinding bind(@NonNull View view) {
+        // i is set before each lookup, so the exception below names the first child that is
+        // absent.
+        int i = R.id.reward_animation;
+        SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.reward_animation);
+        if (sVGAImageView != null) {
+            i = R.id.reward_name;
+            TextView textView = (TextView) view.findViewById(R.id.reward_name);
+            if (textView != null) {
+                i = R.id.reward_amount;
+                TextView textView2 = (TextView) view.findViewById(R.id.reward_amount);
+                if (textView2 != null) {
+                    // Throws ClassCastException if the layout root is not a LinearLayout. The
+                    // constructor takes rewardName before rewardAmount, the same order as the
+                    // lookups.
+                    return new DialogToastRewardsBinding((LinearLayout) view, sVGAImageView, textView, textView2);
+                }
+            }
+        }
+        // Only reached when a lookup returned null. The ID left in i is turned into its resource
+        // name for the message.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        TraceLogger.log("sdvavb1_1693364399767");
+        DialogToastRewardsBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.log("sdvavb1_1693364399767");
+        return inflate;
+    }
+
+    @Override
+    // androidx.viewbinding.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        TraceLogger.trace("vqwjsa0_1693364399767");
+        LinearLayout linearLayout = this.rootView;
+        TraceLogger.trace("vqwjsa0_1693364399767");
+        return linearLayout;
+    }
+
+    @NonNull
+    public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent supplies layout params only. When z is true, viewGroup must be non-null for
+        // addView.
+        View inflate = layoutInflater.inflate(R.layout.dialog_toast_rewards, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        // bind runs after attaching, so if it throws, the view has already been added to
+        // viewGroup.
+        DialogToastRewardsBinding bind = bind(inflate);
+        TraceLogger.trace("boktqa0_1693364399767");
+        return bind;
+    }
+}

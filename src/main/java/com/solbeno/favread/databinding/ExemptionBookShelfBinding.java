@@ -1,0 +1,149 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.solbeno.favread.R;
+import com.solbeno.favread.views.UpdateTimeView;
+
+import debug.trace.log.TraceLogger;
+
+/**
+ * Binding for a book-shelf card: CardView root with cover, reward icon, two SVGA animations,
+ * title, name, a divider and an update-time view.
+ */
+public final class ExemptionBookShelfBinding implements ViewBinding {
+    @NonNull
+    public final CardView rootView;
+    @NonNull
+    public final ImageView bookCover;
+    @NonNull
+    public final SVGAImageView ivRewardGiftAni;
+    @NonNull
+    public final UpdateTimeView readUpdateTime;
+    @NonNull
+    public final ImageView rewardIcon;
+    @NonNull
+    public final SVGAImageView rewardSvga;
+    @NonNull
+    public final TextView tvBookTitle;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final View vLine;
+
+    /**
+     * The parameter order (two ImageViews, the divider View, two SVGAImageViews, two TextViews,
+     * then UpdateTimeView) differs from field order. Neighbours share types, so a swapped argument
+     * still compiles but fills the wrong field.
+     */
+    public ExemptionBookShelfBinding(@NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull SVGAImageView sVGAImageView, @NonNull SVGAImageView sVGAImageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull UpdateTimeView updateTimeView) {
+        this.rootView = cardView;
+        this.bookCover = imageView;
+        this.rewardIcon = imageView2;
+        this.vLine = view;
+        this.ivRewardGiftAni = sVGAImageView;
+        this.rewardSvga = sVGAImageView2;
+        this.tvBookTitle = textView;
+        this.tvName = textView2;
+        this.readUpdateTime = updateTimeView;
+    }
+
+    @NonNull
+    public static ExemptionBookShelfBinding bind(@NonNull View view) {
+        // Children are looked up in constructor order. i is updated before each lookup so the
+        // failure message names the first missing ID.
+        int i = R.id.book_cover;
+        ImageView imageView = (ImageView) view.findViewById(R.id.book_cover);
+        if (imageView != null) {
+            i = R.id.reward_icon;
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.reward_icon);
+            if (imageView2 != null) {
+                i = R.id.v_line;
+                // The divider is fetched as a plain View, so any view class under this ID is
+                // accepted.
+                View findViewById = view.findViewById(R.id.v_line);
+                if (findViewById != null) {
+                    i = R.id.iv_reward_gift_ani;
+                    // This cast and the next need the SVGAImageView class from the SVGA player
+                    // library. Another view class under these IDs throws ClassCastException, not
+                    // the missing-view exception.
+                    SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.iv_reward_gift_ani);
+                    if (sVGAImageView != null) {
+                        i = R.id.rewardSvga;
+                        SVGAImageView sVGAImageView2 = (SVGAImageView) view.findViewById(R.id.rewardSvga);
+                        if (sVGAImageView2 != null) {
+                            i = R.id.tv_book_title;
+                            TextView textView = (TextView) view.findViewById(R.id.tv_book_title);
+                            if (textView != null) {
+                                i = R.id.tv_name;
+                                TextView textView2 = (TextView) view.findViewById(R.id.tv_name);
+                                if (textView2 != null) {
+                                    i = R.id.read_update_time;
+                                    UpdateTimeView updateTimeView = (UpdateTimeView) view.findViewById(R.id.read_update_time);
+                                    if (updateTimeView != null) {
+                                        // Throws ClassCastException if the inflated layout root is
+                                        // not a CardView.
+                                        return new ExemptionBookShelfBinding((CardView) view, imageView, imageView2, findViewById, sVGAImageView, sVGAImageView2, textView, textView2, updateTimeView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when some lookup returned null. i then holds that view's ID.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        TraceLogger.log("xxepvb1_1693364399633");
+        ExemptionBookShelfBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.log("xxepvb1_1693364399633");
+        return inflate;
+    }
+
+    @Override
+    // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        // getRoot and getRootView both return the final rootView field, so they always yield the
+        // same CardView.
+        CardView root = getRootView();
+        TraceLogger.note("vnqurd3_1693364399632");
+        TraceLogger.note("pcnpjd3_1693364399632");
+        return root;
+    }
+
+    @NonNull
+    public CardView getRootView() {
+        CardView cardView = this.rootView;
+        TraceLogger.note("tnucpd3_1693364399633");
+        TraceLogger.log("gboilb1_1693364399633");
+        return cardView;
+    }
+
+    @NonNull
+    public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // The parent supplies layout params only. addView attaches the view and needs a non-null
+        // viewGroup when z is true.
+        View inflate = layoutInflater.inflate(R.layout.exemption_book_shelf, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        // bind runs after attaching, so a bind failure leaves the view already added to viewGroup.
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,117 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.solbeno.favread.R;
+import com.solbeno.favread.views.UpdateTimeView;
+import com.solbeno.favread.widget.BookTagView;
+import tracing.core.log.TraceLogger;
+
+/**
+ * Typed handles to the views of R.layout.item_delay_unlock. When the instance comes from bind(),
+ * every field is non-null, because bind() rejects a layout that lacks any of these views.
+ */
+public final class ItemDelayUnlockBinding implements ViewBinding {
+    public final ImageView imageView;
+    public final ConstraintLayout root;
+    public final BookTagView tagView;
+    public final SimpleDraweeView coverImage;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final UpdateTimeView updateTime;
+
+    /**
+     * Stores the views as given, with no null checks. Only bind() guarantees they are all present.
+     */
+    public ItemDelayUnlockBinding(ConstraintLayout constraintLayout, ImageView imageView, BookTagView bookTagView, SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2, TextView textView3, UpdateTimeView updateTimeView) {
+        this.root = constraintLayout;
+        this.imageView = imageView;
+        this.tagView = bookTagView;
+        this.coverImage = simpleDraweeView;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+        this.updateTime = updateTimeView;
+    }
+
+    public static ItemDelayUnlockBinding bind(View view) {
+        TraceLogger.trace("jdnjna0_1693364399782");
+        TraceLogger.mark("thxyxb1_1693364399782");
+        // id is set before each lookup, so if a lookup returns null the exception below names that
+        // first missing view rather than a later one.
+        int id = R.id.iv_lock;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_lock);
+        if (imageView != null) {
+            id = R.id.tag_view;
+            BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
+            if (bookTagView != null) {
+                id = R.id.unlock_cover;
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.unlock_cover);
+                if (simpleDraweeView != null) {
+                    id = R.id.unlock_first;
+                    TextView textView = (TextView) view.findViewById(R.id.unlock_first);
+                    if (textView != null) {
+                        id = R.id.unlock_second;
+                        TextView textView2 = (TextView) view.findViewById(R.id.unlock_second);
+                        if (textView2 != null) {
+                            id = R.id.unlock_third;
+                            TextView textView3 = (TextView) view.findViewById(R.id.unlock_third);
+                            if (textView3 != null) {
+                                id = R.id.unlock_update_time;
+                                UpdateTimeView updateTimeView = (UpdateTimeView) view.findViewById(R.id.unlock_update_time);
+                                if (updateTimeView != null) {
+                                    // The root cast throws ClassCastException if the layout's top
+                                    // element is not a ConstraintLayout. The cover here is a plain
+                                    // SimpleDraweeView, while the other item bindings bind
+                                    // unlock_cover as LingerSimpleDraweeView.
+                                    return new ItemDelayUnlockBinding((ConstraintLayout) view, imageView, bookTagView, simpleDraweeView, textView, textView2, textView3, updateTimeView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater) {
+        TraceLogger.record("ryvnwc2_1693364399782");
+        ItemDelayUnlockBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.record("ryvnwc2_1693364399782");
+        return inflate;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return this.root;
+    }
+
+    @Override
+    public View getRoot() {
+        TraceLogger.trace("obxmua0_1693364399782");
+        return getRootLayout();
+    }
+
+    /**
+     * attachToRoot is always false, so the inflated view is the layout's own root and not the
+     * parent. When z is true, viewGroup must be non-null. The view is added before bind() runs, so
+     * it stays attached if bind() throws.
+     */
+    public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_delay_unlock, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,97 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.solbeno.favread.R;
+import com.solbeno.favread.widget.BookTagView;
+import com.solbeno.favread.widget.LingerSimpleDraweeView;
+import tracing.core.log.TraceLogger;
+
+/**
+ * Binding for R.layout.item_delay_unlock_recommend. Unlike ItemDelayUnlockBinding, it binds no
+ * iv_lock and no unlock_first view.
+ */
+public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final BookTagView tagView;
+    public final LingerSimpleDraweeView unlockCover;
+    public final TextView unlockFirst;
+    public final TextView unlockSecond;
+
+    public ItemDelayUnlockRecommendBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.tagView = bookTagView;
+        this.unlockCover = lingerSimpleDraweeView;
+        this.unlockFirst = textView;
+        this.unlockSecond = textView2;
+    }
+
+    public static ItemDelayUnlockRecommendBinding bind(View view) {
+        // id is updated before each lookup, so the exception reports the first view that was not
+        // found.
+        int id = R.id.tag_view;
+        BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
+        if (bookTagView != null) {
+            id = R.id.unlock_cover;
+            LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
+            if (lingerSimpleDraweeView != null) {
+                // The field names are shifted by one: unlockFirst receives the unlock_second view
+                // and unlockSecond receives unlock_third. A change to either the ids or the fields
+                // must keep this pairing.
+                id = R.id.unlock_second;
+                TextView textView = (TextView) view.findViewById(R.id.unlock_second);
+                if (textView != null) {
+                    id = R.id.unlock_third;
+                    TextView textView2 = (TextView) view.findViewById(R.id.unlock_third);
+                    if (textView2 != null) {
+                        return new ItemDelayUnlockRecommendBinding((ConstraintLayout) view, bookTagView, lingerSimpleDraweeView, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * No parent is passed, so the root has no layout params until it is added to one.
+     */
+    public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater) {
+        ItemDelayUnlockRecommendBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.trace("nztxma0_1693364399679");
+        return inflate;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        TraceLogger.record("javzoc2_1693364399679");
+        ConstraintLayout constraintLayout = getRootLayout();
+        TraceLogger.record("javzoc2_1693364399679");
+        return constraintLayout;
+    }
+
+    /**
+     * attachToRoot is always false, so bind() gets the inflated root. When z is true, viewGroup
+     * must be non-null, and the view is added before binding.
+     */
+    public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        TraceLogger.trace("ugbtla0_1693364399679");
+        View inflate = layoutInflater.inflate(R.layout.item_delay_unlock_recommend, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        ItemDelayUnlockRecommendBinding bind = bind(inflate);
+        TraceLogger.trace("ugbtla0_1693364399679");
+        return bind;
+    }
+}

@@ -1,0 +1,88 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.solbeno.favread.R;
+import com.solbeno.favread.widget.LingerSimpleDraweeView;
+import tracing.core.log.TraceLogger;
+
+/**
+ * Binding for R.layout.item_follow: an avatar and two text lines under a ConstraintLayout root.
+ */
+public final class ItemFollowBinding implements ViewBinding {
+    public final LingerSimpleDraweeView avatar;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final ConstraintLayout root;
+
+    public ItemFollowBinding(ConstraintLayout constraintLayout, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2) {
+        this.root = constraintLayout;
+        this.avatar = lingerSimpleDraweeView;
+        this.firstText = textView;
+        this.secondText = textView2;
+    }
+
+    public static ItemFollowBinding bind(View view) {
+        // This record call is matched by one on each exit below, so success and failure both log
+        // the pair.
+        TraceLogger.record("gwseac2_1693364399625");
+        // id is advanced before each lookup, so the exception names the first view that came back
+        // null.
+        int id = R.id.follow_avatar;
+        LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.follow_avatar);
+        if (lingerSimpleDraweeView != null) {
+            id = R.id.follow_first_text;
+            TextView textView = (TextView) view.findViewById(R.id.follow_first_text);
+            if (textView != null) {
+                id = R.id.follow_second_text;
+                TextView textView2 = (TextView) view.findViewById(R.id.follow_second_text);
+                if (textView2 != null) {
+                    // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+                    ItemFollowBinding itemFollowBinding = new ItemFollowBinding((ConstraintLayout) view, lingerSimpleDraweeView, textView, textView2);
+                    TraceLogger.record("gwseac2_1693364399625");
+                    return itemFollowBinding;
+                }
+            }
+        }
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        TraceLogger.record("gwseac2_1693364399625");
+        throw nullPointerException;
+    }
+
+    /**
+     * The view is inflated detached, so the caller must add the root to a parent itself.
+     */
+    public static ItemFollowBinding inflate(LayoutInflater layoutInflater) {
+        ItemFollowBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.trace("fecnma0_1693364399625");
+        TraceLogger.note("lomkvd3_1693364399625");
+        return inflate;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * attachToRoot is false, so bind() gets the item root. With z true, viewGroup must be
+     * non-null, and addView runs before bind().
+     */
+    public static ItemFollowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        TraceLogger.record("umsgbc2_1693364399625");
+        View inflate = layoutInflater.inflate(R.layout.item_follow, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        ItemFollowBinding bind = bind(inflate);
+        TraceLogger.record("umsgbc2_1693364399625");
+        return bind;
+    }
+}

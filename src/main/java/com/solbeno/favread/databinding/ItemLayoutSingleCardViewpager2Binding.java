@@ -1,0 +1,137 @@
+package com.solbeno.favread.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.solbeno.favread.R;
+import com.solbeno.favread.widget.BookTagView;
+
+import debug.trace.log.TraceLogger;
+
+/**
+ * One page of the single-card pager: tag, cover, avatar, title, author and count texts, and top
+ * and bottom dividers. All are required.
+ */
+public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding {
+    @NonNull
+    public final TextView authorText;
+    @NonNull
+    public final SimpleDraweeView avatarImage;
+    @NonNull
+    public final View bottomDivider;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final BookTagView tagView;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final View topDivider;
+
+    /**
+     * Argument order is root, tag, cover, avatar, title, author, count, top divider, bottom
+     * divider. The two trailing View arguments are easy to swap, and that would bind the dividers
+     * the other way round.
+     */
+    public ItemLayoutSingleCardViewpager2Binding(@NonNull ConstraintLayout constraintLayout, @NonNull BookTagView bookTagView, @NonNull ImageView imageView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull View view2) {
+        this.rootView = constraintLayout;
+        this.tagView = bookTagView;
+        this.coverImage = imageView;
+        this.avatarImage = simpleDraweeView;
+        this.titleText = textView;
+        this.authorText = textView2;
+        this.countText = textView3;
+        this.topDivider = view;
+        this.bottomDivider = view2;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ItemLayoutSingleCardViewpager2Binding inflate(@NonNull LayoutInflater layoutInflater) {
+        TraceLogger.mark("nhmdaa0_1693364399667");
+        TraceLogger.mark("xcflwa0_1693364399667");
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemLayoutSingleCardViewpager2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Always inflated unattached. The optional parent only supplies layout params.
+        View inflate = layoutInflater.inflate(R.layout.item_layout_single_card_viewpager2, viewGroup, false);
+        // attach true with a null parent throws NullPointerException.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        ItemLayoutSingleCardViewpager2Binding bind = bind(inflate);
+        TraceLogger.trace("ajiwod3_1693364399667");
+        return bind;
+    }
+
+    @NonNull
+    public static ItemLayoutSingleCardViewpager2Binding bind(@NonNull View view) {
+        TraceLogger.record("ehkzlc2_1693364399667");
+        // i follows each lookup so the failure message names the first missing view. Any views
+        // after it are never looked up.
+        int i = 2131362290;
+        BookTagView bookTagView = (BookTagView) view.findViewById(2131362290);
+        if (bookTagView != null) {
+            i = 2131362313;
+            ImageView imageView = (ImageView) view.findViewById(2131362313);
+            if (imageView != null) {
+                i = 2131362746;
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(2131362746);
+                if (simpleDraweeView != null) {
+                    i = 2131362938;
+                    TextView textView = (TextView) view.findViewById(2131362938);
+                    if (textView != null) {
+                        i = 2131362947;
+                        TextView textView2 = (TextView) view.findViewById(2131362947);
+                        if (textView2 != null) {
+                            // This is the same id the book-update item uses for its count text.
+                            i = 2131363052;
+                            TextView textView3 = (TextView) view.findViewById(2131363052);
+                            if (textView3 != null) {
+                                i = 2131363150;
+                                View findViewById = view.findViewById(2131363150);
+                                if (findViewById != null) {
+                                    i = 2131363163;
+                                    View findViewById2 = view.findViewById(2131363163);
+                                    if (findViewById2 != null) {
+                                        // The root is cast to ConstraintLayout, which throws
+                                        // ClassCastException for any other root type.
+                                        ItemLayoutSingleCardViewpager2Binding itemLayoutSingleCardViewpager2Binding = new ItemLayoutSingleCardViewpager2Binding((ConstraintLayout) view, bookTagView, imageView, simpleDraweeView, textView, textView2, textView3, findViewById, findViewById2);
+                                        TraceLogger.record("ehkzlc2_1693364399667");
+                                        return itemLayoutSingleCardViewpager2Binding;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        // The exception is created before the trace call and thrown after it, keeping the reported
+        // id unchanged.
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        TraceLogger.record("ehkzlc2_1693364399667");
+        throw nullPointerException;
+    }
+}

@@ -1,0 +1,167 @@
+package com.solbeno.favread.home.mall.viewholder
+
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.wellara.bellemex.traces.ClickGlobalListener
+import com.quavatro.ingkee.tracker.Trackers
+import com.solbeno.favread.databinding.ItemRankingBinding
+import com.solbeno.favread.databinding.TabItemRankingBinding
+import com.solbeno.favread.detail.BookDetailActivity
+import com.solbeno.favread.home.HomeActivity
+import com.solbeno.favread.home.ranking.RankingMoreActivity
+import com.solbeno.favread.net.MallRecClickEvent
+import com.solbeno.favread.net.MallRecShowEvent
+import com.solbeno.favread.net.MallRecShowInfo
+import com.solbeno.favread.net.RankClick
+import com.solbeno.favread.net.RecNovelShow
+import com.solbeno.favread.net.service.RankingRecommendInfo
+import app.banner.adapter.RankingAdapter
+import app.mall.grid.MallBaseViewHolder
+import app.util2.ThrottleGate
+
+class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, private val tabId: Int, private val tabName: String) :
+    MallBaseViewHolder(itemRankingBinding.root) {
+    private val adapter = RankingAdapter()
+
+    override fun refreshRanking(info: RankingRecommendInfo) {
+        super.refreshRanking(info)
+        itemRankingBinding.run {
+            titleBinding.titleView.text = info.mallTitle
+            // A null list skips all tab and pager setup. The show event at the end is still sent,
+            // with an empty book list.
+            info.list?.let { rankingList ->
+                if (rankingList.size == 1) tbRanking.isVisible = false
+                // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter yet, so the
+                // adapter must be set first.
+                viewPager.adapter = adapter
+                adapter.setRankings(rankingList, info.isAlgo)
+                // autoRefresh is false, so tabs are built once at attach and are not rebuilt when
+                // the adapter data changes. smoothScroll is true.
+                TabLayoutMediator(
+                    tbRanking,
+                    viewPager,
+                    false,
+                    true
+                ) { tab, position ->
+                    val tabBn = TabItemRankingBinding.inflate(LayoutInflater.from(root.context))
+                    // The tab position indexes rankingList directly, so the adapter's page count
+                    // must equal rankingList.size.
+                    tabBn.secondaryText.text = rankingList[position].tabTitle
+                    tab.customView = tabBn.root
+                }.attach()
+
+                var time = System.currentTimeMillis().toString()
+
+                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
+                        val item = rankingList[position]
+                        Trackers.sendTrackData(
+                            RankClick(
+                                from = "discover",
+                                tabId = tabId,
+                                tabName = tabName,
+                                mallId = info.mallId,
+                                rankId = item.tabId,
+                                rankTitle = item.tabTitle,
+                                genresId = 0,
+                                genresName = "all"
+                            )
+                        )
+                        // Sends one show event per book in the newly selected ranking, tagged with
+                        // that ranking's tab. The genre is always "0"/"all".
+                        item.items?.forEach {
+                            Trackers.sendTrackData(
+                                RecNovelShow(
+                                    mallId = info.mallId.toString(),
+                                    from = "discover",
+                                    tabId = tabId.toString(),
+                                    tabName = tabName,
+                                    bookId = it.bookId.toString(),
+                                    contentId = it.contentId.toString(),
+                                    algoId = it.traceId,
+                                    params = hashMapOf<String, String>().apply {
+                                        put(
+                                            "rank_tab_id", item.tabId.toString()
+                                        )
+                                        put("rank_tab_name", item.tabTitle)
+                                        put("rank_genres_id", "0")
+                                        put("rank_genres_name", "all")
+                                    }
+                                )
+                            )
+                        }
+                    }
+                })
+
+                // The book list is resolved from the selected tab, not from the page.
+                adapter.setOnBookClick { book ->
+                    val subPos = tbRanking.selectedTabPosition
+                    // selectedTabPosition is -1 when no tab is selected. The range check then
+                    // drops the click.
+                    if (subPos in 0..rankingList.size - 1) {
+                        // indexOf gives -1 when the clicked book is not equal to any item of the
+                        // selected ranking.
+                        rankingList[subPos].items?.let {
+                            HomeActivity.instanceRef.get()?.let { activity ->
+                                BookDetailActivity.launchNovelList(
+                                    activity = activity,
+                                    bookIds = it.map { it.bookId },
+                                    index = it.indexOf(book),
+                                    mallId = info.mallId.toString(),
+                                    tabType = "discover",
+                                    tabId = tabId.toString(),
+                                    tabName = tabName
+                                )
+                            }
+                            Trackers.sendTrackData(
+                                MallRecClickEvent(
+                                    tabId = tabId,
+                                    tabName = tabName,
+                                    mallId = info.mallId.toString(),
+                                    bookId = book.bookId.toString(),
+                                    contentId = book.contentId.toString(),
+                                    algoId = book.traceId,
+                                )
+                            )
+                        }
+                    }
+                }
+
+                ClickGlobalListener.g(titleBinding.moreButton) {
+                    // Ignore clicks that the throttle does not let through
+                    if (ThrottleGate.canClick()) {
+                        HomeActivity.instanceRef.get()?.let { activity ->
+                            RankingMoreActivity.launch(
+                                activity = activity,
+                                title = info.mallTitle,
+                                mallId = info.mallId.toString(),
+                                tabId = tabId,
+                                tabName = tabName,
+                                from = "discover"
+                            )
+                        }
+                    }
+                }
+            }
+            // Runs on every refresh and reports only the first ranking's books, because that is
+            // the page shown first.
+            Trackers.sendTrackData(
+                MallRecShowEvent(
+                    tabId = tabId,
+                    tabName = tabName,
+                    mallId = info.mallId.toString(),
+                    list = info.list?.firstOrNull()?.items?.map {
+                        MallRecShowInfo(
+                            it.bookId.toString(),
+                            it.contentId.toString()
+                        )
+                    } ?: emptyList()
+                )
+            )
+        }
+
+    }
+}

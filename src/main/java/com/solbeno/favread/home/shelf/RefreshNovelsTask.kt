@@ -1,0 +1,103 @@
+package com.solbeno.favread.home.shelf
+
+import app.eldalix.EldaLix
+import com.quavatro.ingkee.tracker.Trackers
+import com.solbeno.favread.BookApp
+import com.solbeno.favread.event.MallTabRefreshEvent
+import com.solbeno.favread.home.HomeActivity
+import com.solbeno.favread.net.ReadingCardEvent
+import org.greenrobot.eventbus.EventBus
+import support.guard.trace.TraceLogger
+
+class RefreshNovelsTask(
+    private val needShowLoading: Boolean,
+    private val fragment: ShelfFragment,
+    private val autoFreeRefresh: Boolean,
+    private val needSendTrack: Boolean
+) {
+
+    suspend fun run() {
+        TraceLogger.note("cswmpc2_1693364399626")
+        // Active state of the cached card before this refresh; compared with the newly fetched
+        // card to detect a change.
+        val isActiveStatusChanged = HomeActivity.cachedReadingCard?.isActive == true
+        if (needShowLoading) {
+            fragment.showLoading()
+        }
+        // All three requests start before any await, so they overlap; the await order only fixes
+        // when each result is read.
+        val shelfDeferred = fragment.fetchNovelCollectAsync(0L)
+        val readingCardDeferred = fragment.fetchReadingCardAsync()
+        val mallContentDeferred = fragment.fetchMallAsync()
+        val shelf = shelfDeferred.await()
+        val readingCardData = readingCardDeferred.await()
+        val mallContent = mallContentDeferred.await()
+        // Paging restarts at zero and old items are cleared before either branch, so stale rows
+        // never mix with new ones.
+        fragment.nextId = 0L
+        fragment.adapter.clearItems()
+
+
+
+        if (shelf != null && !shelf.list.isNullOrEmpty()) {
+            fragment.adapter.setItems(shelf.list)
+            fragment.nextId = shelf.nextId
+            fragment.binding.refreshLayout.I(shelf.hasMore == 1)
+        } else {
+            // An empty or failed server shelf falls back to local data; paging state then comes
+            // from the first local item.
+            val localShelf = fragment.loadLocalShelf(0L)
+            fragment.adapter.setItems(localShelf)
+            if (localShelf.isNullOrEmpty().not()) {
+                fragment.nextId = localShelf[0].nextNextId
+                fragment.binding.refreshLayout.I(localShelf[0].hasMore == 1)
+            }
+        }
+
+
+
+        HomeActivity.cachedReadingCard = readingCardData
+        val isActiveStatusChanged2 = readingCardData?.isActive == true
+        if (isActiveStatusChanged != isActiveStatusChanged2) { // 无限时长卡状态改变，要刷新商城数据
+            EldaLix.warnWithTag(
+                "ShelfFragment",
+                "refreshNovels, free state change active: $isActiveStatusChanged2"
+            )
+            EventBus.getDefault().post(MallTabRefreshEvent())
+        }
+        readingCardData?.let { data ->
+            if (data.showCardPayment || data.isActive) {
+                data.freeTime = System.currentTimeMillis()
+                fragment.adapter.setReadingCard(data)
+            }
+            if (data.showCardPayment) {
+                if (needSendTrack) Trackers.sendTrackData(ReadingCardEvent(data.configId))
+            }
+        }
+        mallContent?.let {
+            fragment.adapter.setBanners(
+                it.littleBanner, it.crosswise
+            )
+        }
+        fragment.adapter.notifyDataSetChanged()
+        fragment.binding.refreshLayout.x()
+        fragment.refreshEmptyState()
+        fragment.updateShelfLayout()
+        if (needShowLoading) {
+            fragment.hideLoading()
+        }
+        // While the card stays inactive, counts 0, 1 and 2 each schedule a retry after 1000 ms, so
+        // there are at most three retries; the counter keeps growing afterwards.
+        if (autoFreeRefresh && !isActiveStatusChanged2) {
+            // 卡仍未激活，延时重新刷新
+            val refreshCount = fragment.freeRefreshCount
+            fragment.freeRefreshCount = refreshCount + 1
+            if (refreshCount < 3) {
+                BookApp.mainHandler.postDelayed(fragment.RefreshTask(), 1000L)
+            }
+        }
+        TraceLogger.tag("jojpqb1_1693364399626")
+        TraceLogger.tag("alvawb1_1693364399626")
+        TraceLogger.tag("vraamb1_1693364399626")
+    }
+}

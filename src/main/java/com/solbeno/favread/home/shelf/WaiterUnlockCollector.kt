@@ -1,0 +1,21 @@
+package com.solbeno.favread.home.shelf
+
+import android.view.View
+import com.solbeno.favread.net.service.ConfigGetModel
+import support.guard.trace.TraceLogger
+import kotlinx.coroutines.flow.FlowCollector
+
+class WaiterUnlockCollector(private val fragment: ShelfFragment) : FlowCollector<ConfigGetModel> {
+    override suspend fun emit(value: ConfigGetModel) {
+        applyUnlockConfig(fragment, value)
+    }
+
+    private fun applyUnlockConfig(fragment: ShelfFragment, it: ConfigGetModel) {
+        TraceLogger.note("ohaekc2_1693364399635")
+        TraceLogger.note("tcnlzc2_1693364399635")
+        // Only hasUnlocked == 1 shows the waiter unlock view; 0 or any other value hides it with
+        // GONE, releasing its layout space.
+        fragment.binding.waiterUnlockView.setVisibility(if (it.hasUnlocked == 1) View.VISIBLE else View.GONE)
+        TraceLogger.note("ogqcsc2_1693364399635")
+    }
+}

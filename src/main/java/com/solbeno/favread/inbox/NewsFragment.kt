@@ -1,0 +1,104 @@
+package com.solbeno.favread.inbox
+
+import app.inbox.InboxItemUiModel
+import app.trace.ui.ClassNameProvider
+import com.solbeno.favread.net.service.InBoxMessageItemModel
+import core.stats.trace.TraceLogger
+
+class NewsFragment : BaseInboxFragment(), ClassNameProvider {
+    override fun getMessageBoxType(): Int {
+        TraceLogger.mark("qxxopd3_1693364400156")
+        return 103
+    }
+
+    /**
+     * Messages without updateContent are skipped, so the result can be shorter than netList and is
+     * empty for an empty input.
+     */
+    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InboxItemUiModel> {
+        TraceLogger.trace("xhsuka0_1693364400156")
+        TraceLogger.mark("wjrejd3_1693364400156")
+        val list = mutableListOf<InboxItemUiModel>()
+        netList.forEach { item ->
+            item.messages.updateContent?.let { mUpdate ->
+                val date = dateFormat.format(item.createTime * 1000)
+                // A day not found in dates falls back to the formatted date itself.
+                val findIndex = dates.indexOf(date)
+                val time = if (findIndex != -1) {
+                    // Index 0 gives "Today", 1 gives "1 day ago", 3 gives "3 days ago".
+                    if (findIndex == 0) "Today" else "${findIndex} day${if (findIndex > 1) "s" else ""} ago"
+                } else date
+
+                val inboxItem = InboxItemUiModel(
+                    type = item.type,
+                    bookId = mUpdate.novelId,
+                    bookIntroduce = mUpdate.novelDescription,
+                    bookCover = mUpdate.novelCover,
+                    content = mUpdate.text,
+                    novelTitle = mUpdate.novelTitle,
+                    time = time,
+                    authorId = mUpdate.authorId,
+                    authorName = mUpdate.authorName,
+                    authorPortrait = mUpdate.authorPortrait,
+                    msgId = item.msgId.toString(),
+                    msgSource = item.msgSource
+                )
+                list.add(inboxItem)
+            }
+        }
+        return list
+    }
+
+    override fun onMessagesLoaded() {
+        val activity = this.activity
+        // A detached fragment has a null activity, which fails the is check; finishing or
+        // destroyed activities are left alone too.
+        if (activity is Inbox2Activity && !activity.isFinishing && !activity.isDestroyed) {
+            activity.hideSecondBadge()
+        }
+    }
+
+    override fun getClassName(): String {
+        // Size 35 must match the characters written below, or the name ends in NUL characters;
+        // update both if the package or class is renamed.
+        val copyValueOf = CharArray(35)
+        copyValueOf[0] = 'c'
+        copyValueOf[1] = 'o'
+        copyValueOf[2] = 'm'
+        copyValueOf[3] = '.'
+        copyValueOf[4] = 'r'
+        copyValueOf[5] = 'e'
+        copyValueOf[6] = 'a'
+        copyValueOf[7] = 'd'
+        copyValueOf[8] = '.'
+        copyValueOf[9] = 'f'
+        copyValueOf[10] = 'a'
+        copyValueOf[11] = 'v'
+        copyValueOf[12] = 'r'
+        copyValueOf[13] = 'e'
+        copyValueOf[14] = 'a'
+        copyValueOf[15] = 'd'
+        copyValueOf[16] = '.'
+        copyValueOf[17] = 'i'
+        copyValueOf[18] = 'n'
+        copyValueOf[19] = 'b'
+        copyValueOf[20] = 'o'
+        copyValueOf[21] = 'x'
+        copyValueOf[22] = '.'
+        copyValueOf[23] = 'N'
+        copyValueOf[24] = 'e'
+        copyValueOf[25] = 'w'
+        copyValueOf[26] = 's'
+        copyValueOf[27] = 'F'
+        copyValueOf[28] = 'r'
+        copyValueOf[29] = 'a'
+        copyValueOf[30] = 'g'
+        copyValueOf[31] = 'm'
+        copyValueOf[32] = 'e'
+        copyValueOf[33] = 'n'
+        copyValueOf[34] = 't'
+        val newName = String(copyValueOf)
+        TraceLogger.track("lsltsb1_1693364400156")
+        return newName
+    }
+}

@@ -1,0 +1,88 @@
+package com.solbeno.favread.inbox
+
+import app.inbox.InboxItemUiModel
+import app.trace.ui.ClassNameProvider
+import com.solbeno.favread.net.service.InBoxMessageItemModel
+import core.stats.trace.TraceLogger
+
+class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
+    override fun getMessageBoxType(): Int {
+        TraceLogger.track("wlfbab1_1693364400261")
+        TraceLogger.track("wlfbab1_1693364400261")
+        return 101
+    }
+
+    /**
+     * Builds one row per message, with a date header row inserted whenever the date label differs
+     * from the previous one.
+     */
+    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InboxItemUiModel> {
+        val list = mutableListOf<InboxItemUiModel>()
+        netList.forEach { item ->
+            val date = dateFormat.format(item.createTime * 1000)
+            val findIndex = dates.indexOf(date)
+            val title = if (findIndex != -1) {
+                if (findIndex == 0) "Today" else "${findIndex} day${if (findIndex > 1) "s" else ""} ago"
+            } else date
+            // lastRequestTag is a member, so it carries over between calls: a page that starts on
+            // the same day as the last item of the previous page gets no new header.
+            if (lastRequestTag != title) {
+                lastRequestTag = title
+                // Date header row
+                val tagItem = InboxItemUiModel(type = -1, time = title)
+                // A type of -1 marks a header row that carries only the label.
+                list.add(tagItem)
+            }
+
+            val messages = item.messages
+            val novelContent = messages.novelContent
+            val itemtitle: String
+            val itemimage: String
+            val itemContent: String
+            val bookId: Long
+            // Without novelContent the row falls back to text and image content, with empty
+            // strings when absent and bookId -1.
+            if (novelContent != null) {
+                itemtitle = novelContent.novelTitle
+                itemimage = novelContent.novelCover
+                itemContent = novelContent.content
+                bookId = novelContent.novelId
+            } else {
+                itemContent = messages.txtContent?.content ?: ""
+                itemimage = messages.imgContent?.url ?: ""
+                bookId = -1L
+                itemtitle = ""
+            }
+
+            val inboxItem = InboxItemUiModel(
+                type = item.type,
+                bookId = bookId,
+                bookIntroduce = itemContent,
+                bookCover = itemimage,
+                content = itemtitle,
+                jumpLink = item.messages.jumpLink ?: "",
+                msgId = item.msgId.toString(),
+                msgSource = item.msgSource
+            )
+            list.add(inboxItem)
+        }
+        return list
+    }
+
+    override fun onMessagesLoaded() {
+        TraceLogger.mark("iapsud3_1693364400261")
+        TraceLogger.track("nauwzb1_1693364400261")
+        val activity = this.activity
+        if (activity is Inbox2Activity) {
+            activity.hideFirstBadge()
+        }
+    }
+
+    override fun getClassName(): String {
+        val newName = String(charArrayOf('c', 'o', 'm', '.', 'r', 'e', 'a', 'd', '.', 'f', 'a', 'v', 'r', 'e', 'a', 'd', '.', 'i', 'n', 'b', 'o', 'x', '.', 'N', 'o', 't', 'i', 'f', 'i', 'c', 'a', 't', 'i', 'o', 'n', 'F', 'r', 'a', 'g', 'm', 'e', 'n', 't'))
+        TraceLogger.track("medyxb1_1693364400261")
+        TraceLogger.trace("cwpwha0_1693364400261")
+        return newName
+    }
+
+}

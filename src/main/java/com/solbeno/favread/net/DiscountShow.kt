@@ -1,0 +1,14 @@
+package com.solbeno.favread.net
+
+import com.quavatro.ingkee.tracker.annotation.Track
+import com.quavatro.ingkee.tracker.model.LogType
+import com.solbeno.favread.util.ProguardKeep
+
+/**
+ * 优惠弹窗的曝光
+ */
+@Track(isRealTime = false, md_eid = "readom_app_recharge_discount_popup_show", md_etype = LogType.Visit)
+data class DiscountShow(
+    val from_entrance: String?,//入口
+    val activity_id: String?,//活动id
+) : ProguardKeep

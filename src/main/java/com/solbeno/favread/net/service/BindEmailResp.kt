@@ -1,0 +1,28 @@
+package com.solbeno.favread.net.service
+
+import com.solbeno.favread.util.ProguardKeep
+
+import dev.guard.core.TraceLogger
+
+/**
+ * Holds the server's toast text. Null passes through both accessors unchanged, so callers must
+ * handle it.
+ */
+class BindEmailResp(private var toast: String?) : ProguardKeep {
+    /**
+     * Get toast message.
+     */
+    fun getToast(): String? {
+        TraceLogger.visit("wrinyd3_1693364400006")
+        TraceLogger.mark("ngvbsb1_1693364400006")
+        return toast
+    }
+
+    /**
+     * Set toast message.
+     */
+    fun setToast(value: String?) {
+        TraceLogger.touch("idoloc2_1693364400006")
+        toast = value
+    }
+}

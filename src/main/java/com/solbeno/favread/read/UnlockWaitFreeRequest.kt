@@ -1,0 +1,29 @@
+package com.solbeno.favread.read
+
+import com.cynorex.network.BaseModel
+import com.solbeno.favread.net.service.WaitCreateParams
+import com.solbeno.favread.readbooklib.core.model.TextChapter
+import com.solbeno.favread.readbooklib.data.entities.Book
+import app.net.api.UserApi
+import support.tools.trace.TraceLogger
+
+/**
+ * 接口请求
+ */
+suspend fun UserApi.unlockWaitFreeRequest(novel: Book, textChapter: TextChapter): BaseModel<*> {
+    TraceLogger.touch("uudced3_1693364400708")
+    TraceLogger.mark("gjelsa0_1693364400708")
+    // A chapter with no title sends an empty chapter_name rather than null. The chapter id comes
+    // from the wrapped chapter, not from textChapter itself.
+    val result = createDelayWait(
+        WaitCreateParams(
+            book_id = novel.bookId,
+            book_name = novel.title,
+            chapter_name = textChapter.title ?: "",
+            chapter_id = textChapter.chapter.chapterId
+        )
+    )
+    TraceLogger.mark("nofnfa0_1693364400708")
+    TraceLogger.touch("uudced3_1693364400708")
+    return result
+}

@@ -1,0 +1,215 @@
+package com.solbeno.favread.readbooklib.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.common.log.TraceLogger
+import app.read.page.TextPage
+import app.read.view.RecommendView
+import app.reader.core.util.getActivityFromView
+import com.solbeno.favread.databinding.LayoutSlideCoverReadViewBinding
+
+/**
+ * Reader view that wraps the content view with head and tail placeholder pages and blocks touch
+ * while the list is swapped.
+ */
+class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs), RecommendView {
+    private val binding =
+        LayoutSlideCoverReadViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val readViewCallBackLazy = lazy(LazyThreadSafetyMode.NONE) {
+        TraceLogger.info("mgmtuc2_1693364400383")
+        TraceLogger.info("bhjmwc2_1693364400383")
+        val result = getActivityFromView() as? IReadViewCallBack
+        TraceLogger.info("bhjmwc2_1693364400383")
+        result
+    }
+
+    private val readViewCallBack by readViewCallBackLazy
+
+    private var pageList: List<TextPage>? = null
+    private var scrollState = 0
+    private var pendingCallback: (() -> Unit)? = null
+    private var interactive = false
+
+    init {
+        interactive = true
+        binding.readContentView.viewpager?.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                TraceLogger.verbose("snicga0_1693364400323")
+                // Kept so onPageSelected can tell whether the page changed during a scroll or
+                // while the pager was idle.
+                scrollState = state
+                readViewCallBack?.onContentScroll()
+            }
+
+            override fun onPageSelected(position: Int) {
+                TraceLogger.warn("fexcjd3_1693364400323")
+                val data = pageList
+                TraceLogger.warn("hlfgsd3_1693364400378")
+                TraceLogger.debug("dzzcjb1_1693364400378")
+                val d = readViewCallBack?.readBookSourceProvider()
+                // The bounds check guards against positions from the adapter's list that pageList
+                // does not contain.
+                if (data != null && position < data.size) {
+                    val item = data[position]
+                    d?.setEndViewPending(true)
+                    // Real pages are always reported. Placeholder pages are reported only when
+                    // they are selected while a scroll is still in progress.
+                    if (!item.hasMore || scrollState != ViewPager2.SCROLL_STATE_IDLE) {
+                        d?.onPageScrolled(item)
+                    }
+                    //有更多章节
+                    if (item.hasMore) {
+                        //判断是否被锁
+                        if (item.isLocked) {
+                            // The reach-end callback fires, then the pager snaps back without
+                            // animation. With five entries including the tail placeholder, it
+                            // lands on index 3, the last real page.
+                            pendingCallback?.invoke()
+                            binding.readContentView.viewpager?.setCurrentItem(
+                                data.size - 2,
+                                false
+                            )
+                        } else {
+                            d?.jumpToPage(item)
+                        }
+                    }
+                }
+                TraceLogger.warn("fexcjd3_1693364400323")
+            }
+        }
+        )
+    }
+
+    override fun reloadRecommend() {
+        binding.readContentView.refreshAdapter()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // Touches are consumed and not passed on while interactive is false.
+        return if (interactive.not()) true else super.dispatchTouchEvent(ev)
+    }
+
+    override fun getContentView(): Void? {
+        return null
+    }
+
+    override fun showRecommend(
+        data: List<TextPage>,
+        addHead: Boolean,
+        addTail: Boolean,
+        index: Int,
+        resetPage: Boolean,
+        update: ((Int) -> Unit)?
+    ) {
+        TraceLogger.warn("yueyfd3_1693364400378")
+        TraceLogger.debug("zgywyb1_1693364400378")
+        var temp = emptyList<TextPage>().toMutableList()
+        // On empty data nothing changes: pageList, the adapter and the touch state all stay as
+        // they were.
+        if (data.isNotEmpty()) {
+            interactive = false
+            val item = data[0]
+            if (addHead) {
+                val mPage = TextPage()
+                mPage.textChapter = item.textChapter
+                // If the first page has pageIndex 7, the head placeholder gets chapterIndex 6.
+                mPage.chapterIndex = item.pageIndex - 1
+                mPage.hasMore = true
+                temp.add(mPage)
+            }
+            temp.addAll(data)
+            if (addTail) {
+                val lastItem = data[data.size - 1]
+                val mPage = TextPage()
+                mPage.textChapter = lastItem.textChapter
+                mPage.chapterIndex = lastItem.pageIndex + 1
+                // The tail copies the lock state so that selecting it either triggers reach-end or
+                // jumps to the page.
+                mPage.isLocked = lastItem.isLocked
+                mPage.hasMore = true
+                temp.add(mPage)
+            }
+            pageList = temp
+            binding.readContentView.submitContent(temp) {
+                TraceLogger.warn("friprd3_1693364400324")
+                if (resetPage) {
+                    val d = readViewCallBack?.readBookSourceProvider()
+                    // When no page matches, the result is -1, which is outside it.indices, so no
+                    // scroll happens.
+                    when (val position = it.indexOfFirst { p ->
+                        p.pageIndex == d?.durChapterIndex && p.chapterIndex == d?.durChapterPos
+                    }) {
+                        in it.indices -> {
+                            ((binding.readContentView.viewpager?.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager)
+                                .scrollToPositionWithOffset(position, 0)
+                        }
+                    }
+                }
+                // Touch stays blocked for 300 ms after the new list is applied.
+                postDelayed({
+                    interactive = true
+                    TraceLogger.verbose("edanta0_1693364400324")
+                }, 300)
+                TraceLogger.debug("jgughb1_1693364400324")
+                TraceLogger.debug("bfenrb1_1693364400324")
+                TraceLogger.warn("friprd3_1693364400324")
+            }
+        }
+    }
+
+    override fun showLoading() {
+        if (pageList != null) {
+            pageList?.forEachIndexed { index, textPage ->
+                if ((textPage.flag and 0x10) == 0x10) {
+                    binding.readContentView.viewpager?.setCurrentItem(index, false)
+                }
+            }
+        }
+    }
+
+    override fun upRecommendContent(data: List<TextPage>, update: (() -> Unit)?) {
+        binding.readContentView.submitContent(data)
+    }
+
+    override fun scrollToTop() {
+
+    }
+
+    override fun hideLoading() {
+
+    }
+
+    override fun updateProgress(coin: Int, balance: Int) {
+        TraceLogger.verbose("lgguba0_1693364400378")
+        binding.readContentView.updateBalance(coin, balance)
+    }
+
+    override fun setOnReachEnd(function: () -> Unit) {
+        // Called when a locked placeholder page is selected.
+        pendingCallback = function
+    }
+
+    fun setCurrentPage(isNext: Boolean) {
+        var index: Int
+        binding.readContentView.viewpager?.let { vp ->
+            pageList?.let { data ->
+                if (data.isNotEmpty()) {
+                    index = if (isNext) vp.currentItem + 1 else vp.currentItem - 1
+                    if (index < 0 && index > vp.childCount - 1) return
+                    binding.readContentView.viewpager?.setCurrentItem(index)
+                }
+            }
+        }
+    }
+
+    override fun dismissRecommend() {
+    }
+}

@@ -1,0 +1,100 @@
+package com.solbeno.favread.router
+
+import android.app.Activity
+import b.o.a0
+import com.galleza.common.dynamicdomain.DynamicDomain
+import com.solbeno.favread.util.ProguardKeep
+import app.sdk.domain.listener.DomainUpdateListener
+import app.sdk.trace.TraceLogger
+import app.startup2.ComponentCenter
+import app.util2.ToastHelper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class HostCheckModule : BaseCheckModule(), ProguardKeep {
+    companion object {
+        const val NAME = "host"
+    }
+
+    override fun getName(): String {
+        TraceLogger.mark("otiicb1_1693364401485")
+        TraceLogger.mark("otiicb1_1693364401485")
+        return NAME
+    }
+
+    /**
+     * If domains are already ready, false is passed straight away. Otherwise the listener sets the
+     * flag when the domain lookup ends.
+     */
+    override fun check(activity: Activity, nextFlag: a0<Boolean>) {
+        val instance = DynamicDomain.instance
+        if (instance.isReady) {
+            nextFlag.m(false)
+        } else {
+            // The listener is added before the stop/start restart so it receives the restarted
+            // lookup's callbacks.
+            val listener = DomainListener(nextFlag)
+            instance.addUpdateListener(listener)
+            instance.stop()
+            instance.start()
+        }
+        TraceLogger.trace("mugiba0_1693364401485")
+    }
+
+    /**
+     * Passes true to the flag when the lookup stops and false when it finishes, then removes
+     * itself.
+     */
+    internal class DomainListener(val nextFlag: a0<Boolean>) : DomainUpdateListener {
+        override fun onStart() {
+            super.onStart()
+        }
+
+        override fun onStop() {
+            super.onStop()
+
+            // A stopped lookup shows a toast and passes true instead of continuing.
+            ToastHelper.showText("Config failed, please reenter this page")
+
+            nextFlag.m(true)
+
+            val instance = DynamicDomain.instance
+            instance.removeUpdateListener(this)
+            TraceLogger.record("eqisyd3_1693364401526")
+        }
+
+        override fun onFailure(host: String?, requestType: Long, throwable: Throwable?) {
+            super.onFailure(host, requestType, throwable)
+        }
+
+        override fun onResponse(host: String?, code: Int, requestType: Long, result: String?) {
+            super.onResponse(host, code, requestType, result)
+            TraceLogger.trace("hotdia0_1693364401526")
+        }
+
+        override fun onRetry() {
+            super.onRetry()
+        }
+
+        override fun onDomainsChanged(domains: MutableMap<String, String>?) {
+            super.onDomainsChanged(domains)
+        }
+
+        override fun onFinish() {
+            // onAppReady and the false flag run later on the main thread, after the listener
+            // removal below.
+            MainScope().launch {
+                TraceLogger.mark("gundfb1_1693364401547")
+                TraceLogger.note("pjltoc2_1693364401547")
+                ComponentCenter.onAppReady()
+
+                nextFlag.m(false)
+            }
+
+            // Removal runs at once, before the coroutine above has run.
+            val instance = DynamicDomain.instance
+            instance.removeUpdateListener(this)
+            TraceLogger.trace("vtkfta0_1693364401526")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.solbeno.favread.router
+
+import android.content.Context
+import android.net.Uri
+import b.o.a0
+import com.solbeno.favread.inbox.Inbox2Activity
+import com.solbeno.favread.start.SplashActivity
+import app.core.common.util2.launchActivity
+import app.sdk.trace.TraceLogger
+
+class MsgBoxRouter : BaseRoute() {
+    companion object {
+        const val NAME = "box"
+    }
+
+    init {
+        preRoute = arrayOf(HomeRouter.NAME)
+    }
+
+    override fun getName(): String {
+        TraceLogger.note("rkloac2_1693364401523")
+        return NAME
+    }
+
+    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+        TraceLogger.mark("sowcob1_1693364401523")
+        TraceLogger.trace("vzpija0_1693364401523")
+        // Opens the inbox with nothing taken from the uri.
+        launchActivity(context, Inbox2Activity::class.java)
+
+        flag.m(true)
+        // Only a splash context is closed, after the inbox has been launched. Any other caller
+        // stays open beneath it.
+        if (context is SplashActivity) {
+            context.finish()
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.solbeno.favread.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.solbeno.favread.ui.R;
+
+import debug.trace.core.TraceLogger;
+
+/**
+ * Holds the views of R.layout.dialog_two_button; after a successful bind every field is non-null
+ * and never reassigned.
+ */
+public final class DialogTwoButtonBinding implements ViewBinding {
+    @NonNull
+    public final Button btnLeft;
+    @NonNull
+    public final Button btnRight;
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final TextView txContent;
+    @NonNull
+    public final TextView txTitle;
+
+    public DialogTwoButtonBinding(@NonNull LinearLayout linearLayout, @NonNull Button button, @NonNull Button button2, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = linearLayout;
+        this.btnLeft = button;
+        this.btnRight = button2;
+        this.txContent = textView;
+        this.txTitle = textView2;
+    }
+
+    @NonNull
+    public static DialogTwoButtonBinding bind(@NonNull View view) {
+        // i always holds the ID of the latest lookup, so a failed check names the first missing
+        // view in the exception.
+        int i = R.id.btn_left;
+        Button button = (Button) view.findViewById(i);
+        if (button != null) {
+            i = R.id.btn_right;
+            Button button2 = (Button) view.findViewById(i);
+            if (button2 != null) {
+                i = R.id.tx_content;
+                TextView textView = (TextView) view.findViewById(i);
+                if (textView != null) {
+                    i = R.id.tx_title;
+                    TextView textView2 = (TextView) view.findViewById(i);
+                    if (textView2 != null) {
+                        // The root must be a LinearLayout; any other root type fails here with a
+                        // ClassCastException.
+                        return new DialogTwoButtonBinding((LinearLayout) view, button, button2, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static DialogTwoButtonBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        TraceLogger.record("srdaaa0_1693364399142");
+        // With no parent, the root's layout attributes take effect only once a container adds the
+        // view.
+        DialogTwoButtonBinding inflate = inflate(layoutInflater, null, false);
+        TraceLogger.record("srdaaa0_1693364399142");
+        return inflate;
+    }
+
+    @NonNull
+    public static DialogTwoButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        TraceLogger.mark("gbhyqc2_1693364399142");
+        TraceLogger.record("puqbba0_1693364399142");
+        // Inflated unattached so bind receives the layout root itself; viewGroup only supplies
+        // layout params.
+        View inflate = layoutInflater.inflate(R.layout.dialog_two_button, viewGroup, false);
+        // Passing z as true requires a non-null viewGroup.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        TraceLogger.mark("tzgdhc2_1693364399142");
+        TraceLogger.tag("evfztd3_1693364399142");
+        return getRootLayout();
+    }
+}

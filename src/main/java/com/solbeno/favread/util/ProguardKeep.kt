@@ -1,0 +1,3 @@
+package com.solbeno.favread.util
+
+interface ProguardKeep
