@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 import app.ads.scar.adapter.common.AdErrorHandler;
 import app.ads.scar.adapter.common.AdErrors;
 import app.ads.scar.adapter.common.loading.AdLoadedListener;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 import app.ads.scar.adapter.common.AdEventCallback;
 import app.ads.scar.adapter.common.loading.AdLoadedListener;
 

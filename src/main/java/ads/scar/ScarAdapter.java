@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.query.QueryInfo;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 import app.ads.scar.adapter.common.AdAdapter;
 import app.ads.scar.adapter.common.AdErrorHandler;
 import app.ads.scar.adapter.common.AdEventCallback;

@@ -3,7 +3,7 @@ package ads.signal;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 import app.ads.scar.adapter.common.signals.SignalListener;
 
 /**

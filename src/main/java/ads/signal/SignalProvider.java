@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 import app.ads.scar.adapter.common.AdConfig;
 import app.ads.scar.adapter.common.signals.SignalBase;
 import app.ads.scar.adapter.common.signals.SignalRequester;

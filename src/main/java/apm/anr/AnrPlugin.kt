@@ -7,7 +7,7 @@ import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.managers.ApmLogPrinterManager
 import com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse
 import apm.printer.PrinterLogType
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * anr 检测插件

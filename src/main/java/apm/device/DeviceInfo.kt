@@ -8,7 +8,7 @@ import android.os.Process
 import android.os.StatFs
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
-import apm.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.IKApm
 import vendor.device.detect.util.DeviceDetector
 import java.io.File

@@ -1,6 +1,6 @@
 package apm.device
 
-import apm.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.log.ApmLog
 import java.io.InputStream
 

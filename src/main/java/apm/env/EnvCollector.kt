@@ -7,7 +7,7 @@ import com.galleza.common.apm.apmcore.model.env.EnvCommonInfo
 import com.galleza.common.apm.apmcore.model.env.EnvTraceInfo
 import apm.device.DeviceInfo
 import apm.printer.RecentLogs
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 // region EnvCollector
 

@@ -1,7 +1,7 @@
 package apm.event
 
 import com.wellara.bellemex.models.Event
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 事件分发队列

@@ -1,6 +1,6 @@
 package apm.printer
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
 可生命周期执行器

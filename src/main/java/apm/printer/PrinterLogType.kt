@@ -1,6 +1,6 @@
 package apm.printer
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class PrinterLogType(private val tag: String) {
     /**

@@ -1,6 +1,6 @@
 package apm.printer
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicInteger
 
 object RecentLogs {

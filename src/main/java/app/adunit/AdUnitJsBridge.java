@@ -10,7 +10,7 @@ import com.tapjoy.TJSplitWebView;
 import com.tapjoy.TapjoyErrorMessage;
 
 import app.support.BridgeHandler;
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 // Wrapper class around the Android device display attributes
 public class DisplayInfo

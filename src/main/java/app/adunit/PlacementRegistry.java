@@ -5,7 +5,7 @@ import com.tapjoy.TJPlacement;
 import app.support.PlacementMap;
 import app.support.PlacementTask;
 import app.support.SessionManager;
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class PlacementRegistry
 {

@@ -3,7 +3,7 @@ package app.adunit;
 import java.util.List;
 import java.util.Map;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class ResponseInfo2 {
 

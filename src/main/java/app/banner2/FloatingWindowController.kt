@@ -20,7 +20,7 @@ import com.solbeno.favread.net.service.BannerItem
 import com.solbeno.favread.net.service.FloatingWindowModel
 import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.storage.ReadomConfig
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 
 class FloatingWindowController(private val model: FloatingWindowModel?, private val root: View) {
     /**

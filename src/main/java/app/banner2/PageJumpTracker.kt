@@ -3,7 +3,7 @@ package app.banner2
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.net.AppPageJumpClick
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 
 object PageJumpTracker {
     fun trackPageJump(id: Int) {

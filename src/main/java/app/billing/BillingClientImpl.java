@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the context and a controller that is built with this client as its owner.

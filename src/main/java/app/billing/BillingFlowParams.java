@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Immutable parameters whose product type is fixed at construction.

@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.concurrent.Callable;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Callable that runs a purchase history query for the stored record; results reach the callback,

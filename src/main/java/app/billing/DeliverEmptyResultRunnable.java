@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.ArrayList;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Delivers FALLBACK_RESULT with an empty list when run.

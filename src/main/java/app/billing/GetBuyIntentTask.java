@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.Callable;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Callable that forwards version, SKU, account id, listener and extras to the service's buy-intent

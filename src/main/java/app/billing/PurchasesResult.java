@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.List;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Pairs a result code with a purchase list; the list is stored as given, not copied.

@@ -3,7 +3,7 @@ package app.billing;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Callable that runs a SKU query on the service with the stored type and SKUs; results reach the

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Hands the listener FALLBACK_RESULT with the details of the stored result.

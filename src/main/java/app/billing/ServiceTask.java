@@ -2,7 +2,7 @@ package app.billing;
 
 import java.util.concurrent.Callable;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Callable that passes the stored request and listener to runResultQuery; call always returns

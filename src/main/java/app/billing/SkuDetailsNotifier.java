@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Reports FALLBACK_RESULT to the listener with no details list.

@@ -2,7 +2,7 @@ package app.billing2
 
 import android.app.Activity
 import android.content.Context
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import app.billing3.BillingHolder
 import app.billing.callback.ConnectionListener
 import app.billing.callback.ConsumeCallback

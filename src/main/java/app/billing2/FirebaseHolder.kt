@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.content.Context
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import app.security.SecurityCheck
 import app.signin.SignInListener
 

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import app.signin.TokenCallback
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

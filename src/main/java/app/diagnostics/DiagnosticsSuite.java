@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.trace.support.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.trace.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Uses no Date. Every method returns void and writes only to the console or the trace.

@@ -35,17 +35,17 @@ public class ProbeEight {
 
 	public Date stampWithSyncs() {
 		// Identical flags bracket the date construction.
-		app.support.trace.TraceLogger.flag("kduexd3_1693364399183");
+		app.trace.TraceLogger.flag("kduexd3_1693364399183");
 		Date date = new Date();
-		app.support.trace.TraceLogger.flag("kduexd3_1693364399183");
+		app.trace.TraceLogger.flag("kduexd3_1693364399183");
 		return date;
 	}
 
 	public Date stampWithMarkers() {
 		// The same ID is marked on both sides of the date construction.
-		app.support.trace.TraceLogger.mark("drtaja0_1693364399183");
+		app.trace.TraceLogger.mark("drtaja0_1693364399183");
 		Date date = new Date();
-		app.support.trace.TraceLogger.mark("drtaja0_1693364399183");
+		app.trace.TraceLogger.mark("drtaja0_1693364399183");
 		return date;
 	}
 
@@ -60,13 +60,13 @@ public class ProbeEight {
 	public void sumAndMark() {
 		// The same ID is tracked before and after the loop, bracketing all nine printed totals,
 		// which end at 36.
-		app.support.trace.TraceLogger.track("xzvovb1_1693364399183");
+		app.trace.TraceLogger.track("xzvovb1_1693364399183");
 		int sum = 0;
 		for (int i = 0; i < 9; i++) {
 			sum = sum + i;
 			System.out.println(sum + "");
 		}
-		app.support.trace.TraceLogger.track("xzvovb1_1693364399183");
+		app.trace.TraceLogger.track("xzvovb1_1693364399183");
 	}
 
 	public void sumFinal() {

@@ -73,14 +73,14 @@ public class ProbeFive {
 			e.printStackTrace();
 		}
 		// Both flags follow the try, so they run even after a caught exception, in this order.
-		app.support.trace.TraceLogger.flag("lvfgyd3_1693364399250");
-		app.support.trace.TraceLogger.flag("ylxhvd3_1693364399250");
+		app.trace.TraceLogger.flag("lvfgyd3_1693364399250");
+		app.trace.TraceLogger.flag("ylxhvd3_1693364399250");
 	}
 
 	public void checkClockAfterMarker() {
 		// Tracked before the first clock reading, so the call does not fall between the two
 		// readings being compared.
-		app.support.trace.TraceLogger.track("eorhdb1_1693364399250");
+		app.trace.TraceLogger.track("eorhdb1_1693364399250");
 		long start = System.currentTimeMillis();
 		if (System.currentTimeMillis() < start) {
 			System.out.println("mqypud3 Time travelling, woo hoo!");
@@ -112,7 +112,7 @@ public class ProbeFive {
 			e.printStackTrace();
 		}
 		// Tracked after the try, so it also runs when the print throws an Exception.
-		app.support.trace.TraceLogger.track("qaeqgb1_1693364399250");
+		app.trace.TraceLogger.track("qaeqgb1_1693364399250");
 	}
 
 	public void checkClockDrift() {

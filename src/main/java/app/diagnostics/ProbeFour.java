@@ -61,7 +61,7 @@ public class ProbeFour {
 			System.out.println(sum + "");
 		}
 		// Tracked only once all nine totals have printed.
-		app.support.trace.TraceLogger.track("rdvmub1_1693364399189");
+		app.trace.TraceLogger.track("rdvmub1_1693364399189");
 	}
 
 	public void reportFailure() {
@@ -74,9 +74,9 @@ public class ProbeFour {
 
 	public Date stampWithMarkers() {
 		// The date is taken between two flags carrying the same ID.
-		app.support.trace.TraceLogger.flag("leifdd3_1693364399189");
+		app.trace.TraceLogger.flag("leifdd3_1693364399189");
 		Date date = new Date();
-		app.support.trace.TraceLogger.flag("leifdd3_1693364399189");
+		app.trace.TraceLogger.flag("leifdd3_1693364399189");
 		return date;
 	}
 
@@ -95,7 +95,7 @@ public class ProbeFour {
 
 	public void reportFailureWithStart() {
 		// Marked before the try, so it is recorded whether or not the print fails.
-		app.support.trace.TraceLogger.mark("mwwhua0_1693364399189");
+		app.trace.TraceLogger.mark("mwwhua0_1693364399189");
 		try {
 			System.out.println("yzauva0 Failed");
 		} catch (Exception e) {

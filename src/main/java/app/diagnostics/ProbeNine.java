@@ -40,13 +40,13 @@ public class ProbeNine {
 			e.printStackTrace();
 		}
 		// Flagged after the try, so it runs even when the print throws an Exception.
-		app.support.trace.TraceLogger.flag("hzpqdd3_1693364399211");
+		app.trace.TraceLogger.flag("hzpqdd3_1693364399211");
 	}
 
 	public Date stampWithMarker() {
 		Date date = new Date();
 		// Emitted after the date is taken, so the date predates the emit.
-		app.support.trace.TraceLogger.emit("vpfrnc2_1693364399211");
+		app.trace.TraceLogger.emit("vpfrnc2_1693364399211");
 		return date;
 	}
 
@@ -92,8 +92,8 @@ public class ProbeNine {
 	public void checkClockWithMarkers() {
 		// Both calls precede the first clock reading, so neither falls between the readings being
 		// compared.
-		app.support.trace.TraceLogger.mark("dmuvfa0_1693364399211");
-		app.support.trace.TraceLogger.track("ljlkbb1_1693364399211");
+		app.trace.TraceLogger.mark("dmuvfa0_1693364399211");
+		app.trace.TraceLogger.track("ljlkbb1_1693364399211");
 		long start = System.currentTimeMillis();
 		if (System.currentTimeMillis() < start) {
 			System.out.println("qbvpad3 Time travelling, woo hoo!");

@@ -46,7 +46,7 @@ public class ProbeOne {
 
 	public void reportFailure() {
 		// Emitted before the print, so it is recorded even if the print throws.
-		app.support.trace.TraceLogger.emit("yndzkc2_1693364399208");
+		app.trace.TraceLogger.emit("yndzkc2_1693364399208");
 		try {
 			System.out.println("iqirth7 Failed");
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ public class ProbeOne {
 			System.out.println("jttgaj9 Ok, time still moving forward");
 		}
 		// Flagged only after one of the three clock messages has printed.
-		app.support.trace.TraceLogger.flag("qnxsqd3_1693364399208");
+		app.trace.TraceLogger.flag("qnxsqd3_1693364399208");
 	}
 
 	public void sumAndPrint() {
@@ -102,6 +102,6 @@ public class ProbeOne {
 			System.out.println(sum + "");
 		}
 		// Marked only after all nine totals have printed.
-		app.support.trace.TraceLogger.mark("cqbaya0_1693364399208");
+		app.trace.TraceLogger.mark("cqbaya0_1693364399208");
 	}
 }

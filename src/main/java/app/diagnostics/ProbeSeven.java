@@ -40,17 +40,17 @@ public class ProbeSeven {
 
 	public Date stampWithSyncMarkers() {
 		// Both markers come before the date, so the date is not earlier than either.
-		app.support.trace.TraceLogger.mark("kilmaa0_1693364399212");
-		app.support.trace.TraceLogger.flag("gjdgwd3_1693364399212");
+		app.trace.TraceLogger.mark("kilmaa0_1693364399212");
+		app.trace.TraceLogger.flag("gjdgwd3_1693364399212");
 		Date date = new Date();
 		return date;
 	}
 
 	public void printWithSyncs() {
 		// The same ID is flagged on both sides of the print, bracketing it.
-		app.support.trace.TraceLogger.flag("ujulxd3_1693364399212");
+		app.trace.TraceLogger.flag("ujulxd3_1693364399212");
 		System.out.println("eiimec2 eiimec2");
-		app.support.trace.TraceLogger.flag("ujulxd3_1693364399212");
+		app.trace.TraceLogger.flag("ujulxd3_1693364399212");
 	}
 
 	public void sumSequence() {
@@ -72,9 +72,9 @@ public class ProbeSeven {
 			sum = sum + i;
 			System.out.println(sum + "");
 		}
-		app.support.trace.TraceLogger.emit("iehppc2_1693364399212");
+		app.trace.TraceLogger.emit("iehppc2_1693364399212");
 		// Tracked after the emit, so the two follow the loop in this order.
-		app.support.trace.TraceLogger.track("bmuehb1_1693364399212");
+		app.trace.TraceLogger.track("bmuehb1_1693364399212");
 	}
 
 	public void checkClockForward() {

@@ -75,20 +75,20 @@ public class ProbeSix {
 			System.out.println(sum + "");
 		}
 		// Emitted only after every total has printed.
-		app.support.trace.TraceLogger.emit("bvqpgc2_1693364399244");
+		app.trace.TraceLogger.emit("bvqpgc2_1693364399244");
 	}
 
 	public Date stampWithMarkers() {
 		Date date = new Date();
 		// The date is taken before the flag and the mark, so it precedes both.
-		app.support.trace.TraceLogger.flag("yppcod3_1693364399245");
-		app.support.trace.TraceLogger.mark("euacfa0_1693364399245");
+		app.trace.TraceLogger.flag("yppcod3_1693364399245");
+		app.trace.TraceLogger.mark("euacfa0_1693364399245");
 		return date;
 	}
 
 	public void printAfterMarker() {
 		// The mark precedes the print, so it is recorded even if printing fails.
-		app.support.trace.TraceLogger.mark("fykhha0_1693364399245");
+		app.trace.TraceLogger.mark("fykhha0_1693364399245");
 		System.out.println("qyjvyg6 qyjvyg6");
 	}
 

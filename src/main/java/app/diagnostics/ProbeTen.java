@@ -60,14 +60,14 @@ public class ProbeTen {
 			System.out.println("rihgai8 Ok, time still moving forward");
 		}
 		// These run after whichever branch printed, mark first and then emit.
-		app.support.trace.TraceLogger.mark("bqoana0_1693364399182");
-		app.support.trace.TraceLogger.emit("rjfjsc2_1693364399182");
+		app.trace.TraceLogger.mark("bqoana0_1693364399182");
+		app.trace.TraceLogger.emit("rjfjsc2_1693364399182");
 	}
 
 	public void reportFailureWithSyncs() {
 		// Both calls precede the try, so they are recorded even if the print fails.
-		app.support.trace.TraceLogger.mark("ccywza0_1693364399182");
-		app.support.trace.TraceLogger.flag("czbhbd3_1693364399182");
+		app.trace.TraceLogger.mark("ccywza0_1693364399182");
+		app.trace.TraceLogger.flag("czbhbd3_1693364399182");
 		try {
 			System.out.println("swdvwh7 Failed");
 		} catch (Exception e) {
@@ -104,8 +104,8 @@ public class ProbeTen {
 			e.printStackTrace();
 		}
 		// The two tracks follow the try in this order and still run after a caught exception.
-		app.support.trace.TraceLogger.track("lbbzhb1_1693364399182");
-		app.support.trace.TraceLogger.track("ytnoqb1_1693364399182");
+		app.trace.TraceLogger.track("lbbzhb1_1693364399182");
+		app.trace.TraceLogger.track("ytnoqb1_1693364399182");
 	}
 
 	public void printGreeting() {

@@ -38,8 +38,8 @@ public class ProbeThree {
 		}
 		// Reached after the try even when the print throws an Exception, because the catch
 		// swallows it.
-		app.support.trace.TraceLogger.emit("abihuc2_1693364399178");
-		app.support.trace.TraceLogger.emit("lfmvfc2_1693364399178");
+		app.trace.TraceLogger.emit("abihuc2_1693364399178");
+		app.trace.TraceLogger.emit("lfmvfc2_1693364399178");
 	}
 
 	public Date currentDate() {
@@ -50,8 +50,8 @@ public class ProbeThree {
 	public Date stampAndRecord() {
 		Date date = new Date();
 		// The date is taken before both trace calls, so it predates them.
-		app.support.trace.TraceLogger.emit("qchcqc2_1693364399178");
-		app.support.trace.TraceLogger.mark("vvcria0_1693364399178");
+		app.trace.TraceLogger.emit("qchcqc2_1693364399178");
+		app.trace.TraceLogger.mark("vvcria0_1693364399178");
 		return date;
 	}
 
@@ -90,12 +90,12 @@ public class ProbeThree {
 
 	public void reportFailureWithMarkers() {
 		// The same ID is tracked on both sides of the try, bracketing the print.
-		app.support.trace.TraceLogger.track("inlqyb1_1693364399178");
+		app.trace.TraceLogger.track("inlqyb1_1693364399178");
 		try {
 			System.out.println("xibnib1 Failed");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		app.support.trace.TraceLogger.track("inlqyb1_1693364399178");
+		app.trace.TraceLogger.track("inlqyb1_1693364399178");
 	}
 }

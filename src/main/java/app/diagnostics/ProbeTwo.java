@@ -48,7 +48,7 @@ public class ProbeTwo {
 
 	public void printStartMarker() {
 		// The marker precedes the print, so it is recorded even when the print fails.
-		app.support.trace.TraceLogger.mark("sjhfpa0_1693364399249");
+		app.trace.TraceLogger.mark("sjhfpa0_1693364399249");
 		System.out.println("fuelmg6 fuelmg6");
 	}
 
@@ -60,8 +60,8 @@ public class ProbeTwo {
 			System.out.println(sum + "");
 		}
 		// Both calls follow the loop, mark first and then emit.
-		app.support.trace.TraceLogger.mark("tusqsa0_1693364399248");
-		app.support.trace.TraceLogger.emit("bxkmec2_1693364399248");
+		app.trace.TraceLogger.mark("tusqsa0_1693364399248");
+		app.trace.TraceLogger.emit("bxkmec2_1693364399248");
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class ProbeTwo {
 
 	public void checkClockWithMarkers() {
 		// The same ID is flagged before and after the comparison so that the two calls bracket it.
-		app.support.trace.TraceLogger.flag("dibeyd3_1693364399248");
+		app.trace.TraceLogger.flag("dibeyd3_1693364399248");
 		long start = System.currentTimeMillis();
 		if (System.currentTimeMillis() < start) {
 			System.out.println("vmhgtd3 Time travelling, woo hoo!");
@@ -107,7 +107,7 @@ public class ProbeTwo {
 		} else {
 			System.out.println("vmhgtd3 Ok, time still moving forward");
 		}
-		app.support.trace.TraceLogger.flag("dibeyd3_1693364399248");
+		app.trace.TraceLogger.flag("dibeyd3_1693364399248");
 	}
 
 	public void checkClockTravel() {

@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.support.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Date;
 

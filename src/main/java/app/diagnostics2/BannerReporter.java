@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * All output comes from the constructor, in call order; the instance holds no state.

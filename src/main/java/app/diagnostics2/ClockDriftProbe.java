@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Three clock checks run here; only checkClockLogged makes a TraceLogger call before its first

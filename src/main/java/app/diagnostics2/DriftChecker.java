@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Three clock checks run at different points in the sequence. Each reads the clock on its own, so

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * All output comes from the constructor in listed order; the logged clock check runs last.

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.support.tracing.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction alone produces all output, in listed order. Four of the calls print the same

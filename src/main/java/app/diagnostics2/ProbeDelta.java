@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Constructing a ProbeIota runs each probe once, in order. It uses no Date, only clock readings,

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.runtime.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs each method once. Three separate clock-order checks print under their own

@@ -1,6 +1,6 @@
 package app.diagnostics2;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class TimeProbeBravo {
   /**

@@ -2,7 +2,7 @@ package app.diagnostics2;
 
 import java.util.Date;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class TimeProbeEcho {
   /**

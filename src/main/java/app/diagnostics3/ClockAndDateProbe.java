@@ -40,7 +40,7 @@ public class ClockAndDateProbe {
     public void logAndVerifyClock() {
 		// The trace entry is written before the clock is read, so it always comes before this
 		// probe's printed line.
-		app.tracing.core.TraceLogger.logStart("adomed3_1693364399846");
+		app.trace.TraceLogger.logStart("adomed3_1693364399846");
 		long startMillis = System.currentTimeMillis();
 		if(System.currentTimeMillis() < startMillis) {
 			System.out.println("knxwpi8 Time travelling, woo hoo!");
@@ -53,7 +53,7 @@ public class ClockAndDateProbe {
 
     public void logAndPrintFailure() {
 		// Logged before the try, so the entry exists even if the print throws.
-		app.tracing.core.TraceLogger.logStart("mlqjxd3_1693364399846");
+		app.trace.TraceLogger.logStart("mlqjxd3_1693364399846");
 		try {
 			System.out.println("mfxtcc2 Failed");
 		} catch (Exception failureE) {
@@ -62,7 +62,7 @@ public class ClockAndDateProbe {
 	}
 
     public void logEndMarker() {
-		app.tracing.core.TraceLogger.logEnd("gbtirc2_1693364399846");
+		app.trace.TraceLogger.logEnd("gbtirc2_1693364399846");
 		System.out.println("otnvlj9 otnvlj9");
 	}
 

@@ -38,22 +38,22 @@ public class ClockLogProbe {
 			failureE.printStackTrace();
 		}
 		// These run after the try, so they run whether or not the print threw.
-		app.tracing.core.TraceLogger.logReturn("pnrezb1_1693364399847");
-		app.tracing.core.TraceLogger.logEnd("nbuwac2_1693364399847");
+		app.trace.TraceLogger.logReturn("pnrezb1_1693364399847");
+		app.trace.TraceLogger.logEnd("nbuwac2_1693364399847");
 	}
 
     public void logAndPrintMarker() {
 		// The same end tag is logged both before and after the print, giving two entries around
 		// one line.
-		app.tracing.core.TraceLogger.logEnd("zpustc2_1693364399847");
+		app.trace.TraceLogger.logEnd("zpustc2_1693364399847");
 		System.out.println("hpqasj9 hpqasj9");
-		app.tracing.core.TraceLogger.logEnd("zpustc2_1693364399847");
+		app.trace.TraceLogger.logEnd("zpustc2_1693364399847");
 	}
 
     public void logBracketedClockCheck() {
 		// Identical return entries bracket the clock check, so its output falls between them in
 		// the trace.
-		app.tracing.core.TraceLogger.logReturn("ierwqb1_1693364399847");
+		app.trace.TraceLogger.logReturn("ierwqb1_1693364399847");
 		long startMillis = System.currentTimeMillis();
 		if(System.currentTimeMillis() < startMillis) {
 			System.out.println("iqileb1 Time travelling, woo hoo!");
@@ -62,7 +62,7 @@ public class ClockLogProbe {
 		} else {
 			System.out.println("iqileb1 Ok, time still moving forward");
 		}
-		app.tracing.core.TraceLogger.logReturn("ierwqb1_1693364399847");
+		app.trace.TraceLogger.logReturn("ierwqb1_1693364399847");
 	}
 
     public Date currentDate() {

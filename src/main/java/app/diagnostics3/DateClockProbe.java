@@ -23,13 +23,13 @@ public class DateClockProbe {
     public void logBracketedFailure() {
 		// The same start tag is logged before and after the try. The second entry is written even
 		// if the print throws, because the catch does not rethrow.
-		app.tracing.core.TraceLogger.logStart("bbkifd3_1693364399911");
+		app.trace.TraceLogger.logStart("bbkifd3_1693364399911");
 		try {
 			System.out.println("bwddqa0 Failed");
 		} catch (Exception failureE) {
 			failureE.printStackTrace();
 		}
-		app.tracing.core.TraceLogger.logStart("bbkifd3_1693364399911");
+		app.trace.TraceLogger.logStart("bbkifd3_1693364399911");
 	}
 
     public void printFailure() {
@@ -53,8 +53,8 @@ public class DateClockProbe {
 		}
 		// The event entry is written before the return entry, and both come after the clock
 		// message.
-		app.tracing.core.TraceLogger.logEvent("zbsvfa0_1693364399911");
-		app.tracing.core.TraceLogger.logReturn("wkbneb1_1693364399911");
+		app.trace.TraceLogger.logEvent("zbsvfa0_1693364399911");
+		app.trace.TraceLogger.logReturn("wkbneb1_1693364399911");
 	}
 
     public Date currentDate() {
@@ -89,13 +89,13 @@ public class DateClockProbe {
 
     public void logDoubleLoggedFailure() {
 		// Two identical start entries bracket the "Failed" line.
-		app.tracing.core.TraceLogger.logStart("zcqwnd3_1693364399911");
+		app.trace.TraceLogger.logStart("zcqwnd3_1693364399911");
 		try {
 			System.out.println("vuowvb1 Failed");
 		} catch (Exception failureE) {
 			failureE.printStackTrace();
 		}
-		app.tracing.core.TraceLogger.logStart("zcqwnd3_1693364399911");
+		app.trace.TraceLogger.logStart("zcqwnd3_1693364399911");
 	}
 
     public void printBanner() {

@@ -25,8 +25,8 @@ public class DateLogFailProbe {
 
     public Date logDateAndReturn() {
 		// Both trace calls run before the Date is made, so the returned time comes after logging.
-		app.tracing.core.TraceLogger.logReturn("rzqqxb1_1693364399844");
-		app.tracing.core.TraceLogger.logEnd("uwbrpc2_1693364399844");
+		app.trace.TraceLogger.logReturn("rzqqxb1_1693364399844");
+		app.trace.TraceLogger.logEnd("uwbrpc2_1693364399844");
 		return new Date();
 	}
 
@@ -48,7 +48,7 @@ public class DateLogFailProbe {
 
     public Date currentDate() {
 		// This version writes a start entry before creating the Date.
-		app.tracing.core.TraceLogger.logStart("sxqbud3_1693364399844");
+		app.trace.TraceLogger.logStart("sxqbud3_1693364399844");
 		return new Date();
 	}
 
@@ -59,8 +59,8 @@ public class DateLogFailProbe {
 			failureE.printStackTrace();
 		}
 		// Runs after the try, so both entries are written even when the print throws.
-		app.tracing.core.TraceLogger.logReturn("nfwvwb1_1693364399844");
-		app.tracing.core.TraceLogger.logEnd("zthvmc2_1693364399844");
+		app.trace.TraceLogger.logReturn("nfwvwb1_1693364399844");
+		app.trace.TraceLogger.logEnd("zthvmc2_1693364399844");
 	}
 
     public void verifyClockOrder() {

@@ -71,7 +71,7 @@ public class DateLogProbe {
     public Date captureDateWithLog() {
 		// The Date is taken before the trace call, so it holds the time before logging.
 		Date date = new Date();
-		app.tracing.core.TraceLogger.logStart("lqwsad3_1693364399849");
+		app.trace.TraceLogger.logStart("lqwsad3_1693364399849");
 		return date;
 	}
 
@@ -85,8 +85,8 @@ public class DateLogProbe {
 			System.out.println("jwnpkf5 Ok, time still moving forward");
 		}
 		// Both trace entries follow the clock message, so they record after it is printed.
-		app.tracing.core.TraceLogger.logStart("mtdzqd3_1693364399849");
-		app.tracing.core.TraceLogger.logReturn("gixsnb1_1693364399849");
+		app.trace.TraceLogger.logStart("mtdzqd3_1693364399849");
+		app.trace.TraceLogger.logReturn("gixsnb1_1693364399849");
 	}
 
     public void printGreeting() {
@@ -95,7 +95,7 @@ public class DateLogProbe {
 
     public void logStartAndSum() {
 		// One event is logged before the loop's nine lines, ending at 36.
-		app.tracing.core.TraceLogger.logEvent("elcpja0_1693364399849");
+		app.trace.TraceLogger.logEvent("elcpja0_1693364399849");
 		int sum = 0;
 		for(int i = 0; i < 9; i++) {
 			sum += i;

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import app.tracing.markers.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 public class DateRecorder {

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * All work happens in the constructor, which runs each check once; no state is kept, so the only

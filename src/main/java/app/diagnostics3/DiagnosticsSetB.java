@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs every check once in the listed order; output order follows that list.

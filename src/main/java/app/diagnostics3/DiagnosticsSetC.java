@@ -2,7 +2,7 @@ package app.diagnostics3;
 
 import java.util.Date;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Only clock checks, fixed tags and Date creation; there are no sum loops in this class.

@@ -2,7 +2,7 @@ package app.diagnostics3;
 
 import java.util.Date;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs each method once in the listed order, which fixes the output sequence.

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs every check once; the call order below fixes the order of console lines.

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import app.tracing.markers.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Constructing this class runs four clock checks, two sums, two banners and two failure lines,

@@ -55,8 +55,8 @@ public class FailurePrintProbe {
 			failureE.printStackTrace();
 		}
 		// Both trace calls come after the try, so they run even when the print throws.
-		app.tracing.core.TraceLogger.logEvent("zaxkoa0_1693364399845");
-		app.tracing.core.TraceLogger.logStart("sddttd3_1693364399845");
+		app.trace.TraceLogger.logEvent("zaxkoa0_1693364399845");
+		app.trace.TraceLogger.logStart("sddttd3_1693364399845");
 	}
 
     public void printBanner() {
@@ -81,7 +81,7 @@ public class FailurePrintProbe {
 	}
 
     public void logAndPrintMarker() {
-		app.tracing.core.TraceLogger.logStart("pcuced3_1693364399845");
+		app.trace.TraceLogger.logStart("pcuced3_1693364399845");
 		System.out.println("uauwcg6 uauwcg6");
 	}
 
@@ -91,8 +91,8 @@ public class FailurePrintProbe {
 		} catch (Exception failureE) {
 			failureE.printStackTrace();
 		}
-		app.tracing.core.TraceLogger.logReturn("knwqwb1_1693364399845");
-		app.tracing.core.TraceLogger.logReturn("vguipb1_1693364399845");
+		app.trace.TraceLogger.logReturn("knwqwb1_1693364399845");
+		app.trace.TraceLogger.logReturn("vguipb1_1693364399845");
 	}
 
 }

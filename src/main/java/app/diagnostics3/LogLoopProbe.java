@@ -58,8 +58,8 @@ public class LogLoopProbe {
 
     public void logAndSumLoop() {
 		// The end tag is logged before the start tag. Both come before any of the loop's output.
-		app.tracing.core.TraceLogger.logEnd("cncnyc2_1693364399844");
-		app.tracing.core.TraceLogger.logStart("hdtojd3_1693364399844");
+		app.trace.TraceLogger.logEnd("cncnyc2_1693364399844");
+		app.trace.TraceLogger.logStart("hdtojd3_1693364399844");
 		int sum = 0;
 		// Prints 0, 1, 3, 6, 10, 15, 21, 28, 36.
 		for(int i = 0; i < 9; i++) {
@@ -83,7 +83,7 @@ public class LogLoopProbe {
     public void logBracketedClock() {
 		// The same event tag is logged before and after the check, so its message sits between two
 		// identical entries.
-		app.tracing.core.TraceLogger.logEvent("wzqkoa0_1693364399844");
+		app.trace.TraceLogger.logEvent("wzqkoa0_1693364399844");
 		long startMillis = System.currentTimeMillis();
 		if(System.currentTimeMillis() < startMillis) {
 			System.out.println("xnquse4 Time travelling, woo hoo!");
@@ -92,14 +92,14 @@ public class LogLoopProbe {
 		} else {
 			System.out.println("xnquse4 Ok, time still moving forward");
 		}
-		app.tracing.core.TraceLogger.logEvent("wzqkoa0_1693364399844");
+		app.trace.TraceLogger.logEvent("wzqkoa0_1693364399844");
 	}
 
     public void logAndPrintMarker() {
 		// The start tag is written twice, once on each side of the printed line.
-		app.tracing.core.TraceLogger.logStart("qjniad3_1693364399844");
+		app.trace.TraceLogger.logStart("qjniad3_1693364399844");
 		System.out.println("xpxoqd3 xpxoqd3");
-		app.tracing.core.TraceLogger.logStart("qjniad3_1693364399844");
+		app.trace.TraceLogger.logStart("qjniad3_1693364399844");
 	}
 
 }

@@ -22,7 +22,7 @@ public class LoopSumProbe {
     public void logBracketedClockCheck() {
 		// The same tag is logged before and after the check, so the two entries bracket its
 		// printed line.
-		app.tracing.core.TraceLogger.logEnd("lfghmc2_1693364399910");
+		app.trace.TraceLogger.logEnd("lfghmc2_1693364399910");
 		long startMillis = System.currentTimeMillis();
 		if(System.currentTimeMillis() < startMillis) {
 			System.out.println("eljryi8 Time travelling, woo hoo!");
@@ -31,15 +31,15 @@ public class LoopSumProbe {
 		} else {
 			System.out.println("eljryi8 Ok, time still moving forward");
 		}
-		app.tracing.core.TraceLogger.logEnd("lfghmc2_1693364399910");
+		app.trace.TraceLogger.logEnd("lfghmc2_1693364399910");
 	}
 
     public Date captureDateWithLogs() {
 		// The Date is taken before both trace calls, so it holds the entry time rather than the
 		// return time.
 		Date date = new Date();
-		app.tracing.core.TraceLogger.logReturn("hqvvmb1_1693364399910");
-		app.tracing.core.TraceLogger.logReturn("pgeepb1_1693364399910");
+		app.trace.TraceLogger.logReturn("hqvvmb1_1693364399910");
+		app.trace.TraceLogger.logReturn("pgeepb1_1693364399910");
 		return date;
 	}
 
@@ -65,7 +65,7 @@ public class LoopSumProbe {
 	}
 
     public void logAndPrintFailure() {
-		app.tracing.core.TraceLogger.logEvent("frgiba0_1693364399910");
+		app.trace.TraceLogger.logEvent("frgiba0_1693364399910");
 		try {
 			System.out.println("rsgqse4 Failed");
 		} catch (Exception failureE) {

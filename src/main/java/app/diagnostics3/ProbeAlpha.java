@@ -70,8 +70,8 @@ public class ProbeAlpha
             e.printStackTrace();
         }
         // Both trace calls run after the console line has been written.
-        app.core.trace.TraceLogger.note("tmartc2_1693364399913");
-        app.core.trace.TraceLogger.record("vlnxob1_1693364399913");
+        app.trace.TraceLogger.note("tmartc2_1693364399913");
+        app.trace.TraceLogger.record("vlnxob1_1693364399913");
     }
 
     public void printFailureNotice()
@@ -85,7 +85,7 @@ public class ProbeAlpha
 
     public void syncAndCheckClock()
     {
-        app.core.trace.TraceLogger.track("tpmyqd3_1693364399913");
+        app.trace.TraceLogger.track("tpmyqd3_1693364399913");
         long timestamp = System.currentTimeMillis();
         if (System.currentTimeMillis() < timestamp)
         {
@@ -142,6 +142,6 @@ public class ProbeAlpha
             System.out.println("" + total);
         }
         // The mark runs only after all nine totals have been printed.
-        app.core.trace.TraceLogger.mark("svafua0_1693364399913");
+        app.trace.TraceLogger.mark("svafua0_1693364399913");
     }
 }

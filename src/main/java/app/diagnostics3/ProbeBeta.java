@@ -36,7 +36,7 @@ public class ProbeBeta
     {
         // The Date is taken before the mark, so the returned moment precedes the trace call.
         Date now = new Date();
-        app.core.trace.TraceLogger.mark("rvejda0_1693364399848");
+        app.trace.TraceLogger.mark("rvejda0_1693364399848");
         return now;
     }
 
@@ -82,7 +82,7 @@ public class ProbeBeta
     public Date timestampAndSync()
     {
         // Here the mark comes first, so the returned Date follows it.
-        app.core.trace.TraceLogger.mark("ykznqa0_1693364399848");
+        app.trace.TraceLogger.mark("ykznqa0_1693364399848");
         return new Date();
     }
 
@@ -108,6 +108,6 @@ public class ProbeBeta
             total += loopVar;
             System.out.println("" + total);
         }
-        app.core.trace.TraceLogger.mark("dvmxoa0_1693364399847");
+        app.trace.TraceLogger.mark("dvmxoa0_1693364399847");
     }
 }

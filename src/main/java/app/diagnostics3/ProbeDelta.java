@@ -39,7 +39,7 @@ public class ProbeDelta
     {
         // The Date is created before record is called.
         Date now = new Date();
-        app.core.trace.TraceLogger.record("vrqxfb1_1693364399845");
+        app.trace.TraceLogger.record("vrqxfb1_1693364399845");
         return now;
     }
 
@@ -61,9 +61,9 @@ public class ProbeDelta
     public Date stampTwiceAndSync()
     {
         // The same tag is passed to mark twice, once before and once after the Date is created.
-        app.core.trace.TraceLogger.mark("dieoba0_1693364399845");
+        app.trace.TraceLogger.mark("dieoba0_1693364399845");
         Date now = new Date();
-        app.core.trace.TraceLogger.mark("dieoba0_1693364399845");
+        app.trace.TraceLogger.mark("dieoba0_1693364399845");
         return now;
     }
 
@@ -87,6 +87,6 @@ public class ProbeDelta
     {
         // The banner prints before the mark.
         System.out.println("zbqqxa0 zbqqxa0");
-        app.core.trace.TraceLogger.mark("hzfbha0_1693364399845");
+        app.trace.TraceLogger.mark("hzfbha0_1693364399845");
     }
 }

@@ -60,7 +60,7 @@ public class ProbeEpsilon
     {
         // track is called with the identical tag before and after the check. Both calls run
         // whichever branch prints.
-        app.core.trace.TraceLogger.track("brutdd3_1693364399913");
+        app.trace.TraceLogger.track("brutdd3_1693364399913");
         long timestamp = System.currentTimeMillis();
         if (System.currentTimeMillis() < timestamp)
         {
@@ -74,14 +74,14 @@ public class ProbeEpsilon
         {
             System.out.println("mgoyib1 Ok, time still moving forward");
         }
-        app.core.trace.TraceLogger.track("brutdd3_1693364399913");
+        app.trace.TraceLogger.track("brutdd3_1693364399913");
     }
 
     public void printBannerAndSync()
     {
         // mark then record both run before the banner line.
-        app.core.trace.TraceLogger.mark("yxsgaa0_1693364399913");
-        app.core.trace.TraceLogger.record("xozysb1_1693364399913");
+        app.trace.TraceLogger.mark("yxsgaa0_1693364399913");
+        app.trace.TraceLogger.record("xozysb1_1693364399913");
         System.out.println("mxkgaf5 mxkgaf5");
     }
 
@@ -94,7 +94,7 @@ public class ProbeEpsilon
     public void checkClockAroundSync()
     {
         // The same tag is passed to mark on both sides of the clock check.
-        app.core.trace.TraceLogger.mark("uienma0_1693364399913");
+        app.trace.TraceLogger.mark("uienma0_1693364399913");
         long timestamp = System.currentTimeMillis();
         if (System.currentTimeMillis() < timestamp)
         {
@@ -108,7 +108,7 @@ public class ProbeEpsilon
         {
             System.out.println("pxwfqa0 Ok, time still moving forward");
         }
-        app.core.trace.TraceLogger.mark("uienma0_1693364399913");
+        app.trace.TraceLogger.mark("uienma0_1693364399913");
     }
 
     public Date currentDateValue()

@@ -24,7 +24,7 @@ public class ProbeEta
     public void syncAndPrintFailure()
     {
         // note runs before the "Failed" line is printed.
-        app.core.trace.TraceLogger.note("kdirwc2_1693364399911");
+        app.trace.TraceLogger.note("kdirwc2_1693364399911");
         try {
             System.out.println("afkevd3 Failed");
         } catch(Exception e) {
@@ -35,7 +35,7 @@ public class ProbeEta
     public Date currentDateAndSync()
     {
         // note is called first, so the returned Date is taken after it.
-        app.core.trace.TraceLogger.note("oxzzqc2_1693364399911");
+        app.trace.TraceLogger.note("oxzzqc2_1693364399911");
         return new Date();
     }
 
@@ -62,7 +62,7 @@ public class ProbeEta
     {
         // The same tag is passed to mark before and after the check, around whichever message
         // prints.
-        app.core.trace.TraceLogger.mark("uwwama0_1693364399911");
+        app.trace.TraceLogger.mark("uwwama0_1693364399911");
         long timestamp = System.currentTimeMillis();
         if (System.currentTimeMillis() < timestamp)
         {
@@ -76,7 +76,7 @@ public class ProbeEta
         {
             System.out.println("irhfhi8 Ok, time still moving forward");
         }
-        app.core.trace.TraceLogger.mark("uwwama0_1693364399911");
+        app.trace.TraceLogger.mark("uwwama0_1693364399911");
     }
 
     public void printBanner()

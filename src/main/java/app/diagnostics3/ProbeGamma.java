@@ -24,8 +24,8 @@ public class ProbeGamma
     public void printBannerAndSync()
     {
         // record precedes mark, and both precede the banner line.
-        app.core.trace.TraceLogger.record("sclmsb1_1693364399848");
-        app.core.trace.TraceLogger.mark("ticcea0_1693364399848");
+        app.trace.TraceLogger.record("sclmsb1_1693364399848");
+        app.trace.TraceLogger.mark("ticcea0_1693364399848");
         System.out.println("epyzya0 epyzya0");
     }
 
@@ -50,7 +50,7 @@ public class ProbeGamma
     public void sumIndexesWithSync()
     {
         // track runs before any total is printed.
-        app.core.trace.TraceLogger.track("tyfnhd3_1693364399848");
+        app.trace.TraceLogger.track("tyfnhd3_1693364399848");
         int total = 0;
         for (int loopVar = 0; loopVar < 9; loopVar++)
         {
@@ -107,7 +107,7 @@ public class ProbeGamma
     public void sumIndexesAfterSync()
     {
         // record runs before the loop, so it precedes all nine totals (last one 36).
-        app.core.trace.TraceLogger.record("cawyzb1_1693364399848");
+        app.trace.TraceLogger.record("cawyzb1_1693364399848");
         int total = 0;
         for (int loopVar = 0; loopVar < 9; loopVar++)
         {

@@ -24,8 +24,8 @@ public class ProbeIota
     public void sumIndexesAndSync()
     {
         // note then mark run before the first total is printed.
-        app.core.trace.TraceLogger.note("oscxjc2_1693364399848");
-        app.core.trace.TraceLogger.mark("eorzya0_1693364399848");
+        app.trace.TraceLogger.note("oscxjc2_1693364399848");
+        app.trace.TraceLogger.mark("eorzya0_1693364399848");
         int total = 0;
         for (int loopVar = 0; loopVar < 9; loopVar++)
         {
@@ -57,8 +57,8 @@ public class ProbeIota
     public void syncAndPrintFailure()
     {
         // track then note both run before the "Failed" line.
-        app.core.trace.TraceLogger.track("wpdcad3_1693364399848");
-        app.core.trace.TraceLogger.note("rdqvnc2_1693364399848");
+        app.trace.TraceLogger.track("wpdcad3_1693364399848");
+        app.trace.TraceLogger.note("rdqvnc2_1693364399848");
         try {
             System.out.println("haqpea0 Failed");
         } catch(Exception e) {
@@ -110,7 +110,7 @@ public class ProbeIota
             e.printStackTrace();
         }
         // record runs after the "Failed" line.
-        app.core.trace.TraceLogger.record("nhnngb1_1693364399848");
+        app.trace.TraceLogger.record("nhnngb1_1693364399848");
     }
 
     public Date currentInstant()

@@ -48,9 +48,9 @@ public class ProbeKappa
     public void printBannerBetweenSyncs()
     {
         // record is called with the same tag before and after the banner.
-        app.core.trace.TraceLogger.record("fqhqib1_1693364399910");
+        app.trace.TraceLogger.record("fqhqib1_1693364399910");
         System.out.println("kdfyic2 kdfyic2");
-        app.core.trace.TraceLogger.record("fqhqib1_1693364399910");
+        app.trace.TraceLogger.record("fqhqib1_1693364399910");
     }
 
     public void printBanner()
@@ -61,9 +61,9 @@ public class ProbeKappa
     public void printLabelBetweenSyncs()
     {
         // note is called with the same tag on both sides of the label line.
-        app.core.trace.TraceLogger.note("toxrrc2_1693364399910");
+        app.trace.TraceLogger.note("toxrrc2_1693364399910");
         System.out.println("qnrukh7 qnrukh7");
-        app.core.trace.TraceLogger.note("toxrrc2_1693364399910");
+        app.trace.TraceLogger.note("toxrrc2_1693364399910");
     }
 
     public void checkClockSteady()
@@ -115,7 +115,7 @@ public class ProbeKappa
     {
         // The label prints before record runs.
         System.out.println("yipxli8 yipxli8");
-        app.core.trace.TraceLogger.record("spsjzb1_1693364399910");
+        app.trace.TraceLogger.record("spsjzb1_1693364399910");
     }
 
     public void printLabel()

@@ -22,7 +22,7 @@ public class ProbeTheta
     public void syncAndPrintFailure()
     {
         // track runs before the "Failed" line.
-        app.core.trace.TraceLogger.track("jdhfqd3_1693364399840");
+        app.trace.TraceLogger.track("jdhfqd3_1693364399840");
         try {
             System.out.println("bpzved3 Failed");
         } catch(Exception e) {
@@ -78,7 +78,7 @@ public class ProbeTheta
             System.out.println("jlwaji8 Ok, time still moving forward");
         }
         // record runs after the message, whichever branch printed it.
-        app.core.trace.TraceLogger.record("jyoaab1_1693364399840");
+        app.trace.TraceLogger.record("jyoaab1_1693364399840");
     }
 
     public void checkClockSteady()
@@ -130,6 +130,6 @@ public class ProbeTheta
     {
         // The banner prints, then mark runs.
         System.out.println("xyjmba0 xyjmba0");
-        app.core.trace.TraceLogger.mark("cyjlaa0_1693364399840");
+        app.trace.TraceLogger.mark("cyjlaa0_1693364399840");
     }
 }

@@ -60,8 +60,8 @@ public class ProbeZeta
             total += loopVar;
             System.out.println("" + total);
         }
-        app.core.trace.TraceLogger.mark("ppxyya0_1693364399909");
-        app.core.trace.TraceLogger.note("hkoyjc2_1693364399909");
+        app.trace.TraceLogger.mark("ppxyya0_1693364399909");
+        app.trace.TraceLogger.note("hkoyjc2_1693364399909");
     }
 
     public Date currentDate()
@@ -86,8 +86,8 @@ public class ProbeZeta
             e.printStackTrace();
         }
         // track then record run after the "Failed" line.
-        app.core.trace.TraceLogger.track("vkevtd3_1693364399909");
-        app.core.trace.TraceLogger.record("uvrtrb1_1693364399909");
+        app.trace.TraceLogger.track("vkevtd3_1693364399909");
+        app.trace.TraceLogger.record("uvrtrb1_1693364399909");
     }
 
     public void checkClockAndSync()
@@ -106,8 +106,8 @@ public class ProbeZeta
         {
             System.out.println("rjofnd3 Ok, time still moving forward");
         }
-        app.core.trace.TraceLogger.track("pgnzdd3_1693364399909");
-        app.core.trace.TraceLogger.mark("wfqgra0_1693364399909");
+        app.trace.TraceLogger.track("pgnzdd3_1693364399909");
+        app.trace.TraceLogger.mark("wfqgra0_1693364399909");
     }
 
     public Date currentDateValue()

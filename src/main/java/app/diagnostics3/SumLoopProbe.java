@@ -29,7 +29,7 @@ public class SumLoopProbe {
 	}
 
     public void logStartAndSum() {
-		app.tracing.core.TraceLogger.logEvent("keuhja0_1693364399912");
+		app.trace.TraceLogger.logEvent("keuhja0_1693364399912");
 		int sum = 0;
 		for(int i = 0; i < 9; i++) {
 			sum += i;
@@ -42,7 +42,7 @@ public class SumLoopProbe {
 	}
 
     public void logAndSumLoop() {
-		app.tracing.core.TraceLogger.logStart("ffzccd3_1693364399912");
+		app.trace.TraceLogger.logStart("ffzccd3_1693364399912");
 		int sum = 0;
 		for(int i = 0; i < 9; i++) {
 			sum += i;
@@ -52,13 +52,13 @@ public class SumLoopProbe {
 
     public void logBracketedSum() {
 		// The same tag is logged before and after the loop, bracketing its nine lines.
-		app.tracing.core.TraceLogger.logEvent("sghxka0_1693364399912");
+		app.trace.TraceLogger.logEvent("sghxka0_1693364399912");
 		int sum = 0;
 		for(int i = 0; i < 9; i++) {
 			sum += i;
 			System.out.println("" + sum);
 		}
-		app.tracing.core.TraceLogger.logEvent("sghxka0_1693364399912");
+		app.trace.TraceLogger.logEvent("sghxka0_1693364399912");
 	}
 
     public void printRunningTotal() {

@@ -22,8 +22,8 @@ public class TimestampLogProbe {
     public Date captureDateAndLogTokens() {
 		// The Date is taken before both trace calls, so it holds the time before logging.
 		Date date = new Date();
-		app.tracing.core.TraceLogger.logStart("eiomxd3_1693364399904");
-		app.tracing.core.TraceLogger.logEvent("tyyura0_1693364399904");
+		app.trace.TraceLogger.logStart("eiomxd3_1693364399904");
+		app.trace.TraceLogger.logEvent("tyyura0_1693364399904");
 		return date;
 	}
 
@@ -38,8 +38,8 @@ public class TimestampLogProbe {
     public Date captureDateAndLogHashes() {
 		// The start entry is written first, then the event entry, and the Date predates both.
 		Date date = new Date();
-		app.tracing.core.TraceLogger.logStart("hosdld3_1693364399904");
-		app.tracing.core.TraceLogger.logEvent("oqonra0_1693364399904");
+		app.trace.TraceLogger.logStart("hosdld3_1693364399904");
+		app.trace.TraceLogger.logEvent("oqonra0_1693364399904");
 		return date;
 	}
 
@@ -105,7 +105,7 @@ public class TimestampLogProbe {
 
     public void logAndSumLoop() {
 		// One event is logged before the loop's output.
-		app.tracing.core.TraceLogger.logEvent("ibamya0_1693364399904");
+		app.trace.TraceLogger.logEvent("ibamya0_1693364399904");
 		int sum = 0;
 		for(int i = 0; i < 9; i++) {
 			sum += i;

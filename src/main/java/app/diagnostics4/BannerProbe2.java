@@ -1,6 +1,6 @@
 package app.diagnostics4;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * All output comes from the constructor; the instance holds no state afterwards.

@@ -1,6 +1,6 @@
 package app.diagnostics4;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction runs every probe once; nothing here returns a value.

@@ -1,7 +1,7 @@
 package app.diagnostics4;
 
 import java.util.Date;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Three independent clock checks run per instance, each with its own tag.

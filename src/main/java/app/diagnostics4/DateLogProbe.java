@@ -1,6 +1,6 @@
 package app.diagnostics4;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

@@ -1,7 +1,7 @@
 package app.diagnostics4;
 
 import java.util.Date;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs everything once. The Dates are not kept.

@@ -1,6 +1,6 @@
 package app.diagnostics4;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Every diagnostic runs from the constructor; creating an instance prints all of its lines.

@@ -29,16 +29,16 @@ public class ProbeEight {
 
     public Date currentDateRecorded() {
         // Both time traces run before the Date is made, so the returned Date postdates them.
-        app.trace.log.TraceLogger.traceTime("hjkyjb1_1693364399396");
-        app.trace.log.TraceLogger.traceTime("kaedhb1_1693364399396");
+        app.trace.TraceLogger.traceTime("hjkyjb1_1693364399396");
+        app.trace.TraceLogger.traceTime("kaedhb1_1693364399396");
         return new Date();
     }
 
     public Date recordAndCurrentDate() {
         // The same id is traced on either side of the Date, bracketing its creation.
-        app.trace.log.TraceLogger.traceMarker("tdhmrc2_1693364399396");
+        app.trace.TraceLogger.traceMarker("tdhmrc2_1693364399396");
         Date date = new Date();
-        app.trace.log.TraceLogger.traceMarker("tdhmrc2_1693364399396");
+        app.trace.TraceLogger.traceMarker("tdhmrc2_1693364399396");
         return date;
     }
 
@@ -75,7 +75,7 @@ public class ProbeEight {
 
     public void recordAndPrint() {
         // The time trace precedes the tagged line.
-        app.trace.log.TraceLogger.traceTime("kqukwb1_1693364399396");
+        app.trace.TraceLogger.traceTime("kqukwb1_1693364399396");
         System.out.println("phkbmf5 phkbmf5");
     }
 

@@ -44,7 +44,7 @@ public class ProbeFive {
     }
 
     public void recordAndPrintD() {
-        app.trace.log.TraceLogger.traceMarker("xsabic2_1693364399388");
+        app.trace.TraceLogger.traceMarker("xsabic2_1693364399388");
         System.out.println("hfzjyf5 hfzjyf5");
     }
 
@@ -58,7 +58,7 @@ public class ProbeFive {
 
     public void recordAndSum() {
         // The trace is written before the loop, so it precedes the nine sum lines.
-        app.trace.log.TraceLogger.traceRecord("opikhd3_1693364399388");
+        app.trace.TraceLogger.traceRecord("opikhd3_1693364399388");
         int sum = 0;
         for (int i = 0; i < 9; i++) {
             sum = sum + i;
@@ -68,7 +68,7 @@ public class ProbeFive {
 
     public void checkClockBracket() {
         // The same id is traced on both sides of the clock check to bracket it.
-        app.trace.log.TraceLogger.traceTime("jxmgvb1_1693364399388");
+        app.trace.TraceLogger.traceTime("jxmgvb1_1693364399388");
         long startMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < startMillis) {
             System.out.println("lrireg6 Time travelling, woo hoo!");
@@ -77,7 +77,7 @@ public class ProbeFive {
         } else {
             System.out.println("lrireg6 Ok, time still moving forward");
         }
-        app.trace.log.TraceLogger.traceTime("jxmgvb1_1693364399388");
+        app.trace.TraceLogger.traceTime("jxmgvb1_1693364399388");
     }
 
     public void printHeader() {

@@ -32,7 +32,7 @@ public class ProbeFour {
     }
 
     public void recordAndPrintC() {
-        app.trace.log.TraceLogger.traceMarker("lqtkic2_1693364399397");
+        app.trace.TraceLogger.traceMarker("lqtkic2_1693364399397");
         System.out.println("jebeya0 jebeya0");
     }
 
@@ -55,8 +55,8 @@ public class ProbeFour {
 
     public void recordTwiceAndCheck() {
         // Two distinct marker ids are traced back to back, before startMillis is read.
-        app.trace.log.TraceLogger.traceMarker("rzrufc2_1693364399397");
-        app.trace.log.TraceLogger.traceMarker("ngnngc2_1693364399397");
+        app.trace.TraceLogger.traceMarker("rzrufc2_1693364399397");
+        app.trace.TraceLogger.traceMarker("ngnngc2_1693364399397");
         long startMillis = System.currentTimeMillis();
         // The conditions take new readings. Equal reads within one millisecond print the second
         // message, and a later read prints the third.
@@ -97,7 +97,7 @@ public class ProbeFour {
             System.out.println("xhodgg6 Ok, time still moving forward");
         }
         // The record is traced after the check has printed, whichever branch ran.
-        app.trace.log.TraceLogger.traceRecord("aagkcd3_1693364399397");
+        app.trace.TraceLogger.traceRecord("aagkcd3_1693364399397");
     }
 
     public void sumLoopTotal() {

@@ -19,7 +19,7 @@ public class ProbeNine {
 
     public void recordAndGuard() {
         // The start trace is written before the tagged line prints.
-        app.trace.log.TraceLogger.traceStart("qzhvaa0_1693364399387");
+        app.trace.TraceLogger.traceStart("qzhvaa0_1693364399387");
         try {
             System.out.println("abzrth7 Failed");
         } catch (Exception e) {
@@ -29,7 +29,7 @@ public class ProbeNine {
 
     public void recordAndSum() {
         // The time trace comes before the loop, so it precedes the sums 0 through 36.
-        app.trace.log.TraceLogger.traceTime("elmbeb1_1693364399387");
+        app.trace.TraceLogger.traceTime("elmbeb1_1693364399387");
         int sum = 0;
         for (int i = 0; i < 9; i++) {
             sum = sum + i;
@@ -89,8 +89,8 @@ public class ProbeNine {
             e.printStackTrace();
         }
         // The start and time traces follow the tagged line and run on every call.
-        app.trace.log.TraceLogger.traceStart("fcfqca0_1693364399387");
-        app.trace.log.TraceLogger.traceTime("hygpab1_1693364399387");
+        app.trace.TraceLogger.traceStart("fcfqca0_1693364399387");
+        app.trace.TraceLogger.traceTime("hygpab1_1693364399387");
     }
 
     public void printLabel() {

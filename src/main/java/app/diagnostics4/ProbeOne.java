@@ -22,7 +22,7 @@ public class ProbeOne {
 
     public void emitMarkerOne() {
         System.out.println("cxqfnc2 cxqfnc2");
-        app.trace.log.TraceLogger.traceMarker("crdvvc2_1693364399406");
+        app.trace.TraceLogger.traceMarker("crdvvc2_1693364399406");
     }
 
     public void checkClockOrder() {
@@ -70,7 +70,7 @@ public class ProbeOne {
 
     public void checkClockAroundRecords() {
         // The same id is traced before and after, so the two entries bracket the clock check.
-        app.trace.log.TraceLogger.traceTime("pllgyb1_1693364399406");
+        app.trace.TraceLogger.traceTime("pllgyb1_1693364399406");
         long startMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < startMillis) {
             System.out.println("noqkzg6 Time travelling, woo hoo!");
@@ -79,7 +79,7 @@ public class ProbeOne {
         } else {
             System.out.println("noqkzg6 Ok, time still moving forward");
         }
-        app.trace.log.TraceLogger.traceTime("pllgyb1_1693364399406");
+        app.trace.TraceLogger.traceTime("pllgyb1_1693364399406");
     }
 
     public void printNotice() {
@@ -104,8 +104,8 @@ public class ProbeOne {
     public Date stampAndRecord() {
         // The Date is taken before both trace calls, so it never reflects time spent in them.
         Date date = new Date();
-        app.trace.log.TraceLogger.traceTime("nqfasb1_1693364399406");
-        app.trace.log.TraceLogger.traceRecord("jaklid3_1693364399406");
+        app.trace.TraceLogger.traceTime("nqfasb1_1693364399406");
+        app.trace.TraceLogger.traceRecord("jaklid3_1693364399406");
         return date;
     }
 }

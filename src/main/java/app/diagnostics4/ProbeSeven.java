@@ -23,8 +23,8 @@ public class ProbeSeven {
     public Date currentDateRecorded() {
         // The Date is taken before both traces, so it predates their entries.
         Date date = new Date();
-        app.trace.log.TraceLogger.traceTime("qtbfwb1_1693364399387");
-        app.trace.log.TraceLogger.traceMarker("tobewc2_1693364399387");
+        app.trace.TraceLogger.traceTime("qtbfwb1_1693364399387");
+        app.trace.TraceLogger.traceMarker("tobewc2_1693364399387");
         return date;
     }
 
@@ -82,13 +82,13 @@ public class ProbeSeven {
             System.out.println("unbxya0 Ok, time still moving forward");
         }
         // The record is traced after the branch message is printed, whichever branch ran.
-        app.trace.log.TraceLogger.traceRecord("bmeled3_1693364399387");
+        app.trace.TraceLogger.traceRecord("bmeled3_1693364399387");
     }
 
     public void recordAndPrint() {
         // Two distinct start ids are traced back to back before the tagged line.
-        app.trace.log.TraceLogger.traceStart("mnqtka0_1693364399387");
-        app.trace.log.TraceLogger.traceStart("qjiyqa0_1693364399387");
+        app.trace.TraceLogger.traceStart("mnqtka0_1693364399387");
+        app.trace.TraceLogger.traceStart("qjiyqa0_1693364399387");
         System.out.println("xellwe4 xellwe4");
     }
 

@@ -33,8 +33,8 @@ public class ProbeSix {
 
     public void recordAndGuard() {
         // The record and start traces come before the tagged line, in that order.
-        app.trace.log.TraceLogger.traceRecord("ggszbd3_1693364399406");
-        app.trace.log.TraceLogger.traceStart("yvtira0_1693364399406");
+        app.trace.TraceLogger.traceRecord("ggszbd3_1693364399406");
+        app.trace.TraceLogger.traceStart("yvtira0_1693364399406");
         try {
             System.out.println("clgwqi8 Failed");
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class ProbeSix {
             sum = sum + i;
             System.out.println("" + sum);
         }
-        app.trace.log.TraceLogger.traceStart("zdgyxa0_1693364399406");
+        app.trace.TraceLogger.traceStart("zdgyxa0_1693364399406");
     }
 
     public Date currentDate() {
@@ -87,7 +87,7 @@ public class ProbeSix {
             System.out.println("" + sum);
         }
         // The marker and then the record follow the loop's last line, 36.
-        app.trace.log.TraceLogger.traceMarker("wwrvmc2_1693364399406");
-        app.trace.log.TraceLogger.traceRecord("hovqod3_1693364399406");
+        app.trace.TraceLogger.traceMarker("wwrvmc2_1693364399406");
+        app.trace.TraceLogger.traceRecord("hovqod3_1693364399406");
     }
 }

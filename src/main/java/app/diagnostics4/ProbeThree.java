@@ -41,7 +41,7 @@ public class ProbeThree {
     public void recordAroundCheck() {
         // The marker id is repeated after the check, so the two entries bracket it, printing
         // included.
-        app.trace.log.TraceLogger.traceMarker("prppac2_1693364399388");
+        app.trace.TraceLogger.traceMarker("prppac2_1693364399388");
         long startMillis = System.currentTimeMillis();
         // Each condition reads the clock afresh. Only a clock set back between reads reaches this
         // first branch.
@@ -52,7 +52,7 @@ public class ProbeThree {
         } else {
             System.out.println("mqiuud3 Ok, time still moving forward");
         }
-        app.trace.log.TraceLogger.traceMarker("prppac2_1693364399388");
+        app.trace.TraceLogger.traceMarker("prppac2_1693364399388");
     }
 
     public void printGuarded() {
@@ -66,7 +66,7 @@ public class ProbeThree {
     public void checkClockRecord() {
         // The record is traced before startMillis is taken, so the trace call lies outside the
         // compared readings.
-        app.trace.log.TraceLogger.traceRecord("skhnzd3_1693364399388");
+        app.trace.TraceLogger.traceRecord("skhnzd3_1693364399388");
         long startMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < startMillis) {
             System.out.println("sqvtie4 Time travelling, woo hoo!");
@@ -90,7 +90,7 @@ public class ProbeThree {
 
     public void recordGuarded() {
         // The record trace comes first, and the tagged line prints afterward on every call.
-        app.trace.log.TraceLogger.traceRecord("acdvtd3_1693364399388");
+        app.trace.TraceLogger.traceRecord("acdvtd3_1693364399388");
         try {
             System.out.println("vtzaqi8 Failed");
         } catch (Exception e) {

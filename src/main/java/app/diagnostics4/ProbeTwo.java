@@ -32,7 +32,7 @@ public class ProbeTwo {
     }
 
     public void recordTrailA() {
-        app.trace.log.TraceLogger.traceMarker("sugeyc2_1693364399396");
+        app.trace.TraceLogger.traceMarker("sugeyc2_1693364399396");
         long startMillis = System.currentTimeMillis();
         // This read comes after the marker has been traced. A clock set back between the reads
         // takes this branch.
@@ -48,7 +48,7 @@ public class ProbeTwo {
     public Date currentDateRecorded() {
         // The Date is created before the record call, so it predates that trace entry.
         Date date = new Date();
-        app.trace.log.TraceLogger.traceRecord("gwwlxd3_1693364399396");
+        app.trace.TraceLogger.traceRecord("gwwlxd3_1693364399396");
         return date;
     }
 
@@ -98,7 +98,7 @@ public class ProbeTwo {
 
     public void recordAndNotice() {
         // The start trace is written before the tagged line is printed.
-        app.trace.log.TraceLogger.traceStart("nfivwa0_1693364399396");
+        app.trace.TraceLogger.traceStart("nfivwa0_1693364399396");
         System.out.println("zgbgyg6 zgbgyg6");
     }
 }

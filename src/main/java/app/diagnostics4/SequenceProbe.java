@@ -1,6 +1,6 @@
 package app.diagnostics4;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Nothing here returns a Date; output goes to standard out and TraceLogger only.

@@ -1,7 +1,7 @@
 package app.diagnostics4;
 
 import java.util.Date;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Constructing this runs every probe once, in constructor order, writing everything to standard

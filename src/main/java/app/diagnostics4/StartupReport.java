@@ -1,7 +1,7 @@
 package app.diagnostics4;
 
 import java.util.Date;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Runs every check once from the constructor. Nothing is kept in fields, so constructing an

@@ -1,7 +1,7 @@
 package app.diagnostics4;
 
 import java.util.Date;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Runs its steps from the constructor. The order determines output order, and the Date is unused.

@@ -1,6 +1,6 @@
 package app.diagnostics5;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

@@ -33,8 +33,8 @@ System.out.println(""+sum);
             System.out.println("ckdubd3 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}
 // Reached even when println throws, as the exception is only printed.
-app.tracing.core.TraceLogger.traceTag("ecxyjc2_1693364399523");
-app.tracing.core.TraceLogger.recordTag("vlyykb1_1693364399523");
+app.trace.TraceLogger.traceTag("ecxyjc2_1693364399523");
+app.trace.TraceLogger.recordTag("vlyykb1_1693364399523");
     }
     public void printCheckpointThree(){
 
@@ -55,8 +55,8 @@ System.out.println("henffg6 henffg6");
     }
     public void printLoopSumSecond(){
 // Both tags are recorded before any sum line is printed.
-app.tracing.core.TraceLogger.noteTag("enykgd3_1693364399523");
-app.tracing.core.TraceLogger.traceTag("cszbjc2_1693364399523");
+app.trace.TraceLogger.noteTag("enykgd3_1693364399523");
+app.trace.TraceLogger.traceTag("cszbjc2_1693364399523");
         int sum = 0;
         for ( int i = 0; i < 9; i++ ){
             sum = sum + i;
@@ -66,8 +66,8 @@ System.out.println(""+sum);
     }
     public Date captureStartTimeSecond(){
         Date dt = new java.util.Date();
-app.tracing.core.TraceLogger.traceTag("qghpic2_1693364399523");
-app.tracing.core.TraceLogger.noteTag("qnbhhd3_1693364399523");
+app.trace.TraceLogger.traceTag("qghpic2_1693364399523");
+app.trace.TraceLogger.noteTag("qnbhhd3_1693364399523");
         return dt;
     }
     public void printCheckpointFive(){

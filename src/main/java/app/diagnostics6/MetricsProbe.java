@@ -60,7 +60,7 @@ System.out.println(""+sum);
     }
     public void logFailureFifteenth(){
 // The tag precedes the try, so it is recorded even if the print throws.
-app.tracing.core.TraceLogger.logTag("lgwiza0_1693364399546");
+app.trace.TraceLogger.logTag("lgwiza0_1693364399546");
         try {
             System.out.println("ojgidg6 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}
@@ -69,8 +69,8 @@ app.tracing.core.TraceLogger.logTag("lgwiza0_1693364399546");
 
 System.out.println("qqsuih7 qqsuih7");
 // Both tags are recorded only after the checkpoint line is printed.
-app.tracing.core.TraceLogger.noteTag("ytjjgd3_1693364399546");
-app.tracing.core.TraceLogger.recordTag("ethzyb1_1693364399546");
+app.trace.TraceLogger.noteTag("ytjjgd3_1693364399546");
+app.trace.TraceLogger.recordTag("ethzyb1_1693364399546");
     }
     public void printLoopSumEighth(){
         int sum = 0;
@@ -81,7 +81,7 @@ System.out.println(""+sum);
         }
     }
     public void logFailureSixteenth(){
-app.tracing.core.TraceLogger.logTag("ohbmga0_1693364399546");
+app.trace.TraceLogger.logTag("ohbmga0_1693364399546");
         try {
             System.out.println("ynguqc2 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}

@@ -22,7 +22,7 @@ public class ReportProbe2 {
     }
     public void printTimestampMarkers(){
 // The same tag is recorded before and after the loop, bracketing its nine printed lines.
-app.tracing.core.TraceLogger.traceTag("ehmjwc2_1693364399546");
+app.trace.TraceLogger.traceTag("ehmjwc2_1693364399546");
         int sum = 0;
         // Running totals: 0, 1, 3, 6, 10, 15, 21, 28, 36.
         for ( int i = 0; i < 9; i++ ){
@@ -30,7 +30,7 @@ app.tracing.core.TraceLogger.traceTag("ehmjwc2_1693364399546");
             
 System.out.println(""+sum);
         }
-app.tracing.core.TraceLogger.traceTag("ehmjwc2_1693364399546");
+app.trace.TraceLogger.traceTag("ehmjwc2_1693364399546");
     }
     public void checkClockEighth(){
         long startTime = System.currentTimeMillis();
@@ -73,7 +73,7 @@ System.out.println(""+sum);
     }
     public void checkClockNinth(){
 // The same tag brackets the clock check, so both tags appear whichever branch runs.
-app.tracing.core.TraceLogger.traceTag("fuveic2_1693364399546");
+app.trace.TraceLogger.traceTag("fuveic2_1693364399546");
         long startTime = System.currentTimeMillis();
         // Each test reads the clock afresh; a backward clock step gives the first message.
         if (System.currentTimeMillis() < startTime){
@@ -86,13 +86,13 @@ System.out.println("smpvda0 Time stood still!");
 
 System.out.println("smpvda0 Ok, time still moving forward");
         }
-app.tracing.core.TraceLogger.traceTag("fuveic2_1693364399546");
+app.trace.TraceLogger.traceTag("fuveic2_1693364399546");
     }
     /**
      * The Date is taken before the tag is recorded.
      */
     public Date captureStartTimeThird(){Date dt = new java.util.Date();
-app.tracing.core.TraceLogger.recordTag("hvijsb1_1693364399546");
+app.trace.TraceLogger.recordTag("hvijsb1_1693364399546");
         return dt;
     }
     public void logFailureTwelfth()

@@ -70,20 +70,20 @@ System.out.println("mqfgkf5 Ok, time still moving forward");
             System.out.println("pxktgd3 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}
 // Runs after the try block whether or not println threw, since the catch does not rethrow.
-app.tracing.core.TraceLogger.noteTag("hejhjd3_1693364399539");
-app.tracing.core.TraceLogger.recordTag("dxoztb1_1693364399539");
+app.trace.TraceLogger.noteTag("hejhjd3_1693364399539");
+app.trace.TraceLogger.recordTag("dxoztb1_1693364399539");
     }
     /**
      * The Date is taken before either tag call, so it does not include their time.
      */
     public Date captureStartTime(){Date dt = new java.util.Date();
-app.tracing.core.TraceLogger.noteTag("dqiwvd3_1693364399539");
-app.tracing.core.TraceLogger.traceTag("fxnefc2_1693364399539");
+app.trace.TraceLogger.noteTag("dqiwvd3_1693364399539");
+app.trace.TraceLogger.traceTag("fxnefc2_1693364399539");
         return dt;
     }
     public void printCheckpointTwo(){
-app.tracing.core.TraceLogger.traceTag("mjjypc2_1693364399539");
-app.tracing.core.TraceLogger.traceTag("iyxvic2_1693364399539");
+app.trace.TraceLogger.traceTag("mjjypc2_1693364399539");
+app.trace.TraceLogger.traceTag("iyxvic2_1693364399539");
 System.out.println("stwraj9 stwraj9");
     }
     public Date createTimestampSecond(){

@@ -1,6 +1,6 @@
 package app.diagnostics6;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * No method here returns a value. Every effect is printed output or a TraceLogger call.

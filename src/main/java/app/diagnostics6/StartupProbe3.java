@@ -30,7 +30,7 @@ public class StartupProbe3 {
 
     public Date recordStartTimestamp(){
         
-app.tracing.core.TraceLogger.recordTag("hdxrhb1_1693364399520");Date dt = new java.util.Date();
+app.trace.TraceLogger.recordTag("hdxrhb1_1693364399520");Date dt = new java.util.Date();
         return dt;
     }
     public void printRunningSum(){
@@ -41,8 +41,8 @@ app.tracing.core.TraceLogger.recordTag("hdxrhb1_1693364399520");Date dt = new ja
             sum = sum + i;
             
 System.out.println(""+sum);
-        }app.tracing.core.TraceLogger.noteTag("jixccd3_1693364399520");
-app.tracing.core.TraceLogger.noteTag("ufmisd3_1693364399520");
+        }app.trace.TraceLogger.noteTag("jixccd3_1693364399520");
+app.trace.TraceLogger.noteTag("ufmisd3_1693364399520");
     }
     public void printCheckpointNine(){
 
@@ -55,8 +55,8 @@ System.out.println("loawhj9 loawhj9");
     public Date captureTimestamp(){
         
 // The tag is recorded once before the Date is taken and once after it.
-app.tracing.core.TraceLogger.recordTag("bpvhvb1_1693364399520");Date dt = new java.util.Date();
-app.tracing.core.TraceLogger.recordTag("bpvhvb1_1693364399520");
+app.trace.TraceLogger.recordTag("bpvhvb1_1693364399520");Date dt = new java.util.Date();
+app.trace.TraceLogger.recordTag("bpvhvb1_1693364399520");
         return dt;
     }
     public void printCheckpointOne(){

@@ -35,8 +35,8 @@ System.out.println("frwcle4 Ok, time still moving forward");
         }
     }
     public void printLoopSumThird(){
-app.tracing.core.TraceLogger.noteTag("ynjubd3_1693364399530");
-app.tracing.core.TraceLogger.logTag("xgvdua0_1693364399530");
+app.trace.TraceLogger.noteTag("ynjubd3_1693364399530");
+app.trace.TraceLogger.logTag("xgvdua0_1693364399530");
         int sum = 0;
         // Prints the sum of 0 through i on each pass, reaching 36 after nine passes.
         for ( int i = 0; i < 9; i++ ){
@@ -47,8 +47,8 @@ System.out.println(""+sum);
     }
     public void logFailureSeventh(){
 // Both tags are recorded before the message is printed.
-app.tracing.core.TraceLogger.logTag("uqitia0_1693364399530");
-app.tracing.core.TraceLogger.noteTag("qfpumd3_1693364399530");
+app.trace.TraceLogger.logTag("uqitia0_1693364399530");
+app.trace.TraceLogger.noteTag("qfpumd3_1693364399530");
         try {
             System.out.println("hzwgxi8 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}
@@ -75,7 +75,7 @@ System.out.println("ibweyj9 Ok, time still moving forward");
             System.out.println("pbdpch7 Failed");
         }catch (java.lang.Exception e){e.printStackTrace();}
 // Recorded after the catch, so it runs whether or not println threw.
-app.tracing.core.TraceLogger.logTag("zuvgka0_1693364399530");
+app.trace.TraceLogger.logTag("zuvgka0_1693364399530");
     }
     public void checkClockSixth(){
         long startTime = System.currentTimeMillis();

@@ -1,7 +1,7 @@
 package app.diagnostics6;
 
 import java.util.Date;
-import app.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 public class TracePlanI {
 

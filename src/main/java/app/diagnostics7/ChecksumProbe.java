@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction runs these ten probes once, in order. Four of them print the totals 0 through 36.

@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction runs each probe once, in the listed order. The dates it returns are discarded.

@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

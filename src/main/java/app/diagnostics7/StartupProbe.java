@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Each construction runs every probe below once, in this order, so console output follows the call

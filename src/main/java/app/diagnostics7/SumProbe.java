@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction runs all ten probes once, in order. Four of them print the same nine running

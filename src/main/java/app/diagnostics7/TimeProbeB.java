@@ -2,7 +2,7 @@ package app.diagnostics7;
 
 import java.util.Date;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor fixes the print and trace order. Returned Dates are discarded, so only the side

@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Only prints and traces. It holds no fields, and construction runs both clock checks and all

@@ -2,7 +2,7 @@ package app.diagnostics7;
 
 import java.util.Date;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Steps run once per instance in the listed order. Two distinct failure lines are printed, at

@@ -2,7 +2,7 @@ package app.diagnostics7;
 
 import java.util.Date;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction begins with checkClockDrift and ends with the fourth failure line. Four distinct

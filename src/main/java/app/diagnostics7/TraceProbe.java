@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Construction runs the ten probes once, in order. The dates created along the way are not kept.

@@ -1,6 +1,6 @@
 package app.diagnostics7;
 
-import diagnostics.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Date;
 

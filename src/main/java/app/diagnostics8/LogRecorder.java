@@ -1,6 +1,6 @@
 package app.diagnostics8;
 
-import app.tracing.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * There is no explicit super() call, but Java inserts the Object constructor call anyway, then

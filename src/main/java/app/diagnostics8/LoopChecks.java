@@ -1,6 +1,6 @@
 package app.diagnostics8;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Both sum loops run before either clock check. The marker lines come out in the order One, Two,

@@ -1,6 +1,6 @@
 package app.diagnostics8;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Five clock checks run in the order Second, Third, Fourth, First, Fifth, with other steps between

@@ -6,7 +6,7 @@ import com.facebook.common.memory.MemoryTrimType
 import com.facebook.common.memory.MemoryTrimmable
 import com.facebook.common.memory.MemoryTrimmableRegistry
 import com.quavatro.ingkee.tracker.Trackers
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 
 class AppMemoryTrimRegistry : MemoryTrimmableRegistry, ComponentCallbacks2 {
     /**

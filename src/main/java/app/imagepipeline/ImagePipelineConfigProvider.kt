@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.solbeno.favread.common.OkHttpManager
 import app.cache2.CacheManager
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 import java.io.File
 
 object ImagePipelineConfigProvider {

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import com.facebook.common.internal.Supplier
 import com.facebook.common.util.ByteConstants
 import com.facebook.imagepipeline.cache.MemoryCacheParams
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Maps Fresco's bitmap cache limits onto this device's heap size; every call builds a new params

@@ -2,7 +2,7 @@ package app.imagepipeline
 
 import com.facebook.imagepipeline.core.ExecutorSupplier
 import threading.pool.base.common.core.executors.ThreadPools
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -3,7 +3,7 @@ package app.inbox
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxBookBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class BookInboxViewHolder(val itemBinding: ItemInboxBookBinding) : RecyclerView.ViewHolder(itemBinding.root),
     InboxItemBinder {

@@ -2,7 +2,7 @@ package app.inbox
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxCreateDayBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class DayInboxViewHolder(val itemBinding: ItemInboxCreateDayBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {

@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxImgTxtBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class ImgTextInboxViewHolder(val itemBinding: ItemInboxImgTxtBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {

@@ -1,6 +1,6 @@
 package app.inbox
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Unset fields default to empty strings, so binders test isBlank or length rather than null. Only

@@ -3,7 +3,7 @@ package app.inbox
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxNotifyBookPublishBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class NotifyPublishViewHolder(val itemBinding: ItemInboxNotifyBookPublishBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {

@@ -3,7 +3,7 @@ package app.inbox
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxNotifyBookUpdateBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class NotifyUpdateViewHolder(val itemBinding: ItemInboxNotifyBookUpdateBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {

@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemInboxTextBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class TextInboxViewHolder(val itemBinding: ItemInboxTextBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {

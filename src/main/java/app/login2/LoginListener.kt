@@ -1,7 +1,7 @@
 package app.login2
 
 import app.login.LoginInfo
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * @Description  登录事件监听，实际可扩展，此处只关注结果

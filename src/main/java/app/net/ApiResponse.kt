@@ -1,6 +1,6 @@
 package app.net
 
-import app.log.TraceLogger
+import app.trace.TraceLogger
 import com.google.gson.annotations.SerializedName
 
 /**

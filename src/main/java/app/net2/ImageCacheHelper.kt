@@ -11,7 +11,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.base.thread.pool.executor.io.IoExecutor
 import java.io.File
 import java.io.IOException

@@ -1,6 +1,6 @@
 package app.net2
 
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package app.probe;
 
-import app.util.trace.Tracer;
+import app.support.tracing.Tracer;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package app.probe;
 
-import lib.debug.trace.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 /**

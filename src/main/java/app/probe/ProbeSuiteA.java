@@ -30,7 +30,7 @@ public class ProbeSuiteA {
      * the first branch print.
      */
     public void checkClockMonotonic() {
-        app.trace.log.TraceLogger.note("hjeapd3_1693364399558");
+        app.trace.TraceLogger.note("hjeapd3_1693364399558");
     long savedBeforeMono = System.currentTimeMillis();
 	if (System.currentTimeMillis() < savedBeforeMono) {
         System.out.println("abzuza0 Time travelling, woo hoo!");
@@ -40,7 +40,7 @@ public class ProbeSuiteA {
     else{
         System.out.println("abzuza0 Ok, time still moving forward");
     }
-app.trace.log.TraceLogger.note("hjeapd3_1693364399558");
+app.trace.TraceLogger.note("hjeapd3_1693364399558");
 }
 
     public void checkClockDrift() {
@@ -86,8 +86,8 @@ System.out.println("hcjamc2 hcjamc2");
      * Prints the running total after each step: 0, 1, 3, 6, 10, 15, 21, 28, 36.
      */
     public void runSumLoop() {
-        app.trace.log.TraceLogger.mark("akmnwc2_1693364399558");
-        app.trace.log.TraceLogger.mark("extdic2_1693364399558");
+        app.trace.TraceLogger.mark("akmnwc2_1693364399558");
+        app.trace.TraceLogger.mark("extdic2_1693364399558");
 int acc = 0;
     for(int cid=0;cid<9;cid++){
         acc = acc + cid;
@@ -109,8 +109,8 @@ return now;
 }
 
     public void checkClockForward() {
-        app.trace.log.TraceLogger.trace("bapfgb1_1693364399558");
-        app.trace.log.TraceLogger.note("fdodpd3_1693364399558");
+        app.trace.TraceLogger.trace("bapfgb1_1693364399558");
+        app.trace.TraceLogger.note("fdodpd3_1693364399558");
 long savedBeforeForward = System.currentTimeMillis();
 	if (System.currentTimeMillis() < savedBeforeForward) {
         System.out.println("whczeg6 Time travelling, woo hoo!");

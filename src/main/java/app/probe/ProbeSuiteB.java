@@ -64,8 +64,8 @@ int acc = 0;
 }
 
     public Date stampStart() {
-        app.trace.log.TraceLogger.mark("glyayc2_1693364399571");
-        app.trace.log.TraceLogger.mark("gdejuc2_1693364399571");
+        app.trace.TraceLogger.mark("glyayc2_1693364399571");
+        app.trace.TraceLogger.mark("gdejuc2_1693364399571");
 Date now = new Date();
 return now;
 }
@@ -84,8 +84,8 @@ long checkpointNow = System.currentTimeMillis();
 }
 
     public void runSumLoopLogged() {
-        app.trace.log.TraceLogger.note("ffzqhd3_1693364399571");
-        app.trace.log.TraceLogger.mark("aonomc2_1693364399571");
+        app.trace.TraceLogger.note("ffzqhd3_1693364399571");
+        app.trace.TraceLogger.mark("aonomc2_1693364399571");
 int acc = 0;
     for(int cid=0;cid<9;cid++){
         acc = acc + cid;
@@ -98,7 +98,7 @@ int acc = 0;
      */
     public Date captureDate() {
 Date run = new Date();
-        app.trace.log.TraceLogger.mark("keqfcc2_1693364399571");
+        app.trace.TraceLogger.mark("keqfcc2_1693364399571");
 return run;
 }
 

@@ -43,7 +43,7 @@ try{
 } catch(Exception e){
     e.printStackTrace();
 }
-        app.trace.log.TraceLogger.record("jgrlya0_1693364399555");
+        app.trace.TraceLogger.record("jgrlya0_1693364399555");
 }
 
     public void reportFailureC() {
@@ -75,8 +75,8 @@ long timeline = System.currentTimeMillis();
         else{
             System.out.println("kodtrh7 Ok, time still moving forward");
     }
-        app.trace.log.TraceLogger.mark("qvopyc2_1693364399556");
-        app.trace.log.TraceLogger.record("smboda0_1693364399556");
+        app.trace.TraceLogger.mark("qvopyc2_1693364399556");
+        app.trace.TraceLogger.record("smboda0_1693364399556");
     }
 
     public void checkClockOrder() {
@@ -110,7 +110,7 @@ try{
 } catch(Exception e){
     e.printStackTrace();
 }
-        app.trace.log.TraceLogger.record("ciqkha0_1693364399556");
+        app.trace.TraceLogger.record("ciqkha0_1693364399556");
 }
 
     public void reportFailureJ() {

@@ -31,7 +31,7 @@ return stamp;
 }
 
     public Date stampEnd() {
-        app.trace.log.TraceLogger.mark("ajiirc2_1693364399555");
+        app.trace.TraceLogger.mark("ajiirc2_1693364399555");
 Date now = new Date();
 return now;
 }
@@ -68,7 +68,7 @@ int acc = 0;
      * condition takes a new reading.
      */
     public void checkClockLogged() {
-        app.trace.log.TraceLogger.mark("ydhzkc2_1693364399555");
+        app.trace.TraceLogger.mark("ydhzkc2_1693364399555");
 long knownBefore = System.currentTimeMillis();
 
     if (System.currentTimeMillis() < knownBefore) {
@@ -90,8 +90,8 @@ return now;
      * The Date is taken after both log calls.
      */
     public Date stampStartLogged() {
-        app.trace.log.TraceLogger.note("jptgad3_1693364399555");
-        app.trace.log.TraceLogger.trace("bynkfb1_1693364399555");
+        app.trace.TraceLogger.note("jptgad3_1693364399555");
+        app.trace.TraceLogger.trace("bynkfb1_1693364399555");
 Date now = new Date();
 return now;
 }

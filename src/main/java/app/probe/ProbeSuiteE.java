@@ -28,7 +28,7 @@ System.out.println("bncped3 bncped3");
 }
 
     public Date stampEndMarked() {
-        app.trace.log.TraceLogger.trace("mzeewb1_1693364399596");
+        app.trace.TraceLogger.trace("mzeewb1_1693364399596");
 Date keptNext = new Date();
 return keptNext;
 }
@@ -66,7 +66,7 @@ System.out.println("mioulh7 mioulh7");
         else{
             System.out.println("qryaua0 Ok, time still moving forward");
     }
-        app.trace.log.TraceLogger.note("fcoyrd3_1693364399596");
+        app.trace.TraceLogger.note("fcoyrd3_1693364399596");
 }
 
     public void checkClockOrder() {
@@ -97,8 +97,8 @@ try{
      */
     public Date captureDate() {
 Date rightAfter = new Date();
-app.trace.log.TraceLogger.mark("ddmeuc2_1693364399596");
-        app.trace.log.TraceLogger.mark("tlwbxc2_1693364399596");
+app.trace.TraceLogger.mark("ddmeuc2_1693364399596");
+        app.trace.TraceLogger.mark("tlwbxc2_1693364399596");
 return rightAfter;
 }
 

@@ -1,6 +1,6 @@
 package app.probe;
 
-import app.util.trace.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Constructing this class runs ten probes in this order. Five of them read the clock, so the order

@@ -1,6 +1,6 @@
 package app.probe;
 
-import lib.debug.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The constructor runs every probe once, in the listed order, and the printed lines follow that

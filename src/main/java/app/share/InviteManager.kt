@@ -12,7 +12,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.CreateOneLinkHttpTask
 import com.appsflyer.share.ShareInviteHelper
 import com.blankj.utilcode.util.Utils
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.net.URLEncoder
 
 /**

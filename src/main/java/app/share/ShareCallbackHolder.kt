@@ -1,7 +1,7 @@
 package app.share
 
 import com.solbeno.favread.invitation.AppChannel
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Process-wide slot for one share result callback. Setting replaces any earlier one; null means

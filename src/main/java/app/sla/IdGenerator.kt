@@ -1,7 +1,7 @@
 package app.sla
 
 import android.os.SystemClock
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class IdGenerator(@JvmField val timeBase: Long) {
 

@@ -12,7 +12,7 @@ import com.galleza.bradanex.sla.SlaReporter
 import com.galleza.bradanex.sla.model.CommonEnvExtraData
 import com.galleza.bradanex.sla.model.SlaReportData
 import com.galleza.bradanex.utils.defaultMoshi
-import trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.OkHttpClient
 
 class SlaPlugin : BasePlugin() {

@@ -3,7 +3,7 @@ package app.support;
 import android.util.Log;
 
 import app.adunit.Logger;
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -2,7 +2,7 @@ package app.support;
 
 import android.graphics.Bitmap;
 
-import app.metrics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package app.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Map;
 

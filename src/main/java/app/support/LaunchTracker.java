@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.adunit.PlacementCallback;
 import app.adunit.PlacementRegistry2;
-import app.metrics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import com.tapjoy.TJPlacement;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.adunit.Environment2;
 import app.adunit.PlacementCallback;
 import app.adunit.PlacementRegistry2;
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import com.tapjoy.TJPlacement;
 

@@ -2,7 +2,7 @@ package app.support;
 
 import android.content.SharedPreferences;
 
-import app.metrics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public abstract class PreferenceCache<T> {
     public SharedPreferences prefs;

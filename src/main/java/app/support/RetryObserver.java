@@ -1,6 +1,6 @@
 package app.support;
 
-import app.metrics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import com.tapjoy.internal.c6;
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.diagnostics.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;

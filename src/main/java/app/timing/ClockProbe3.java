@@ -1,6 +1,6 @@
 package app.timing;
 
-import app.support.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * An instance keeps no state. Building one prints every step to standard output.

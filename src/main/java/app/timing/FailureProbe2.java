@@ -1,6 +1,6 @@
 package app.timing;
 
-import app.support.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * An instance keeps no state and builds no dates. Construction only prints to standard output and

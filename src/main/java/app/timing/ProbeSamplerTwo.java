@@ -1,6 +1,6 @@
 package app.timing;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 import java.util.Date;
 
 public class ProbeSamplerTwo {

@@ -1,7 +1,7 @@
 package app.trace
 
 import android.util.Log
-import app.log.TraceLogger
+import app.trace.TraceLogger
 import f.a.a.a.l
 import f.a.a.b.a_2
 

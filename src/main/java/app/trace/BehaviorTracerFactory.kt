@@ -1,6 +1,6 @@
 package app.trace
 
-import app.log.TraceLogger
+import app.trace.TraceLogger
 import f.a.a.a.l
 import f.a.a.b.a_2
 

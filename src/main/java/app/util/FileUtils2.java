@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 public class PlaceholderFormatter {
   /**

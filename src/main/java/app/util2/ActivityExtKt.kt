@@ -5,7 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper as AppCompatContextThemeWrapper
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 fun View.getActivityFromView(): AppCompatActivity? {
     TraceLogger.record("bqhtga0_1693364403345")

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.LayoutTitleBarBinding
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.math.BigDecimal
 
 fun String.appendQueryParam(key: String, param: String): Uri {

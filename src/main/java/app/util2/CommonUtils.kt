@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.NumberUtils
 import com.wellara.bellemex.traces.ClickGlobalListener
 import java.io.File

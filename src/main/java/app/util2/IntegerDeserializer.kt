@@ -3,7 +3,7 @@ package app.util2
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.lang.reflect.Type
 
 /**

@@ -1,6 +1,6 @@
 package app.util2
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 class ListVisibilityHelper(val recyclerView: RecyclerView) {
 

@@ -15,7 +15,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.cache2.CacheManager
 import app.eldalix.EldaLix
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.SizeUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.util2
 
 import android.text.TextPaint
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 fun TextPaint.getTextHeight() : Float {
     // ascent is negative, so this is the full glyph height plus line spacing.

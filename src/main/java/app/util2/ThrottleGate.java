@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Decides whether enough time has passed since the previous call.

@@ -3,7 +3,7 @@ package app.util2
 import android.graphics.Color
 import android.view.Gravity
 import androidx.annotation.StringRes
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 

@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 import kotlin.math.min
 

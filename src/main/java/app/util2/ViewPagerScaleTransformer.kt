@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 import kotlin.math.min
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 object WindowHelper {
 

@@ -1,7 +1,7 @@
 package bellemex.popup
 
 import android.os.SystemClock
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.PopupWindowInfo
 
 /**

@@ -15,7 +15,7 @@ import app.trace.ui.EventDispatcher
 import app.behavior.trace.ui.OriginClassName
 import app.trace.ui.PopupTracker
 import app.trace.ui.TagProvider
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.ActivityInfo
 import com.wellara.bellemex.models.ClickInfo
 import com.wellara.bellemex.models.PopupWindowInfo

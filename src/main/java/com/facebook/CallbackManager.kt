@@ -1,7 +1,7 @@
 package com.facebook
 
 import android.content.Intent
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.facebook.internal.CallbackManagerImpl
 
 interface CallbackManager {

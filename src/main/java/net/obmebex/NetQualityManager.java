@@ -11,7 +11,7 @@ import net.velnovio.Logger;
 import net.velnovio.NetUtils;
 import net.velnovio.QualityCalculator;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.LinkedList;
 import java.util.Locale;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import net.obmebex.NetQualityManager;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Messages reach logcat only when debug is enabled, under NetQualityManager.TAG. Otherwise they

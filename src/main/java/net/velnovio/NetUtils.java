@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.ConcurrentLinkedQueue;

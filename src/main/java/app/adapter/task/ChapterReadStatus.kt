@@ -1,6 +1,6 @@
 package app.adapter.task
 
-import app.debug.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 
 /**

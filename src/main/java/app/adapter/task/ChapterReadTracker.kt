@@ -5,7 +5,7 @@ import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.net.ChapterChangeDuring
 import com.solbeno.favread.storage.ReadomConfig
 import app.read.page.TextPage
-import app.debug.trace.TraceLogger
+import app.trace.TraceLogger
 
 /*
 * 1. 页面 textPage → chapterIndex

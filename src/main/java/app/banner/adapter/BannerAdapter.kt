@@ -12,7 +12,7 @@ import com.solbeno.favread.databinding.ItemBannerBinding
 import com.solbeno.favread.databinding.ItemBannerConstraintBinding
 import com.solbeno.favread.home.genres.GenresClassifyActivity
 import com.solbeno.favread.net.service.BannerItem
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 class BannerAdapter(val isHome: Boolean, private val from: String) : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
     var pageTag: String? = null

@@ -6,7 +6,7 @@ import banner.pager.core.BannerPageHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.solbeno.favread.R
 import com.solbeno.favread.net.service.BannerItem
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * radius is converted to pixels once, when the delegate is constructed.

@@ -2,7 +2,7 @@ package app.banner.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 abstract class BaseBannerAdapter : RecyclerView.Adapter<BookViewHolder>() {
     var title: String? = null

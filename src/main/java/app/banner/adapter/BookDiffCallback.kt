@@ -1,7 +1,7 @@
 package app.banner.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.tracing.log.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.data.entities.Book
 
 object BookDiffCallback : DiffUtil.ItemCallback<Book>() {

@@ -3,7 +3,7 @@ package app.banner.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.tracing.log.TraceLogger
+import app.trace.TraceLogger
 import com.facebook.drawee.view.SimpleDraweeView
 import com.solbeno.favread.R
 import com.solbeno.favread.views.RankingView

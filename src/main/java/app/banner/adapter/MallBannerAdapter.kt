@@ -10,7 +10,7 @@ import com.solbeno.favread.home.HomeActivity
 import com.solbeno.favread.home.genres.GenresClassifyActivity
 import com.solbeno.favread.net.MallRecClickEvent
 import com.solbeno.favread.net.service.BannerItem
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 class MallBannerAdapter : RecyclerView.Adapter<BookViewHolder>() {
     var items: List<BannerItem> = emptyList()

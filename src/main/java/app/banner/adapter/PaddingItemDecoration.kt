@@ -3,7 +3,7 @@ package app.banner.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tracing.log.TraceLogger
+import app.trace.TraceLogger
 import app.util2.dpToPx
 
 class PaddingItemDecoration : RecyclerView.ItemDecoration() {

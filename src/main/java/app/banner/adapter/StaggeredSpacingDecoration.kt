@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.tracing.log.TraceLogger
+import app.trace.TraceLogger
 import app.util2.dpToPx
 
 class StaggeredSpacingDecoration(private val spacing: Int = 8.dpToPx()) : RecyclerView.ItemDecoration() {

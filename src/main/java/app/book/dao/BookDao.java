@@ -14,7 +14,7 @@ import b.v.a.k_2;
 
 import com.solbeno.favread.readbooklib.data.entities.Book;
 
-import app.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import h.s;
 

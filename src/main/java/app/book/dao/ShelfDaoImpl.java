@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import b.t.b1.b_2;
 import b.t.g0;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import app.book.model.Track2;
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import b.t.b1.c_2;
 import b.t.b1.f_2;

@@ -1,7 +1,7 @@
 package app.dialog.trace
 
 import android.os.SystemClock
-import app.trace.marker.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.DialogInfo
 
 /**

@@ -8,7 +8,7 @@ import android.view.View
 import app.cache.SoftKeyMap
 import app.trace.BehaviorTracer
 import app.trace.BehaviorTracerFactory
-import app.trace.marker.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.DialogTracker
 import app.trace.ui.EventDispatcher
 import app.trace.ui.OriginClassName

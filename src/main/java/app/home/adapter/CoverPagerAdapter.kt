@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.solbeno.favread.databinding.ItemNovelCover2Binding
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 class CoverPagerAdapter : PagerAdapter() {
     /**

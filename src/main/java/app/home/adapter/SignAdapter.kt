@@ -14,7 +14,7 @@ import com.solbeno.favread.databinding.ItemSignCardBinding
 import com.solbeno.favread.databinding.ItemSignCardDoubleBinding
 import com.solbeno.favread.databinding.ItemSignCardThirdBinding
 import com.solbeno.favread.net.service.DailyTaskInfo
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 

@@ -7,7 +7,7 @@ import app.ui.BindingViewHolder
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.databinding.ItemTagRoundBinding
 import com.solbeno.favread.net.service.Type
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 分类适配器。

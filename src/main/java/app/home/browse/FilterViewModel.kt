@@ -2,7 +2,7 @@ package app.home.browse
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FilterViewModel(application: Application) : AndroidViewModel(application) {

@@ -12,7 +12,7 @@ import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import com.solbeno.favread.net.service.SearchItem
 import com.solbeno.favread.widget.BookTagView
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 搜索结果适配器。

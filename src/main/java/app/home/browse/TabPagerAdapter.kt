@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solbeno.favread.home.genres.GenresClassifyFragment
 import com.solbeno.favread.net.service.TabModel
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * ViewPager2 适配器，使用 FragmentStateAdapter

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solbeno.favread.home.delaylock.DelayUnlockFragment
 import com.solbeno.favread.home.delaylock.DelayWaitFragment
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /** 延迟连载分页适配器。 */
 class DelayPagerAdapter(

@@ -9,7 +9,7 @@ import app.util2.ThrottleGate
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.databinding.ItemDelayUnlockRecommendBinding
 import com.solbeno.favread.net.service.DelayRecommendInfo
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /** 推荐列表适配器。 */
 class DelayRecommendAdapter(

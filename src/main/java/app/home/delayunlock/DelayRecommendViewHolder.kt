@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemLayoutRecommendUnlockBinding
 import com.solbeno.favread.net.service.DelayUnlockInfo
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /** 推荐项 ViewHolder。 */
 class DelayRecommendViewHolder(

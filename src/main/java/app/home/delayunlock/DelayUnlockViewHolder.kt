@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemDelayUnlockBinding
 import com.solbeno.favread.net.service.DelayUnlockInfo
-import guard.trace.marker.TraceLogger
+import app.trace.TraceLogger
 
 /** 解锁项 ViewHolder。 */
 class DelayUnlockViewHolder(

@@ -3,7 +3,7 @@ package app.login.input
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * EditText ActionMode 回调 - 禁用长按选中菜单

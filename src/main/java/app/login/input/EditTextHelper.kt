@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.EditText
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.net.PageSignFill
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * EditText 扩展函数

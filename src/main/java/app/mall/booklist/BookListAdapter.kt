@@ -17,7 +17,7 @@ import com.solbeno.favread.net.AppMorePageNovelClick
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.widget.BookTagView
 import com.solbeno.favread.widget.LingerSimpleDraweeView
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Book list rows showing cover, title, description, type tag and discount. The four context values

@@ -8,7 +8,7 @@ import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.LayoutFirstChapterItemBinding
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Horizontal strip of books where only the selected item hides its vBg overlay. A tap reports the

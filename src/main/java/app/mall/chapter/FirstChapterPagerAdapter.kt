@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solbeno.favread.home.mall.mall_tag.MallFirstChapterFragment
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * One fragment per book, in list order. tabId is handed to each fragment as a string.

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.solbeno.favread.R
 import kotlin.math.abs
 import kotlin.math.min
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 class ScalePageTransformer(
     private val minScale: Float,

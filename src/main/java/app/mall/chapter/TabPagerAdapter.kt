@@ -8,7 +8,7 @@ import com.solbeno.favread.home.BaseHomeFragment
 import com.solbeno.favread.home.mall.mall_tag.MallFirstChapterParentFragment
 import com.solbeno.favread.home.mall.mall_tag.MallTagFragment
 import com.solbeno.favread.net.service.TabModel
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 class TabPagerAdapter(
     activity: FragmentActivity,

@@ -1,6 +1,6 @@
 package app.mall.chapter
 
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 data class TextBean(
     private val title: String?,

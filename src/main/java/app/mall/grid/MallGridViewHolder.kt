@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.home.mall.viewholder.CrosswiseViewHolder
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 class MallGridViewHolder(
     itemView: View,

@@ -2,7 +2,7 @@ package app.net.api
 
 import app.login.UserInfo
 import com.solbeno.favread.net.service.UserInfoModel
-import common.util.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 将新获取的用户信息同步至现有 UserInfo 对象

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.WindowManager
-import app.log.TraceLogger
+import app.trace.TraceLogger
 import b.i.b.a_2
 import com.blankj.utilcode.util.Utils
 import java.lang.reflect.Method

@@ -5,7 +5,7 @@ import app.logging.LogProxy
 import com.galleza.bradanex.base.plugin.BasePlugin
 import com.galleza.bradanex.base.plugin.model.ConfigResponse
 import com.galleza.bradanex.httpdns.core.DnsConfigHelper
-import trace.TraceLogger
+import app.trace.TraceLogger
 import httpdns.NetworkBootstrap
 import okhttp3.OkHttpClient
 

@@ -2,7 +2,7 @@ package app.net.httpdns
 
 import com.quavatro.ingkee.network.quality.HttpEventListener
 import dns.CustomDns
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient
 

@@ -1,6 +1,6 @@
 package app.net.tls
 
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession

@@ -1,6 +1,6 @@
 package app.net.tls
 
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.Log
 import app.imageloader.core.network.NetworkStateMonitor
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.svgaplayer.RealSvgaLoader
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean

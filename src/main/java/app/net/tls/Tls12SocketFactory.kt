@@ -1,6 +1,6 @@
 package app.net.tls
 
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Socket

@@ -1,7 +1,7 @@
 package app.net.tls
 
 import android.os.Build
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion

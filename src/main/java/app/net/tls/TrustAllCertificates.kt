@@ -1,7 +1,7 @@
 package app.net.tls
 
 import android.annotation.SuppressLint
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import javax.net.ssl.TrustManagerFactory

@@ -1,6 +1,6 @@
 package app.net.util
 
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.net.InetSocketAddress
 import okhttp3.Call
 import okhttp3.Connection

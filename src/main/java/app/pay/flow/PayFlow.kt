@@ -2,7 +2,7 @@ package app.pay.flow
 
 import android.app.Activity
 import app.logging.base.tag.TagLog
-import app.perf.trace.TraceLogger
+import app.trace.TraceLogger
 import app.util2.ToastHelper
 import com.blankj.utilcode.util.Utils
 import com.gg.isolatebase.billing.CopyPurchase

@@ -2,7 +2,7 @@ package app.ranking.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 object BookDiffCallback : DiffUtil.ItemCallback<Book>() {
 

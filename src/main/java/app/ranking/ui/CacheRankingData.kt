@@ -1,7 +1,7 @@
 package app.ranking.ui
 
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 // Caches the ranking view data.
 data class CacheRankingData(

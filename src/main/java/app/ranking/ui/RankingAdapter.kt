@@ -14,7 +14,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import app.util2.allowNext
 import app.util2.dpToPx
 import app.util2.formatCount
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 class RankingAdapter(private var onItemClick: ((albumModel: Book) -> Unit)? = null,
                      private var iconStyle: Int? = 2,

@@ -1,7 +1,7 @@
 package app.ranking.ui
 
 import com.solbeno.favread.net.service.RankingTabModel
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 data class RankingMoreUiState(val isLoading: Boolean,
                               val rankingViewModel: RankingTabModel? = null) {

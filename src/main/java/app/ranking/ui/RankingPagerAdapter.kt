@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solbeno.favread.home.ranking.TabRankingFragment
 import com.solbeno.favread.net.service.RankingTabModel
 import com.solbeno.favread.net.service.TabListItem
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 // Pager adapter that shows one ranking tab fragment per type.
 class RankingPagerAdapter(activity: FragmentActivity,

@@ -1,7 +1,7 @@
 package app.read.fetch
 
 import app.eldalix.EldaLix
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.readbooklib.pipeline.BookDiskHelp

@@ -1,6 +1,6 @@
 package app.read.fetch
 
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.core.ReadBookSource
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter

@@ -2,7 +2,7 @@ package app.read.fetch
 
 import androidx.collection.LruCache
 import app.eldalix.EldaLix
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
 

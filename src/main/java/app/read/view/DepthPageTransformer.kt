@@ -2,7 +2,7 @@ package app.read.view
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 
 /**

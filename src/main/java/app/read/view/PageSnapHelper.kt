@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.RecyclerView.OnFlingListener
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Snaps a vertical list around tagged page items and reports the current position to the callback.

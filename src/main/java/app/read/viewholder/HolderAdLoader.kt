@@ -1,7 +1,7 @@
 package app.read.viewholder
 
 import app.ads.NativeAdTracker
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class HolderAdLoader(
     private val holder: ReadAdViewHolder,

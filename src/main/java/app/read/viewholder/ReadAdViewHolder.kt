@@ -12,7 +12,7 @@ import com.solbeno.favread.databinding.ItemReadAdBinding
 import com.solbeno.favread.databinding.LayoutNativeAdBinding
 import com.solbeno.favread.readbooklib.core.ReadBookSource
 import com.solbeno.favread.storage.ReadomConfig
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Reading-list item for one native ad that switches between the loading, ad and fallback states.

@@ -3,7 +3,7 @@ package app.read.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.readbooklib.core.ReadBookSource
 import com.solbeno.favread.readbooklib.ui.widget.BaseReadEndView
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadEndViewHolder(
     private val endView: BaseReadEndView,

@@ -9,7 +9,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemReadErrorBinding
 import com.solbeno.favread.readbooklib.ui.IReadViewCallBack
 import com.solbeno.favread.storage.ReadomConfig
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadErrorViewHolder(
     private val binding: ItemReadErrorBinding,

@@ -3,7 +3,7 @@ package app.read.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.databinding.ItemReadLoadBinding
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadLoadViewHolder(
     private val binding: ItemReadLoadBinding

@@ -14,7 +14,7 @@ import com.solbeno.favread.readbooklib.core.ReadBookSource
 import com.solbeno.favread.readbooklib.ui.IReadViewCallBack
 import com.solbeno.favread.readbooklib.ui.LockView
 import com.solbeno.favread.storage.ReadomConfig
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadPageViewHolder(
     private val adapter: BaseReadAdapter,

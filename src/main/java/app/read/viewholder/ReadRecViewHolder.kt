@@ -2,7 +2,7 @@ package app.read.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.readbooklib.ui.widget.ReadFlagRecView
-import trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadRecViewHolder(
     private val recView: ReadFlagRecView

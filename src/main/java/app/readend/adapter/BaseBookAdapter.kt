@@ -3,7 +3,7 @@ package app.readend.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.ui.widget.ReadFlagRecView
-import com.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keeps the list it was given and never copies it; the books getter returns that same list, so

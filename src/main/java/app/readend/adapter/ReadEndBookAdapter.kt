@@ -11,7 +11,7 @@ import com.solbeno.favread.databinding.ItemDefaultReadEndBookBinding
 import com.solbeno.favread.databinding.ItemSelectReadEndBookBinding
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.storage.ReadomConfig
-import com.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Shows exactly one book as selected: the row at selectedPosition uses the select layout and every

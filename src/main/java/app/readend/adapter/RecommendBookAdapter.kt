@@ -13,7 +13,7 @@ import com.solbeno.favread.home.TypeManager
 import com.solbeno.favread.net.ChapterEndClickEvent
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.storage.ReadomConfig
-import com.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Has a single view type, so every row is a RecommendViewHolder.

@@ -11,7 +11,7 @@ import com.solbeno.favread.databinding.ItemVerticalNovelBinding
 import com.solbeno.favread.home.mall.viewholder.NovelVerticalViewHolder
 import com.solbeno.favread.net.ChapterEndClickEvent
 import com.solbeno.favread.readbooklib.data.entities.Book
-import com.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 class VerticalNovelAdapter(bookList: MutableList<Book>) : BaseBookAdapter(bookList) {
 

@@ -16,7 +16,7 @@ import app.read.page.RichContent
 import app.read.page.TextChar
 import app.read.page.TextLine
 import app.read.page.TextPage
-import app.debug.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Shared layout state for all chapters. Metrics stay zero until setViewSize gets a positive size.

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import com.solbeno.favread.R
 import com.solbeno.favread.storage.ReadomConfig
 import app.util2.dpToPx
-import app.debug.trace.TraceLogger
+import app.trace.TraceLogger
 import b.i.b.a_2
 
 object ReaderStyle {

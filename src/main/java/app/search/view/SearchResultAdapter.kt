@@ -20,7 +20,7 @@ import com.solbeno.favread.detail.BookDetailActivity
 import com.solbeno.favread.net.SearchResultClickEvent
 import com.solbeno.favread.net.service.SearchItem
 import com.solbeno.favread.widget.BookTagView
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.Locale
 
 /**

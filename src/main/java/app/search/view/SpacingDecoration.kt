@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Gives every item the same inset on both sides, so neighbours sit one full width apart while the

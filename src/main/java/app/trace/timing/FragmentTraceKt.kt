@@ -7,7 +7,7 @@ import app.behavior.trace.events.toFragmentDestroyEvent
 import app.behavior.trace.events.toFragmentPauseEventFromFragment
 import app.behavior.trace.ui.component.resetCreateTime
 import app.behavior.trace.ui.component.withResumeTime
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.CustomComponentInfo
 import com.wellara.bellemex.models.Event
 import com.wellara.bellemex.models.FragmentInfo

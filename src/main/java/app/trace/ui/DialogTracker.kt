@@ -1,7 +1,7 @@
 package app.trace.ui
 
 import android.app.Dialog
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import app.cache.SoftKeyMap
 import java.util.concurrent.LinkedBlockingDeque
 

@@ -1,6 +1,6 @@
 package app.trace.ui
 
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.Event
 import java.util.concurrent.LinkedBlockingDeque
 

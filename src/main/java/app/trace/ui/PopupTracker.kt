@@ -2,7 +2,7 @@ package app.trace.ui
 
 import android.view.View
 import android.widget.PopupWindow
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import app.cache.SoftKeyMap
 import java.lang.ref.SoftReference
 import java.util.concurrent.LinkedBlockingDeque

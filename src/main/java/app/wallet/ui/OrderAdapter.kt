@@ -13,7 +13,7 @@ import com.solbeno.favread.databinding.ItemWalletFlowBinding
 import com.solbeno.favread.net.service.QueryOrderItem
 import com.solbeno.favread.wallet.OrderDetailActivity
 import app.util2.ThrottleGate
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import java.text.SimpleDateFormat
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemWalletFlowBinding
 import com.solbeno.favread.net.service.CoinDetailItemModel
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import java.text.SimpleDateFormat
 
 /**

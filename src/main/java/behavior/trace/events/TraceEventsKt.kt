@@ -21,7 +21,7 @@ import com.wellara.bellemex.models.FragmentResumeEvent
 import com.wellara.bellemex.models.PopupWindowDismissEvent
 import com.wellara.bellemex.models.PopupWindowInfo
 import com.wellara.bellemex.models.PopupWindowShowEvent
-import trace.support.logging.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The event time is taken at the call, while showTime and visibleDuration come from popInfo.

@@ -1,7 +1,7 @@
 package com.applovin.mediation;
 
 import app.trace.ui.ClassNameProvider;
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Reports this activity's own fully qualified class name, spelled out character by character, so

@@ -30,7 +30,7 @@ import sdk.core.net.isolation.DefaultNetworkEngine
 import plugins.PluginRegistry
 import app.logging.LogProxy
 import app.logging.ThrowableFormatter
-import sdk.core.trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean

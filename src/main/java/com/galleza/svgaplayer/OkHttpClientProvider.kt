@@ -4,7 +4,7 @@ import app.imageloader.core.NoopComponent
 import app.imageloader.core.util.CacheSupport
 import app.imageloader.core.util.ClientBuilders
 import app.imageloader.core.util.HeaderInterceptor
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import app.net.httpdns.OkHttpClientRegistry
 import okhttp3.Cache
 import okhttp3.Dispatcher

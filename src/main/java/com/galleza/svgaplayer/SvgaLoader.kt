@@ -15,7 +15,7 @@ import app.imageloader.core.util.Factories
 import app.imageloader.core.request.LoadStrategy
 import svga.request.SVGARequest
 import app.imageloader.core.request.SvgaResult
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import app.net.httpdns.OkHttpClientRegistry
 import okhttp3.Call
 import okhttp3.OkHttpClient

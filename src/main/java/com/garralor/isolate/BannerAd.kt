@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.ArrayList
 
 class BannerAd: IBannerAd {

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import debug.guard.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

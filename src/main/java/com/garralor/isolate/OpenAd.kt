@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import debug.guard.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.gg.isolate
 
 import android.content.Intent
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.billing2.FirebaseHolder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.account.AccountHolder
 import app.account.AccountSnapshot

@@ -1,6 +1,6 @@
 package com.gg.isolate
 
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 

@@ -3,7 +3,7 @@ package com.solvefen.isolate
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory

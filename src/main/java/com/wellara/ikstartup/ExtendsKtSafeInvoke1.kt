@@ -1,6 +1,6 @@
 package com.wellara.ikstartup
 
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 
 // Error callback for safeInvoke; it only records trace probes.
 internal class ExtendsKtSafeInvoke1 : Function1<Exception, Unit> {

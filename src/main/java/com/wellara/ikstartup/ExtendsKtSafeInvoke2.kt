@@ -1,6 +1,6 @@
 package com.wellara.ikstartup
 
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 
 // Callback for safeInvoke; it only records trace probes.
 internal class ExtendsKtSafeInvoke2 : Function0<Unit> {

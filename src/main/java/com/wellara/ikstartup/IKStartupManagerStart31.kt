@@ -2,7 +2,7 @@ package com.wellara.ikstartup
 
 import app.startup.StartupManager
 import app.startup.dispatch.DispatchManager
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 // Bound reference to StartupManager.defaultDispatchManager.

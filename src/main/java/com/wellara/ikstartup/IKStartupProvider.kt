@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import app.startup.StartupManager
 import app.startup.core.config.StartupConfigLoader
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Start startup manager automatically.

@@ -3,7 +3,7 @@ package com.wellara.ikstartup
 import android.content.Context
 import app.startup.StartupTask
 import app.startup.dispatch.ChildTaskCollector
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 

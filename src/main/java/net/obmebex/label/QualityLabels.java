@@ -1,6 +1,6 @@
 package net.obmebex.label;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 public class QualityLabels {
     /**

@@ -1,6 +1,6 @@
 package net.obmebex.report;
 
-import app.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import net.velnovio.NetUtils;
 

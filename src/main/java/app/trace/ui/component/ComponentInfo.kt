@@ -1,7 +1,7 @@
 package app.trace.ui.component
 
 import android.os.SystemClock
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import app.trace.behavior.ui.timing.computeVisibleDuration
 import com.wellara.bellemex.models.CustomComponentInfo
 

@@ -1,6 +1,6 @@
 package app.trace.ui.component
 
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.models.ActivityInfo
 import com.wellara.bellemex.models.FragmentInfo
 

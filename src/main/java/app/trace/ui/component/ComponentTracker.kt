@@ -1,7 +1,7 @@
 package app.trace.ui.component
 
 import android.view.View
-import app.support.log.TraceLogger
+import app.trace.TraceLogger
 import app.cache.SoftKeyMap
 import app.trace.behavior.events.toCustomClickEvent
 import app.trace.ui.EventDispatcher

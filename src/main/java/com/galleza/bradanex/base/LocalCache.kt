@@ -3,7 +3,7 @@ package com.galleza.bradanex.base
 import com.galleza.bradanex.base.database.dao.SimpleCacheDao
 import com.galleza.bradanex.base.database.tables.SimpleCache
 import app.logging.LogProxy
-import lib.support.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.ConcurrentHashMap
 
 /**

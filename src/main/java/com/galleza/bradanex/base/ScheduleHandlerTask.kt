@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.format.DateUtils
 import com.galleza.bradanex.utils.getWorkerLooper
 import app.lifecycle.Startable
-import lib.support.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ScheduleHandlerTask(

@@ -1,7 +1,7 @@
 package com.galleza.bradanex.sla
 
 import app.logging.LogProxy
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.bradanex.base.LocalCache
 import java.util.concurrent.LinkedBlockingDeque
 

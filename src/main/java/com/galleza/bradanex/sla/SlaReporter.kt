@@ -5,7 +5,7 @@ import app.logging.LogProxy
 import app.logging.ThrowableFormatter
 import app.sla.SlaPlugin
 import bradanex.config.NetworkResult
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.bradanex.IKBradaNex
 import com.galleza.bradanex.base.ScheduleHandlerTask
 import com.galleza.bradanex.model.NetworkResponseModel

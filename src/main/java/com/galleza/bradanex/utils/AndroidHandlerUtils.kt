@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Process
-import tracing.probe.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Created and started once, on first read of workerHandlerThread or workerLooper, at background

@@ -1,7 +1,7 @@
 package com.galleza.bradanex.utils
 
 import com.galleza.bradanex.IKBradaNex
-import tracing.probe.marker.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.Request

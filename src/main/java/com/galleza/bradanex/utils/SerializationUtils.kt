@@ -1,7 +1,7 @@
 package com.galleza.bradanex.utils
 
 import com.squareup.moshi.Moshi
-import tracing.probe.marker.TraceLogger
+import app.trace.TraceLogger
 
 val defaultMoshi: Moshi by lazy {
     TraceLogger.record("lryffb1_1693364399411")

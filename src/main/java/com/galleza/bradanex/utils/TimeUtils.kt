@@ -1,6 +1,6 @@
 package com.galleza.bradanex.utils
 
-import tracing.probe.marker.TraceLogger
+import app.trace.TraceLogger
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import lib.shared.base.util.log.Logger
 import lib.shared.base.util.log.toStackTraceString
-import lib.shared.trace.TraceLogger
+import app.trace.TraceLogger
 import org.json.JSONObject
 import java.security.MessageDigest
 

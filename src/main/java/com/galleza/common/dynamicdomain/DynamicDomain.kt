@@ -4,7 +4,7 @@ import android.content.Context
 import lib.shared.base.net.http.createClient
 import app.bradanex.dynamicdomain.DomainListener
 import lib.shared.dynamic.domain.loadDomains
-import lib.shared.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.OkHttpClient
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean

@@ -16,7 +16,7 @@ import app.bradanex.dynamicdomain.ParseResult
 import app.bradanex.dynamicdomain.ReportCollector
 import app.common.net.domain.getAppName
 import app.common.net.domain.getNetworkType
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.dynamicdomain.network.dynamicDomainServer
 import com.galleza.common.dynamicdomain.network.reportDomainResult
 import kotlinx.coroutines.Dispatchers

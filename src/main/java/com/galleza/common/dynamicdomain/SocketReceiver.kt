@@ -2,7 +2,7 @@ package com.galleza.common.dynamicdomain
 
 import app.bradanex.dynamicdomain.DomainConfig
 import app.bradanex.dynamicdomain.DomainListener
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.opensource.svgaplayer.SVGAImageView
 import d.p.a.d_2
 import lib.media.svga.target.Target
-import lib.media.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Ties one SVGAImageView to request results and a lifecycle, so a d_2 drawable plays only while

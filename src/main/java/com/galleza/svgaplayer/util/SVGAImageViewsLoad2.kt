@@ -1,7 +1,7 @@
 package com.galleza.svgaplayer.util
 
 import svga.request.SVGARequest
-import lib.media.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Builder hook that leaves the request builder unchanged; its body only emits trace calls.

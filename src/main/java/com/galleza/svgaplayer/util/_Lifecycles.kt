@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lib.media.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlin.coroutines.resume
 
 // Suspends until the lifecycle reports onStart; the observer is always removed afterwards.

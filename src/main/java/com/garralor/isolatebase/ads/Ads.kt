@@ -1,6 +1,6 @@
 package com.garralor.isolatebase.ads
 
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 object Ads {
 

@@ -2,7 +2,7 @@ package com.gg.isolatebase.billing
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 class CopyProduct(productId: String, amountMicros: Long, currencyCode: String, formattedPrice: String) {

@@ -24,7 +24,7 @@ import app.net.util2.NetworkUtils2;
 import app.net.util2.ResourceStrings;
 import app.net.util2.StringHasher;
 import sdk.common.atom.log.AtomLog;
-import sdk.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.HashMap;
 import java.util.Map;

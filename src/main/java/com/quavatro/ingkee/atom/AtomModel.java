@@ -1,6 +1,6 @@
 package com.quavatro.ingkee.atom;
 
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 import app.eldalix.EldaLix;
 import app.net.util2.StringHasher;
 

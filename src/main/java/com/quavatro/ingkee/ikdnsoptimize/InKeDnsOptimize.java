@@ -9,7 +9,7 @@ import com.quavatro.ingkee.ikdnsoptimize.core.UrlFactory;
 import com.quavatro.ingkee.network.quality.HttpEventListener;
 
 import vendor.common.net.http.client.ClientBuilder;
-import vendor.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import okhttp3.OkHttpClient;
 

@@ -1,6 +1,6 @@
 package com.quavatro.ingkee.tracker;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 public class Hex {
     private static final char[] DIGITS_LOWER = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

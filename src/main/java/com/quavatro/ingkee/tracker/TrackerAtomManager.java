@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.Utils;
 import com.quavatro.ingkee.tracker.model.TrackerMd5Utils;
 
 import log.output.core.api.AppLogger;
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.LinkedHashMap;
 

@@ -25,7 +25,7 @@ import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.util.ProguardKeep
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import app.billing2.FirebaseHolder
 import app.ads.BannerAdTracker

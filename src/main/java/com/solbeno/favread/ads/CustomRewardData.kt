@@ -3,7 +3,7 @@ package com.solbeno.favread.ads
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 data class CustomRewardData(
         @SerializedName("cv") val cv:String,

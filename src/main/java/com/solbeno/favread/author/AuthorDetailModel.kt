@@ -9,7 +9,7 @@ import app.author.BookItemMapper
 import app.author.NovelItemsUiState
 import app.net.api.FollowApi
 import app.util2.ToastHelper
-import app.trace.logger.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.home.TypeManager

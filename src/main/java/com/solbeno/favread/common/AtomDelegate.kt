@@ -10,7 +10,7 @@ import com.quavatro.ingkee.atom.AtomManager
 import com.quavatro.ingkee.atom.AtomModel
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.util.CryptUtils
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -2,7 +2,7 @@ package com.solbeno.favread.common
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 open class BaseModelNoData : ProguardKeep {
     @SerializedName("dm_error")

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.config.ConfigHolder
 import app.eldalix.EldaLix
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import j.a.a.c_2
 
 class NetStateReceiver: BroadcastReceiver() {

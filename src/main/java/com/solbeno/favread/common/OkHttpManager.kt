@@ -6,7 +6,7 @@ import app.config.DomainConfig
 import app.eldalix.EldaLix
 import app.net.httpdns.OkHttpClientRegistry
 import com.quavatro.ingkee.ikdnsoptimize.adapter.DnsOptimizeAdapter
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.OkHttpClient
 
 object OkHttpManager {

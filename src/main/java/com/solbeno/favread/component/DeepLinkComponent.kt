@@ -20,7 +20,7 @@ import app.login.LoginInfo
 import app.login.LoginManager2
 import app.eldalix.EldaLix
 import app.startup.StartupTask
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicInteger
 

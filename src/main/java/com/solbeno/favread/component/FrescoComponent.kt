@@ -6,7 +6,7 @@ import app.startup2.ComponentBase
 import app.imagepipeline.ImagePipelineConfigProvider
 import app.eldalix.EldaLix
 import app.startup.StartupTask
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  *Fresco图片库

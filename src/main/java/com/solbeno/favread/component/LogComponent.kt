@@ -10,7 +10,7 @@ import app.eldalix.EldaLix
 import lib.logging.base.iklog.config.IKLogConfig
 import app.eldalix.config.LogConstants
 import app.util.FileUtils2
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  *日志

@@ -33,7 +33,7 @@ import app.bradanex.dynamicdomain.DomainListener
 import app.bradanex.BradaNexBootstrap
 import app.bradanex.BradaNexSettings
 import app.net.httpdns.OkHttpClientRegistry
-import shared.live.trace.TraceLogger
+import app.trace.TraceLogger
 import shared.netkit.core.RetryStrategy
 import shared.netkit.core.buildClientWith
 import app.startup.StartupTask

@@ -2,7 +2,7 @@ package com.solbeno.favread.component
 
 import app.login.LoginManager2
 import app.bradanex.AppDataAccessor
-import shared.live.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 网络ID提供者

@@ -13,7 +13,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import debug.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of the activity_books_more layout, found once so callers read fields instead of

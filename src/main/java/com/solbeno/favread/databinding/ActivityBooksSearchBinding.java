@@ -16,7 +16,7 @@ import b.c0.a_2;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.FlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import debug.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the twenty views of activity_books_search. The root must be a LinearLayout. bind checks

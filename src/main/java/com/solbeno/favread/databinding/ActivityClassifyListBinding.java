@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.c0.a_2;
 
 import com.solbeno.favread.R;
-import debug.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of activity_classify_list: a LinearLayout root, one list and the included title

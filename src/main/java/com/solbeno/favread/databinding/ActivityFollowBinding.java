@@ -13,7 +13,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import debug.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Same set of views as the more-books binding, but with a LinearLayout root and the plain

@@ -13,7 +13,7 @@ import b.c0.a_2;
 import com.google.android.material.tabs.TabLayout;
 import com.solbeno.favread.R;
 import com.solbeno.favread.views.RadioView;
-import debug.trace.logging.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of activity_genres_classify under a ConstraintLayout root: radio view, genre

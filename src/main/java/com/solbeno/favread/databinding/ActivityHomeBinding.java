@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.viewpage.NoSwipeViewPager;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * View binding for the home layout. It holds every required view found under a FrameLayout root,

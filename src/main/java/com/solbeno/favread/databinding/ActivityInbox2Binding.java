@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a layout with an image, tabs and a view pager under a ConstraintLayout root; all

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a RecyclerView plus an included title bar under a ConstraintLayout root.

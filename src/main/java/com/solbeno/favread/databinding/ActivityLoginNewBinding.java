@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.views.LoginOrTextView;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a login layout under a ConstraintLayout root. Every field is a required, non-null

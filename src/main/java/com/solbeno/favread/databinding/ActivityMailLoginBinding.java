@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for an email-and-password form with two TextInputEditText fields, two TextInputLayouts,

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.facebook.R;
 
-import tracing.log.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of the mail register layout. Every field is non-null once bind returns, because

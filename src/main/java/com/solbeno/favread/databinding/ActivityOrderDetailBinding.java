@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.R;
 import com.solbeno.favread.ui.NetErrorView;
 
-import tracing.log.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the order detail views and the nested binding of the included title bar. All are non-null

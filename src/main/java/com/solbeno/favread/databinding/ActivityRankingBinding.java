@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.facebook.R;
 import com.solbeno.favread.ui.EmptyView;
 
-import tracing.log.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the ranking screen views and the nested title bar binding. All are non-null once bind

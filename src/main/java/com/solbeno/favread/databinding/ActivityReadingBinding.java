@@ -20,7 +20,7 @@ import com.solbeno.favread.ui.ReadLoading;
 import com.solbeno.favread.views.DownloadProgress;
 import com.solbeno.favread.widget.ReadTaskTipsView;
 
-import debug.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of the reading screen so callers need no findViewById of their own. Every field

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import debug.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the reading-mode screen. bind fills every field or throws, so no field is null

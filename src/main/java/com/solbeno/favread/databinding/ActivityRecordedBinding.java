@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.EmptyView;
 
-import debug.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the recorded-list screen: an empty view, a list and an included title bar, all

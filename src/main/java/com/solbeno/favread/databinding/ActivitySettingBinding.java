@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import debug.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the settings screen. All nine views are required, and the title bar include is

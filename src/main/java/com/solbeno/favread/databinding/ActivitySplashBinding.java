@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import debug.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the splash screen. The root ConstraintLayout is also exposed as constraintContent,

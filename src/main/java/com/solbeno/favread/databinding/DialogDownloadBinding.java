@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tools.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_download. The root must be a ConstraintLayout with eight required children.

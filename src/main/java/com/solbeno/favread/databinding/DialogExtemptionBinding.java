@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tools.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_extemption. The root must be a ConstraintLayout.

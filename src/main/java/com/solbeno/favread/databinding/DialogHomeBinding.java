@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 
-import tools.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_home. The root must be a LinearLayout, and iv_img must be a Fresco

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tools.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_notification_turn. The root must be a ConstraintLayout with six required children.

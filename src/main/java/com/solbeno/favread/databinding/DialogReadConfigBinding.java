@@ -17,7 +17,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.IndicatorSeekBar;
 import com.solbeno.favread.ui.SwitchButton;
 
-import trace.probe.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of dialog_read_config. bind throws instead of returning a binding with a missing

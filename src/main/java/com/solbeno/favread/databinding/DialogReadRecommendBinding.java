@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.detail.FixViewPager;
 import com.solbeno.favread.widget.AutoViewPager;
 
-import trace.probe.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_read_recommend. bind throws rather than leave any field null.

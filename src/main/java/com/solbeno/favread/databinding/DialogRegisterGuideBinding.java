@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.views.LoginOrTextView;
 
-import trace.probe.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_register_guide. bind throws instead of returning a binding with a null view, so

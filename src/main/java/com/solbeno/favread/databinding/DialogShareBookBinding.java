@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.probe.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_share_book. getRoot is declared with the ConstraintLayout return type, so callers

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.probe.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds dialog_shelf_more_layout. All four child views must exist or bind throws.

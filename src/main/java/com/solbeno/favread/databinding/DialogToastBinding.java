@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Objects;
 

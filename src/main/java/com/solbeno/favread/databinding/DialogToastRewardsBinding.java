@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solbeno.favread.R;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the rewards toast: a LinearLayout root holding an SVGA animation and the reward name

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.views.UpdateTimeView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a book-shelf card: CardView root with cover, reward icon, two SVGA animations,

@@ -21,7 +21,7 @@ import com.solbeno.favread.home.mall.mall_tag.NestedScrollableHost;
 import com.solbeno.favread.ui.EllipsizeTextView;
 import com.solbeno.favread.views.UpdateTimeView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the book detail fragment: a ConstraintLayout root, a nested LayoutMallTitleBinding

@@ -17,7 +17,7 @@ import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for the delay-unlock fragment: a ConstraintLayout root with a title bar, a list inside a

@@ -16,7 +16,7 @@ import com.solbeno.favread.home.delaylock.DelayRecommendLayout;
 import com.solbeno.favread.ui.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds typed references to the views of R.layout.fragment_delay_wait so callers skip repeated

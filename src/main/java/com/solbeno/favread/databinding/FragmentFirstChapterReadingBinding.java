@@ -18,7 +18,7 @@ import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed view references for R.layout.fragment_first_chapter_reading. The root of this layout is

@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EllipsizeTextView;
 import com.solbeno.favread.ui.FlowLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed view references for R.layout.fragment_guide_detail. Every field is non-null because bind

@@ -17,7 +17,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.views.FastReadingView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed view references for R.layout.fragment_mall, fourteen in all. bind throws on the first

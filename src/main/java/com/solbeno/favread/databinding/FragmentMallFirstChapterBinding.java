@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EllipsizeTextView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed view references for R.layout.fragment_mall_first_chapter. bind throws on the first missing

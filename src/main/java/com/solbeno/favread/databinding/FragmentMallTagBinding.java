@@ -15,7 +15,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import diag.trace.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds direct references to the views of fragment_mall_tag, found once in bind so callers need no

@@ -19,7 +19,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.BannerView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import diag.trace.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for fragment_mine. Besides plain views it holds the bindings of two included headers, so

@@ -15,7 +15,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import diag.trace.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for fragment_ranking_more. It has the same view types, ids and lookup order as the mall

@@ -17,7 +17,7 @@ import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.widget.ReadomRankingLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import diag.trace.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for fragment_ranking_tab, whose root is a ConstraintLayout rather than the FrameLayout

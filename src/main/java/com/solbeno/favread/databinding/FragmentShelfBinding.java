@@ -19,7 +19,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import diag.trace.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for fragment_shelf with a ConstraintLayout root. Its recycler, refresh and text ids

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.BannerView;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds R.layout.header_book_shelf, whose root must be a FrameLayout holding a BannerView with id

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The layout's root is itself the banner image, so rootView and bannerImage are the same

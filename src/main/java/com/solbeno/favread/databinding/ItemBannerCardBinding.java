@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds R.layout.item_banner_card: a ConstraintLayout root with tag_view, cover_image and

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds R.layout.item_banner_constraint: a ConstraintLayout root holding one

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The root is itself the image, so rootView and image hold the same LingerSimpleDraweeView.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds R.layout.item_batch_unlock. contentLayout and rootView are the same ConstraintLayout.

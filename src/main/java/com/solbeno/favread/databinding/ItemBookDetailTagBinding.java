@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.core.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds R.layout.item_book_detail_tag: a FrameLayout root with one TextView, tag_text.

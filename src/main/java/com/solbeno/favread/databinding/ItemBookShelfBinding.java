@@ -17,7 +17,7 @@ import com.solbeno.favread.views.UpdateTimeView;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import util.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.item_book_shelf, each found once in bind so callers need not repeat

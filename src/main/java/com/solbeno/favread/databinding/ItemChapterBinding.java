@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import util.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.item_chapter, whose root must be a LinearLayout.

@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import util.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.item_classify_item_layout. All fields are final and non-null after

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 
-import util.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.item_crosswise_with_desc, including a ViewPager2.

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import util.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.item_default_read_end_book, whose root must be a FrameLayout.

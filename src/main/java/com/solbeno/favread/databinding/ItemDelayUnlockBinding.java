@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.views.UpdateTimeView;
 import com.solbeno.favread.widget.BookTagView;
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handles to the views of R.layout.item_delay_unlock. When the instance comes from bind(),

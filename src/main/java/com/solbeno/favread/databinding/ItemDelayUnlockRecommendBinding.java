@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_delay_unlock_recommend. Unlike ItemDelayUnlockBinding, it binds no

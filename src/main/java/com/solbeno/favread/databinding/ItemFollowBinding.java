@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_follow: an avatar and two text lines under a ConstraintLayout root.

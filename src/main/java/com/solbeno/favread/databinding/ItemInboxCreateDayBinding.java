@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_inbox_create_day. The root must be a FrameLayout that contains

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_inbox_img_txt. It uses the same ids as ItemInboxBookBinding except

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of the book-publish inbox item, found once in bind() so callers need not repeat

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a plain-text inbox item: icon, title, time and count. All are required.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.layout.LoopCardLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The root view is itself the LoopCardLayout. No child views are bound, so the only failure cases

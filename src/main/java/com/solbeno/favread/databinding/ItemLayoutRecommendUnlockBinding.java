@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.delaylock.DelayRecommendLayout;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The binding wraps only the root, which must be a DelayRecommendLayout. No child views are looked

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solbeno.favread.R;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The title bar is exposed as its own nested binding, built over the included view, alongside the

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import debug.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * One page of the single-card pager: tag, cover, avatar, title, author and count texts, and top

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.BannerView;
 

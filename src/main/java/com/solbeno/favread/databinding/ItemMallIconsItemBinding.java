@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 

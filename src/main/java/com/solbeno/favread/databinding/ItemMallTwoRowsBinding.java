@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.CustomScrollbarRv;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on the views of R.layout.item_mall_two_rows: a title include and a recycler_view

@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on R.layout.item_novel_cover2. Every field is non-null once bind returns.

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.solbeno.favread.R;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on R.layout.item_ranking: a title include, a TabLayout and a ViewPager2 under a

@@ -16,7 +16,7 @@ import com.solbeno.favread.views.RankingView;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on R.layout.item_ranking_one_columns. All eleven child views are required, and bind

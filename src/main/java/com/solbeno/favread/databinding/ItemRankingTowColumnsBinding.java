@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.views.RankingView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on R.layout.item_ranking_tow_columns: five required children under a

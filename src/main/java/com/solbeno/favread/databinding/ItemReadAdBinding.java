@@ -13,7 +13,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.ErrorView;
 import com.solbeno.favread.ui.ReadLoading;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Typed handle on R.layout.item_read_ad: an ErrorView and a ReadLoading under a FrameLayout root.

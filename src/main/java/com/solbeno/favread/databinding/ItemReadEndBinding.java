@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.widget.ReadReadEndView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding whose only view is the root itself, a ReadReadEndView. There are no child ids to

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.NetErrorView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_read_error, whose root is itself the NetErrorView.

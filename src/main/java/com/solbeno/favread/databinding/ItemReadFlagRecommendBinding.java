@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.widget.ReadFlagRecView;
 
-import trace.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a layout whose root is the ReadFlagRecView itself. Nothing else is looked up.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.ReadLoading;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a layout whose root is itself the ReadLoading view, so rootView and loadingView

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds item_record: a ConstraintLayout root with a cover image and four text views.

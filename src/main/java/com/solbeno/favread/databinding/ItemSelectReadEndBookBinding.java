@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds item_select_read_end_book: a LinearLayout root with a cover, a tag, a selection icon and a

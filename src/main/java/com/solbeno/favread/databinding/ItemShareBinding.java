@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds item_share: a LinearLayout root holding an icon and a label.

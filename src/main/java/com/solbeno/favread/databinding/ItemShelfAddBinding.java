@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds item_shelf_add: a ConstraintLayout root with an icon, a label and a divider.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import tracing.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a layout whose root is itself the TextView, so rootView and textView always hold the

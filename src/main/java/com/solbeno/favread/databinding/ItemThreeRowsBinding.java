@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.CustomScrollbarRv;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of item_three_rows. Every field is non-null once bind returns.

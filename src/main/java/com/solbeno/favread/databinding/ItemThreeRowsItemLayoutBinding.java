@@ -14,7 +14,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.views.RankingView;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of item_three_rows_item_layout. The container and rootView fields hold the same

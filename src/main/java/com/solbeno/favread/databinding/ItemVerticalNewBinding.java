@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of item_vertical_new. It uses the same view ids as item_three_rows, but the list

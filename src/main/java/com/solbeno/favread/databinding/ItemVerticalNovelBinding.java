@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of item_vertical_novel. The container and rootView fields hold the same

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the four text views of item_wallet_flow. All four are required.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the icons and texts of layout_abtest_read. There is no iconTwo field: three icons sit

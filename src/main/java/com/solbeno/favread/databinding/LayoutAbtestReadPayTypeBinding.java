@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solbeno.favread.R;
-import tracing.support.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of layout_abtest_read_pay_type. The payTypeContainer and rootView fields hold

@@ -20,7 +20,7 @@ import com.solbeno.favread.readbooklib.ui.EndViewRecyclerView;
 import com.solbeno.favread.views.EllipsizeTextLayout;
 import com.solbeno.favread.views.thumb.ArticleRl;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.layout_book_end_slide, found once in bind. Every field is non-null

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds to any View root without casting and has no inflate. The caller must pass an already

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The root is whatever view bind receives; inflate passes the parent itself.

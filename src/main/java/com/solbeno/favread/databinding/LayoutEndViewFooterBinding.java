@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.layout_end_view_footer. The root must be a LinearLayout.

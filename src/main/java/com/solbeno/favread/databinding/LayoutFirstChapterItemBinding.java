@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.BookTagView;
 
-import debug.trace.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.layout_first_chapter_item. The root must be a ConstraintLayout.

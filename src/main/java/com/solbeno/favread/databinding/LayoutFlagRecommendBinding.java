@@ -15,7 +15,7 @@ import com.solbeno.favread.ui.ErrorView;
 
 import java.util.Objects;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of layout_flag_recommend. bind throws rather than build a partial binding, so

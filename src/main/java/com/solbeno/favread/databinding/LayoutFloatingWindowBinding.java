@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for layout_floating_window. rootView and content end up as the same ConstraintLayout.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for layout_item_first_chapter. Both text views are required, and bind throws if either

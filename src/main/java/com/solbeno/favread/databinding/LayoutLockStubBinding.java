@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.LockView;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The layout's root is itself the LockView. There are no child lookups, and rootView and lockView

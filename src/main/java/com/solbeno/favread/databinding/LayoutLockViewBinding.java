@@ -15,7 +15,7 @@ import com.solbeno.favread.readbooklib.ui.ReadingAbTestLinearlayout;
 import com.solbeno.favread.readbooklib.ui.ReadingAbTestScrollView;
 import com.solbeno.favread.views.UpdateTimeView;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for layout_lock_view. It is built only through inflateInto or bind, and every field is

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solbeno.favread.R;
 
-import trace.util.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for layout_loop_card. It includes a nested LayoutMallTitleBinding for the included title

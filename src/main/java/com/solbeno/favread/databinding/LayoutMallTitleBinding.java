@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.views.UpdateTimeView;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.layout_mall_title. rootView and rootLayout hold the same LinearLayout

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.widget.LingerSimpleDraweeView;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.layout_mine_head_userinfo. The constructor takes the views in a different

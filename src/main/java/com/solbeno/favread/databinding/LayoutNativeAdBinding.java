@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solbeno.favread.R;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.layout_native_ad. The root must be a NativeAdView from the Google Mobile

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solbeno.favread.R;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.layout_ranking_radio_button. rootView and rootLayout are the same

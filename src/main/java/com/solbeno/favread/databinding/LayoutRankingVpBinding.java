@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The layout's root is itself the RecyclerView. rootRecyclerView and recyclerView are the same

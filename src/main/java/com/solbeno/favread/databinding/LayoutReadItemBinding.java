@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.ContentTextView;
 
-import diagnostics.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.layout_read_item. rootView and rootLayout are the same FrameLayout

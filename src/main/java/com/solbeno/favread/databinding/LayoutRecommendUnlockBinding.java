@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.layout_recommend_unlock. Every field is set once in the constructor

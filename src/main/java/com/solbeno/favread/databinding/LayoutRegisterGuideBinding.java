@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.layout_register_guide. rootView and contentLayout are the same

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.SlideCoverReadContentView;
 
-import trace.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for a layout whose root is itself the read content view. rootView and contentView always

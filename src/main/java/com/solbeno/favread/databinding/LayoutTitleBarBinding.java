@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 
-import trace.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the title bar views of R.layout.layout_title_bar, which has a RelativeLayout root.

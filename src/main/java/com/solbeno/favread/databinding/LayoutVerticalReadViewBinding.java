@@ -12,7 +12,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.VerticalReadContentView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import trace.marker.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * rootView and refreshLayout are the same SmartRefreshLayout, the root of

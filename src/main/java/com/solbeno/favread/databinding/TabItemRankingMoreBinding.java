@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.logging.TraceLogger;
+import app.trace.TraceLogger;
 import com.solbeno.favread.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.logging.TraceLogger;
+import app.trace.TraceLogger;
 import com.solbeno.favread.R;
 
 /**

@@ -23,7 +23,7 @@ import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.image.CloseableImage
 import com.google.android.material.appbar.AppBarLayout
-import com.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.cynorex.network.RetrofitManager
 import com.quavatro.ingkee.tracker.Trackers

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.global.listener.OnViewClickListener
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.PopupHelper
 import app.eldalix.EldaLix
 import app.banner.adapter.GridSpacingDecoration

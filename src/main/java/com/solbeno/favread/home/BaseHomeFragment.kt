@@ -15,7 +15,7 @@ import app.login2.LoginListener
 
 import androidx.viewbinding.ViewBinding
 
-import app.trace.logging.TraceLogger
+import app.trace.TraceLogger
 
 import org.greenrobot.eventbus.EventBus
 

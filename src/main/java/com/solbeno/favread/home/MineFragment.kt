@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.live.svga.request.SvgaRequest
 import app.live.svga.svgaLoader
 import app.live.svga.util.assetUri
-import app.live.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.eldalix.EldaLix
 import app.read.core.account.LoginManager

@@ -29,7 +29,7 @@ import app.ui.window.showSafely
 import app.util2.ThrottleGate
 import app.util2.ToastHelper
 
-import app.trace.logging.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * recommend and lastBackPressTime live in the companion, so every instance shares them and they

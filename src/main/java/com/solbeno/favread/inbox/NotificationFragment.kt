@@ -3,7 +3,7 @@ package com.solbeno.favread.inbox
 import app.inbox.InboxItemUiModel
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.net.service.InBoxMessageItemModel
-import core.stats.trace.TraceLogger
+import app.trace.TraceLogger
 
 class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
     override fun getMessageBoxType(): Int {

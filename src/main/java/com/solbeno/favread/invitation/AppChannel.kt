@@ -1,7 +1,7 @@
 package com.solbeno.favread.invitation
 
 import com.solbeno.favread.util.ProguardKeep
-import core.stats.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Mirrors a data class: destructuring, copy, equals, hashCode and toString all cover channel,

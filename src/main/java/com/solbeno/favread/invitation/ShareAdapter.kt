@@ -9,7 +9,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemShareBinding
 import app.share.ShareCallbackHolder
 import core.reader.app.view.setOnSafeClickListener
-import core.stats.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The order of channels sets the display order and the position handed to the share callback.

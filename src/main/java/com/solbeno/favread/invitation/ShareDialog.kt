@@ -16,7 +16,7 @@ import app.share.InviteManager
 import app.share.ShareCallbackHolder
 import app.reader.style.ReaderStyle
 import app.util2.ToastHelper
-import app.stats.trace.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ScreenUtils

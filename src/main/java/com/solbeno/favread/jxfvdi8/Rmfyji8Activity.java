@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.trace.ui.ClassNameProvider;
-import app.logging.core.TraceLogger;
+import app.trace.TraceLogger;
 import app.diagnostics2.ClockDriftProbe;
 import app.diagnostics2.TimestampLogger;
 import app.diagnostics2.LoopRunner;
@@ -46,12 +46,12 @@ import app.diagnostics2.TimeProbeHotel;
 import app.diagnostics2.TimeProbeIndia;
 import app.diagnostics2.TimeProbeJuliet;
 import app.diagnostics2.DiagnosticRunner;
-import app.diagnostics.probes.first.DateProbe;
+import app.diagnostics2.DateProbe;
 import app.diagnostics2.TimeCheckProbe;
 import app.diagnostics2.ConsoleProbe;
-import app.diagnostics.probes.first.ClockProbe;
+import app.diagnostics2.ClockProbe;
 import app.diagnostics2.MessageProbe;
-import app.diagnostics.probes.first.FailureProbe;
+import app.diagnostics2.FailureProbe;
 import app.diagnostics2.BannerReporter;
 import app.diagnostics2.StatusPrinter;
 import app.diagnostics2.FailureGuard;
@@ -202,8 +202,7 @@ public class Rmfyji8Activity extends AppCompatActivity implements ClassNameProvi
         new ClockWatcher();
         new ProbeLambda();
         new ProbeBeta();
-        // ClockProbe, DateProbe and FailureProbe here come from app.diagnostics.probes.first, not
-        // app.diagnostics2.
+        // ClockProbe, DateProbe and FailureProbe here come from app.diagnostics2.
         new ClockProbe();
         new TimeProbeDelta();
         new LoopRunner();

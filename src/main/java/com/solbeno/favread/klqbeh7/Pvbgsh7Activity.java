@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.trace.ui.ClassNameProvider;
-import app.logging.core.TraceLogger;
+import app.trace.TraceLogger;
 import app.diagnostics4.ProbeOne;
 import app.diagnostics4.ProbeTwo;
 import app.diagnostics4.ProbeThree;
@@ -36,24 +36,24 @@ import app.diagnostics4.StatusLogger;
 import app.diagnostics4.RetryMonitor;
 import app.diagnostics4.ErrorReporter;
 import app.diagnostics4.EchoTimer;
-import app.diagnostics.probes.second.StartupProbe;
-import app.diagnostics.probes.second.ShutdownProbe;
-import app.diagnostics.probes.second.LoopProbe;
-import app.diagnostics.probes.second.ClockProbe;
-import app.diagnostics.probes.second.DateProbe;
+import app.diagnostics4.StartupProbe;
+import app.diagnostics4.ShutdownProbe;
+import app.diagnostics4.LoopProbe;
+import app.diagnostics4.ClockProbe;
+import app.diagnostics4.DateProbe;
 import app.diagnostics4.BannerProbe;
 import app.diagnostics4.SequenceProbe;
 import app.diagnostics4.StampProbe;
-import app.diagnostics.probes.second.TraceProbe;
+import app.diagnostics4.TraceProbe;
 import app.diagnostics4.SummaryProbe;
-import app.diagnostics.probes.second.ReportProbe;
+import app.diagnostics4.ReportProbe;
 import app.diagnostics4.CheckProbe;
-import app.diagnostics.probes.second.ClockProbe2;
+import app.diagnostics4.ClockProbe2;
 import app.diagnostics4.BannerProbe2;
-import app.diagnostics.probes.second.SumProbe;
+import app.diagnostics4.SumProbe;
 import app.diagnostics4.DateProbe2;
-import app.diagnostics.probes.second.FailureProbe;
-import app.diagnostics.probes.second.CounterProbe;
+import app.diagnostics4.FailureProbe;
+import app.diagnostics4.CounterProbe;
 import app.diagnostics4.StampProbe2;
 import app.diagnostics4.MixedProbe;
 
@@ -135,8 +135,7 @@ public class Pvbgsh7Activity extends AppCompatActivity implements
         new DateProbe2();
         new DateProbe();
         new SummaryProbe();
-        // ClockProbe and DateProbe are the app.diagnostics.probes.second classes. ClockProbe2 also
-        // comes from that package, while DateProbe2 comes from app.diagnostics4.
+        // ClockProbe, ClockProbe2, DateProbe and DateProbe2 all come from app.diagnostics4.
         new ClockProbe();
         new BannerProbe2();
         new MixedProbe();

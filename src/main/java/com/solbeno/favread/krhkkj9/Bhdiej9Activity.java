@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.trace.ui.ClassNameProvider;
-import app.logging.core.TraceLogger;
-import app.diagnostics.probes.third.ClockProbe;
-import app.diagnostics.probes.third.CounterProbe;
-import app.diagnostics.probes.third.StartupProbe;
-import app.diagnostics.probes.third.LoopProbe;
+import app.trace.TraceLogger;
+import app.diagnostics6.ClockProbe;
+import app.diagnostics6.CounterProbe;
+import app.diagnostics6.StartupProbe;
+import app.diagnostics6.LoopProbe;
 import app.diagnostics6.DriftProbe;
 import app.diagnostics6.TickProbe;
 import app.diagnostics6.PulseProbe;
@@ -30,13 +30,13 @@ import app.diagnostics6.ReportBatchTen;
 import app.diagnostics6.ReportBatchEleven;
 import app.diagnostics6.TimingProbe;
 import app.diagnostics6.ProbeSuite;
-import app.diagnostics.probes.third.ClockProbe2;
-import app.diagnostics.probes.third.SumProbe;
+import app.diagnostics6.ClockProbe2;
+import app.diagnostics6.SumProbe;
 import app.diagnostics6.RoutineProbe;
-import app.diagnostics.probes.third.FailureProbe;
-import app.diagnostics.probes.third.TraceProbe;
+import app.diagnostics6.FailureProbe;
+import app.diagnostics6.TraceProbe;
 import app.diagnostics6.StartupProbe2;
-import app.diagnostics.probes.third.ReportProbe;
+import app.diagnostics6.ReportProbe;
 import app.diagnostics6.TracePlanA;
 import app.diagnostics6.TracePlanB;
 import app.diagnostics6.TracePlanC;
@@ -51,7 +51,7 @@ import app.diagnostics6.TracePlanK;
 import app.diagnostics6.TracePlanL;
 import app.diagnostics6.TracePlanM;
 import app.diagnostics6.StartupProbe3;
-import app.diagnostics.probes.third.ShutdownProbe;
+import app.diagnostics6.ShutdownProbe;
 import app.diagnostics6.LoggingProbe;
 import app.diagnostics6.TimingProbe2;
 import app.diagnostics6.ReportProbe2;
@@ -132,8 +132,8 @@ public class Bhdiej9Activity extends AppCompatActivity implements
         new ReportBatchFive();
         new ReportBatchThree();
         // LoopProbe, SumProbe, ClockProbe2, CounterProbe, ShutdownProbe, ClockProbe, FailureProbe,
-        // TraceProbe, ReportProbe and StartupProbe come from app.diagnostics.probes.third.
-        // StartupProbe2 and StartupProbe3 come from app.diagnostics6.
+        // TraceProbe, ReportProbe, StartupProbe, StartupProbe2 and StartupProbe3 come from
+        // app.diagnostics6.
         new LoopProbe();
         new TracePlanK();
         new TracePlanD();

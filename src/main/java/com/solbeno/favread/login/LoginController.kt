@@ -24,7 +24,7 @@ import app.net.api.ConfigApi
 import app.net.api.UserApi
 import app.util2.ToastHelper
 import app.eldalix.EldaLix
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean

@@ -43,20 +43,20 @@ import app.diagnostics8.DataChecks;
 import app.diagnostics8.ReportChecks;
 import app.diagnostics8.SummaryChecks;
 import app.diagnostics8.BootTrace;
-import app.diagnostics.probes.loops.ClockProbe2;
+import app.diagnostics8.ClockProbe2;
 import app.diagnostics8.TotalsProbe;
 import app.diagnostics8.DateStampProbe3;
 import app.diagnostics8.LabelProbe;
 import app.diagnostics8.CheckProbe;
-import app.diagnostics.probes.loops.MarkerProbe;
+import app.diagnostics8.MarkerProbe;
 import app.diagnostics8.PhaseProbe;
-import app.diagnostics.probes.loops.SumProbe;
+import app.diagnostics8.SumProbe;
 import app.diagnostics8.FailurePathProbe;
 import app.diagnostics8.DateStampProbe;
 import app.diagnostics8.TimeProbeSuite;
-import app.diagnostics.probes.loops.ClockProbe;
+import app.diagnostics8.ClockProbe;
 
-import app.logging.core.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.solbeno.favread.net
 
 import com.solbeno.favread.util.ProguardKeep
 
-import tracer.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Equality and hashing both use id and content_id, so instances equal under equals always share a

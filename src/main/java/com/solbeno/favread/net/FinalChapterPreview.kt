@@ -4,7 +4,7 @@ import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
 
-import tracer.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 页面展示事件

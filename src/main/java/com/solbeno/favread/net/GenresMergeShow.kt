@@ -4,7 +4,7 @@ import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
 
-import tracer.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 @Track(isRealTime = false, md_eid = "readom_app_genres_merge_show", md_etype = LogType.Visit)
 data class GenresMergeShow(private val from: String?, val mall_id: String?) : ProguardKeep {

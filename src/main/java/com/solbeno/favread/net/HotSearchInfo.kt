@@ -2,7 +2,7 @@ package com.solbeno.favread.net
 
 import com.solbeno.favread.util.ProguardKeep
 
-import tracer.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 data class HotSearchInfo(
     private val novel_id: String

@@ -1,7 +1,7 @@
 package com.solbeno.favread.net
 
 import com.solbeno.favread.util.ProguardKeep
-import tracing.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Equal when both ids match. List equality in MicroBannerShow compares elements with this method.

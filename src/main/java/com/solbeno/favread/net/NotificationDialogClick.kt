@@ -3,7 +3,7 @@ package com.solbeno.favread.net
 import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
-import tracing.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 @Track(
 	md_eid = "readom_app_remind_notice_popup_click",

@@ -3,7 +3,7 @@ package com.solbeno.favread.net
 import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Visit event for the quit popup. popup_type is its only field and may be null.

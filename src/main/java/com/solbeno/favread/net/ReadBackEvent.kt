@@ -3,7 +3,7 @@ package com.solbeno.favread.net
 import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Visit event readom_app_readback_rec_expose. One event carries a whole list of ReadBackInfo under

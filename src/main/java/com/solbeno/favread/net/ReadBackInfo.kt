@@ -1,7 +1,7 @@
 package com.solbeno.favread.net
 
 import com.solbeno.favread.util.ProguardKeep
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 class ReadBackInfo(
     val content_id:String,

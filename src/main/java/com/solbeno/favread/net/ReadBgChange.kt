@@ -3,7 +3,7 @@ package com.solbeno.favread.net
 import com.quavatro.ingkee.tracker.annotation.Track
 import com.quavatro.ingkee.tracker.model.LogType
 import com.solbeno.favread.util.ProguardKeep
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Click event readom_app_reading_color_click carrying novel_id, color and last_color as required

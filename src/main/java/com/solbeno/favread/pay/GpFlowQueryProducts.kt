@@ -5,7 +5,7 @@ import app.billing.callback.ConsumeCallback
 import app.eldalix.EldaLix
 import app.pay.flow.PayApi
 import app.pay.flow.PayFlow
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.RetrofitManager
 import java.util.concurrent.atomic.AtomicBoolean
 

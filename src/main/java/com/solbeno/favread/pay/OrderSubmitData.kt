@@ -1,6 +1,6 @@
 package com.solbeno.favread.pay
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
 

@@ -2,7 +2,7 @@ package com.solbeno.favread.pay
 
 import com.solbeno.favread.util.ProguardKeep
 
-import lib.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Getter reads are not side-effect free, since each read also emits a TraceLogger call.

@@ -2,7 +2,7 @@ package com.solbeno.favread.pay
 
 import com.solbeno.favread.util.ProguardKeep
 
-import lib.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Both fields may be null. Each getter read also emits a TraceLogger call.

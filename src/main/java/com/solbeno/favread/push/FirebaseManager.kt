@@ -20,7 +20,7 @@ import com.solbeno.favread.util.ProguardKeep
 import app.signin.TokenCallback
 import app.billing2.FirebaseHolder
 import app.billing2.TokenFetcher
-import lib.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import app.push.ReportApi
 import app.config.DomainConfig

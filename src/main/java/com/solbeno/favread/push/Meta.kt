@@ -3,7 +3,7 @@ package com.solbeno.favread.push
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
 
-import lib.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 data class Meta(
         @SerializedName("token")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.common.AtomDelegate
 import com.solbeno.favread.util.ProguardKeep
 
-import lib.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 import org.json.JSONObject
 

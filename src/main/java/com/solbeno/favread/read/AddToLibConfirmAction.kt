@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Invoked through addToLib from the dialog's confirm path; it finishes the activity.

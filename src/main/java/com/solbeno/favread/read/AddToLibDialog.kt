@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import app.trace.ui.ClassNameProvider
 import app.ui.window.DialogHelper
 import com.solbeno.favread.ui.dialog.DialogTwoButton
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 class AddToLibDialog(
     private val activity: ReadingActivity, tip: String

@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import sdk.logging.base.tag.TagLog
 
 /**

@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import sdk.logging.base.tag.TagLog
 import app.read.page.TextPage
 

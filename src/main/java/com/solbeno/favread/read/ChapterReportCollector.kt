@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import android.text.TextUtils
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import com.solbeno.favread.event.WebRefreshEvent
 import com.solbeno.favread.net.service.ReadChapterReportResp

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import com.solbeno.favread.net.service.ConfigGetModel
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConfigCollector(

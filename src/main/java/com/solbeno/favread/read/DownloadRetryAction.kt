@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import android.view.View
 import com.solbeno.favread.R
 import app.util2.ToastHelper
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 class DownloadRetryAction(
     private val activity: ReadingActivity

@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Shows the activity's loading indicator when invoked; DownloadDismissLoadingAction hides it

@@ -4,7 +4,7 @@ import com.cynorex.network.BaseModel
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.util.CryptUtils
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import app.net.api.NovelMallApi
 
 /**

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.eldalix.EldaLix
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
 import com.solbeno.favread.readbooklib.data.entities.Book

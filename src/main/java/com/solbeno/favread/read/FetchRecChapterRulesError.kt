@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.eldalix.EldaLix
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Logs the exception before tracing and returns nothing for the caller to use.

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.net.api.ConfigApi
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.ChapterRuleModel
 

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.eldalix.EldaLix
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Logs an exception from the popup request; no fallback value is produced.

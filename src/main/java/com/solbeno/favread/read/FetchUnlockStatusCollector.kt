@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.net.service.StatusParams
 
 private suspend fun ReadingViewModel.fetchUnlockStatusCollector(data: StatusParams) {

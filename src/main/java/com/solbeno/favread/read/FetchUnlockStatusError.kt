@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.eldalix.EldaLix
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Logs the thrown exception; this handler emits nothing to collectedFlag.

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import app.read.page.TextPage
 
 class FinalContentScrollAction(

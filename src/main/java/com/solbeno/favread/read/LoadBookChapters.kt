@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 拉取书籍的章节列表，再交给 ReadingViewModel 处理。

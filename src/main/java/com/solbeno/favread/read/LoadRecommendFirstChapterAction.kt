@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.net.OpenReadingEvent
 import com.solbeno.favread.readbooklib.data.entities.Book
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 class LoadRecommendFirstChapterAction(
     private val book: Book, private val activity: ReadingActivity

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.ui.window.DialogHelper
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import app.quick.android.ext.setOnSafeClickListener
 import com.quavatro.ingkee.tracker.Trackers

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import androidx.lifecycle.lifecycleScope
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 class PageSizeCollector(

@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Two pairs count as the same only when both parts match, so (3, 10) against (3, 10) is true.

@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import com.zalrolin.web2app.HM
 

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.core.ReadBookSource
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 创建 ReadingViewModel 使用的 ReadBookSource。

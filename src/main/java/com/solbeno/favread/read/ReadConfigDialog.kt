@@ -9,7 +9,7 @@ import android.view.Window
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import app.quick.android.widget.ProgressListener
 import com.blankj.utilcode.util.BrightnessUtils

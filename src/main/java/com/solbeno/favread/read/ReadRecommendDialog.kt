@@ -16,7 +16,7 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import app.probe.log.TraceLogger
+import app.trace.TraceLogger
 import app.ui.FragmentAdapter
 import app.ui.book.CoverPagerAdapter
 import app.reader.style.ReaderStyle

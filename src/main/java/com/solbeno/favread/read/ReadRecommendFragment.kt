@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.probe.log.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseFragment

@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.ReadReportResp
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import sdk.logging.base.tag.TagLog
 
 /**

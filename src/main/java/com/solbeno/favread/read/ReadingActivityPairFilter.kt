@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

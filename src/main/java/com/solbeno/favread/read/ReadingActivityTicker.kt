@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.util.tickerFlow
 
 /** Every minute, asks the view model for a toast message to show. */

@@ -57,7 +57,7 @@ import app.net.api.TaskApi
 import app.net.api.UserApi
 import app.adapter.task.ChapterReadTracker
 import app.util2.ToastHelper
-import common.trace.core.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

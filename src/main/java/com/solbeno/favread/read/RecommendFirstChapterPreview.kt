@@ -5,7 +5,7 @@ import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.net.FinalChapterPreview
 import com.solbeno.favread.readbooklib.data.entities.Book
 import app.read.page.TextPage
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * pair.first is the chapter title and pair.second its pages; the collect and top-up icons are

@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 重新拉取章节列表，拿到结果时更新 readBookSource。

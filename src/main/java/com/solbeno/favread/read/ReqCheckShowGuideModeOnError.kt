@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.eldalix.EldaLix
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 
 object ReqCheckShowGuideModeOnError : (Exception) -> Unit {
 

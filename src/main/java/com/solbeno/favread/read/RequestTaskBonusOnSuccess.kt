@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.util.trace.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.TaskResp
 

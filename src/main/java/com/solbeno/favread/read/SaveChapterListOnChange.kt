@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
-import sdk.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 保存书籍的章节列表。

@@ -7,7 +7,7 @@ import com.solbeno.favread.databinding.DialogToastBinding
 import com.solbeno.favread.ui.dialog.CommonDialog
 import app.trace.ui.ClassNameProvider
 import app.ui.window.DialogHelper
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 open class ToastDialog(activity: Activity, @JvmField val tips: String) :
     CommonDialog<DialogToastBinding>(activity), ClassNameProvider {

@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import android.text.TextUtils
 import app.ui.window.DialogHelper
 import com.solbeno.favread.event.WebRefreshEvent
-import sdk.common.trace.TraceLogger
+import app.trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import support.output.base.log.AppLog
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Logs an ad-unlock failure under the Reading-VM tag. It returns nothing and does not rethrow.

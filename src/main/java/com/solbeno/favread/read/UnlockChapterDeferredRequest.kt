@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.solbeno.favread.net.service.ReadRecordParams
 import com.solbeno.favread.readbooklib.data.entities.Book
 import app.net.api.PaymentApi
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 请求解锁章节.

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.util2.ToastHelper
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Called after a chapter unlock succeeds. Its only visible effect is the success toast.

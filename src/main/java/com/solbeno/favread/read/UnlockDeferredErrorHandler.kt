@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.data.entities.Book
 import support.output.base.log.AppLog
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 class UnlockDeferredErrorHandler(private val book: Book) : (Exception) -> Int? {
 

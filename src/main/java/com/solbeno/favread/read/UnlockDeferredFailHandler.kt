@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.readbooklib.data.entities.Book
 import support.output.base.log.AppLog
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 class UnlockDeferredFailHandler(private val book: Book) : (BaseModel<Any>) -> Int? {
 

@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.cynorex.network.BaseModel
 import support.output.base.log.AppLog
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 object UnlockWaitFreeFailHandler : (BaseModel<*>) -> Int? {
 

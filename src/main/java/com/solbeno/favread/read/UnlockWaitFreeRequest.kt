@@ -5,7 +5,7 @@ import com.solbeno.favread.net.service.WaitCreateParams
 import com.solbeno.favread.readbooklib.core.model.TextChapter
 import com.solbeno.favread.readbooklib.data.entities.Book
 import app.net.api.UserApi
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 接口请求

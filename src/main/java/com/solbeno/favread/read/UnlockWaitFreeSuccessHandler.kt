@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import com.cynorex.network.BaseModel
-import support.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 object UnlockWaitFreeSuccessHandler : (BaseModel<*>) -> Int? {
 

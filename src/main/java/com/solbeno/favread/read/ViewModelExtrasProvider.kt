@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 class ViewModelExtrasProvider(
     val extrasProducer: (() -> CreationExtras)?,

@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Reads the activity's default factory each time invoke runs, not when this object is built.

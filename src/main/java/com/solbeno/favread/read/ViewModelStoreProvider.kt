@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hands back the activity's own store, so view models are kept in that activity's scope.

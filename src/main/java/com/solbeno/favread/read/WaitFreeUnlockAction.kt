@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 import app.util2.ToastHelper
 import com.solbeno.favread.R
 

@@ -7,7 +7,7 @@ import com.solbeno.favread.author.AuthorDetailActivity
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
 import app.login.LoginManager2
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 class AuthorDetailRouter : BaseRoute() {
     companion object {

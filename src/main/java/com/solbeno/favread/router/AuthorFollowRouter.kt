@@ -8,7 +8,7 @@ import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
 import app.login.LoginManager2
 import lib.common.app.util.launchActivity
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 class AuthorFollowRouter : BaseRoute() {
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.util.ProguardKeep
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 该路由定义了路由的跳转动作，跳转结果回调 true 表示通过，false 表示不通过

@@ -6,7 +6,7 @@ import b.o.a0
 import com.solbeno.favread.login.mail.BindEmailActivity
 import com.solbeno.favread.start.SplashActivity
 import lib.common.app.util.launchActivity
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 绑定邮箱

@@ -6,7 +6,7 @@ import b.o.a0
 import com.solbeno.favread.detail.BookDetailActivity
 import com.solbeno.favread.start.SplashActivity
 import app.util2.ToastHelper
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 class BookDetailRouter : BaseRoute() {
     companion object {

@@ -5,7 +5,7 @@ import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.home.more.BooksMoreActivity
 import com.solbeno.favread.start.SplashActivity
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 class BooksMoreRouter : BaseRoute() {
     companion object {

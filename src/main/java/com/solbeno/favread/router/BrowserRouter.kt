@@ -8,7 +8,7 @@ import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.start.SplashActivity
 import lib.common.app.util.appendQueryParam
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 外跳浏览器

@@ -5,7 +5,7 @@ import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.web.WebChargeActivity
-import lib.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 充值

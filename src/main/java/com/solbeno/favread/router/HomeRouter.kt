@@ -5,7 +5,7 @@ import android.net.Uri
 import b.o.a0
 import com.blankj.utilcode.util.ActivityUtils
 import com.solbeno.favread.home.HomeActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 class HomeRouter : BaseRoute() {
     companion object {

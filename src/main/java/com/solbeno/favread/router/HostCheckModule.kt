@@ -5,7 +5,7 @@ import b.o.a0
 import com.galleza.common.dynamicdomain.DynamicDomain
 import com.solbeno.favread.util.ProguardKeep
 import app.sdk.domain.listener.DomainUpdateListener
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 import app.startup2.ComponentCenter
 import app.util2.ToastHelper
 import kotlinx.coroutines.MainScope

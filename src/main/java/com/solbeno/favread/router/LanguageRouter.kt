@@ -5,7 +5,7 @@ import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.setting.language.LanguageActivity
 import com.solbeno.favread.start.SplashActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 class LanguageRouter : BaseRoute() {
     companion object {

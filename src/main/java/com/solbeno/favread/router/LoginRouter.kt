@@ -5,7 +5,7 @@ import android.net.Uri
 import b.o.a0
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 class LoginRouter : BaseRoute() {
     companion object {

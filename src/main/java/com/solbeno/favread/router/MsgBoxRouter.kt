@@ -6,7 +6,7 @@ import b.o.a0
 import com.solbeno.favread.inbox.Inbox2Activity
 import com.solbeno.favread.start.SplashActivity
 import app.core.common.util2.launchActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 class MsgBoxRouter : BaseRoute() {
     companion object {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import b.o.a0
 import com.solbeno.favread.home.ranking.RankingMoreActivity
 import com.solbeno.favread.start.SplashActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 class RankingMoreRouter : BaseRoute() {
     companion object {

@@ -8,7 +8,7 @@ import com.solbeno.favread.record.RecordedActivity
 import com.solbeno.favread.start.SplashActivity
 import app.login.LoginManager2
 import app.core.common.util2.launchActivity
-import app.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 
 // 阅读记录
 class ReadRecordRouter: BaseRoute() {

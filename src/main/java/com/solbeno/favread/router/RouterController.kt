@@ -8,7 +8,7 @@ import app.common.android.ext.addParamUri
 import app.common.android.ext.observeOnce
 import app.common.android.ext.observeUntilTrue
 import app.eldalix.EldaLix
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.GsonUtils
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.net.OpenReadingEvent

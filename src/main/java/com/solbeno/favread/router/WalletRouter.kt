@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.common.android.ext.launchActivity
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.wallet.WalletActivity
 

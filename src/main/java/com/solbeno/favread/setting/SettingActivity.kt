@@ -19,7 +19,7 @@ import app.cache2.CacheManager
 import app.util2.ToastHelper
 import common.app.core.util.launchActivity
 import common.app.core.util.setTitleBar
-import common.base.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.trace.ui.ClassNameProvider
 

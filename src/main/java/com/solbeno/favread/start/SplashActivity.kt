@@ -30,7 +30,7 @@ import app.startup2.ComponentCenter
 import app.bradanex.dynamicdomain.DomainListener
 import shared.common.base.ui.dialog.dismissSafely
 import shared.common.base.ui.dialog.showSafely
-import shared.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import app.trace.ui.ClassNameProvider
 import java.lang.ref.WeakReference

@@ -2,7 +2,7 @@ package com.solbeno.favread.storage
 
 import com.solbeno.favread.util.ProguardKeep
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Every parameter has a default, so PublicSetting() has all ads off and zero frequency, and Gson

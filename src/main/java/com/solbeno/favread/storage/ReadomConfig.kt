@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.solbeno.favread.common.AtomDelegate
 import com.tencent.mmkv.MMKV
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import app.util2.WindowHelper
 
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package com.solbeno.favread.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Subclasses supply defaultWidth() and defaultHeight(), which are used whenever the parent does

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import com.blankj.utilcode.util.SizeUtils
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Draws progress as a ring: a full background circle, then a foreground arc running clockwise from

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
 import com.wellara.bellemex.traces.ClickGlobalListener
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * A centered vertical column of image, tip text and refresh button. The button stays hidden until

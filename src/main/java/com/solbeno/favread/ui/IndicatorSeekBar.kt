@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import app.callback.ProgressListener2
 
 /**

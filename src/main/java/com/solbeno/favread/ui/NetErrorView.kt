@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.wellara.bellemex.traces.ClickGlobalListener
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 import androidx.core.content.ContextCompat
 

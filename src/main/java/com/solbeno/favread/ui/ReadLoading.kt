@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import com.blankj.utilcode.util.SizeUtils
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadLoading : FrameLayout {
 

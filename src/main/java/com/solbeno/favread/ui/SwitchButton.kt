@@ -11,7 +11,7 @@ import android.view.View
 
 import com.wellara.bellemex.traces.ClickGlobalListener
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 import app.util2.ThrottleGate
 

@@ -2,7 +2,7 @@ package com.solbeno.favread.upload
 
 import android.os.Handler
 import android.os.Looper
-import diag.trace.core.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -3,7 +3,7 @@ package com.solbeno.favread.upload
 import app.upload.UploadResult
 import app.upload.UploadService
 import com.cynorex.network.RetrofitManager
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

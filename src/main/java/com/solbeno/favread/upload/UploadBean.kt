@@ -2,7 +2,7 @@ package com.solbeno.favread.upload
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Gson fills these fields from the JSON keys dm_error, error_msg and url. They are read only

@@ -2,7 +2,7 @@ package com.solbeno.favread.upload
 
 import app.upload.UploadResult
 import com.cynorex.network.RetrofitManager
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.solbeno.favread.util
 
-import sdk.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

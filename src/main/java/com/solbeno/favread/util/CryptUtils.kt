@@ -8,7 +8,7 @@ import android.util.Base64
 import com.quavatro.ingkee.tracker.Hex
 import com.solbeno.favread.storage.ReadomConfig
 
-import sdk.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 import java.io.File
 import java.io.InputStream

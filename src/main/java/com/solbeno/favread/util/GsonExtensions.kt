@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import sdk.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 val GSON: Gson by lazy {
     TraceLogger.trace("bcwpxc2_1693364403315")

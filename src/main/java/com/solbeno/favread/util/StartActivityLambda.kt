@@ -2,7 +2,7 @@ package com.solbeno.favread.util
 
 import android.content.Intent
 
-import sdk.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 object StartActivityLambda : (Intent) -> Unit {
     override fun invoke(intent: Intent) {

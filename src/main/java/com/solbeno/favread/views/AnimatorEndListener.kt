@@ -1,7 +1,7 @@
 package com.solbeno.favread.views
 
 import android.animation.Animator
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * When the slide ends, flips the view's state and reports the new value through clickCall.

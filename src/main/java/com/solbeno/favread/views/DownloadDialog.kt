@@ -33,7 +33,7 @@ import app.util2.ToastHelper
 import app.ui.window.DialogHelper
 import lib.output.log.core.AppLog
 import app.net.api.PaymentApi
-import lib.base.trace.TraceLogger
+import app.trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

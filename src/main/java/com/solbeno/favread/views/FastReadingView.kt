@@ -16,7 +16,7 @@ import com.solbeno.favread.net.OpenReadingEvent
 import com.solbeno.favread.read.ReadingActivity
 import com.solbeno.favread.readbooklib.data.entities.Book
 import app.reader.common.util.getActivityFromView
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Card offering to resume an unfinished book; taps on the card itself and on iconView both go to

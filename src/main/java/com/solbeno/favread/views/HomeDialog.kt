@@ -14,7 +14,7 @@ import com.solbeno.favread.databinding.DialogHomeBinding
 import com.solbeno.favread.net.MallPageEvent
 import com.solbeno.favread.net.service.BannerItem
 import com.solbeno.favread.ui.dialog.CommonDialog
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Banner dialog. Tapping the image runs onConfirm and dismisses; the close image only dismisses.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.reader.common.util.dpToPx
 import app.reader.common.util.spToPx
 import com.solbeno.favread.R
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Divider that draws "Or" in the centre with a thin line on each side.

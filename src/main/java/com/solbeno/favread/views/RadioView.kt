@@ -12,7 +12,7 @@ import app.reader.common.util.dp2px
 import app.reader.common.util.spToPx
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Two-segment toggle. The thumb covers the left or right half; a tap slides it across, and the

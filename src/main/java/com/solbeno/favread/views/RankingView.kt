@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import app.util2.dpToPx
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Badge that fills the outline path with the fill colour and draws the text over it. Its size is

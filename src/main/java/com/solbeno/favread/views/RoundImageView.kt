@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.solbeno.favread.R
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Image view clipped to a rounded rectangle built in onLayout.

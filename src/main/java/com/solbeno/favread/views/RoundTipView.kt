@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import com.solbeno.favread.R
 import com.solbeno.favread.ui.BaseView
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Pill-shaped label whose wrap size comes from BaseView's defaultWidth/defaultHeight.

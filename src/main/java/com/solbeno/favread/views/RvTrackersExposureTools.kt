@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Calls exposureCallback once per adapter position when its child is more than half visible.

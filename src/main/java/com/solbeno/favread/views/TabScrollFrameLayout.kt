@@ -11,7 +11,7 @@ import app.util2.CommonUtils
 import app.util2.dpToPx
 import com.solbeno.favread.R
 import kotlin.math.abs
-import trace.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Frame that holds a RecyclerView and a scrollbar view and arbitrates horizontal drags with the

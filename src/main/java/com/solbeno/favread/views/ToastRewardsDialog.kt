@@ -13,7 +13,7 @@ import app.trace.ui.ClassNameProvider
 import lib.common.svga.SvgaLoaders
 import svga.request.SVGARequest
 import lib.common.svga.util.AssetUri
-import lib.common.trace.TraceLogger
+import app.trace.TraceLogger
 import lib.common.ui.dialog.ext.cancelSafely
 
 /**

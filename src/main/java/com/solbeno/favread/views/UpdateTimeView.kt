@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.solbeno.favread.R
-import lib.common.trace.TraceLogger
+import app.trace.TraceLogger
 import lib.widget.ui.unit.dpToPx
 
 /**

@@ -12,7 +12,7 @@ import app.pay.flow.PayCallback2
 import app.util2.ToastHelper
 import app.shared.core.util.setTitleBar
 import app.wallet.ui.WalletPlaceholder
-import app.trace.marker.TraceLogger
+import app.trace.TraceLogger
 import com.zalrolin.web2app.HM
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.cynorex.network.RetrofitManager

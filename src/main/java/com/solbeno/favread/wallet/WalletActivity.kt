@@ -29,7 +29,7 @@ import com.solbeno.favread.pay.GpFlowManager
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.web.WebChargeActivity
 
-import monitor.TraceLogger
+import app.trace.TraceLogger
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,7 +9,7 @@ import app.trace.ui.ClassNameProvider
 import app.wallet.ui.WalletFlowAdapter
 import app.net.api.PaymentApi
 import app.util2.SpaceItemDecoration
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.base.BaseFragment
 import com.solbeno.favread.databinding.FragmentWalletBinding

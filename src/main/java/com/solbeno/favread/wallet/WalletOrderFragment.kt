@@ -13,7 +13,7 @@ import app.net.api.PaymentApi
 import app.pay.flow.OrderStore
 import app.wallet.ui.OrderAdapter
 import app.util2.SpaceItemDecoration
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import com.gg.isolatebase.billing.CopyPurchase
 import com.cynorex.network.RetrofitManager

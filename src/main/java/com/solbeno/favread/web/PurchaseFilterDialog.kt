@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.solbeno.favread.databinding.DialogPurchaseFilterBinding
 import com.solbeno.favread.ui.dialog.CommonDialog
 import common.app.util.click.onSafeClick
-import common.base.trace.TraceLogger
+import app.trace.TraceLogger
 import common.base.ui.widget.dialog.dismissSafely
 import app.trace.ui.ClassNameProvider
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.GsonUtils
 import com.solbeno.favread.pay.Payment
 import app.util2.ThrottleGate
-import common.base.trace.TraceLogger
+import app.trace.TraceLogger
 import common.log.core.output.AppLog
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope

@@ -21,7 +21,7 @@ import app.login.LoginManager2
 import app.trace.ui.ClassNameProvider
 import app.ui.window.DialogHelper
 
-import app.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.lang.ref.WeakReference
 

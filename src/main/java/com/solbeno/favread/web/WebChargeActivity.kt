@@ -10,7 +10,7 @@ import com.solbeno.favread.net.AppRechargeGpShow
 import com.solbeno.favread.pay.Payment
 import com.solbeno.favread.util.ProguardKeep
 import com.solbeno.favread.util.getGson
-import trace.guard.core.TraceLogger
+import app.trace.TraceLogger
 import web.bridge.api.callback.WebViewCallback
 
 /**

@@ -18,7 +18,7 @@ import com.solbeno.favread.databinding.ActivityWebDialogBinding
 import com.solbeno.favread.login.RegisterGuideActivity
 import com.solbeno.favread.net.AppRechargeGpShow
 import com.solbeno.favread.storage.ReadomConfig
-import trace.guard.core.TraceLogger
+import app.trace.TraceLogger
 import web.bridge.api.callback.WebViewCallback
 
 /**

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
-import app.probe.marker.TraceLogger
+import app.trace.TraceLogger
 import app.util2.ToastHelper
 import app.trace.ui.ClassNameProvider
 import com.blankj.utilcode.util.BarUtils

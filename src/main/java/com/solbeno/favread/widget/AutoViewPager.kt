@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.probe.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * ViewPager whose height wraps the current page. It reports taps, meaning touches released within

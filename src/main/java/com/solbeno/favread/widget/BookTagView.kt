@@ -14,7 +14,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import app.author.NovelItemUiModel
 import app.ui.book.CoverPagerAdapter
-import app.probe.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Image badge for a book cover. It picks one badge from the book's flags, or hides itself when

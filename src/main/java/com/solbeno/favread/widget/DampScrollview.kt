@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.core.widget.NestedScrollView
-import app.probe.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * NestedScrollView that, at a scroll edge, shifts its first child up at 35% of finger travel and

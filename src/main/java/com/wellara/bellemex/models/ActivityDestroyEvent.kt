@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Supplies data-class style members by hand: component1–7, copy, equals, hashCode and toString all

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written data-class members: equals, hashCode and toString cover all seven fields, eventTime

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Same shape as ActivityPauseEvent without visibleDuration, so component4 here is parentSceneId,

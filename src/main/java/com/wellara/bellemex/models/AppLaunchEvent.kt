@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import instrument.trace.probe.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * App 启动事件

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import instrument.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.util.Objects

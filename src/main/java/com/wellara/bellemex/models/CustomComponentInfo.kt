@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import tracing.core.log.TraceLogger
+import app.trace.TraceLogger
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import tracing.hooks.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The event for the scene which is destroyed.

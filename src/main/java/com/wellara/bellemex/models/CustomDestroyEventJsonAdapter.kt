@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import tools.trace.logging.TraceLogger
+import app.trace.TraceLogger
 
 import java.lang.reflect.Constructor
 

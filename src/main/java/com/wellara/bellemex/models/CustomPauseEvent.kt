@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import tools.trace.logging.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keep protects this class from removal or renaming by code shrinking.

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import dev.trace.logging.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * customResume Event

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Value class with hand-written component, copy and hashCode members, since these

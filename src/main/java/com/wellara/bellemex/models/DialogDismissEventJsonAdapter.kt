@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import runtime.trace.hooks.TraceLogger
+import app.trace.TraceLogger
 
 @Suppress("Unused", "SpellCheckingInspection")
 public class DialogDismissEventJsonAdapter(moshi: Moshi) :

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import runtime.trace.hooks.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keep stops code shrinking from removing or renaming the class. JsonClass makes Moshi use a

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * When JSON omits eventTime, the decoded event gets System.currentTimeMillis() at decode time, not

@@ -1,6 +1,6 @@
 package com.wellara.bellemex.models
 
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

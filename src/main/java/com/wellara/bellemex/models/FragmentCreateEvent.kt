@@ -1,7 +1,7 @@
 package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonClass
 
 /**

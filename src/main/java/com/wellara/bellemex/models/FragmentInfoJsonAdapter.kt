@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import tracing.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Moshi adapter for FragmentInfo. It reads and writes the 17 JSON names listed in options, and

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import trace.runtime.hooks.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 弹窗消失事件

@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 弹框展示事件

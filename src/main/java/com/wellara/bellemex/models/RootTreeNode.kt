@@ -2,7 +2,7 @@ package com.wellara.bellemex.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import tracing.hooks.core.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)

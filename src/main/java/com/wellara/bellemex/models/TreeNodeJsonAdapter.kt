@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import probe.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 class TreeNodeJsonAdapter(moshi: Moshi) : JsonAdapter<TreeNode>() {
   override fun fromJson(reader: JsonReader): TreeNode? {

@@ -2,7 +2,7 @@ package com.wellara.bellemex.traces
 
 import android.view.View
 import com.wellara.bellemex.BelleMex
-import probe.trace.log.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.LinkedBlockingDeque
 
 object ClickGlobalListener {

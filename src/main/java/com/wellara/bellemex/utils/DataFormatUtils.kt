@@ -7,7 +7,7 @@ import com.wellara.bellemex.models.CustomComponentInfo
 import com.wellara.bellemex.models.DialogInfo
 import com.wellara.bellemex.models.FragmentInfo
 import com.wellara.bellemex.models.PopupWindowInfo
-import com.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 import java.text.SimpleDateFormat
 import java.util.Locale
 

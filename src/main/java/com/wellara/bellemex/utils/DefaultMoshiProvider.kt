@@ -1,6 +1,6 @@
 package com.wellara.bellemex.utils
 
-import com.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.Moshi
 
 /**

@@ -8,7 +8,7 @@ import app.trace.ui.ClassNameProvider
 import app.trace.ui.TagProvider
 import com.wellara.bellemex.BelleMex
 import com.wellara.bellemex.models.ClickInfo
-import com.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /** Depth-first scan through all child [View], and send found View to parameter block. */
 internal fun View.scanChildren(handleChild: (View) -> Boolean) {

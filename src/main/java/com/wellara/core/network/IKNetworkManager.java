@@ -14,7 +14,7 @@ import com.wellara.core.network.utils.NetworkLogger;
 
 import app.net.httpdns.OkHttpClientRegistry;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.wellara.ikstartup.core
 
 import android.util.Log
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Logging utility for startup library.

@@ -2,7 +2,7 @@ package com.wellara.ikstartup.core
 
 import android.os.Handler
 import android.os.Looper
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.SynchronousQueue

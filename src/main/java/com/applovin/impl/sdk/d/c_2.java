@@ -3,7 +3,7 @@ package com.applovin.impl.sdk.d;
 import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.p;
 
-import instrumentation.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 public class c_2 {
     private final p a;

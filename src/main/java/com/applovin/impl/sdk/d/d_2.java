@@ -6,7 +6,7 @@ import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.p;
 
-import instrumentation.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 public class d_2 {
     private final p a;

@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk.d;
 
-import instrumentation.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Counters only grow and no method resets them, so one instance accumulates totals for its whole

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.applovin.impl.sdk.p;
 import com.applovin.impl.sdk.y;
 
-import instrumentation.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Subclasses supply run(). The name, sdk and h fields are public final for them to read directly.

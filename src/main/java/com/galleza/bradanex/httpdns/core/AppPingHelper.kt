@@ -9,7 +9,7 @@ import dns.PingListener
 import sdk.net.base.dns.core.PingUtil
 import app.logging.LogProxy
 import app.logging.ThrowableFormatter
-import sdk.net.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread

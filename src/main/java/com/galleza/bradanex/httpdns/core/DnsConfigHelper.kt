@@ -5,7 +5,7 @@ import com.galleza.bradanex.base.ScheduleHandlerTask
 import com.galleza.bradanex.base.plugin.model.HttpDnsConfig
 import dns.CustomDns
 import dns.Ipv6Selector
-import sdk.net.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The object is its own scheduled task; each run forces a fresh fetch of the httpdns config.

@@ -3,7 +3,7 @@ package com.galleza.bradanex.httpdns.core
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sdk.net.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * JSON key "ip" maps to the private ipAddress and is exposed through the ip getter. cost holds the

@@ -1,7 +1,7 @@
 package com.galleza.bradanex.httpdns.hook
 
 import app.net.util.NetAddressUtils
-import lib.common.trace.TraceLogger
+import app.trace.TraceLogger
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.internal.connection.RealConnection

@@ -2,7 +2,7 @@ package com.galleza.bradanex.httpdns.track
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import lib.common.trace.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 class TrackPingResult {

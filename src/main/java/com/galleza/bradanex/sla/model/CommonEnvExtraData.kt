@@ -1,7 +1,7 @@
 package com.galleza.bradanex.sla.model
 
 import androidx.annotation.Keep
-import d.g.c.TraceLogger
+import app.trace.TraceLogger
 import d.s.a.g_2
 
 /**

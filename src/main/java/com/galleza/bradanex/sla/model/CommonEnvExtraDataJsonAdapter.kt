@@ -1,7 +1,7 @@
 package com.galleza.bradanex.sla.model
 
 import com.squareup.moshi.JsonReader
-import d.g.c.TraceLogger
+import app.trace.TraceLogger
 import d.s.a.f_2
 import d.s.a.m
 import d.s.a.o

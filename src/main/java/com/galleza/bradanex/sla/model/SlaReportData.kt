@@ -6,7 +6,7 @@ import com.galleza.bradanex.IKBradaNex
 import com.galleza.bradanex.utils.formatDateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import probe.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)

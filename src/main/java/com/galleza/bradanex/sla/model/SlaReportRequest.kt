@@ -2,7 +2,7 @@ package com.galleza.bradanex.sla.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import probe.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Serialized as a single object whose "data" key holds the array of reports.

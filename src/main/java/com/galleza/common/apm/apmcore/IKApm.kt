@@ -36,7 +36,7 @@ import apm.lifecycle.ApmListener
 import apm.device.ApiResult
 import sdk.live.common.apm.core.utils.getAppVersionName
 
-import sdk.live.trace.TraceLogger
+import app.trace.TraceLogger
 
 import com.squareup.moshi.Types
 

@@ -5,7 +5,7 @@ import com.galleza.common.apm.apmcore.model.reportnetwork.Http
 import com.galleza.common.apm.apmcore.utils.dateToSeconds
 import app.apm.diagnosis.DiagnosisReporter
 import app.net.httpdns.OkHttpClientRegistry
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.socketmessenger.ApmSocketMessenger
 import com.galleza.common.apm.apmcore.utils.getWorkerLooper
-import ext.kit.trace.TraceLogger
+import app.trace.TraceLogger
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
 

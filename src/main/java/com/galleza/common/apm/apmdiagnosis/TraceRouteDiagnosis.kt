@@ -4,7 +4,7 @@ import app.apm.diagnosis.DiagnosisReporter
 import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.model.reportnetwork.Trace
 import com.galleza.common.apm.apmcore.utils.dateToSeconds
-import sdk.common.logger.TraceLogger
+import app.trace.TraceLogger
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean

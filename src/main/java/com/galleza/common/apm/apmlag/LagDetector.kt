@@ -18,7 +18,7 @@ import com.galleza.common.apm.apmcore.utils.formatStackTrace
 import com.galleza.common.apm.apmcore.utils.md5
 import com.galleza.common.apm.apmlag.model.LagAbnormalInfo
 import com.galleza.common.apm.apmlag.model.LagData
-import ext.kit.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger

@@ -1,6 +1,6 @@
 package com.garralor.isolatebase.ads.bean
 
-import runtime.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Every field is mutable and nullable.

@@ -6,7 +6,7 @@ import com.mbridge.msdk.out.Frame;
 
 import java.util.List;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Adapts RewardRequest callbacks to two hooks. The final overrides stop subclasses from replacing

@@ -8,7 +8,7 @@ import com.mbridge.msdk.foundation.same.net.params.RequestParams;
 import com.mbridge.msdk.foundation.tools.DeviceInfo;
 import com.mbridge.msdk.foundation.tools.GaidUtils;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class RewardDeviceParams extends BaseRequestParams {
     @Override

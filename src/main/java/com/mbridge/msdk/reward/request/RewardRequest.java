@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Parses a campaign response and sends it to a hook chosen by requestType: 0 for ads, 1 for

@@ -7,7 +7,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 
 import java.util.List;
 
-import tracing.runtime.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Built only through ConfigBuilderImpl.build() and has no setters, so each field keeps the value

@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracing.runtime.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Process-wide singleton. The volatile field plus the locked re-check build only one ViewCache,

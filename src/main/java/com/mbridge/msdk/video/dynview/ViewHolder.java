@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import tracing.runtime.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Mutable holder for one view, a view list and a visibility flag; setViews keeps the caller's list

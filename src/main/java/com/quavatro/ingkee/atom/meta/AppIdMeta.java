@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 import app.eldalix.EldaLix;
 import app.net.util2.MetaDataReader;
 import app.net.util2.ResourceStrings;

@@ -9,7 +9,7 @@ import com.quavatro.ingkee.ikdnsoptimize.core.OnPingListener;
 import com.quavatro.ingkee.ikdnsoptimize.core.UrlFactory;
 import com.quavatro.ingkee.tracker.Trackers;
 
-import vendor.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 import net.obmebex.NetQualityManager;
 import net.obmebex.report.NetQualityReport;
 import net.obmebex.report.PingRttReport;

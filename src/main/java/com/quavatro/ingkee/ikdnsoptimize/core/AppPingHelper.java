@@ -3,7 +3,7 @@ package com.quavatro.ingkee.ikdnsoptimize.core;
 import android.text.TextUtils;
 import android.util.Log;
 
-import vendor.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import vendor.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * 跟踪应用的前后台状态

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import vendor.common.trace.TraceLogger;
+import app.trace.TraceLogger;
 import vendor.quality.util.json.JsonUtils;
 
 import java.io.IOException;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.quavatro.ingkee.network.quality.HttpEventListener;
 import com.quavatro.ingkee.network.quality.observer.HttpEventObserver;
 
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -2,7 +2,7 @@ package com.quavatro.ingkee.ikdnsoptimize.core;
 
 import android.text.TextUtils;
 
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -18,7 +18,7 @@ import com.solbeno.favread.event.UnlockEvent
 import com.solbeno.favread.net.AppMainPageShow
 import app.home.delayunlock.DelayPagerAdapter
 import app.trace.ui.ClassNameProvider
-import app.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.asStateFlow
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.solbeno.favread.net.service.DelayUnlockInfo
 import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.views.RvTrackersExposureTools
 import com.solbeno.favread.views.UpdateTimeView
-import tracing.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Without a caller-supplied timeCall, the update-time callback only writes trace entries.

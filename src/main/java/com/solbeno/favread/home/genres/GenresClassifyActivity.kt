@@ -8,7 +8,7 @@ import app.home.browse.ClassifyAdapter
 import app.home.browse.FilterViewModel
 import app.home.browse.TabPagerAdapter
 import app.net.api.ConfigApi
-import app.probe.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import app.util2.setTitleBar
 import b.c0.a_2

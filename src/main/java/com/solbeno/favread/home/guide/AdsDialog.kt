@@ -41,7 +41,7 @@ import app.ui.FragmentAdapter
 import app.home.adapter.CoverPagerAdapter
 import app.net.api.NovelMallApi
 import lib.statusbar.util.StatusBarUtil
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 import event.bus.core.EventHub
 import kotlin.math.abs
 import kotlin.math.max

@@ -25,7 +25,7 @@ import app.net.api.NovelMallApi
 import app.reader.style.ReaderStyle
 import app.util2.HtmlTextExtractor
 import lib.reader.app.util.spToPx
-import lib.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNameProvider {
 

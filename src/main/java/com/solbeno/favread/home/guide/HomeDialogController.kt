@@ -39,7 +39,7 @@ import com.solvefen.isolate.AppUpdate
 import com.solvefen.isolatebase.inner.bean.InstallState
 import com.solvefen.isolatebase.inner.callback.InstallCallback
 import app.ui.window.DialogHelper
-import d.g.c.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import app.util2.ToastHelper
 import app.net.api.ConfigApi

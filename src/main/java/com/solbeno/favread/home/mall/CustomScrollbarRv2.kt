@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.dpToPx
-import trace.core.marker.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.min
 
 /**

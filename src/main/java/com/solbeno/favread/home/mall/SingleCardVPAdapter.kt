@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemLayoutSingleCardViewpager2Binding
 import com.solbeno.favread.readbooklib.data.entities.Book
-import trace.core.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Diffs Book lists with BookDiffCallback. The click callback is handed to each holder when it is

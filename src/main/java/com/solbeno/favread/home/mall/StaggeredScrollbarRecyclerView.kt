@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.views.TabScrollFrameLayout
-import trace.core.marker.TraceLogger
+import app.trace.TraceLogger
 import kotlin.jvm.internal.Ref
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.CommonUtils
 import app.util2.dpToPx
 import com.solbeno.favread.R
-import trace.core.marker.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 
 /**

@@ -12,7 +12,7 @@ import com.solbeno.favread.detail.BookDetailActivity
 import com.solbeno.favread.home.HomeActivity
 import com.solbeno.favread.net.MallRecClickEvent
 import com.solbeno.favread.readbooklib.data.entities.Book
-import perf.trace.core.TraceLogger
+import app.trace.TraceLogger
 import app.util2.formatCount
 import app.util2.formatTwoNumber
 import app.util2.onSafeClick

@@ -12,7 +12,7 @@ import app.util2.ToastHelper
 import app.eldalix.EldaLix
 import app.refresh.smart.layout.api.RefreshLayout
 import app.refresh.smart.layout.listener.OnRefreshLoadMoreListener
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.cynorex.network.RetrofitManager
 import com.quavatro.ingkee.tracker.Trackers

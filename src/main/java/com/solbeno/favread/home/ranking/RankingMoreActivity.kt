@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.trace.ui.ClassNameProvider
 import app.ranking.ui.RankingPagerAdapter
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.google.android.material.tabs.TabLayoutMediator
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.quavatro.ingkee.tracker.Trackers

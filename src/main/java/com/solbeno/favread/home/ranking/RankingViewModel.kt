@@ -3,7 +3,7 @@ package com.solbeno.favread.home.ranking
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cynorex.network.RetrofitManager
-import lib.trace.log.TraceLogger
+import app.trace.TraceLogger
 import app.net.api.NovelMallApi
 import app.ranking.ui.RankingMoreUiState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.eldalix.EldaLix
-import app.marker.TraceLogger
+import app.trace.TraceLogger
 import app.net.api.NovelMallApi
 import app.ranking.ui.CacheRankingData
 import app.ranking.ui.RankingAdapter

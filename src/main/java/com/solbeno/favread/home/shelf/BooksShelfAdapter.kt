@@ -14,7 +14,7 @@ import app.banner.adapter.BannerDelegate
 import app.imageloader.core.SvgaLoaderFactory
 import svga.request.SVGARequest
 import app.imageloader.core.uri.UriFactory
-import app.imageloader.trace.TraceLogger
+import app.trace.TraceLogger
 import app.util2.ThrottleGate
 import app.util2.dpToPx
 import app.util2.getActivityFromContext

@@ -1,6 +1,6 @@
 package com.solbeno.favread.home.shelf
 
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -2,7 +2,7 @@ package com.solbeno.favread.home.shelf
 
 import app.eldalix.EldaLix
 import com.solbeno.favread.net.service.MallData
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Turns any exception from the recommend request into a null result, logging the exception text

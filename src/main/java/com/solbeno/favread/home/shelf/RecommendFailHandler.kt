@@ -3,7 +3,7 @@ package com.solbeno.favread.home.shelf
 import app.eldalix.EldaLix
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Maps a failed recommend response to null after logging its dm_error and error_msg under the

@@ -7,7 +7,7 @@ import com.solbeno.favread.event.MallTabRefreshEvent
 import com.solbeno.favread.home.HomeActivity
 import com.solbeno.favread.net.ReadingCardEvent
 import org.greenrobot.eventbus.EventBus
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 class RefreshNovelsTask(
     private val needShowLoading: Boolean,

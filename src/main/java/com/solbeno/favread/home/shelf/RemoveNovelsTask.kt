@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solbeno.favread.login.LoginController
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import com.solbeno.favread.readbooklib.data.getAppDatabase
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.launch
 
 class RemoveNovelsTask(

@@ -2,7 +2,7 @@ package com.solbeno.favread.home.shelf
 
 import com.cynorex.network.BaseModel
 import app.net.api.NovelMallApi
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 
 class RemoveShelfRequest(private val idParams: String) {
     suspend fun remove(client: NovelMallApi): BaseModel<*> {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.svga.SvgaLoaders
 import app.common.svga.request.SvgaRequest
 import app.common.svga.util.ResourceUtils
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.log.core.util.AppLog
 import app.novel.net.api.service.NovelService

@@ -2,7 +2,7 @@ package com.solbeno.favread.home.shelf
 
 import android.content.Context
 import app.trace.ui.ClassNameProvider
-import app.tracing.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import com.solbeno.favread.ui.dialog.DialogTwoButton
 

@@ -1,7 +1,7 @@
 package com.solbeno.favread.home.shelf
 
 import app.eldalix.EldaLix
-import app.tracing.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.net.service.NovelCollectModel
 
 // 收藏列表请求异常时记录日志并返回 null

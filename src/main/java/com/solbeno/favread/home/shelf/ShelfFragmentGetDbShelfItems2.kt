@@ -1,6 +1,6 @@
 package com.solbeno.favread.home.shelf
 
-import app.tracing.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.login.LoginController
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import com.solbeno.favread.readbooklib.data.getAppDatabase

@@ -1,7 +1,7 @@
 package com.solbeno.favread.home.shelf
 
 import app.net.api.NovelMallApi
-import app.tracing.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
 

@@ -1,6 +1,6 @@
 package com.solbeno.favread.home.shelf
 
-import app.tracing.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
 

@@ -2,7 +2,7 @@ package com.solbeno.favread.home.shelf
 
 import android.view.View
 import com.solbeno.favread.net.service.ConfigGetModel
-import support.guard.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 class WaiterUnlockCollector(private val fragment: ShelfFragment) : FlowCollector<ConfigGetModel> {

@@ -30,7 +30,7 @@ import app.trace.ui.ClassNameProvider
 import app.ui.window.PopupHelper
 import app.util2.CommonUtils
 import app.util2.ToastHelper
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
 
 class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, ClassNameProvider {

@@ -34,7 +34,7 @@ import app.net.api.UserApi
 import app.login.LoginManager2
 import app.trace.ui.ClassNameProvider
 import app.ui.window.PopupHelper
-import shared.kit.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.launch
 
 class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent , ClassNameProvider {

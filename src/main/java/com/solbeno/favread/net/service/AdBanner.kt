@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import debug.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 class AdBanner(
     enable: Boolean,

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import debug.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Properties here are declared in two ways, but Gson maps each one by its field's annotated key.

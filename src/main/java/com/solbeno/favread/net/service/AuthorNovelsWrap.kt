@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
-import debug.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * novels is null when the key is absent, which callers must treat apart from an empty list.

@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import debug.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 data class BannerData(
     @SerializedName("mall_id")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import debug.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 data class BannerItem constructor(
     @SerializedName("id")

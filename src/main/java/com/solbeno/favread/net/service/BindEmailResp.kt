@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.solbeno.favread.util.ProguardKeep
 
-import dev.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Holds the server's toast text. Null passes through both accessors unchanged, so callers must

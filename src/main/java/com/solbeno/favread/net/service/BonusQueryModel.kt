@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
 
-import dev.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Equality, hash, copy and destructuring all cover the same four fields in order, so adding a

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
 
-import dev.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * hasMore is a var, so it can change after parsing. Changing it also changes equals and hashCode,

@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
 
-import dev.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * One slot per content kind plus an optional jump link. Any slot may be null, and two nulls

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.support.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written data-class members (componentN, copy, equals, hashCode, toString) keep

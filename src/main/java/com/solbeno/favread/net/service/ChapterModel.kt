@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.util.ProguardKeep
-import trace.support.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * hasMore is an Int flag, not a Boolean. If a numeric key is absent, Gson leaves the field at 0.

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.support.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Has no equals or hashCode override, so two instances compare by identity.

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.support.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Every field except _ts is a nullable String. _ts is the only mutable field and is read from

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 金币查询信息

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Works like a data class but is written out by hand. equals, hashCode, copy and toString must

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * adv_inter and adv_jump are the only nullable fields; every other field is declared non-null.

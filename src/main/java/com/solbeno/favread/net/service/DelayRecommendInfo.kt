@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Written out by hand in place of a data class. The constructor, componentN functions, copy,

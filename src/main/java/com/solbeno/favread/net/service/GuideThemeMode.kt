@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import tracing.probe.core.TraceLogger
+import app.trace.TraceLogger
 
 data class GuideThemeMode(
     @SerializedName("sw_color_tip")private val sw_color_tip:Int

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import tracing.probe.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * id is a String here, not a Long like the other models.

@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
-import trace.marker.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Both fields are private. Read them through getNovel() and is_isolation().

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.marker.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Here is_isolation is a non-null String, unlike the Int? in IsolationNovel, so callers compare it

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import instrument.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 class MallData(
     @SerializedName("banners") private val banners: List<BannerData>?,

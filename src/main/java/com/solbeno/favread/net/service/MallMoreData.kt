@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
-import instrument.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * As with MallData, Gson builds this without calling the constructor. A missing next_id or

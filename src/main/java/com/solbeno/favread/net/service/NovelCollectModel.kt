@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import com.solbeno.favread.util.ProguardKeep
-import instrument.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Built by Gson the same way, so absent numeric keys become 0 and an absent list becomes null. The

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Order record read from JSON by Gson and passed between components as a Parcelable. Every

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * One page of orders. last_id and last_unix use the same keys as in QueryOrderParams. list is null

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Request body for the order query. lastId and lastUnix are not constructor parameters, so they

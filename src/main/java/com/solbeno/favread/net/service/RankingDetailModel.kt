@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written data-class members. copy, componentN, equals, hashCode and toString must all cover

@@ -3,7 +3,7 @@ package com.solbeno.favread.net.service
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written data-class members for one ranking tab. copy, component1..5, equals, hashCode and

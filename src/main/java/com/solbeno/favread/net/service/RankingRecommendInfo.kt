@@ -1,7 +1,7 @@
 package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
-import trace.log.util.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written data-class members for a recommendation block. copy, component1..7, equals,

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Request body for a reading-time report. Gson writes the fields under "uid" and "reading_time",

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Kotlin defaults such as isActive = false apply only to direct constructor calls. Gson's

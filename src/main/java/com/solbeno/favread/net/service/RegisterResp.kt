@@ -1,7 +1,7 @@
 package com.solbeno.favread.net.service
 
 import com.solbeno.favread.util.ProguardKeep
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 class RegisterResp constructor(toast: String?, bonus: Int) : ProguardKeep {
 

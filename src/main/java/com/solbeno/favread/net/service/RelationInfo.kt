@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * followers is read from "num_followers", and the relation string drives isFollowing and isSelf

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.logging.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * start defaults to 0 only when the constructor is called directly. The other three are required,

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Request body that Gson serializes with the keys "status" and "novel_id".

@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Gson fills groupList from the "group_list" field key, bypassing the getter below.

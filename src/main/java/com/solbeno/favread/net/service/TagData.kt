@@ -1,7 +1,7 @@
 package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 class TagData(
     @field:SerializedName("mall_id") val mallId: Int,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 class TagListData(
     tag: String,

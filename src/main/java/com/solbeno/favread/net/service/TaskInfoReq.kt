@@ -2,7 +2,7 @@ package com.solbeno.favread.net.service
 
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.util.ProguardKeep
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The boxed Array<Int> is serialized as a JSON array under "task_ids".

@@ -1,6 +1,6 @@
 package com.solbeno.favread.net.service
 
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.google.gson.annotations.SerializedName
 import com.solbeno.favread.common.BaseModelNoData
 

@@ -1,7 +1,7 @@
 package com.solbeno.favread.readbooklib.core
 
 import com.solbeno.favread.readbooklib.core.model.TextChapter
-import debug.guard.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.Comparator
 
 /**

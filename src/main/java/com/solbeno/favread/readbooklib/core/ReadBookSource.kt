@@ -19,7 +19,7 @@ import com.solbeno.favread.wallet.CoinsManager
 import app.read.page.TextPage
 import read.page.app.text.layout.TextChapterLayout
 import read.page.app.text.layout.ChapterContentAnalyzer
-import debug.guard.core.TraceLogger
+import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList

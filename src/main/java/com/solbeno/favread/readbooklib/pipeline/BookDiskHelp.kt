@@ -10,7 +10,7 @@ import app.util2.CommonUtils
 import app.util2.ListParameterizedType
 import app.util2.ToastHelper
 import app.eldalix.EldaLix
-import lib.trace.core.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okio.buffer

@@ -9,7 +9,7 @@ import app.net.api.NovelMallApi
 import app.read.fetch.DataConsumer
 import app.read.fetch.DataFetcher
 import app.read.fetch.FetchContext
-import core.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Fetches chapter content over the network and hands it to the consumer; only primary contexts use

@@ -8,7 +8,7 @@ import android.view.View
 import app.reader.layout.PageTextLayout
 import app.read.page.TextChar
 import app.read.page.TextPage
-import core.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 

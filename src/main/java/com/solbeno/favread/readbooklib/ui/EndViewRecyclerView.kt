@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import core.trace.log.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 
 class EndViewRecyclerView @JvmOverloads constructor(

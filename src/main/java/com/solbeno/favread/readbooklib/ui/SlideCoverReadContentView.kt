@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
-import app.common.log.TraceLogger
+import app.trace.TraceLogger
 import app.reader.layout.PageTextLayout
 import app.read.page.TextPage
 import app.read.view.DepthPageTransformer

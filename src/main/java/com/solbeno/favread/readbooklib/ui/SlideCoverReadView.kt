@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.common.log.TraceLogger
+import app.trace.TraceLogger
 import app.read.page.TextPage
 import app.read.view.RecommendView
 import app.reader.core.util.getActivityFromView

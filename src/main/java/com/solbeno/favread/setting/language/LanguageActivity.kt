@@ -11,7 +11,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.databinding.ActivityLanguageBinding
 import com.solbeno.favread.net.AppMainPageShow
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import kotlin.LazyThreadSafetyMode
 
 /**

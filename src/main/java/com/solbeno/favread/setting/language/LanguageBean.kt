@@ -1,6 +1,6 @@
 package com.solbeno.favread.setting.language
 
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * equals and hashCode both use title and type, so equal beans always get equal hashes.

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.storage.ReadomConfig
 import com.tencent.mmkv.MMKV
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import java.util.Locale
 
 object LanguageContextWrapper {

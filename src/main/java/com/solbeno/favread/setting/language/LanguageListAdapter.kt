@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.Utils
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.LayoutLanguageItemBinding
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * selectType is fixed at construction; itemClick receives the clicked row's type.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of dialog_access_photo. bind sets each field once, and none is null after

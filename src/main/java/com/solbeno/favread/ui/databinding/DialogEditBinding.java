@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for dialog_edit. The root is exposed both as its LinearLayout type and, through getRoot,

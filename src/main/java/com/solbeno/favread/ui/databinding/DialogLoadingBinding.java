@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for dialog_loading: a FrameLayout root with one required ImageView.

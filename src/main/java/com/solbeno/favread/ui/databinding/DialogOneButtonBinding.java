@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for dialog_one_button: a title, a content text and one confirm Button under a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.ui.CircleProgressBar;
 import com.solbeno.favread.ui.R;
 
-import debug.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binding for dialog_progress: a CircleProgressBar with percentage and state texts under a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Holds the views of R.layout.dialog_two_button; after a successful bind every field is non-null

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.ui.R;
 
-import debug.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binds a layout whose root may be any View type; only the img child is required.

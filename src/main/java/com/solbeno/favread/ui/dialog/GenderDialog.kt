@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.trace.ui.ClassNameProvider
 import app.util2.ThrottleGate

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.ui.databinding.DialogLoadingBinding
 

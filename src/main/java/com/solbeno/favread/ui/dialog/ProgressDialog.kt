@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.Window
-import app.core.trace.TraceLogger
+import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.ui.databinding.DialogProgressBinding
 

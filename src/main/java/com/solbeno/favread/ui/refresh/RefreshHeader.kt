@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.solbeno.favread.ui.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import diag.trace.core.TraceLogger
+import app.trace.TraceLogger
 import d.r.a.a.a.h_2
 import d.r.a.a.a.i_2
 import d.r.a.a.a.j_2

@@ -9,7 +9,7 @@ import app.config.DomainConfig
 import app.login.LoginManager2
 import app.upload.log.LogUploadApi
 import app.upload.log.UploadListener
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.Utils
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.common.AtomDelegate

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.common.ui.util.dpToPx
 import app.common.ui.util.spToPx
-import app.trace.log.TraceLogger
+import app.trace.TraceLogger
 import com.solbeno.favread.R
 
 class ThumbNumber constructor(context: Context, attrs: AttributeSet?) : View(context, attrs) {

@@ -1,7 +1,7 @@
 package com.solvefen.isolatebase.inner.bean
 
 import androidx.annotation.Keep
-import app.diagnostics.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Snapshot of one Play install state event. Fields start at zero, and AppUpdate sets all four

@@ -16,7 +16,7 @@ import lib.behavior.trace.tracker.fragment.computeVisibleDuration
 import lib.behavior.trace.tracker.fragment.finishTrace
 import lib.behavior.trace.tracker.fragment.pauseFragment
 import lib.behavior.trace.tracker.popup.finishPopupTrace
-import probe.trace.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Every live list is emptied. Each flag only decides whether finished items join the history;

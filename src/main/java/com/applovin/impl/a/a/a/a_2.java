@@ -1,6 +1,6 @@
 package com.applovin.impl.a.a.a;
 
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.ad.e_2;

@@ -10,7 +10,7 @@ import com.applovin.impl.adview.AdWidget;
 import com.applovin.impl.sdk.SdkCore;
 import com.applovin.impl.sdk.ad.AdData;
 
-import instrument.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public class AdViewLayout extends BaseAdLayout
 {

@@ -9,7 +9,7 @@ import com.applovin.impl.adview.AdWidget;
 import com.applovin.impl.sdk.SdkCore;
 import com.applovin.impl.sdk.ad.AdData;
 
-import instrument.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Shared base for the ad layouts. Every view goes into one black, full-screen FrameLayout, and

@@ -26,7 +26,7 @@ import com.applovin.impl.sdk.utils.ViewAnimator;
 import com.applovin.impl.sdk.utils.ViewUtils;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import instrument.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public class FullscreenAdLayout extends BaseAdLayout
 {

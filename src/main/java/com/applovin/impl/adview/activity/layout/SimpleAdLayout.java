@@ -15,7 +15,7 @@ import com.applovin.impl.sdk.ad.AdData;
 import com.applovin.impl.sdk.settings.SettingKeys;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import instrument.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public class SimpleAdLayout extends BaseAdLayout
 {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import trace.runtime.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Reports the lowest and highest position among tracked views that are visible and attached,

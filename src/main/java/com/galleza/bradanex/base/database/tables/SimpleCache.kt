@@ -3,7 +3,7 @@ package com.galleza.bradanex.base.database.tables
 import androidx.annotation.Keep
 import app.database.Column
 import app.database.Table
-import sdk.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * simple_cache db table

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import sdk.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Maps ConfigRequest to the JSON keys app_name, sdk_version, session and key.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import sdk.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Every field is optional: there is no required-property check, and absent or null sections become

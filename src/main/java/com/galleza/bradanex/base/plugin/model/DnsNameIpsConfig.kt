@@ -3,7 +3,7 @@ package com.galleza.bradanex.base.plugin.model
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sdk.tools.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * The JSON key "hostname" is required and non-null, while the ip and ipv6 lists may be null.

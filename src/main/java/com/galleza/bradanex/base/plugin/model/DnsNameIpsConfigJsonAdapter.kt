@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 class DnsNameIpsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<DnsNameIpsConfig>() {
     /**

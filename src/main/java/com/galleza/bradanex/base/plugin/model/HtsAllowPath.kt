@@ -2,7 +2,7 @@ package com.galleza.bradanex.base.plugin.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 @JsonClass(generateAdapter = true)
 @Keep

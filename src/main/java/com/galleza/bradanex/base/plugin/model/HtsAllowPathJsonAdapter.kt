@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.Objects
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 class HtsAllowPathJsonAdapter(moshi: Moshi) : JsonAdapter<HtsAllowPath>() {
     private val options: JsonReader.Options =

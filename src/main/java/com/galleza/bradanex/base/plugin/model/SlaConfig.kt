@@ -3,7 +3,7 @@ package com.galleza.bradanex.base.plugin.model
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sdk.net.trace.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Moshi reads master_switch into the private switchValue, and callers see it only through the

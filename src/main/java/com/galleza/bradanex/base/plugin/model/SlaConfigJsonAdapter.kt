@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import sdk.net.trace.TraceLogger
+import app.trace.TraceLogger
 
 class SlaConfigJsonAdapter(
     moshi: Moshi

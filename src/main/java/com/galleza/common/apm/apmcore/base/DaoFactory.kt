@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.base
 
 import com.galleza.common.apm.apmcore.base.database.dao.SimpleCacheDao
-import runtime.support.trace.TraceLogger
+import app.trace.TraceLogger
 
 internal object DaoFactory : () -> SimpleCacheDao {
 

@@ -1,6 +1,6 @@
 package com.galleza.common.apm.apmcore.base
 
-import runtime.support.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.ConcurrentHashMap
 
 internal object MemoryCacheFactory : () -> ConcurrentHashMap<Long, String> {

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import com.galleza.common.apm.apmcore.utils.getWorkerLooper
 import app.lifecycle2.Startable
-import runtime.support.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.log
 
 import apm.log.LogPrinter
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicReference
 
 /**

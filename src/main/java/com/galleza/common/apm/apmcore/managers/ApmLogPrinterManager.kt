@@ -3,7 +3,7 @@ package com.galleza.common.apm.apmcore.managers
 import android.app.Application
 import apm.printer.ApmPrinter
 import apm.printer.PrinterLogType
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.LinkedBlockingDeque
 
 /**

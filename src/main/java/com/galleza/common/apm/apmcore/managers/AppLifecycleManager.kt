@@ -15,7 +15,7 @@ import com.galleza.common.apm.apmcore.utils.getMainHandler
 import apm.device.DeviceInfo
 import apm.printer.ActivityListener
 import apm.printer.LifecycleListener
-import trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean

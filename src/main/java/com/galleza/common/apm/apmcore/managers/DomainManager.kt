@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.managers
 
 import com.galleza.common.apm.apmcore.IKApm
-import trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicReference
 
 object DomainManager {

@@ -5,7 +5,7 @@ import vendor.squareup.moshi.JsonAdapter
 import vendor.squareup.moshi.JsonWriter
 import vendor.squareup.moshi.Moshi
 import vendor.squareup.moshi.internal.Util
-import vendor.tracing.core.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import java.lang.reflect.Type
 

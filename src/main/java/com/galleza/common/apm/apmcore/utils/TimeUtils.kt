@@ -1,6 +1,6 @@
 package com.galleza.common.apm.apmcore.utils
 
-import trace.marker.core.TraceLogger
+import app.trace.TraceLogger
 
 import java.text.SimpleDateFormat
 import java.util.Date

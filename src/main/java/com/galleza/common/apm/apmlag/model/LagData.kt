@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmlag.model
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import sdk.base.trace.TraceLogger
+import app.trace.TraceLogger
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.rewarded;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zza
   implements RewardItem

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.internal.client.zzdw;
 import com.google.android.gms.ads.mediation.NetworkExtras;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Builder: each setter returns this, so calls can be chained.

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.ShowFirstParty;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 @KeepForSdk
 @ShowFirstParty

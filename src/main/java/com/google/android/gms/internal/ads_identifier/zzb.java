@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Both overrides throw a NullPointerException, so an instance fails as soon as it is used as a

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads_identifier;
 
 import android.os.Parcel;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzc {
     private static final ClassLoader zza = zzc.class.getClassLoader();

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads_identifier;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public abstract class zze extends zzb implements zzf {
     public static zzf zza(IBinder binder) {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads_identifier;
 
 import android.annotation.TargetApi;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzi {
     private static volatile zzh zza = new zzg();

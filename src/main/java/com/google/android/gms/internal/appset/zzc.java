@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzc {
   private static final ClassLoader zza = zzc.class.getClassLoader();

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public abstract class zze extends zzb implements zzf {
 

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzg extends zza implements IInterface {
   public zzg(IBinder binder) {

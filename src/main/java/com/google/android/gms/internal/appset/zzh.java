@@ -2,7 +2,7 @@ package com.google.android.gms.internal.appset;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzh implements Runnable {
   public final zzl zza;

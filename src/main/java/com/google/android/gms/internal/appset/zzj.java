@@ -2,7 +2,7 @@ package com.google.android.gms.internal.appset;
 
 import com.google.android.gms.common.util.DefaultClock;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzj implements Runnable {
   public final zzl zza;

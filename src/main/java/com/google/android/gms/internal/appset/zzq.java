@@ -3,7 +3,7 @@ package com.google.android.gms.internal.appset;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzq implements Continuation {
   public final zzr zza;

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 public class zza implements IInterface {
     private final IBinder zza;

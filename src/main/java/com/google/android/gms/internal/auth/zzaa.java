@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzaa extends zzj {
     public final TaskCompletionSource zza;

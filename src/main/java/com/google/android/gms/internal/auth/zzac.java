@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Sends the boolean flag to the service through zzf, then reports success.

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import com.google.android.gms.common.api.Status;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzad extends zzah {
     public final zzae zza;

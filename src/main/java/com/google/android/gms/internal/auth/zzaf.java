@@ -2,7 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.common.api.Status;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzaf extends zzah {
     public final zzag zza;

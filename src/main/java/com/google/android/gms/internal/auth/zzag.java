@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzag extends BaseImplementation.ApiMethodImpl {
     public final Account zza;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import android.accounts.Account;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Base callback where every method throws UnsupportedOperationException, so a subclass must

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Result that holds only a status. getStatus returns exactly what the constructor received,

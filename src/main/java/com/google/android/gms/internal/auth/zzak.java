@@ -3,7 +3,7 @@ package com.google.android.gms.internal.auth;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Status-only result used by zzag and its zzaf callback. It holds no other data.

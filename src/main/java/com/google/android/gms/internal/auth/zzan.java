@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
 import com.google.android.gms.common.api.Status;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Callback base where every method throws UnsupportedOperationException. zzb, zzc, zzd and zze may

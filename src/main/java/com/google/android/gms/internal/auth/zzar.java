@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import tracing.runtime.support.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Reads a zzaq from a SafeParcel, where field 1 is an int and field 2 a string.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import android.content.Context;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzct implements zzdj {
     public final Context zza;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.auth;
 
 import android.util.Log;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 import javax.annotation.Nullable;
 

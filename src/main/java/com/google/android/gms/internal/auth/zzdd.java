@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.StrictMode;
 
 import support.collection.KeyValueMap;
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Map;
 

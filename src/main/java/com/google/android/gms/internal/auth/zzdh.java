@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import trace.runtime.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import tracing.probe.runtime.TraceLogger;
+import app.trace.TraceLogger;
 
 // Helpers that decode one UTF-8 sequence into UTF-16 chars.
 public final class zzhj {

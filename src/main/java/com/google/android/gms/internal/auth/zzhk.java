@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import tracing.probe.runtime.TraceLogger;
+import app.trace.TraceLogger;
 
 public abstract class zzhk {
 

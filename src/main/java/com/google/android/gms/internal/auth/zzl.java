@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.AccountChangeEventsResponse;
 import com.google.android.gms.common.api.Status;
 
-import tracing.probe.runtime.TraceLogger;
+import app.trace.TraceLogger;
 
 public abstract class zzl extends zzb implements zzm {
     public zzl() {

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import tracing.probe.runtime.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zzq implements RemoteCall {
     public final zzab zza;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Builds the auth client for this Api.

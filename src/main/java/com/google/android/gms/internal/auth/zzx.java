@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binder callback for calls whose reply is only a Status.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Reply callback for a call that yields a status and a Bundle.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Shared state whose every newDrawable() call returns zag.zaa().

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Drawable state holding two ints; zaa is reported as the changing configurations.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.base;
 import android.graphics.Canvas;
 import android.widget.ImageView;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * ImageView made with a null Context; both draw and measure end by throwing NullPointerException.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zal {
     /**

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.base;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.base;
 
-import app.trace.hooks.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zap {
     private static final zam zaa = new zao(null);

@@ -6,7 +6,7 @@ import com.mbridge.msdk.foundation.db.StoreConfig;
 import com.mbridge.msdk.foundation.same.cache.JsonLruCache;
 import com.mbridge.msdk.foundation.same.executor.TaskExecutor;
 
-import diagnostics.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Iterator;
 

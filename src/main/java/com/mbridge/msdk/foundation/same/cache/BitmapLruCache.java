@@ -2,7 +2,7 @@ package com.mbridge.msdk.foundation.same.cache;
 
 import android.graphics.Bitmap;
 
-import diagnostics.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.Collection;
 import java.util.HashSet;

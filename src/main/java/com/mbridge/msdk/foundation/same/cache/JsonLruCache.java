@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import diagnostics.guard.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * LRU of JSONObjects bounded by entry count. Each entry counts as 1, so maxSize is the number of

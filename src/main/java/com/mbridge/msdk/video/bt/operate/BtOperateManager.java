@@ -1,6 +1,6 @@
 package com.mbridge.msdk.video.bt.operate;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class BtOperateManager {
     /**

@@ -7,7 +7,7 @@ import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.foundation.entity.FrequencyEntity;
 import com.mbridge.msdk.foundation.tools.SdkLogger;
 
-import tracing.core.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Records an impression for the campaign in frequency storage, then refreshes the owner's copy of

@@ -3,7 +3,7 @@ package com.mbridge.msdk.video.dynview.animation;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import diagnostics.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View view;

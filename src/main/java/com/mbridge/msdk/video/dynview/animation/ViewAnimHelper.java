@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mbridge.msdk.foundation.tools.ScreenUtils2;
-import diagnostics.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class ViewAnimHelper {
 

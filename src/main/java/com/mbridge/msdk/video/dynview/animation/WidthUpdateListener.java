@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import diagnostics.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class WidthUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View view;

@@ -7,7 +7,7 @@ import com.mbridge.msdk.video.dynview.handler.ViewActionHandler;
 
 import java.util.Map;
 
-import tracing.runtime.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Lazily built singleton, guarded like ViewEventDispatcher by a volatile field and a locked

@@ -10,7 +10,7 @@ import com.mbridge.msdk.video.dynview.tracking.ViewTracker;
 import java.util.ArrayList;
 import java.util.Map;
 
-import tracing.runtime.probe.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Lazily built singleton. The volatile field and the locked re-check keep it to one instance.

@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.foundation.controller.SdkController;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Produces blurred copies of bitmaps for backgrounds, with a solid-colour placeholder when

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import debug.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Base for campaign request listeners. onError always ends in notifyFailure, and onSuccess ends in

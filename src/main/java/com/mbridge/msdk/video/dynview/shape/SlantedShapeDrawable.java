@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 
-import debug.trace.core.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Draws two pieces, from bitmaps or a flat color, split by a slanted seam with a gap. The split is

@@ -8,7 +8,7 @@ import app.eldalix.EldaLix;
 import app.core.base.util.NetInfoFormatter;
 import app.lifecycle3.ForegroundDetector;
 import app.lifecycle3.LifecycleListener;
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;

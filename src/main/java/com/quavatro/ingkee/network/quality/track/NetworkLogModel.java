@@ -2,7 +2,7 @@ package com.quavatro.ingkee.network.quality.track;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.trace.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.quavatro.ingkee.network.quality.utils;
 
 import android.text.TextUtils;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 import java.util.LinkedList;
 

@@ -3,7 +3,7 @@ package com.quavatro.ingkee.network.quality.utils;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 public class XidUtils {
     /**

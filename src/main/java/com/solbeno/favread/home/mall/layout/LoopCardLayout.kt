@@ -13,7 +13,7 @@ import app.ui.BindingViewHolder
 import app.util2.ViewPager2FadeTransformer
 import app.common.base.util.dpToPx
 import app.common.base.util.setOnSafeClickListener
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.blankj.utilcode.util.ScreenUtils
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Horizontal layout that wraps around: after the last adapter item comes item 0, and before item 0

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.log.core.util.AppLog
 import app.net.api.NovelMallApi
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.readbooklib.data.entities.Book
 

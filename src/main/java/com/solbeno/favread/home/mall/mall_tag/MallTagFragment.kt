@@ -27,7 +27,7 @@ import com.solbeno.favread.views.RvTrackersExposureTools
 import app.banner.adapter.MallAdapter
 import app.net.api.NovelMallApi
 import common.logging.base.util.AppLog
-import common.trace.core.TraceLogger
+import app.trace.TraceLogger
 import common.widget.view.listener.OnViewClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import kotlin.math.abs
 import kotlin.math.sign
 

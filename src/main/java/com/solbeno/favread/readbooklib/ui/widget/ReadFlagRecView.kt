@@ -30,7 +30,7 @@ import com.solbeno.favread.readbooklib.ui.IReadCallback
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.views.RvTrackersExposureTools
 import kotlinx.coroutines.Dispatchers
-import trace.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 class ReadFlagRecView : ConstraintLayout {
     /**

@@ -13,7 +13,7 @@ import com.solbeno.favread.databinding.LayoutBookEndSlideBinding
 import com.solbeno.favread.readbooklib.ui.EndViewRecyclerView
 import com.solbeno.favread.views.EllipsizeTextLayout
 import com.solbeno.favread.views.thumb.ArticleRl
-import diag.guard.core.TraceLogger
+import app.trace.TraceLogger
 
 @SuppressLint("NotifyDataSetChanged")
 class SlideReadReadEndView(context: Context, attrs: AttributeSet? = null) :

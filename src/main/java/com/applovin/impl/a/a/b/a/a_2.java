@@ -13,7 +13,7 @@ import com.applovin.impl.mediation.debugger.ui.d.d_2;
 import com.applovin.sdk.R;
 
 import app.trace.ui.ClassNameProvider;
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Call a(adapter, sdk) before onStart. Otherwise the list gets a null adapter and no status

@@ -16,7 +16,7 @@ import com.applovin.sdk.R;
 import com.wellara.bellemex.traces.ClickGlobalListener;
 
 import app.trace.ui.ClassNameProvider;
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Detail screen for one displayed ad. a(ad, sdk) must run before onCreate, because onCreate reads

@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.baseplugins.anr
 
 import androidx.annotation.Keep
-import tracing.marker.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Hand-written equivalent of a data class. component1..component8 follow constructor order for

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import androidx.annotation.Keep
 import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.utils.formatDateTimeMs
-import tracing.marker.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs

@@ -13,7 +13,7 @@ import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.managers.ApmLogPrinterManager
 import com.galleza.common.apm.apmcore.managers.AppLifecycleManager
 import apm.anr.AnrPlugin
-import com.galleza.trace.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean

@@ -10,7 +10,7 @@ import com.wellara.bellemex.BelleMex
 
 import apm.printer.PrinterLogType
 
-import com.galleza.trace.TraceLogger
+import app.trace.TraceLogger
 
 class BehaviorPlugin @JvmOverloads constructor(
     private val traceEnabled: Boolean = true

@@ -1,6 +1,6 @@
 package com.galleza.common.apm.apmcore.baseplugins.behavior
 
-import com.galleza.trace.TraceLogger
+import app.trace.TraceLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import java.util.concurrent.Executor

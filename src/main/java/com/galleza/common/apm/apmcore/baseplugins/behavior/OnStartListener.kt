@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.baseplugins.behavior
 
 import com.galleza.common.apm.apmcore.log.ApmLog
-import com.galleza.trace.TraceLogger
+import app.trace.TraceLogger
 
 internal class OnStartListener(
     private val dispatcher: BehaviorEventsReporter

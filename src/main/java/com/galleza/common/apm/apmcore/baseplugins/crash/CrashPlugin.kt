@@ -10,7 +10,7 @@ import com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse
 
 import apm.printer.PrinterLogType
 
-import com.galleza.trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.io.File
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import lib.kit.trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.lang.reflect.Constructor
 

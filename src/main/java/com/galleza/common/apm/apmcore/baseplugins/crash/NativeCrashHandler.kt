@@ -16,7 +16,7 @@ import apm.env.EnvCollector
 import lib.kit.apm.base.core.device.info.DeviceInfo
 import app.lifecycle2.Startable
 
-import lib.kit.trace.TraceLogger
+import app.trace.TraceLogger
 
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmcore.baseplugins.crash
 
 import androidx.annotation.Keep
 import com.galleza.common.apm.apmcore.IKApm
-import apm.trace.TraceLogger
+import app.trace.TraceLogger
 import apm.device.DeviceInfo
 
 /**

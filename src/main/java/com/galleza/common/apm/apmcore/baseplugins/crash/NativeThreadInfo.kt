@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.baseplugins.crash
 
 import androidx.annotation.Keep
-import apm.trace.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonClass
 
 /**

@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.baseplugins.startup
 
 import android.os.SystemClock
-import apm.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicReference
 
 object StartupHook {

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.SystemClock
 import apm.printer.ActivityListener
 import apm.printer.PrinterLogType
-import apm.sdk.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.base.plugin.BasePlugin
 import com.galleza.common.apm.apmcore.commonabnormal.CommonAbnormalManager
 import com.galleza.common.apm.apmcore.log.ApmLog

@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmcore.model.env
 
 import androidx.annotation.Keep
 import vendor.squareup.moshi.JsonClass
-import vendor.tracing.core.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -6,7 +6,7 @@ import vendor.squareup.moshi.JsonWriter
 import vendor.squareup.moshi.Moshi
 import vendor.squareup.moshi.Types
 import vendor.squareup.moshi.internal.Util
-import vendor.tracing.core.TraceLogger
+import app.trace.TraceLogger
 import java.io.IOException
 
 /**

@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmcore.model.env
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import tracing.runtime.logger.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keep stops shrinking from removing or renaming this class, so Moshi can still find the generated

@@ -3,7 +3,7 @@ package com.galleza.common.apm.apmcore.model.reportnetwork
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import tracing.runtime.logger.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keep stops shrinking from removing or renaming this class, so the generated ApmConfigJsonAdapter

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import trace.runtime.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 请求data list包装实体

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import trace.runtime.marker.TraceLogger
+import app.trace.TraceLogger
 
 public class ApmReportRequestJsonAdapter(
   moshi: Moshi

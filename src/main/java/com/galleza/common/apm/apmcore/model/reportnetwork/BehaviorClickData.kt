@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import trace.runtime.marker.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 用于存可识别的用户点击事件设置的信息

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import d.g.c.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * @see BehaviorClickData

@@ -12,7 +12,7 @@ import com.galleza.common.apm.apmcore.model.CommonEnvExtraData
 import com.galleza.common.apm.apmcore.utils.defaultMoshi
 import com.galleza.common.apm.apmcore.utils.formatDateTime
 
-import d.g.c.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * 行为上报数据模型

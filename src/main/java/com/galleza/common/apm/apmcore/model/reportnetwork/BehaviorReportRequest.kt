@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.model.reportnetwork
 
 import androidx.annotation.Keep
-import apm.trace.probe.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonClass
 
 @Keep

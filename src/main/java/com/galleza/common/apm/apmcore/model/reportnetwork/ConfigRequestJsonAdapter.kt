@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * app_name, sdk_version and key are required; session is optional and may be absent or null.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import trace.runtime.core.TraceLogger
+import app.trace.TraceLogger
 import java.util.Objects
 
 /**

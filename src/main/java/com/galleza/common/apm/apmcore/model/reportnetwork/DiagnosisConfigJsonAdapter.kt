@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import tracing.runtime.hooks.TraceLogger
+import app.trace.TraceLogger
 
 class DiagnosisConfigJsonAdapter(moshi: Moshi) : JsonAdapter<DiagnosisConfig>() {
   /**

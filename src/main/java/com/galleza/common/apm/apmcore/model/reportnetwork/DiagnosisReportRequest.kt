@@ -9,7 +9,7 @@ import com.galleza.common.apm.apmcore.utils.formatDateTime
 
 import com.squareup.moshi.JsonClass
 
-import tracing.runtime.hooks.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -3,7 +3,7 @@ package com.galleza.common.apm.apmcore.model.reportnetwork
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import trace.hook.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Both fields are non-null constructor parameters with no default, so every instance carries an

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 class HtsAllowPathJsonAdapter(moshi: Moshi) :  JsonAdapter<HtsAllowPath>() {
 

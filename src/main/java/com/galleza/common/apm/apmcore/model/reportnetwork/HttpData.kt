@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmcore.model.reportnetwork
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Keep stops shrinking tools from removing or renaming this class, which the generated adapter

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import trace.probe.runtime.TraceLogger
+import app.trace.TraceLogger
 
 class HttpDataJsonAdapter(moshi: Moshi) :  JsonAdapter<HttpData>() {
 

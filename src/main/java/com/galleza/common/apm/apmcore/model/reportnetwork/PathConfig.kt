@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.model.reportnetwork
 
 import androidx.annotation.Keep
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonClass
 
 @Keep

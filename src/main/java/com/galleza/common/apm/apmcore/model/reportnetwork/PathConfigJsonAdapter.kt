@@ -1,6 +1,6 @@
 package com.galleza.common.apm.apmcore.model.reportnetwork
 
-import app.trace.core.TraceLogger
+import app.trace.TraceLogger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

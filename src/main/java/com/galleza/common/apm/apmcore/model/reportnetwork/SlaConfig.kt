@@ -3,7 +3,7 @@ package com.galleza.common.apm.apmcore.model.reportnetwork
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import trace.point.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Both fields are optional, so an empty JSON object gives a config with pathConfig and switch both

@@ -2,7 +2,7 @@ package com.galleza.common.apm.apmcore.model.reportnetwork
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import trace.point.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * All three fields are non-null, so each is required when read from JSON.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import tracing.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Equality, hashing, toString, copy and component1 read _content directly rather than through the

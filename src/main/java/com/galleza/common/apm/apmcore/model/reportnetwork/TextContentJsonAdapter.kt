@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import tracing.core.log.TraceLogger
+import app.trace.TraceLogger
 
 class TextContentJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import tracing.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Only the diagnosisId and endTime getters carry trace calls. The startTime getter returns its

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import tracing.core.log.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Only port has a traced getter. The other members read _port directly, so they bypass it.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import instrument.trace.logger.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Maps Trace to and from a JSON object with seven required keys. Reading fails if any key is

@@ -3,7 +3,7 @@ package com.galleza.common.apm.apmcore.model.uploadnetwork
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import instrument.trace.logger.TraceLogger
+import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)

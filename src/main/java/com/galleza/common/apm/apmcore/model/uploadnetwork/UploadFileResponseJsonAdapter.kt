@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import instrument.trace.logger.TraceLogger
+import app.trace.TraceLogger
 
 /**
  * Maps the JSON keys dm_error, error_msg and url to the constructor fields. All three are required

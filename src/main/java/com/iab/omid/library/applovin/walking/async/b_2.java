@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Background task that reports its completion to at most one listener.

@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 // Runs queued tasks one after another on a single-thread executor.
 public class c_2 implements b_2.a_2

@@ -1,6 +1,6 @@
 package com.iab.omid.library.applovin.walking.async;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class d_2 extends b_2
 {

@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import app.core.trace.TraceLogger;
+import app.trace.TraceLogger;
 
 public class f_2 extends com.iab.omid.library.applovin.walking.async.a_2
 {

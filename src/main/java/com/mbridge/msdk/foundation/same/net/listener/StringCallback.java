@@ -5,7 +5,7 @@ import com.mbridge.msdk.foundation.same.net.Result;
 import com.mbridge.msdk.foundation.same.net.error.RequestError;
 import com.mbridge.msdk.foundation.same.net.utils.ErrorUtils;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Adapts a String request to two callbacks: content on success, an error message on failure.

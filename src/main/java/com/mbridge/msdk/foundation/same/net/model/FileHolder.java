@@ -3,7 +3,7 @@ package com.mbridge.msdk.foundation.same.net.model;
 import java.io.File;
 import java.io.Serializable;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Serializable holder for one File; getFile returns it as stored.

@@ -5,7 +5,7 @@ import com.mbridge.msdk.foundation.same.net.RequestListener;
 
 import java.io.UnsupportedEncodingException;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Base for requests that send a String body encoded as UTF-8 bytes.

@@ -9,7 +9,7 @@ import com.mbridge.msdk.foundation.same.net.error.RequestError;
 import java.io.File;
 import java.util.LinkedList;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Keeps tasks in insertion order and runs at most maxConcurrent of them at once on the executor. A

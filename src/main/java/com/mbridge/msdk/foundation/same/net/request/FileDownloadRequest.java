@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.zip.GZIPInputStream;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Streams the body into a ".tmp" sibling of the target, for example "a.apk" into "a.apk.tmp".

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 public class JsonArrayRequest extends ByteBodyRequest<JSONArray> {
 	private static final String TAG = JsonArrayRequest.class.getSimpleName();

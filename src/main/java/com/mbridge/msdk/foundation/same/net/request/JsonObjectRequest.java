@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 public class JsonObjectRequest extends ByteBodyRequest<JSONObject> {
 	private static final String TAG = JsonObjectRequest.class.getSimpleName();

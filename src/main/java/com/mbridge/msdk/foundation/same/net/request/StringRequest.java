@@ -10,7 +10,7 @@ import com.mbridge.msdk.foundation.tools.Logger;
 
 import java.io.UnsupportedEncodingException;
 
-import trace.call.site.Tracer;
+import app.support.tracing.Tracer;
 
 /**
  * Sends an optional String body and delivers the response decoded as a String.

@@ -15,7 +15,7 @@ import com.mbridge.msdk.video.dynview.shape.SlantedShapeDrawable;
 import java.util.List;
 import java.util.Map;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Draws a two-image blurred background behind a view, taken from the first two campaigns of a

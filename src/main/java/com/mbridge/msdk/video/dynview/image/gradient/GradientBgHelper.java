@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mbridge.msdk.foundation.tools.ScreenUtils2;
 
-import trace.probe.marker.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class GradientBgHelper {
     /**

@@ -9,7 +9,7 @@ import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.impl.sdk.utils.g_2;
 import com.applovin.sdk.R;
 
-import app.trace.log.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * List row for one displayed ad. The title is "label - network" and the subtitle gives the display

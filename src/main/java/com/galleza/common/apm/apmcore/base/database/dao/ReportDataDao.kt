@@ -5,7 +5,7 @@ import app.common.apm.core.base.database.sqlite.readRows
 import app.common.apm.core.base.database.sqlite.safeExecute
 import app.common.apm.core.base.database.sqlite.toContentValues
 import app.common.apm.core.base.database.sqlite.transactionSafe
-import app.common.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.base.database.ApmDatabase
 import com.galleza.common.apm.apmcore.base.database.tables.ReportData
 

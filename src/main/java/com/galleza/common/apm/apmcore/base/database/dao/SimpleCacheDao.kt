@@ -6,7 +6,7 @@ import app.lifecycle.database.safeExecute
 import app.lifecycle.database.toContentValues
 import app.lifecycle.database.toContentValuesList
 import app.lifecycle.database.transactionSafe
-import app.lifecycle.trace.TraceLogger
+import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.base.database.ApmDatabase
 import com.galleza.common.apm.apmcore.base.database.tables.SimpleCache
 

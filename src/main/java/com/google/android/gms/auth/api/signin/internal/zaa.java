@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zaa
   implements Parcelable.Creator

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 // Every callback is unsupported here; subclasses override the one they handle.
 public class zba

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zbf
   extends zba

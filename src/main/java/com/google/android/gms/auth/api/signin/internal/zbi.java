@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zbi
   extends zbl

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import app.tracing.log.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zbj
   extends zba

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import trace.logging.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Binder result base tied to the Google Sign-In API on the given client; subclasses supply the

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.util.VisibleForTesting;
 
-import trace.logging.util.TraceLogger;
+import app.trace.TraceLogger;
 
 public final class zbn {
     private static zbn zbd;

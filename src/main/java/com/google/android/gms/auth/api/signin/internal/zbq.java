@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import trace.logging.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * The descriptor must match the interface token the remote side writes, or transactions are

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import trace.logging.util.TraceLogger;
+import app.trace.TraceLogger;
 
 /**
  * Builds SignInConfiguration from field 2 (string) and field 5 (GoogleSignInOptions); either stays
