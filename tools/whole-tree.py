@@ -37,6 +37,7 @@ PARTS = {
     "vendor": "com/applovin com/mbridge com/iab com/facebook com/google ads app/adunit app/session app/billing "
               "app/support",
 }
+SLOTS = 2
 PREFIXES = sorted(((p, part) for part, ps in PARTS.items() for p in ps.split()), key=lambda x: -len(x[0]))
 
 
@@ -56,15 +57,28 @@ def part_of(path):
 def main():
     only = set(sys.argv[1:])
     os.chdir(ROOT)
-    with open("/tmp/whole-tree.lock", "w") as lock:   # one whole-tree build at a time on this machine
+    # two whole-tree builds at a time on this machine, each in its own directory
+    slot, lock = 0, None
+    for slot in range(SLOTS):
+        lock = open(f"/tmp/whole-tree.lock.{slot}", "w")
+        try:
+            fcntl.flock(lock, fcntl.LOCK_EX | fcntl.LOCK_NB)
+            break
+        except OSError:
+            lock.close()
+            lock = None
+    if lock is None:
+        slot = os.getpid() % SLOTS
+        lock = open(f"/tmp/whole-tree.lock.{slot}", "w")
         fcntl.flock(lock, fcntl.LOCK_EX)
-        out = subprocess.run(["mvn", "-B", "-Pwhole", "compile"], capture_output=True, text=True).stdout
-        kotlin_failed = re.search(r"\.kt: \(\d+, \d+\) ", out) is not None
-        if kotlin_failed:
-            out += subprocess.run(["mvn", "-B", "-o", "-Pwhole", "generate-sources",
-                                   "compiler:compile@java-compile"],
-                                  capture_output=True, text=True).stdout
-    open(os.path.join(ROOT, "target-whole", "whole-tree.log"), "w").write(out)
+    mvn = ["mvn", "-B", "-Pwhole", f"-Dwhole.dir=target-whole{slot or ''}"]
+    out = subprocess.run(mvn + ["compile"], capture_output=True, text=True).stdout
+    kotlin_failed = re.search(r"\.kt: \(\d+, \d+\) ", out) is not None
+    if kotlin_failed:
+        out += subprocess.run(mvn + ["-o", "generate-sources", "compiler:compile@java-compile"],
+                              capture_output=True, text=True).stdout
+    lock.close()
+    open(os.path.join(ROOT, f"target-whole{slot or ''}", "whole-tree.log"), "w").write(out)
     report(out, only, kotlin_failed)
 
 
@@ -76,10 +90,10 @@ def report(out, only, kotlin_failed):
              or re.match(r"^\[ERROR\] \S*?/src-subset/(\S+?):\[(\d+),(\d+)\] (.*)$", line))
         if not m:
             continue
-        e = f"{m.group(2)}:{m.group(3)} {m.group(4)}"
+        e = base = f"{m.group(2)}:{m.group(3)} {m.group(4)}"
         if i + 1 < len(lines) and lines[i + 1].strip().startswith("symbol:"):   # javac names it below
             e += " (" + lines[i + 1].strip() + ")"
-        if e not in errs[m.group(1)]:   # kotlinc repeats its errors
+        if not any(x.startswith(base) for x in errs[m.group(1)]):   # both compilers repeat their errors
             errs[m.group(1)].append(e)
     by_part = collections.defaultdict(dict)
     for f, es in errs.items():
