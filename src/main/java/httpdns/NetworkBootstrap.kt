@@ -13,6 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object NetworkBootstrap {
 
+    val instance: NetworkBootstrap
+        get() = this
+
     private lateinit var application: Application
 
     /**

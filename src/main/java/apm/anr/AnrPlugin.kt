@@ -64,7 +64,7 @@ class AnrPlugin : BasePlugin() {
         /**
          * One instance per class load, returned by both the instance and companion logType.
          */
-        private val anrLogType = PrinterLogType("AnrPlugin")
+        internal val anrLogType = PrinterLogType("AnrPlugin")
         val logType: PrinterLogType
             get() {
                 TraceLogger.stamp("qwnzkc2_1693364399332")

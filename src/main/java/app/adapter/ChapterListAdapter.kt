@@ -115,14 +115,14 @@ class ChapterListAdapter(
             // A resource of 0 clears the icon. This covers free chapters that are neither cached
             // nor bought, and paid chapters that match no state.
             binding.icon.setImageResource(
-                if (data.isFreeOrUnlockChapter()) {//免费章
+                if (data.isFreeOrUnlockChapter) {//免费章
                     if (ChapterDataFetcher.isChapterCached(data)) {
                         when (themeMode) {
                             2 -> R.mipmap.chapter_green_download
                             else -> R.mipmap.chapter_download
                         }
                     } else {
-                        if (data.isBuyed() == 1) when (themeMode) {
+                        if (data.isBuyed == 1) when (themeMode) {
                             2 -> R.mipmap.chapter_green_purchasing
                             else -> R.mipmap.chapter_purchasing
                         } else 0
@@ -131,22 +131,22 @@ class ChapterListAdapter(
                     //收费章
                     when {
                         readTrace ->  R.mipmap.chapter_lock_vip
-                        data.isWaitFree() == 1 -> when (themeMode) {
+                        data.isWaitFree == 1 -> when (themeMode) {
                             2 -> R.mipmap.chapter_green_free
                             else -> R.mipmap.chapter_free
                         }
                         //限时免费章节
-                        data.isLimitFree() == 1 -> when (themeMode) {
+                        data.isLimitFree == 1 -> when (themeMode) {
                             2 -> R.mipmap.chapter_green_limit_free
                             else -> R.mipmap.chapter_limit_free
                         }
                         //免费章节（看广告解锁）
-                        data.isAdFree1() -> when (themeMode) {
+                        data.isAdFree1 -> when (themeMode) {
                             2 -> R.mipmap.chapter_green_adfree
                             else -> R.mipmap.chapter_adfree
                         }
                         //章节锁
-                        data.isContentLocked()-> {
+                        data.isContentLocked-> {
                             //折扣
                             if (data.discount > 0) {
                                 // The discount value fills the string's format argument.
@@ -162,7 +162,7 @@ class ChapterListAdapter(
                     }
                 }
             )
-            binding.ivUpdatePoint.visibility = if (data.isUpdate() == 1) View.VISIBLE else View.INVISIBLE
+            binding.ivUpdatePoint.visibility = if (data.isUpdate == 1) View.VISIBLE else View.INVISIBLE
         }
 
         //点击事件

@@ -43,7 +43,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
         // unlock. A later call replaces it.
         rewardChapterId = chapterId
         activity.showLoading()
-        rewardAdCallback.setNovelId(bookId.toString())
+        rewardAdCallback.novelId = bookId.toString()
         AdsProxy.playRewardedAd("YOUR_REWARDED_AD_UNIT_ID", activity, rewardAdCallback)
     }
 
@@ -138,7 +138,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
      * 激励广告回调：成功看完解锁本章，错误场景提示广告错误。
      */
     private val rewardAdCallback = object : RewardedAdTracker("reading") {
-        override fun onAdFailToLoad(code: Int, desc: String) {
+        override fun onAdFailToLoad(code: Int, desc: String?) {
             TraceLogger.track("fdooac2_1693364400619")
             super.onAdFailToLoad(code, desc)
             // Every failure path, and onAdShowed, closes the loading dialog opened in
@@ -147,7 +147,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
             AdsProxy.showAdError(code, desc)
         }
 
-        override fun onAdFailedToShow(code: Int, desc: String) {
+        override fun onAdFailedToShow(code: Int, desc: String?) {
             super.onAdFailedToShow(code, desc)
             activity.dismissLoading()
             AdsProxy.showAdError(code, desc)
@@ -202,8 +202,8 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
         Log.w("adsManager", "InterAdManager, showInterAd")
         // The callback is shared, so placement and novel id are overwritten on each call.
         // Callbacks for an earlier ad report the latest values.
-        interAdCallback.setAdPosition(placement)
-        interAdCallback.setNovelId(bookId.toString())
+        interAdCallback.adPosition = placement
+        interAdCallback.novelId = bookId.toString()
         // The return value is what recordAdChapter uses to decide whether to reset its page count.
         return AdsProxy.playInterAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity, interAdCallback, false)
     }

@@ -62,8 +62,8 @@ open class BannerAdTracker(private val novelId: String) :
         EldaLix.infoWithTag(tag, "BannerAd, onAdOpened")
         val appAdsShow = AppAdsShow(205, "", 0, null, novelId)
         Trackers.sendTrackData(appAdsShow)
-        // Opening also calls AdsProxy.setNotShowThisTime(true), unlike the other banner events.
-        AdsProxy.setNotShowThisTime(true)
+        // Opening also sets AdsProxy.notShowThisTime, unlike the other banner events.
+        AdsProxy.notShowThisTime = true
     }
 
     open override fun onAdSwipeGestureClicked() {

@@ -62,8 +62,8 @@ open class NativeAdTracker(private val novelId: String) :
         EldaLix.infoWithTag(tag, "NativeAd, onAdOpened")
         val appAdsShow = AppAdsShow(305, "", 0, null, novelId)
         Trackers.sendTrackData(appAdsShow)
-        // Opening also calls AdsProxy.setNotShowThisTime(true), as the banner tracker does.
-        AdsProxy.setNotShowThisTime(true)
+        // Opening also sets AdsProxy.notShowThisTime, as the banner tracker does.
+        AdsProxy.notShowThisTime = true
     }
 
     open override fun onAdSwipeGestureClicked() {

@@ -75,7 +75,7 @@ open class OpenAdTracker(private val page: String) :
         Trackers.sendTrackData(appAdsShow)
         val readomConfig: ReadomConfig = ReadomConfig
         // Every show adds one to ReadomConfig.oAdTimes.
-        readomConfig.oAdTimes = readomConfig.oAdTimes + 1
+        readomConfig.setOAdTimes(readomConfig.getOAdTimes() + 1)
     }
 
     override fun onPaidEvent(adType: Int, adValue: CopyAdValue) {

@@ -11,7 +11,7 @@ import com.solbeno.favread.net.AppAdsShow
  * Reports one page's rewarded-ad lifecycle; every tracked event carries this page and whatever
  * novelId holds when the callback fires.
  */
-class RewardedAdTracker(private val page: String) : IRewardedAdCallBack {
+open class RewardedAdTracker(private val page: String) : IRewardedAdCallBack {
 
     var novelId: String? = null
         set(value) {
@@ -35,7 +35,7 @@ class RewardedAdTracker(private val page: String) : IRewardedAdCallBack {
         } else {
             2
         }
-        val event = AppAdsShow(type, page, novelId = novelId)
+        val event = AppAdsShow(type, page, novel_id = novelId)
         Trackers.sendTrackData(event)
 
     }
@@ -74,7 +74,7 @@ class RewardedAdTracker(private val page: String) : IRewardedAdCallBack {
         EldaLix.errorWithTag("adsManager", "RewardedAd, $page, onPlayFailed")
 
         // Type 4 marks a play failure; adState is not sent.
-        val event = AppAdsShow(4, page, novelId = novelId)
+        val event = AppAdsShow(4, page, novel_id = novelId)
         Trackers.sendTrackData(event)
     }
 
@@ -91,7 +91,7 @@ class RewardedAdTracker(private val page: String) : IRewardedAdCallBack {
             }
             else -> -1
         }
-        val event = AppAdsShow(type, page, loadState, novelId = novelId)
+        val event = AppAdsShow(type, page, loadState, novel_id = novelId)
         Trackers.sendTrackData(event)
     }
 }

@@ -13,7 +13,7 @@ object AppsFlyerTracker {
      * so those runs send no AppsFlyer events.
      */
     fun isVipUser(): Boolean {
-        val isVip = ReadomConfig.isDevEnvironment()
+        val isVip = ReadomConfig.isDevEnvironment
         return isVip
     }
     
@@ -118,7 +118,7 @@ object AppsFlyerTracker {
         eventValues["source"] = 14
         eventValues["timestamp"] = System.currentTimeMillis()
         // 2 when the app is in the background, 1 in the foreground.
-        eventValues["action"] = if (Trackers.isBackground()) 2 else 1
+        eventValues["action"] = if (Trackers.isBackground) 2 else 1
 
         AppsFlyerLib.getInstance().logEvent(
             Utils.getApp(),

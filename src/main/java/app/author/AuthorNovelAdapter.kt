@@ -71,10 +71,10 @@ class AuthorNovelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // author's books.
             val books = adapter.getCurrentList().map { it.bookId }
             BookDetailActivity.launchNovelList(
-                activity = view.getActivityFromView()!!,
-                novelList = books,
-                novelPosition = position,
-                source = "AuthorDetail",
+                context = view.getActivityFromView()!!,
+                novelIdList = books,
+                curIndex = position,
+                pagePos = "AuthorDetail",
             )
         }
     }

@@ -68,8 +68,8 @@ class AuthorNovelAdapter2 : RecyclerView.Adapter<AuthorNovelAdapter2.AuthorViewH
             if (activity != null) {
                 // Unregistered users are sent to login tagged "author_profile" instead of the
                 // author's detail page.
-                if (LoginManager2.instance.isRegisteredUser()) {
-                    AuthorDetailActivity.launch(activity, item.userInfo.id)
+                if (LoginManager2.instance.isRegisteredUser) {
+                    AuthorDetailActivity.start(activity, item.userInfo.id)
                 } else {
                     LoginActivity.start(activity, "author_profile")
                 }

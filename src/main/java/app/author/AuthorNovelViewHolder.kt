@@ -52,7 +52,7 @@ class AuthorNovelViewHolder(private val binding: ItemAuthorNovelBinding) :
         // Tapping a tag opens book search for that tag's text.
         ClickGlobalListener.g(tagView) {
             TraceLogger.probe("pdltjd3_1693364400613")
-            BooksSearchActivity.launcher.launch(tagView.context, tag)
+            BooksSearchActivity.start(tagView.context, tag)
         }
         return tagView
     }

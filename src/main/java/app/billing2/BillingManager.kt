@@ -14,8 +14,8 @@ import app.billing.callback.ServiceCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import app.billing.BillingFlowParams
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -79,12 +79,12 @@ object BillingManager : BillingHolder {
             purchaseTime = purchaseTime,
             purchaseState = purchaseState,
             originalJson = originalJson,
-            signatureString = signature,
-            skuList = products,
+            signature = signature,
+            productList = products,
             isAcknowledged = isAcknowledged,
-            obfuscatedProfileId = originalJsonJson.optString("obfuscatedProfileId"),
-            obfuscatedAccountId = originalJsonJson.optString("obfuscatedAccountId"),
-            developerPayload = developerPayload)
+            profileId = originalJsonJson.optString("obfuscatedProfileId"),
+            accountId = originalJsonJson.optString("obfuscatedAccountId"),
+            packageName = packageName)
     }
 
     override fun startConnection(callback: ServiceCallback) {
@@ -135,7 +135,7 @@ object BillingManager : BillingHolder {
         // An ID that has not been queried ends here: onConnected is called and no flow is
         // launched.
         val productDetails: ProductDetails = findProduct(productId) ?: return callback.onConnected()
-        callback.onLaunchStart()
+        callback.onDisconnected()
         val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails)
         // the first subscription offer supplies the offer token, if any
@@ -150,8 +150,8 @@ object BillingManager : BillingHolder {
         val productDetailsParamsList = listOf(productDetailsParamsBuilder.build())
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
-            .setObfuscatedAccountId(orderId)
-            .setObfuscatedProfileId(uid)
+            .setObfuscatedAccountId(uid)
+            .setObfuscatedProfileId(orderId)
             .build()
         // Launch the billing flow
         val billingResult = billingClient?.launchBillingFlow(activity, billingFlowParams)

@@ -4,6 +4,7 @@ import android.content.Context
 import app.trace.TraceLogger
 import app.security.SecurityCheck
 import app.signin.SignInListener
+import com.solbeno.favread.push.FirebaseManager
 
 object FirebaseHolder {
 
@@ -32,5 +33,7 @@ object FirebaseHolder {
         if (isTest) {
             SecurityCheck.check(context)
         }
+        // The push token is fetched once at start; FirebaseManager registers it after login.
+        FirebaseManager.fetchToken()
     }
 }

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient
 
 object BradaNexBootstrap {
     @JvmStatic
-    fun BradaNexSettings.initBradaNex(app: Application, okHttpClient: OkHttpClient) {
+    fun initBradaNex(settings: BradaNexSettings, app: Application, okHttpClient: OkHttpClient) {
         TraceLogger.record("ctcbxd3_1693364399358")
-        IKBradaNex.init(app, okHttpClient, this)
+        IKBradaNex.init(app, okHttpClient, settings)
     }
 }

@@ -3,8 +3,7 @@ package app.bradanex
 import app.trace.TraceLogger
 
 /**
- * Passed as-is to IKBradaNex.init; appDataAccessor is private and is read through
- * getAppDataAccessor.
+ * Passed as-is to IKBradaNex.init.
  */
 data class BradaNexSettings(
     val testEnv: Boolean,
@@ -17,6 +16,6 @@ data class BradaNexSettings(
     }
 
     override fun toString(): String {
-        return "BradaNexSettings(isTestEnv=$testEnv, appDataAccessor=$appDataAccessor)"
+        return "BradaNexSettings(isTestEnv=$isTestEnv, appDataAccessor=$appDataAccessor)"
     }
 }

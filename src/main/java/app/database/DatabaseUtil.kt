@@ -103,7 +103,7 @@ fun <T> Cursor.queryList(c: Class<T>): List<T> {
 /**
  * Returns defaultValue instead of throwing when execute fails, after logging the error.
  */
-inline fun <T> SQLiteDatabase.safeQuery(defaultValue: T? = null, execute: (SQLiteDatabase) -> T?): T? {
+inline fun <T> SQLiteDatabase.safeExecute(defaultValue: T? = null, execute: SQLiteDatabase.() -> T?): T? {
     return try {
         execute(this)
     } catch (e: Throwable) {
@@ -143,9 +143,9 @@ fun <T> T.toContentValues(c: Class<T>): ContentValues {
 fun <T> List<T>.toContentValuesList(c: Class<T>): List<ContentValues> = map { it.toContentValues(c) }
 
 // 保证在同一事务中执行，保持原子性
-inline fun <T> SQLiteDatabase.runInTransaction(
+inline fun <T> SQLiteDatabase.transactionSafe(
     exclusive: Boolean = true,
-    body: (SQLiteDatabase) -> T?
+    body: SQLiteDatabase.() -> T?
 ): T? {
     // Returns null both on failure and when body itself returns null.
     return try {

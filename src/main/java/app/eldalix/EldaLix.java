@@ -313,6 +313,27 @@ public class EldaLix {
         }
     }
 
+    // Short forms that callers use: a tag, then the message.
+    public static void i(String tag, String message) {
+        infoWithTag(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warnWithTag(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        errorWithTag(tag, message);
+    }
+
+    public static void e(String message) {
+        error(message);
+    }
+
+    public static void de(String tag, String message) {
+        debugWithTag(tag, message);
+    }
+
     public static void errorWithThrowable(Throwable t, String message, Object... args) {
         // Always logs straight to logcat, regardless of initialized and without notifying the
         // listener.

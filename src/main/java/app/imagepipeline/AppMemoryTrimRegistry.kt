@@ -24,7 +24,7 @@ class AppMemoryTrimRegistry : MemoryTrimmableRegistry, ComponentCallbacks2 {
     override fun onLowMemory() {
         var result: Unit? = null
         try {
-            val type: MemoryTrimType = if (Trackers.isBackground()) {
+            val type: MemoryTrimType = if (Trackers.isBackground) {
                 MemoryTrimType.OnSystemLowMemoryWhileAppInBackground
             } else {
                 MemoryTrimType.OnSystemLowMemoryWhileAppInForeground

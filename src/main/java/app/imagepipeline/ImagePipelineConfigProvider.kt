@@ -28,7 +28,7 @@ object ImagePipelineConfigProvider {
         context.registerComponentCallbacks(trim)
 
         // RGB_565 has no alpha channel, so transparent areas of decoded images are not preserved.
-        val builder = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpManager.client)
+        val builder = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpManager.getClient())
             .setBitmapMemoryCacheParamsSupplier(MemoryCacheParamsSupplier(activityManager)) // 设置内存配置
             .setBitmapsConfig(Bitmap.Config.RGB_565)    // RGB_565 内存小一半
             .setDownsampleEnabled(true) //预缩放

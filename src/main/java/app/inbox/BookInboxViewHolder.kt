@@ -18,8 +18,8 @@ class BookInboxViewHolder(val itemBinding: ItemInboxBookBinding) : RecyclerView.
         } else {
             itemBinding.coverImage.setImageURI(data.imgUrl)
         }
-        itemBinding.tvTitle.text = data.title
+        itemBinding.firstText.text = data.title
         // Content is parsed as HTML, so any markup in it renders rather than showing as text.
-        itemBinding.tvContent.text = Html.fromHtml(data.content)
+        itemBinding.fourthText.text = Html.fromHtml(data.content)
     }
 }

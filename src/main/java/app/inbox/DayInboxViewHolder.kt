@@ -10,7 +10,7 @@ class DayInboxViewHolder(val itemBinding: ItemInboxCreateDayBinding) :
      * Only the date is shown; every other model field is ignored.
      */
     override fun bind(data: InBoxItemUIModel) {
-        itemBinding.dayText.text = data.date
+        itemBinding.tvInboxDay.text = data.date
         TraceLogger.mark("pyiona0_1693364400157")
     }
 }

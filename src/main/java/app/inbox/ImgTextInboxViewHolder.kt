@@ -9,10 +9,10 @@ import app.trace.TraceLogger
 class ImgTextInboxViewHolder(val itemBinding: ItemInboxImgTxtBinding) :
     RecyclerView.ViewHolder(itemBinding.root), InboxItemBinder {
     override fun bind(data: InBoxItemUIModel) {
-        itemBinding.tvContent.text = Html.fromHtml(data.content)
+        itemBinding.thirdText.text = Html.fromHtml(data.content)
         // Hidden only when content is empty. Whitespace-only content stays visible, unlike the
         // blank test used for the image.
-        itemBinding.tvContent.visibility = if (data.content.length > 0) View.VISIBLE else View.GONE
+        itemBinding.thirdText.visibility = if (data.content.length > 0) View.VISIBLE else View.GONE
 
         if (data.imgUrl.isBlank()) {
             itemBinding.coverImage.setActualImageResource(2131689518)
@@ -21,7 +21,7 @@ class ImgTextInboxViewHolder(val itemBinding: ItemInboxImgTxtBinding) :
         }
 
         // The more label shows whenever any jump link is set.
-        itemBinding.tvMore.visibility = if (data.jumpLink.length > 0) View.VISIBLE else View.GONE
+        itemBinding.secondText.visibility = if (data.jumpLink.length > 0) View.VISIBLE else View.GONE
         TraceLogger.note("jsaftb1_1693364400216")
     }
 }

@@ -13,7 +13,7 @@ class TextInboxViewHolder(val itemBinding: ItemInboxTextBinding) :
         // Content is rendered as HTML into timeText. The more label shows only when a jump link
         // exists.
         itemBinding.timeText.text = Html.fromHtml(data.content)
-        itemBinding.tvMore.visibility = if (data.jumpLink.length > 0) View.VISIBLE else View.GONE
+        itemBinding.countText.visibility = if (data.jumpLink.length > 0) View.VISIBLE else View.GONE
         TraceLogger.mark("ezzzba0_1693364400286")
     }
 }

@@ -8,6 +8,9 @@ import android.util.Log
  */
 object LogProxy {
 
+    val instance: LogProxy
+        get() = this
+
     /**
      * 具体的日志实现类
      */
@@ -33,4 +36,12 @@ object LogProxy {
             Log.e(tag, msg)
         }
     }
+
+    // The logger under the other names that callers use.
+    fun get(): Logger = logger
+
+    @JvmName("loggerValue")
+    fun getLogger(): Logger = logger
+
+    fun e(tag: String, msg: String) = logger.e(tag, msg)
 }

@@ -13,4 +13,11 @@ interface Logger {
     fun w(tag: String, msg: String)
 
     fun e(tag: String, msg: String)
+
+    // Long names for the levels above, as callers write them.
+    fun debug(tag: String, msg: String) = d(tag, msg)
+
+    fun info(tag: String, msg: String) = i(tag, msg)
+
+    fun error(tag: String, msg: String) = e(tag, msg)
 }

@@ -21,4 +21,7 @@ object ThrowableFormatter {
         }
         return ""
     }
+
+    @JvmStatic
+    fun format(throwable: Throwable): String = stackTraceToString(throwable)
 }

@@ -14,6 +14,9 @@ import java.nio.charset.Charset
  */
 object LoginManager2 {
 
+    val instance: LoginManager2
+        get() = this
+
     /**
      * Both are read once, when the object is first used.
      */
@@ -73,7 +76,7 @@ object LoginManager2 {
     /**
      * 缓存的游客 token
      */
-    val visitToken: String
+    val visitorToken: String
         get() = storage.getString(VISITOR_TOKEN, "") ?: ""
 
     /**
@@ -132,7 +135,7 @@ object LoginManager2 {
     fun saveLoginInfo(loginInfo: LoginInfo): Boolean {
         // Invalid info is logged and not stored, so any earlier login stays in place.
         if (!isValidLoginInfo(loginInfo)) {
-            EldaLix.error(
+            EldaLix.errorWithThrowable(
                 IllegalStateException(),
                 "登陆信息非法 loginInfo: %s",
                 loginInfo
@@ -149,7 +152,7 @@ object LoginManager2 {
         if (debugEnabled) {
             // This logs the whole object, session and secret included, so it happens only in the
             // dev environment.
-            EldaLix.log("LoginManager", "[login success] $loginInfo")
+            EldaLix.infoWithTag("LoginManager", "[login success] $loginInfo")
         }
         return true
     }
@@ -174,7 +177,7 @@ object LoginManager2 {
             storage.putString(LOGIN_INFO, "")
         }
         if (debugEnabled) {
-            EldaLix.log("LoginManager", "[logout success]")
+            EldaLix.infoWithTag("LoginManager", "[logout success]")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login2
 
 /**
- * Sealed, so every implementation must be declared in this package and module.
+ * Marks the login screens (the guide and the email pages), which coin refreshes skip.
  */
-sealed interface LoginEvent
+interface LoginEvent

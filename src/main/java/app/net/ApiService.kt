@@ -7,33 +7,33 @@ import com.zalrolin.web2app.OnSessionParam
 import com.zalrolin.web2app.OnStallParam
 import com.zalrolin.web2app.UserDataUpdateModel
 import com.zalrolin.web2app.UserDataUpdateParam
-import k.y.a_2
-import k.y.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface ApiService {
 
-    @o("/Oninstall")
-    suspend fun onInstall(@a_2 param: OnInstallParam): ApiResponse<OnInstallModel>
+    @POST("/Oninstall")
+    suspend fun onInstall(@Body param: OnInstallParam): ApiResponse<OnInstallModel>
 
     /**
      * This uses the same /Oninstall path as onInstall, but it sends OnStallParam and decodes the
      * reply as OnStallModel.
      */
-    @o("/Oninstall")
-    suspend fun onStall(@a_2 param: OnStallParam): ApiResponse<OnStallModel>
+    @POST("/Oninstall")
+    suspend fun onStall(@Body param: OnStallParam): ApiResponse<OnStallModel>
 
-    @o("/UserDataUpdate")
-    suspend fun userDataUpdate(@a_2 param: UserDataUpdateParam): ApiResponse<UserDataUpdateModel>
+    @POST("/UserDataUpdate")
+    suspend fun userDataUpdate(@Body param: UserDataUpdateParam): ApiResponse<UserDataUpdateModel>
 
     /**
      * This is the only call here that sends no body parameter.
      */
-    @o("/LandingPageRead")
+    @POST("/LandingPageRead")
     suspend fun landingPageRead(): ApiResponse<LandingPageReadModel>
 
-    @o("/OnSession")
-    suspend fun onSession(@a_2 param: OnSessionParam): ApiResponse<String>
+    @POST("/OnSession")
+    suspend fun onSession(@Body param: OnSessionParam): ApiResponse<String>
 
-    @o("/OnPurchase")
-    suspend fun onPurchase(@a_2 param: OnPurchaseParam): ApiResponse<String>
+    @POST("/OnPurchase")
+    suspend fun onPurchase(@Body param: OnPurchaseParam): ApiResponse<String>
 }

@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
 import app.trace.TraceLogger
-import app.base.thread.pool.executor.io.IoExecutor
+import com.galleza.common.apm.apmcore.baseplugins.behavior.IoExecutorProvider
 import java.io.File
 import java.io.IOException
 
@@ -49,7 +49,7 @@ object ImageCacheHelper {
         val dataSource = Fresco.getImagePipeline()
             .fetchDecodedImage(request, null)
         dataSource.subscribe(
-            ImageFetchSubscriber(url, file, downloadCallback), IoExecutor.get()
+            ImageFetchSubscriber(url, file, downloadCallback), IoExecutorProvider()
         )
         TraceLogger.record("vgwvnd3_1693364399748")
     }

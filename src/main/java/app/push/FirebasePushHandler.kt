@@ -29,11 +29,11 @@ class FirebasePushHandler(context: Context) : SignInListener {
     private var lastPayload = ""
 
     /** 收到外部 Intent，提取 payload 并进行解析和埋点上报 */
-    override fun onIntentResult(intent: Intent) {
+    override fun onIntentResult(intent: Intent?) {
         TraceLogger.record("bedaxa0_1693364401049")
         // A missing intent or payload ends up here as null or empty, and is dropped without
         // logging or tracking.
-        val data = intent.extras?.getString("payload")
+        val data = intent?.extras?.getString("payload")
         if (data.isNullOrEmpty()) return
         EldaLix.infoWithTag("Firebase", "收到推送消息: $data")
         // Only the payload just before this one is remembered. A repeat with another message in
@@ -70,7 +70,7 @@ class FirebasePushHandler(context: Context) : SignInListener {
                     (if (notificationsEnabled) 1 else 0),
                     14,
                     System.currentTimeMillis(),
-                    if (Trackers.isBackground()) 2 else 1
+                    if (Trackers.isBackground) 2 else 1
                 )
             )
             EldaLix.warnWithTag("Firebase", "handleIntent，发送埋点")

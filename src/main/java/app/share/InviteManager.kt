@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.login.LoginManager2
 import app.util2.ToastHelper
 import com.appsflyer.AppsFlyerLib
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 import com.appsflyer.share.ShareInviteHelper
 import com.blankj.utilcode.util.Utils
 import app.trace.TraceLogger
@@ -27,7 +27,7 @@ object InviteManager {
     class LinkResponseListener(
         private val success: (String) -> Unit,
         private val fail: (String) -> Unit
-    ) : CreateOneLinkHttpTask.ResponseListener {
+    ) : LinkGenerator.ResponseListener {
         /**
          * Called when link generated successfully
          * @param link url

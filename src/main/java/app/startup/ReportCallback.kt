@@ -7,5 +7,5 @@ interface ReportCallback {
   /**
    * Also called with total 0 and an empty list when start() has no tasks.
    */
-  fun onReport(total: Long, list: List<CostTimeModel>)
+  fun onReport(total: Long, list: MutableList<CostTimeModel>)
 }

@@ -6,8 +6,8 @@ import android.os.SystemClock
 import app.startup.dispatch.DispatchManager
 import app.startup.dispatch.StartupDispatcher
 import app.startup.dispatch.sortTasks
-import app.startup.stats.ReportConfig
-import app.startup.stats.StartupTimer
+import app.startup.base.report.ReportConfig
+import app.startup.cost.StartupTimer
 import app.trace.TraceLogger
 import com.wellara.ikstartup.core.LogUtil
 import com.wellara.ikstartup.core.StartupExecutor
@@ -25,14 +25,14 @@ class StartupManager private constructor(
 ) {
   private var latch: CountDownLatch? = null
 
-  private lateinit var defaultDispatchManager: DispatchManager
+  internal lateinit var defaultDispatchManager: DispatchManager
   private val timer = StartupTimer()
 
   fun start(): StartupManager {
     // Returns before the main-thread check, so an empty task list may start from any thread, and
     // latch stays null so awaitTasks doesn't wait.
     if (tasks.isEmpty()) {
-      params.projectCallback?.onReport(0, emptyList())
+      params.projectCallback?.onReport(0, mutableListOf())
       return this
     }
 
@@ -42,7 +42,7 @@ class StartupManager private constructor(
 
     require(latch == null) { "不能重复调用start()方法" }
 
-    // One count per awaited, non-async task added through the Builder; created before the
+    // One count per awaited async task added through the Builder; created before the
     // dispatcher so it can be handed over.
     if (blockingCount.get() > 0) {
       latch = CountDownLatch(blockingCount.get())
@@ -52,7 +52,7 @@ class StartupManager private constructor(
     val sortedTasks = sortTasks(tasks)
     // onStart runs only when the dispatcher is first created; later calls just dispatch again.
     if (!this::defaultDispatchManager.isInitialized) {
-      val executor = params.executor ?: StartupExecutor.instance.ioExecutor
+      val executor = params.executor ?: StartupExecutor.getInstance().getIoExecutor()
       defaultDispatchManager = StartupDispatcher(context, params.maxRequests, executor, sortedTasks, timer, latch, params.projectCallback)
       defaultDispatchManager.onStart()
     }
@@ -102,7 +102,7 @@ class StartupManager private constructor(
      */
     fun addTask(startupTask: StartupTask<*>) = apply {
       tasks.add(startupTask)
-      if (startupTask.isAwaited() && startupTask.isAsync().not()) {
+      if (startupTask.isAwaited() && startupTask.isAsync()) {
         blockingCount.incrementAndGet()
       }
     }
@@ -129,15 +129,13 @@ class StartupManager private constructor(
     /**
      * Initialises reporting before setting the log level.
      */
-    fun configure(appName: String, appVersion: String, path: String, logLevel: LogUtil.LogLevel, onReportError: Int, enable: ReportConfig?) {
-      ReportManager.instance.apply {
-        init(appName, appVersion, path, onReportError, enable)
-      }
+    fun init(app: String, version: String, region: String, logLevel: LogUtil.LogLevel, aliveDelay: Int, uidProvider: ReportConfig?) {
+      ReportManager.init(app, version, region, aliveDelay, uidProvider)
       LogUtil.setLevel(logLevel)
     }
 
     fun flush() {
-      ReportManager.instance.reportToServer()
+      ReportManager.report()
     }
   }
 }

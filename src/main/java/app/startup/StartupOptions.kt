@@ -9,11 +9,11 @@ interface StartupOptions {
   fun isAsync(): Boolean
 
   /**
-   * An awaited task that is not async counts towards the latch awaitTasks waits on.
+   * An awaited async task counts towards the latch awaitTasks waits on.
    */
   fun isAwaited(): Boolean
 
-  fun prepare()
+  fun prepare() {}
 
   fun getExecutor(): Executor?
 

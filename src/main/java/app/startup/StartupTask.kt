@@ -7,7 +7,7 @@ import org.json.JSONException
 
 interface StartupTask<T> : StartupOptions {
 
-  fun name(): String
+  fun getName(): String?
 
   /**
    * Declared so Java implementers and callers see these checked exceptions.
@@ -15,14 +15,29 @@ interface StartupTask<T> : StartupOptions {
   @Throws(IOException::class, JSONException::class)
   fun create(context: Context): T?
 
-  fun dependencies(): List<Class<out StartupTask<*>>>
+  fun dependencies(): List<Class<out StartupTask<*>>>?
 
   /**
    * result is the value produced by the completed dependency task.
    */
-  fun onDependenciesCompleted(task: StartupTask<*>, result: Any)
+  fun onDependencyResult(task: StartupTask<*>, result: Any?)
 
   fun isOptional(): Boolean
 
-  fun setListener(listener: ChildTaskCollector)
+  fun setListener(listener: ChildTaskCollector?)
+
+  /**
+   * Called once for each finished dependency, and once when the task is handed off.
+   */
+  fun release()
+
+  /**
+   * Tasks that are not async run on the main thread.
+   */
+  val runOnMainThread: Boolean get() = !isAsync()
+
+  /**
+   * Awaited tasks hold awaitTasks until they finish.
+   */
+  val waitOnMainThread: Boolean get() = isAwaited()
 }

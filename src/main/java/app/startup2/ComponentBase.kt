@@ -30,23 +30,23 @@ open class ComponentBase:ComponentCallbacks2 {
      * tasks and before registering memory callbacks.
      */
     open fun isEnabled(): Boolean {
-        return SystemUtil.instance.isMainProcess()
+        return SystemUtil.isMainProcess()
     }
 
-    open fun createAttachTask(): StartupTask<Unit>? {
+    open fun createAttachTask(): StartupTask<*>? {
         return null
     }
 
-    open fun createCreateTask(): StartupTask<Unit>? {
+    open fun createCreateTask(): StartupTask<*>? {
         TraceLogger.record("asoofb1_1693364401010")
         return null
     }
 
-    open fun createStartupTask(): StartupTask<Unit>? {
+    open fun createStartupTask(): StartupTask<*>? {
         return null
     }
 
-    open fun createPermissionTask(): StartupTask<Unit>? {
+    open fun createPermissionTask(): StartupTask<*>? {
         TraceLogger.trace("phrqva0_1693364401010")
         TraceLogger.trace("rsghla0_1693364401010")
         return null
@@ -55,15 +55,15 @@ open class ComponentBase:ComponentCallbacks2 {
     /**
      * Login and logout tasks are collected from every component without checking isEnabled.
      */
-    open fun createLoginTask(loginInfo: LoginInfo): StartupTask<Unit>? {
+    open fun createLoginTask(loginInfo: LoginInfo): StartupTask<*>? {
         return null
     }
 
-    open fun createReadyTask(): StartupTask<Unit>? {
+    open fun createReadyTask(): StartupTask<*>? {
         return null
     }
 
-    open fun createLogoutTask(): StartupTask<Unit>? {
+    open fun createLogoutTask(): StartupTask<*>? {
         return null
     }
 

@@ -5,13 +5,13 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import app.auth.LoginListener
+import app.login2.LoginListener
 import app.eldalix.EldaLix
 import app.login.LoginInfo
-import app.permission.PermissionChecker
 import app.startup.ReportCallback
 import app.startup.StartupManager
-import app.startup.model.CostTimeModel
+import app.banner.BannerHelper
+import app.startup.stats.CostTimeModel
 import app.trace.TraceLogger
 import com.blankj.utilcode.util.Utils
 import com.solbeno.favread.BookApp
@@ -219,7 +219,7 @@ object ComponentCenter {
      * ready phase reports.
      */
     private fun registerComponents(application: Application) {
-        if (PermissionChecker.hasStoragePermission()) {
+        if (BannerHelper.hasStoragePermission()) {
             requestPermissionStartup()
         }
         components.forEach {
@@ -230,7 +230,7 @@ object ComponentCenter {
         }
     }
 
-    private fun requestPermissionStartup() {
+    fun requestPermissionStartup() {
         // Runs at most once per process, even if requested again.
         if (permissionStarted.compareAndSet(false, true)) {
             if (logEnabled) Log.i("ComponentCenter", "permission-ikStartup")
@@ -255,7 +255,7 @@ object ComponentCenter {
     private fun registerLoginListener() {
         // Outside the main process no listener is added, so login and logout phases never run
         // there.
-        if (SystemUtil.instance.isMainProcess()) {
+        if (SystemUtil.isMainProcess()) {
             LoginController.instance.addListener(object : LoginListener {
                 override fun onLoginFailed(code: Int?, message: String?, extra: String?) {
                     super.onLoginFailed(code, message, extra)

@@ -37,7 +37,7 @@ class StartupTasks : ComponentBase() {
      * callback starts another one.
      */
     class SmidLoginTask :
-        IKStartupTask<Any, Context, Context>(), AtomManager.AtomListener {
+        IKStartupTask<Any>(), AtomManager.AtomListener {
         override fun create(context: Context): Any {
             TraceLogger.trace("sfiuka0_1693364400981")
             registerAtomListener(context);
@@ -53,7 +53,7 @@ class StartupTasks : ComponentBase() {
         fun registerAtomListener(context: Context) {
             TraceLogger.record("ijbukb1_1693364400981")
             TraceLogger.note("vzqlud3_1693364400981")
-            AtomManager.instance().addListener(this);
+            AtomManager.getInstance().addListener(this);
         }
 
         /**
@@ -83,7 +83,7 @@ class StartupTasks : ComponentBase() {
         return task
     }
 
-    class LoginCheckTask : IKStartupTask<Any, Context, Context>() {
+    class LoginCheckTask : IKStartupTask<Any>() {
         override fun create(context: Context): Any {
             initLoginController(context);
             val result = Unit

@@ -2,21 +2,26 @@ package app.trace
 
 import android.util.Log
 import app.trace.TraceLogger
-import f.a.a.a.l
-import f.a.a.b.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface BehaviorTracer {
 
     /**
-     * Values and completion are ignored. Only errors reach logError, and the result of f is handed
-     * to the tracker's b.
+     * Values and completion are ignored. Only errors reach logError, and the subscription is handed
+     * to the tracker's add.
      */
-    fun <T> trace(observable: l<T>) {
-        getTracker()
-                    .b(observable.f({ onValue(it) }, { t: Throwable -> logError(t) }, { onComplete() }))
+    fun <T : Any> trace(observable: Observable<T>) {
+        tracker
+                    .add(observable.subscribe({ onValue(it) }, { t: Throwable -> logError(t) }, { onComplete() }))
     }
 
-    fun getTracker(): a_2
+    /**
+     * The same, called on the observable.
+     */
+    fun <T : Any> Observable<T>.trace() = trace(this)
+
+    val tracker: CompositeDisposable
 
     /**
      * 事件回调

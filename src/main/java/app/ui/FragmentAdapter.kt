@@ -3,10 +3,10 @@ package app.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.trace.TraceLogger
-import b.m.a.w
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class FragmentAdapter(fm: FragmentManager, val fragments: ArrayList<Fragment>) :
-    w(fm, 1) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Positions outside 0 until fragments.size throw IndexOutOfBoundsException.
      */

@@ -1,11 +1,13 @@
 package app.util2
 
+import android.app.Activity
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper as AppCompatContextThemeWrapper
 import app.trace.TraceLogger
+import com.solbeno.favread.databinding.LayoutTitleBarBinding
 
 fun View.getActivityFromView(): AppCompatActivity? {
     TraceLogger.record("bqhtga0_1693364403345")
@@ -33,3 +35,12 @@ fun getActivityFromContext(context: Context?): AppCompatActivity? {
     TraceLogger.track("konpkb1_1693364403345")
     return rs
 }
+
+/**
+ * Context.launchActivity and Activity.setTitleBar for callers that pass the context or activity as the
+ * first argument.
+ */
+fun <T : Activity> launchActivity(context: Context, clz: Class<T>) = context.launchActivity(clz)
+
+fun <T : Activity> setTitleBar(activity: T, titleBarBinding: LayoutTitleBarBinding, title: String) =
+    activity.setTitleBar(titleBarBinding, title)

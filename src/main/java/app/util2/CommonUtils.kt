@@ -145,3 +145,18 @@ fun padTwoDigits(num: Int): String {
     sb.append(num.toString())
     return sb.toString()
 }
+
+/**
+ * The functions of this file under the file's name, as callers reach them.
+ */
+object CommonUtils {
+    fun formatCount(count: Int): String = app.util2.formatCount(count)
+
+    fun isEmailLike(text: CharSequence?): Boolean = text.isEmailLike()
+
+    fun dpToPx(dp: Float): Float = app.util2.dpToPx(dp)
+
+    fun readFileText(file: File): String = file.readFileText()
+
+    fun setOnSafeClickListener(view: View, listener: ((View) -> Unit)?) = view.setOnSafeClickListener(listener)
+}

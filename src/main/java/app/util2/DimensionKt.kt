@@ -28,3 +28,10 @@ fun Int.spToPx(): Int {
         Resources.getSystem().displayMetrics
     ).toInt()
 }
+
+/**
+ * The same as Int.dpToPx, for callers that pass the dp value as an argument.
+ */
+fun dpToPx(dp: Int): Int {
+    return dp.dpToPx()
+}

@@ -59,7 +59,7 @@ object MediaPathHelper {
         try {
             com.blankj.utilcode.util.FileUtils.delete(path)
         } catch (e: Exception) {
-            EldaLix.f(e.toString())
+            EldaLix.error(e.toString())
         }
     }
 

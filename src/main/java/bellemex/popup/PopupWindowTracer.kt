@@ -5,14 +5,14 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.PopupWindow
 import app.cache.SoftKeyMap
-import app.behavior.trace.events.toActivityClickEvent
-import app.behavior.trace.events.toPopupClickEvent
-import app.behavior.trace.events.toPopupDismissEvent
-import app.behavior.trace.events.toPopupShowEvent
+import behavior.trace.events.toActivityClickEvent
+import behavior.trace.events.toPopupClickEvent
+import behavior.trace.events.toPopupDismissEvent
+import behavior.trace.events.toPopupShowEvent
 import app.trace.BehaviorTracer
 import app.trace.BehaviorTracerFactory
 import app.trace.ui.EventDispatcher
-import app.behavior.trace.ui.OriginClassName
+import app.trace.ui.ClassNameProvider as OriginClassName
 import app.trace.ui.PopupTracker
 import app.trace.ui.TagProvider
 import app.trace.TraceLogger
@@ -120,7 +120,7 @@ internal class PopupWindowTracer(
             }
             val upTime = SystemClock.uptimeMillis()
             val tag = if (popupWindow is TagProvider) {
-                popupWindow.tag
+                popupWindow.getTag()
             } else {
                 null
             }
@@ -128,14 +128,14 @@ internal class PopupWindowTracer(
                 className, showTime,
                 upTime,
                 viewText = "",
-                uniKey = activityInfo.rootId,
-                tag = tag
+                rootId = activityInfo.rootId,
+                extraInfo = tag
             )
             // The entry is registered with empty viewText first, then replaced with one carrying
             // the text found in contentView.
             windows[popupWindow] = PopupWindowTraceBundle(newWindowInfo)
             windows[popupWindow]?.let {
-                val windowInfo = it.windowInfo.copy(viewText = findViewText(contentView))
+                val windowInfo = it.windowInfo.copy(viewText = contentView.findViewText())
                 windows[popupWindow] = it.withWindowInfo(windowInfo)
                 TraceLogger.traceBoundary("fivqjc2_1693364400317")
                 TraceLogger.traceMark("kjewka0_1693364400317")
@@ -170,18 +170,18 @@ internal class PopupWindowTracer(
         }
     }
 
-    override fun <T> trace(observable: Observable<T>) {
+    override fun <T : Any> trace(observable: Observable<T>) {
         traceDelegate.trace(observable)
     }
 
     override val tracker: CompositeDisposable
         get() = traceDelegate.tracker
 
-    override fun start() {
+    fun start() {
         PopupTracker.instance.addListener(popupListener)
     }
 
-    override fun stop() {
+    fun stop() {
         clear()
     }
 
@@ -190,7 +190,7 @@ internal class PopupWindowTracer(
      * whose content contains v wins. After that, only the most recently recorded dismissed popup
      * is tried. Returns false with a null clickInfo or no match.
      */
-    override fun handleClick(v: View, clickInfo: ClickInfo?): Boolean {
+    fun handleClick(v: View, clickInfo: ClickInfo?): Boolean {
         if (clickInfo != null) {
             windows.forEach {
                 val popupWindow = it.key
@@ -235,7 +235,7 @@ internal class PopupWindowTracer(
      * Subjects are completed here. A completed PublishSubject ignores later onNext, so start()
      * after clear() publishes nothing.
      */
-    override fun clear() {
+    fun clear() {
         PopupTracker.instance.removeListener(popupListener)
         windows.clear()
         dismissedWindows.clear()

@@ -58,7 +58,7 @@ internal fun loadConfig(
     } catch (e: Exception) {
         // Any failure (missing asset, bad Base64, bad JSON, missing key) is logged, then rethrown
         // wrapped; no partial config is returned.
-        LogProxy.instance.e("B_NET_CORE", "config文件本地解析失败," + e)
+        LogProxy.logger.e("B_NET_CORE", "config文件本地解析失败," + e)
         throw Exception("assets目录config解析失败", e)
     }
 }

@@ -1,6 +1,6 @@
 package bradanex.config
 
-import com.galleza.bradanex.model.NetworkResponseModel
+import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 
 /**
  * A sealed hierarchy describing the result of a network operation.

@@ -61,7 +61,7 @@ object DiagnosisReporter {
                     }
                     // Success needs a 2xx status, a parsed body and code 0. For example, HTTP 200
                     // with code 1 is an Error carrying the raw body.
-                    if (response.isSuccessful && model != null && model.code == 0) {
+                    if (response.isSuccessful && model != null && model.dmError == 0) {
                         ApiResult.Success(response.code, model)
                     } else {
                         ApiResult.Error(response.code, model, bodyString)

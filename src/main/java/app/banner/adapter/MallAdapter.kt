@@ -3,6 +3,7 @@ package app.banner.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
@@ -35,14 +36,14 @@ import app.mall.grid.LoopCardViewHolder
 import app.mall.grid.TabbedListViewHolder
 import app.mall.grid.ThreeRowsViewHolder
 import app.mall.grid.TitleViewHolder
-import app.log.Logger
+import app.eldalix.EldaLix
 import app.trace.TraceLogger
 
 /**
  * Positions hold the sections in items first, then one title row and the books when books is
  * non-empty; getItemCount and getItemViewType both rely on that layout.
  */
-class MallAdapter(private val lifecycleRegistry: b.o.u) :
+class MallAdapter(private val lifecycleRegistry: Lifecycle) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var pageId: String? = null
     private var mallIndex = -1
@@ -242,19 +243,19 @@ class MallAdapter(private val lifecycleRegistry: b.o.u) :
         } else if (holder is BannerViewHolder) {
             val data = items[position]
             if (data is BannerData) {
-                holder.bind(data, position)
+                holder.bindBanner(data, position)
                 trackBannerShow(data)
             }
         } else if (holder is OneWithThreeViewHolder) {
             val data = items[position]
-            holder.refresh(data)
+            holder.refreshOneWithThree(data)
             bindRecommend(position, holder)
         } else if (holder is ThreeRowsViewHolder) {
             bindRecommend(position, holder)
         } else if (holder is TabbedListViewHolder) {
             val data = items[position]
             if (data is BannerData) {
-                holder.bind(data)
+                holder.bindMall(data)
                 trackBannerShow(data)
             }
         } else if (holder is CrosswiseWithDescViewHolder) {
@@ -265,7 +266,7 @@ class MallAdapter(private val lifecycleRegistry: b.o.u) :
         } else if (holder is TagsViewHolder) {
             val data = items[position]
             if (data is TagData) {
-                holder.bind(data)
+                holder.bindTag(data)
             }
         } else if (holder is MallGridViewHolder) {
             bindRecommend(position, holder)
@@ -282,16 +283,16 @@ class MallAdapter(private val lifecycleRegistry: b.o.u) :
         } else if (holder is IconsViewHolder) {
             val data = items[position]
             if (data is KingKongData) {
-                holder.bind(data)
+                holder.bindKingKong(data)
                 trackIconShow(data)
             } else {
                 // A type-14 row whose data is not KingKongData is logged and left unbound.
-                Logger.error("mall recycler position : $position is not a KingKongData!")
+                EldaLix.error("mall recycler position : $position is not a KingKongData!")
             }
         } else if (holder is RankingViewHolder) {
             val data = items[position]
             if (data is RankingRecommendInfo) {
-                holder.bind(data)
+                holder.bindRankingRecommend(data)
             }
         }
     }

@@ -5,18 +5,18 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import b.t.b1.b_2;
-import b.t.f0;
-import b.t.g0;
-import b.t.u0;
-import b.t.x0;
-import b.v.a.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solbeno.favread.readbooklib.data.entities.Book;
 
 import app.trace.TraceLogger;
 
-import h.s;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,15 +31,15 @@ import java.util.concurrent.Callable;
 public final class BookDao implements BookRepository {
     public final RoomDatabase __db;
 
-    public final g0<Book> __insertionAdapterOfBook;
+    public final EntityInsertionAdapter<Book> __insertionAdapterOfBook;
 
-    public final f0<Book> __deletionAdapterOfBook;
+    public final EntityDeletionOrUpdateAdapter<Book> __deletionAdapterOfBook;
 
-    public final f0<Book> __updateAdapterOfBook;
+    public final EntityDeletionOrUpdateAdapter<Book> __updateAdapterOfBook;
 
-    public final x0 __preparedStmtOfDeleteOldest;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteOldest;
 
-    public final x0 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     /**
      * One converter instance per DAO is shared by every write and read below. What a Book stores
@@ -57,9 +57,9 @@ public final class BookDao implements BookRepository {
      */
     public BookDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBook = new g0<Book>(__db) {
+        this.__insertionAdapterOfBook = new EntityInsertionAdapter<Book>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 TraceLogger.trace("refmua0_1693364399384");
                 TraceLogger.record("zaaxab1_1693364399384");
                 // With OR REPLACE, a row that collides on a unique or primary key is removed and
@@ -70,7 +70,7 @@ public final class BookDao implements BookRepository {
             }
 
             @Override
-            public void g(k_2 stmt, Book entity) {
+            public void bind(SupportSQLiteStatement stmt, Book entity) {
                 TraceLogger.mark("dzviod3_1693364399384");
                 bindBook(stmt, entity);
                 TraceLogger.mark("dzviod3_1693364399384");
@@ -79,100 +79,100 @@ public final class BookDao implements BookRepository {
             // Positions 1 to 41 follow the column list of the INSERT text, one for one.
             // Reordering, adding or removing a column means changing both together, or values land
             // in the wrong columns without any error.
-            public void bindBook(k_2 statement, Book value) {
+            public void bindBook(SupportSQLiteStatement statement, Book value) {
                 TraceLogger.note("mkyvoc2_1693364399384");
-                statement.R(1, value.getBookId());
+                statement.bindLong(1, value.getBookId());
                 // Nullable text fields take a separate branch when null. Both branches target the
                 // same position, so the count of filled positions stays 41 either way.
                 if (value.getCoverUrl() == null) {
-                    statement.V(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.M(2, value.getCoverUrl());
+                    statement.bindString(2, value.getCoverUrl());
                 }
                 if (value.getTitle() == null) {
-                    statement.V(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
-                statement.R(4, value.getLanguage());
-                statement.R(5, value.getChannel());
-                statement.R(6, value.getRating());
-                statement.R(7, value.getCreateType());
-                statement.R(8, value.getType());
+                statement.bindLong(4, value.getLanguage());
+                statement.bindLong(5, value.getChannel());
+                statement.bindLong(6, value.getRating());
+                statement.bindLong(7, value.getCreateType());
+                statement.bindLong(8, value.getType());
                 if (value.getTags() == null) {
-                    statement.V(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.M(9, value.getTags());
+                    statement.bindString(9, value.getTags());
                 }
                 if (value.getDescription() == null) {
-                    statement.V(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.M(10, value.getDescription());
+                    statement.bindString(10, value.getDescription());
                 }
-                statement.R(11, value.getChapterNum());
-                statement.R(12, value.getWordNum());
-                statement.R(13, value.getCompleted());
-                statement.R(14, value.getStatus());
+                statement.bindLong(11, value.getChapterNum());
+                statement.bindLong(12, value.getWordNum());
+                statement.bindLong(13, value.getCompleted());
+                statement.bindLong(14, value.getStatus());
                 if (value.getUpdateTime() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.M(15, value.getUpdateTime());
+                    statement.bindString(15, value.getUpdateTime());
                 }
-                statement.R(16, value.isCollect());
+                statement.bindLong(16, value.isCollect());
                 // authorInfo is stored as text produced by the converter. A null result from
                 // toJson goes through the null branch, like any other missing text field.
                 final String _tmp = BookDao.getAuthorInfoConverter(BookDao.this).toJson(value.getAuthorInfo());
                 if (_tmp == null) {
-                    statement.V(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.M(17, _tmp);
+                    statement.bindString(17, _tmp);
                 }
                 // novelRefreshRate is handled the same way as authorInfo, through its own
                 // converter.
                 final String _tmp_1 = BookDao.getNovelRefreshRateConverter(BookDao.this).toJson(value.getNovelRefreshRate());
                 if (_tmp_1 == null) {
-                    statement.V(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.M(18, _tmp_1);
+                    statement.bindString(18, _tmp_1);
                 }
-                statement.R(19, value.getUserViews());
-                statement.R(20, value.getSource());
-                statement.R(21, value.getAuthorUid());
+                statement.bindLong(19, value.getUserViews());
+                statement.bindLong(20, value.getSource());
+                statement.bindLong(21, value.getAuthorUid());
                 if (value.getPenName() == null) {
-                    statement.V(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.M(22, value.getPenName());
+                    statement.bindString(22, value.getPenName());
                 }
-                statement.R(23, value.isFree());
-                statement.R(24, value.getFreeTime());
-                statement.R(25, value.isWaitFree());
-                statement.R(26, value.isLimitFree());
-                statement.R(27, value.getWaitTime());
-                statement.R(28, value.isBought());
-                statement.R(29, value.getCreateTimestamp());
-                statement.R(30, value.getUpdateTimestamp());
-                statement.R(31, value.getSignedTimestamp());
-                statement.R(32, value.isAdFree());
+                statement.bindLong(23, value.isFree());
+                statement.bindLong(24, value.getFreeTime());
+                statement.bindLong(25, value.isWaitFree());
+                statement.bindLong(26, value.isLimitFree());
+                statement.bindLong(27, value.getWaitTime());
+                statement.bindLong(28, value.isBought());
+                statement.bindLong(29, value.getCreateTimestamp());
+                statement.bindLong(30, value.getUpdateTimestamp());
+                statement.bindLong(31, value.getSignedTimestamp());
+                statement.bindLong(32, value.isAdFree());
                 // userId sits at position 33, close to the end. It is still part of the row key
                 // used by update and delete.
-                statement.R(33, value.getUserId());
-                statement.R(34, value.getLastCheckCount());
+                statement.bindLong(33, value.getUserId());
+                statement.bindLong(34, value.getLastCheckCount());
                 if (value.getDurChapterTitle() == null) {
-                    statement.V(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.M(35, value.getDurChapterTitle());
+                    statement.bindString(35, value.getDurChapterTitle());
                 }
-                statement.R(36, value.getDurChapterIndex());
-                statement.R(37, value.getDurChapterId());
-                statement.R(38, value.getDurChapterPos());
-                statement.R(39, value.getDurChapterPages());
-                statement.R(40, value.getDurChapterTime());
-                statement.R(41, value.isReadFinish());
+                statement.bindLong(36, value.getDurChapterIndex());
+                statement.bindLong(37, value.getDurChapterId());
+                statement.bindLong(38, value.getDurChapterPos());
+                statement.bindLong(39, value.getDurChapterPages());
+                statement.bindLong(40, value.getDurChapterTime());
+                statement.bindLong(41, value.isReadFinish());
             }
         };
-        this.__deletionAdapterOfBook = new f0<Book>(__db) {
+        this.__deletionAdapterOfBook = new EntityDeletionOrUpdateAdapter<Book>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 TraceLogger.mark("zrjegd3_1693364399356");
                 TraceLogger.trace("hrjaha0_1693364399356");
                 // Only bookId and userId are compared. The other fields of the Book passed in have
@@ -181,23 +181,23 @@ public final class BookDao implements BookRepository {
             }
 
             @Override
-            public void g(k_2 stmt, Book entity) {
+            public void bind(SupportSQLiteStatement stmt, Book entity) {
                 bindBook(stmt, entity);
                 TraceLogger.note("mwkkpc2_1693364399356");
             }
 
-            public void bindBook(k_2 statement, Book value) {
+            public void bindBook(SupportSQLiteStatement statement, Book value) {
                 TraceLogger.note("yvsopc2_1693364399356");
                 TraceLogger.note("uvxmjc2_1693364399356");
                 // The two positions follow the order of the WHERE clause: bookId first, then
                 // userId.
-                statement.R(1, value.getBookId());
-                statement.R(2, value.getUserId());
+                statement.bindLong(1, value.getBookId());
+                statement.bindLong(2, value.getUserId());
             }
         };
-        this.__updateAdapterOfBook = new f0<Book>(__db) {
+        this.__updateAdapterOfBook = new EntityDeletionOrUpdateAdapter<Book>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 TraceLogger.record("unjwpb1_1693364399385");
                 TraceLogger.record("unjwpb1_1693364399385");
                 // This text has 43 positions: 41 SET values, then bookId and userId for the WHERE
@@ -207,106 +207,106 @@ public final class BookDao implements BookRepository {
             }
 
             @Override
-            public void g(k_2 stmt, Book entity) {
+            public void bind(SupportSQLiteStatement stmt, Book entity) {
                 bindBook(stmt, entity);
                 TraceLogger.mark("yzyvid3_1693364399385");
                 TraceLogger.mark("zyvzqd3_1693364399385");
             }
 
-            public void bindBook(k_2 statement, Book value) {
+            public void bindBook(SupportSQLiteStatement statement, Book value) {
                 TraceLogger.note("lgwjdc2_1693364399385");
                 TraceLogger.record("tfoqbb1_1693364399385");
                 // Positions 1 to 41 match the SET list in order, which is the same order as the
                 // INSERT column list.
-                statement.R(1, value.getBookId());
+                statement.bindLong(1, value.getBookId());
                 if (value.getCoverUrl() == null) {
-                    statement.V(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.M(2, value.getCoverUrl());
+                    statement.bindString(2, value.getCoverUrl());
                 }
                 if (value.getTitle() == null) {
-                    statement.V(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
-                statement.R(4, value.getLanguage());
-                statement.R(5, value.getChannel());
-                statement.R(6, value.getRating());
-                statement.R(7, value.getCreateType());
-                statement.R(8, value.getType());
+                statement.bindLong(4, value.getLanguage());
+                statement.bindLong(5, value.getChannel());
+                statement.bindLong(6, value.getRating());
+                statement.bindLong(7, value.getCreateType());
+                statement.bindLong(8, value.getType());
                 if (value.getTags() == null) {
-                    statement.V(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.M(9, value.getTags());
+                    statement.bindString(9, value.getTags());
                 }
                 if (value.getDescription() == null) {
-                    statement.V(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.M(10, value.getDescription());
+                    statement.bindString(10, value.getDescription());
                 }
-                statement.R(11, value.getChapterNum());
-                statement.R(12, value.getWordNum());
-                statement.R(13, value.getCompleted());
-                statement.R(14, value.getStatus());
+                statement.bindLong(11, value.getChapterNum());
+                statement.bindLong(12, value.getWordNum());
+                statement.bindLong(13, value.getCompleted());
+                statement.bindLong(14, value.getStatus());
                 if (value.getUpdateTime() == null) {
-                    statement.V(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.M(15, value.getUpdateTime());
+                    statement.bindString(15, value.getUpdateTime());
                 }
-                statement.R(16, value.isCollect());
+                statement.bindLong(16, value.isCollect());
                 final String _tmp = BookDao.getAuthorInfoConverter(BookDao.this).toJson(value.getAuthorInfo());
                 if (_tmp == null) {
-                    statement.V(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.M(17, _tmp);
+                    statement.bindString(17, _tmp);
                 }
                 final String _tmp_1 = BookDao.getNovelRefreshRateConverter(BookDao.this).toJson(value.getNovelRefreshRate());
                 if (_tmp_1 == null) {
-                    statement.V(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.M(18, _tmp_1);
+                    statement.bindString(18, _tmp_1);
                 }
-                statement.R(19, value.getUserViews());
-                statement.R(20, value.getSource());
-                statement.R(21, value.getAuthorUid());
+                statement.bindLong(19, value.getUserViews());
+                statement.bindLong(20, value.getSource());
+                statement.bindLong(21, value.getAuthorUid());
                 if (value.getPenName() == null) {
-                    statement.V(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.M(22, value.getPenName());
+                    statement.bindString(22, value.getPenName());
                 }
-                statement.R(23, value.isFree());
-                statement.R(24, value.getFreeTime());
-                statement.R(25, value.isWaitFree());
-                statement.R(26, value.isLimitFree());
-                statement.R(27, value.getWaitTime());
-                statement.R(28, value.isBought());
-                statement.R(29, value.getCreateTimestamp());
-                statement.R(30, value.getUpdateTimestamp());
-                statement.R(31, value.getSignedTimestamp());
-                statement.R(32, value.isAdFree());
-                statement.R(33, value.getUserId());
-                statement.R(34, value.getLastCheckCount());
+                statement.bindLong(23, value.isFree());
+                statement.bindLong(24, value.getFreeTime());
+                statement.bindLong(25, value.isWaitFree());
+                statement.bindLong(26, value.isLimitFree());
+                statement.bindLong(27, value.getWaitTime());
+                statement.bindLong(28, value.isBought());
+                statement.bindLong(29, value.getCreateTimestamp());
+                statement.bindLong(30, value.getUpdateTimestamp());
+                statement.bindLong(31, value.getSignedTimestamp());
+                statement.bindLong(32, value.isAdFree());
+                statement.bindLong(33, value.getUserId());
+                statement.bindLong(34, value.getLastCheckCount());
                 if (value.getDurChapterTitle() == null) {
-                    statement.V(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.M(35, value.getDurChapterTitle());
+                    statement.bindString(35, value.getDurChapterTitle());
                 }
-                statement.R(36, value.getDurChapterIndex());
-                statement.R(37, value.getDurChapterId());
-                statement.R(38, value.getDurChapterPos());
-                statement.R(39, value.getDurChapterPages());
-                statement.R(40, value.getDurChapterTime());
-                statement.R(41, value.isReadFinish());
+                statement.bindLong(36, value.getDurChapterIndex());
+                statement.bindLong(37, value.getDurChapterId());
+                statement.bindLong(38, value.getDurChapterPos());
+                statement.bindLong(39, value.getDurChapterPages());
+                statement.bindLong(40, value.getDurChapterTime());
+                statement.bindLong(41, value.isReadFinish());
                 // The WHERE values come from the same Book as the SET values, so bookId and userId
                 // are written back unchanged and an update never moves a row to another key. A
                 // column added to the SET list pushes these two positions up by one each.
-                statement.R(42, value.getBookId());
-                statement.R(43, value.getUserId());
+                statement.bindLong(42, value.getBookId());
+                statement.bindLong(43, value.getUserId());
             }
         };
-        this.__preparedStmtOfDeleteOldest = new x0(__db) {
+        this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 TraceLogger.record("mnhqub1_1693364399347");
                 TraceLogger.mark("hampqd3_1693364399347");
                 // The subquery picks a single bookId: the one with the smallest durChapterTime.
@@ -317,9 +317,9 @@ public final class BookDao implements BookRepository {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new x0(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 TraceLogger.note("pagqcc2_1693364399384");
                 TraceLogger.mark("ultivd3_1693364399384");
                 // There is no WHERE clause, so rows of every userId are removed.
@@ -331,26 +331,26 @@ public final class BookDao implements BookRepository {
 
     @Override
     public void saveBooks(final Book... books) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // An empty array writes no rows, but the calls around it still run.
-            __insertionAdapterOfBook.j(books);
-            __db.E();
+            __insertionAdapterOfBook.insert(books);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateBooks(final Book... books) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfBook.h(books);
-            __db.E();
+            __updateAdapterOfBook.handleMultiple(books);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -358,63 +358,63 @@ public final class BookDao implements BookRepository {
     public void removeBook(final long userId) {
         TraceLogger.record("dfhpvb1_1693364399385");
         TraceLogger.record("cylsmb1_1693364399385");
-        __db.b();
-        k_2 _stmt = __preparedStmtOfDeleteOldest.a();
+        __db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
         // userId is the only placeholder in that statement, at position 1.
-        _stmt.R(1, userId);
-        __db.c();
+        _stmt.bindLong(1, userId);
+        __db.beginTransaction();
         try {
-            _stmt.i();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             // The statement taken before the try is handed back here on every path, after g(). It
             // must not be used again after this point.
-            __preparedStmtOfDeleteOldest.f(_stmt);
+            __preparedStmtOfDeleteOldest.release(_stmt);
         }
     }
 
     @Override
-    public Object deleteAllBooks(h.x.c_2<? super s> $completion) {
-        return CoroutinesRoom.b(__db, true, new Callable<s>() {
+    public Object syncBooks(Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public s call() throws Exception {
-                final s _result = deleteAll();
+            public Unit call() throws Exception {
+                final Unit _result = deleteAll();
                 TraceLogger.note("aawycc2_1693364399354");
                 TraceLogger.trace("rwwcra0_1693364399354");
                 return _result;
             }
 
-            public s deleteAll() throws Exception {
+            public Unit deleteAll() throws Exception {
                 TraceLogger.trace("vvenra0_1693364399355");
                 // The statement is taken at the start of each run and handed back in finally, even
                 // when executing it throws.
-                k_2 stmt = BookDao.getDeleteAllStatement(BookDao.this).a();
-                BookDao.getDatabase(BookDao.this).c();
+                SupportSQLiteStatement stmt = BookDao.getDeleteAllStatement(BookDao.this).acquire();
+                BookDao.getDatabase(BookDao.this).beginTransaction();
                 try {
-                    stmt.i();
-                    BookDao.getDatabase(BookDao.this).E();
-                    // The Callable must return a value of type s, and s.a is the value returned
+                    stmt.executeUpdateDelete();
+                    BookDao.getDatabase(BookDao.this).setTransactionSuccessful();
+                    // The Callable must return a value of type Unit, and Unit.INSTANCE is returned
                     // once the delete has gone through.
-                    final s _result = s.a;
+                    final Unit _result = Unit.INSTANCE;
                     return _result;
                 } finally {
-                    BookDao.getDatabase(BookDao.this).g();
-                    BookDao.getDeleteAllStatement(BookDao.this).f(stmt);
+                    BookDao.getDatabase(BookDao.this).endTransaction();
+                    BookDao.getDeleteAllStatement(BookDao.this).release(stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public i.a.e3.c_2<List<Book>> observeBooks(final long userId) {
+    public kotlinx.coroutines.flow.Flow<List<Book>> observeBooks(final long userId) {
         final String _sql = "SELECT * FROM book WHERE userId = ? order by durChapterTime desc";
         // The statement is created and bound once, here, outside the Callable. Every run of the
         // Callable reuses it, so it is released only in finalize and never after a single query.
-        final u0 _statement = u0.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.R(_argIndex, userId);
-        return CoroutinesRoom.a(__db, false, new String[]{"book"}, new Callable<List<Book>>() {
+        _statement.bindLong(_argIndex, userId);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"book"}, new Callable<List<Book>>() {
             @Override
             public List<Book> call() throws Exception {
                 final List<Book> _result = queryBooks();
@@ -426,49 +426,49 @@ public final class BookDao implements BookRepository {
                 TraceLogger.trace("wunyba0_1693364399382");
                 // Columns are looked up by name because the query uses SELECT *, which leaves
                 // their positions to the table layout.
-                final Cursor _cursor = b.t.b1.c_2.b(BookDao.getDatabase(BookDao.this), _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(BookDao.getDatabase(BookDao.this), _statement, false, null);
                 try {
-                    final int _cursorIndexOfBookId = b_2.e(_cursor, "bookId");
-                    final int _cursorIndexOfCoverUrl = b_2.e(_cursor, "coverUrl");
-                    final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-                    final int _cursorIndexOfLanguage = b_2.e(_cursor, "language");
-                    final int _cursorIndexOfChannel = b_2.e(_cursor, "channel");
-                    final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-                    final int _cursorIndexOfCreateType = b_2.e(_cursor, "createType");
-                    final int _cursorIndexOfType = b_2.e(_cursor, "type");
-                    final int _cursorIndexOfTags = b_2.e(_cursor, "tags");
-                    final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-                    final int _cursorIndexOfChapterNum = b_2.e(_cursor, "chapterNum");
-                    final int _cursorIndexOfWordNum = b_2.e(_cursor, "wordNum");
-                    final int _cursorIndexOfCompleted = b_2.e(_cursor, "completed");
-                    final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-                    final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-                    final int _cursorIndexOfIsCollect = b_2.e(_cursor, "isCollect");
-                    final int _cursorIndexOfAuthorInfo = b_2.e(_cursor, "authorInfo");
-                    final int _cursorIndexOfNovelRefreshRate = b_2.e(_cursor, "novelRefreshRate");
-                    final int _cursorIndexOfUserViews = b_2.e(_cursor, "userViews");
-                    final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-                    final int _cursorIndexOfAuthorUid = b_2.e(_cursor, "authorUid");
-                    final int _cursorIndexOfPenName = b_2.e(_cursor, "penName");
-                    final int _cursorIndexOfIsFree = b_2.e(_cursor, "isFree");
-                    final int _cursorIndexOfFreeTime = b_2.e(_cursor, "freeTime");
-                    final int _cursorIndexOfIsWaitFree = b_2.e(_cursor, "isWaitFree");
-                    final int _cursorIndexOfIsLimitFree = b_2.e(_cursor, "isLimitFree");
-                    final int _cursorIndexOfWaitTime = b_2.e(_cursor, "waitTime");
-                    final int _cursorIndexOfIsBought = b_2.e(_cursor, "isBought");
-                    final int _cursorIndexOfCreateTimestamp = b_2.e(_cursor, "createTimestamp");
-                    final int _cursorIndexOfUpdateTimestamp = b_2.e(_cursor, "updateTimestamp");
-                    final int _cursorIndexOfSignedTimestamp = b_2.e(_cursor, "signedTimestamp");
-                    final int _cursorIndexOfIsAdFree = b_2.e(_cursor, "isAdFree");
-                    final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-                    final int _cursorIndexOfLastCheckCount = b_2.e(_cursor, "lastCheckCount");
-                    final int _cursorIndexOfDurChapterTitle = b_2.e(_cursor, "durChapterTitle");
-                    final int _cursorIndexOfDurChapterIndex = b_2.e(_cursor, "durChapterIndex");
-                    final int _cursorIndexOfDurChapterId = b_2.e(_cursor, "durChapterId");
-                    final int _cursorIndexOfDurChapterPos = b_2.e(_cursor, "durChapterPos");
-                    final int _cursorIndexOfDurChapterPages = b_2.e(_cursor, "durChapterPages");
-                    final int _cursorIndexOfDurChapterTime = b_2.e(_cursor, "durChapterTime");
-                    final int _cursorIndexOfIsReadFinish = b_2.e(_cursor, "isReadFinish");
+                    final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+                    final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+                    final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(_cursor, "createType");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfChapterNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterNum");
+                    final int _cursorIndexOfWordNum = CursorUtil.getColumnIndexOrThrow(_cursor, "wordNum");
+                    final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+                    final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+                    final int _cursorIndexOfAuthorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "authorInfo");
+                    final int _cursorIndexOfNovelRefreshRate = CursorUtil.getColumnIndexOrThrow(_cursor, "novelRefreshRate");
+                    final int _cursorIndexOfUserViews = CursorUtil.getColumnIndexOrThrow(_cursor, "userViews");
+                    final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                    final int _cursorIndexOfAuthorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "authorUid");
+                    final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+                    final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+                    final int _cursorIndexOfFreeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "freeTime");
+                    final int _cursorIndexOfIsWaitFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isWaitFree");
+                    final int _cursorIndexOfIsLimitFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isLimitFree");
+                    final int _cursorIndexOfWaitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "waitTime");
+                    final int _cursorIndexOfIsBought = CursorUtil.getColumnIndexOrThrow(_cursor, "isBought");
+                    final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimestamp");
+                    final int _cursorIndexOfUpdateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimestamp");
+                    final int _cursorIndexOfSignedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedTimestamp");
+                    final int _cursorIndexOfIsAdFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdFree");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfLastCheckCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCheckCount");
+                    final int _cursorIndexOfDurChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterTitle");
+                    final int _cursorIndexOfDurChapterIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterIndex");
+                    final int _cursorIndexOfDurChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterId");
+                    final int _cursorIndexOfDurChapterPos = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterPos");
+                    final int _cursorIndexOfDurChapterPages = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterPages");
+                    final int _cursorIndexOfDurChapterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterTime");
+                    final int _cursorIndexOfIsReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadFinish");
                     // The row count only sets the starting capacity. An empty result gives an
                     // empty list, never null.
                     final List<Book> _result = new ArrayList<Book>(_cursor.getCount());
@@ -628,9 +628,9 @@ public final class BookDao implements BookRepository {
         // is empty and the result is null.
         final String _sql = "SELECT `book`.`bookId` AS `bookId`, `book`.`coverUrl` AS `coverUrl`, `book`.`title` AS `title`, `book`.`language` AS `language`, `book`.`channel` AS `channel`, `book`.`rating` AS `rating`, `book`.`createType` AS `createType`, `book`.`type` AS `type`, `book`.`tags` AS `tags`, `book`.`description` AS `description`, `book`.`chapterNum` AS `chapterNum`, `book`.`wordNum` AS `wordNum`, `book`.`completed` AS `completed`, `book`.`status` AS `status`, `book`.`updateTime` AS `updateTime`, `book`.`isCollect` AS `isCollect`, `book`.`authorInfo` AS `authorInfo`, `book`.`novelRefreshRate` AS `novelRefreshRate`, `book`.`userViews` AS `userViews`, `book`.`source` AS `source`, `book`.`authorUid` AS `authorUid`, `book`.`penName` AS `penName`, `book`.`isFree` AS `isFree`, `book`.`freeTime` AS `freeTime`, `book`.`isWaitFree` AS `isWaitFree`, `book`.`isLimitFree` AS `isLimitFree`, `book`.`waitTime` AS `waitTime`, `book`.`isBought` AS `isBought`, `book`.`createTimestamp` AS `createTimestamp`, `book`.`updateTimestamp` AS `updateTimestamp`, `book`.`signedTimestamp` AS `signedTimestamp`, `book`.`isAdFree` AS `isAdFree`, `book`.`userId` AS `userId`, `book`.`lastCheckCount` AS `lastCheckCount`, `book`.`durChapterTitle` AS `durChapterTitle`, `book`.`durChapterIndex` AS `durChapterIndex`, `book`.`durChapterId` AS `durChapterId`, `book`.`durChapterPos` AS `durChapterPos`, `book`.`durChapterPages` AS `durChapterPages`, `book`.`durChapterTime` AS `durChapterTime`, `book`.`isReadFinish` AS `isReadFinish` FROM book WHERE durChapterTime = (SELECT max(durChapterTime) FROM book)";
         // The query has no placeholders, so the count given is 0.
-        final u0 _statement = u0.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b.t.b1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are listed explicitly in the query, so their positions are fixed.
             final int _cursorIndexOfBookId = 0;
@@ -821,55 +821,55 @@ public final class BookDao implements BookRepository {
         // SELECT * is used here, so indexes are looked up by name below and do not depend on
         // column order.
         final String _sql = "SELECT * FROM book WHERE bookId = ? AND userId = ?";
-        final u0 _statement = u0.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.R(_argIndex, bookId);
+        _statement.bindLong(_argIndex, bookId);
         _argIndex = 2;
-        _statement.R(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = b.t.b1.c_2.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfBookId = b_2.e(_cursor, "bookId");
-            final int _cursorIndexOfCoverUrl = b_2.e(_cursor, "coverUrl");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfLanguage = b_2.e(_cursor, "language");
-            final int _cursorIndexOfChannel = b_2.e(_cursor, "channel");
-            final int _cursorIndexOfRating = b_2.e(_cursor, "rating");
-            final int _cursorIndexOfCreateType = b_2.e(_cursor, "createType");
-            final int _cursorIndexOfType = b_2.e(_cursor, "type");
-            final int _cursorIndexOfTags = b_2.e(_cursor, "tags");
-            final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-            final int _cursorIndexOfChapterNum = b_2.e(_cursor, "chapterNum");
-            final int _cursorIndexOfWordNum = b_2.e(_cursor, "wordNum");
-            final int _cursorIndexOfCompleted = b_2.e(_cursor, "completed");
-            final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            final int _cursorIndexOfIsCollect = b_2.e(_cursor, "isCollect");
-            final int _cursorIndexOfAuthorInfo = b_2.e(_cursor, "authorInfo");
-            final int _cursorIndexOfNovelRefreshRate = b_2.e(_cursor, "novelRefreshRate");
-            final int _cursorIndexOfUserViews = b_2.e(_cursor, "userViews");
-            final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-            final int _cursorIndexOfAuthorUid = b_2.e(_cursor, "authorUid");
-            final int _cursorIndexOfPenName = b_2.e(_cursor, "penName");
-            final int _cursorIndexOfIsFree = b_2.e(_cursor, "isFree");
-            final int _cursorIndexOfFreeTime = b_2.e(_cursor, "freeTime");
-            final int _cursorIndexOfIsWaitFree = b_2.e(_cursor, "isWaitFree");
-            final int _cursorIndexOfIsLimitFree = b_2.e(_cursor, "isLimitFree");
-            final int _cursorIndexOfWaitTime = b_2.e(_cursor, "waitTime");
-            final int _cursorIndexOfIsBought = b_2.e(_cursor, "isBought");
-            final int _cursorIndexOfCreateTimestamp = b_2.e(_cursor, "createTimestamp");
-            final int _cursorIndexOfUpdateTimestamp = b_2.e(_cursor, "updateTimestamp");
-            final int _cursorIndexOfSignedTimestamp = b_2.e(_cursor, "signedTimestamp");
-            final int _cursorIndexOfIsAdFree = b_2.e(_cursor, "isAdFree");
-            final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-            final int _cursorIndexOfLastCheckCount = b_2.e(_cursor, "lastCheckCount");
-            final int _cursorIndexOfDurChapterTitle = b_2.e(_cursor, "durChapterTitle");
-            final int _cursorIndexOfDurChapterIndex = b_2.e(_cursor, "durChapterIndex");
-            final int _cursorIndexOfDurChapterId = b_2.e(_cursor, "durChapterId");
-            final int _cursorIndexOfDurChapterPos = b_2.e(_cursor, "durChapterPos");
-            final int _cursorIndexOfDurChapterPages = b_2.e(_cursor, "durChapterPages");
-            final int _cursorIndexOfDurChapterTime = b_2.e(_cursor, "durChapterTime");
-            final int _cursorIndexOfIsReadFinish = b_2.e(_cursor, "isReadFinish");
+            final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+            final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            final int _cursorIndexOfCreateType = CursorUtil.getColumnIndexOrThrow(_cursor, "createType");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfChapterNum = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterNum");
+            final int _cursorIndexOfWordNum = CursorUtil.getColumnIndexOrThrow(_cursor, "wordNum");
+            final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfIsCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCollect");
+            final int _cursorIndexOfAuthorInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "authorInfo");
+            final int _cursorIndexOfNovelRefreshRate = CursorUtil.getColumnIndexOrThrow(_cursor, "novelRefreshRate");
+            final int _cursorIndexOfUserViews = CursorUtil.getColumnIndexOrThrow(_cursor, "userViews");
+            final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            final int _cursorIndexOfAuthorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "authorUid");
+            final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+            final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+            final int _cursorIndexOfFreeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "freeTime");
+            final int _cursorIndexOfIsWaitFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isWaitFree");
+            final int _cursorIndexOfIsLimitFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isLimitFree");
+            final int _cursorIndexOfWaitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "waitTime");
+            final int _cursorIndexOfIsBought = CursorUtil.getColumnIndexOrThrow(_cursor, "isBought");
+            final int _cursorIndexOfCreateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "createTimestamp");
+            final int _cursorIndexOfUpdateTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimestamp");
+            final int _cursorIndexOfSignedTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedTimestamp");
+            final int _cursorIndexOfIsAdFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdFree");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfLastCheckCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lastCheckCount");
+            final int _cursorIndexOfDurChapterTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterTitle");
+            final int _cursorIndexOfDurChapterIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterIndex");
+            final int _cursorIndexOfDurChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterId");
+            final int _cursorIndexOfDurChapterPos = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterPos");
+            final int _cursorIndexOfDurChapterPages = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterPages");
+            final int _cursorIndexOfDurChapterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "durChapterTime");
+            final int _cursorIndexOfIsReadFinish = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadFinish");
             final Book _result;
             // Update and delete treat (bookId, userId) as the row key, so at most one row is
             // expected. Only the first row is read in any case.
@@ -1010,9 +1010,9 @@ public final class BookDao implements BookRepository {
     @Override
     public Long getLatestBookId() {
         final String _sql = "SELECT bookId FROM book WHERE durChapterTime = (SELECT max(durChapterTime) FROM book)";
-        final u0 _statement = u0.a(_sql, 0);
-        __db.b();
-        final Cursor _cursor = b.t.b1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Long _result;
             // A tie on the highest durChapterTime returns whichever row comes first, which SQLite
@@ -1036,13 +1036,13 @@ public final class BookDao implements BookRepository {
     }
 
     @Override
-    public Integer getBookCount(final long userId) {
+    public Integer getChapterCount(final long userId) {
         final String _sql = "SELECT COUNT(*) FROM book WHERE userId = ?";
-        final u0 _statement = u0.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.R(_argIndex, userId);
-        __db.b();
-        final Cursor _cursor = b.t.b1.c_2.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -1077,7 +1077,7 @@ public final class BookDao implements BookRepository {
         return dao.novelRefreshRateConverter;
     }
 
-    public static x0 getDeleteAllStatement(BookDao dao) {
+    public static SharedSQLiteStatement getDeleteAllStatement(BookDao dao) {
         return dao.__preparedStmtOfDeleteAll;
     }
 

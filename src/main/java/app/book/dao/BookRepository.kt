@@ -12,7 +12,7 @@ interface BookRepository {
     fun observeBooks(bookId: Long): Flow<List<Book>>
     fun findBook(bookId: Long, chapterId: Long): Book?
     fun saveBooks(vararg books: Book)
-    fun deleteBooks(vararg books: Book)
+    fun updateBooks(vararg books: Book)
     fun removeBook(bookId: Long)
     fun getLatestBookId(): Long?
     fun getChapterCount(bookId: Long): Int?

@@ -8,17 +8,17 @@ import androidx.room.RoomDatabaseKt;
 
 import app.trace.TraceLogger;
 
-import b.t.b1.b_2;
-import b.t.g0;
-import b.t.u0;
-import b.t.x0;
-import b.v.a.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.solbeno.favread.readbooklib.data.dao.ShelfDao;
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
 
-import h.s;
-import h.x.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,17 +32,17 @@ import java.util.concurrent.Callable;
 public final class ShelfDaoImpl implements ShelfDao {
   public final RoomDatabase __db;
 
-  public final g0<ShelfItem> __insertionAdapterOfShelfItem;
+  public final EntityInsertionAdapter<ShelfItem> __insertionAdapterOfShelfItem;
 
-  public final x0 __preparedStmtOfDeleteByUserAndBook;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByUserAndBook;
 
-  public final x0 __preparedStmtOfDeleteByUser;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByUser;
 
   public ShelfDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfShelfItem = new g0<ShelfItem>(__db) {
+    this.__insertionAdapterOfShelfItem = new EntityInsertionAdapter<ShelfItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TraceLogger.mark("aqbjea0_1693364399327");
         TraceLogger.mark("aqbjea0_1693364399327");
         // Placeholder n here is bound as argument n in g below, so reordering the column list
@@ -52,46 +52,46 @@ public final class ShelfDaoImpl implements ShelfDao {
       }
 
       @Override
-      public void g(final k_2 statement, final ShelfItem entity) {
+      public void bind(final SupportSQLiteStatement statement, final ShelfItem entity) {
         TraceLogger.note("zbthsb1_1693364399327");
         TraceLogger.mark("kligca0_1693364399327");
-        statement.R(1, entity.getBookId());
+        statement.bindLong(1, entity.getBookId());
         // title and coverUrl are the only nullable columns. A null value takes its own branch
         // instead of being passed as text.
         if (entity.getTitle() == null) {
-          statement.V(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getCoverUrl() == null) {
-          statement.V(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, entity.getCoverUrl());
+          statement.bindString(3, entity.getCoverUrl());
         }
         // readProgress is the only float column; every other non-text column is bound as an
         // integer.
-        statement.k(4, entity.getReadProgress());
-        statement.R(5, entity.getHasUnRead());
-        statement.R(6, entity.isFree());
-        statement.R(7, entity.getFreeTime());
-        statement.R(8, entity.isWaitFree());
-        statement.R(9, entity.getWaitTime());
-        statement.R(10, entity.getDiscount());
-        statement.R(11, entity.isAdFree());
-        statement.R(12, entity.getNextId());
-        statement.R(13, entity.getHasMore());
-        statement.R(14, entity.getNextNextId());
-        statement.R(15, entity.getUserId());
+        statement.bindDouble(4, entity.getReadProgress());
+        statement.bindLong(5, entity.getHasUnRead());
+        statement.bindLong(6, entity.isFree());
+        statement.bindLong(7, entity.getFreeTime());
+        statement.bindLong(8, entity.isWaitFree());
+        statement.bindLong(9, entity.getWaitTime());
+        statement.bindLong(10, entity.getDiscount());
+        statement.bindLong(11, entity.isAdFree());
+        statement.bindLong(12, entity.getNextId());
+        statement.bindLong(13, entity.getHasMore());
+        statement.bindLong(14, entity.getNextNextId());
+        statement.bindLong(15, entity.getUserId());
         // recommend is stored as 1 or 0, and findItems reads any nonzero value back as true.
         final int _tmp = entity.getRecommend() ? 1 : 0;
-        statement.R(16, _tmp);
+        statement.bindLong(16, _tmp);
         TraceLogger.probe("zznwdd3_1693364399327");
         TraceLogger.note("sfvarb1_1693364399327");
       }
     };
-    this.__preparedStmtOfDeleteByUserAndBook = new x0(__db) {
+    this.__preparedStmtOfDeleteByUserAndBook = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TraceLogger.trace("uzjzoc2_1693364399341");
         TraceLogger.probe("nxyhhd3_1693364399341");
         // userId comes first and bookId second, matching the placeholder order; deleteItem binds
@@ -100,9 +100,9 @@ public final class ShelfDaoImpl implements ShelfDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByUser = new x0(__db) {
+    this.__preparedStmtOfDeleteByUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TraceLogger.trace("uurkkc2_1693364399328");
         TraceLogger.note("vengxb1_1693364399328");
         final String _query = "DELETE FROM shelf WHERE userId = ?";
@@ -112,43 +112,43 @@ public final class ShelfDaoImpl implements ShelfDao {
   }
 
   // Statement accessors used by the transaction callables.
-  public static x0 deleteByUserAndBookStatementOf(final ShelfDaoImpl dao) {
+  public static SharedSQLiteStatement deleteByUserAndBookStatementOf(final ShelfDaoImpl dao) {
     TraceLogger.trace("bylscc2_1693364399347");
-    final x0 statement = dao.__preparedStmtOfDeleteByUserAndBook;
+    final SharedSQLiteStatement statement = dao.__preparedStmtOfDeleteByUserAndBook;
     TraceLogger.trace("bylscc2_1693364399347");
     return statement;
   }
 
-  public static x0 deleteByUserStatementOf(final ShelfDaoImpl dao) {
+  public static SharedSQLiteStatement deleteByUserStatementOf(final ShelfDaoImpl dao) {
     TraceLogger.trace("cdemoc2_1693364399347");
     return dao.__preparedStmtOfDeleteByUser;
   }
 
   @Override
-  public Object deleteByUserId(final long userId, final c_2<? super s> completion) {
+  public Object deleteByUserId(final long userId, final Continuation<? super Unit> completion) {
     // The finally block runs whether the delete succeeds or throws, so the statement accessor's f
     // call is never skipped.
-    return CoroutinesRoom.b(__db, true, new Callable<s>() {
-      public s execute() throws Exception {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      public Unit execute() throws Exception {
         TraceLogger.note("dpdjlb1_1693364399347");
         TraceLogger.trace("wltdvc2_1693364399347");
-        final k_2 _stmt = deleteByUserStatementOf(ShelfDaoImpl.this).a();
+        final SupportSQLiteStatement _stmt = deleteByUserStatementOf(ShelfDaoImpl.this).acquire();
         int _argIndex = 1;
-        _stmt.R(_argIndex, userId);
-        __db.c();
+        _stmt.bindLong(_argIndex, userId);
+        __db.beginTransaction();
         try {
-          _stmt.i();
-          __db.E();
-          return s.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          deleteByUserStatementOf(ShelfDaoImpl.this).f(_stmt);
+          __db.endTransaction();
+          deleteByUserStatementOf(ShelfDaoImpl.this).release(_stmt);
         }
       }
 
       @Override
-      public s call() throws Exception {
-        final s result = execute();
+      public Unit call() throws Exception {
+        final Unit result = execute();
         TraceLogger.trace("lcsrac2_1693364399347");
         return result;
       }
@@ -156,49 +156,49 @@ public final class ShelfDaoImpl implements ShelfDao {
   }
 
   /**
-   * Runs the interface's default replaceForUser body against this instance. replaceForUser below
-   * passes it as the lambda to RoomDatabaseKt.d.
+   * Runs the interface's default updateData body against this instance. updateData below
+   * passes it as the lambda to RoomDatabaseKt.withTransaction.
    */
   private Object insertShelfDefault(final long userId, final List<ShelfItem> items,
-      final c_2<? super s> continuation) {
+      final Continuation<? super Unit> continuation) {
     TraceLogger.note("aihsmb1_1693364399347");
-    return ShelfDao.DefaultImpls.replaceForUser(ShelfDaoImpl.this, userId, items, continuation);
+    return ShelfDao.DefaultImpls.updateData(ShelfDaoImpl.this, userId, items, continuation);
   }
 
   /**
-   * Runs the interface's default upsertForUser body against this instance. It is reached only
-   * through upsertForUser below.
+   * Runs the interface's default deleteData body against this instance. It is reached only
+   * through deleteData below.
    */
   private Object upsertShelfDefault(final long userId, final List<ShelfItem> items,
-      final c_2<? super s> continuation) {
-    return ShelfDao.DefaultImpls.upsertForUser(ShelfDaoImpl.this, userId, items, continuation);
+      final Continuation<? super Unit> continuation) {
+    return ShelfDao.DefaultImpls.deleteData(ShelfDaoImpl.this, userId, items, continuation);
   }
 
   @Override
-  public Object deleteItem(final long userId, final long bookId, final c_2<? super s> completion) {
-    return CoroutinesRoom.b(__db, true, new Callable<s>() {
-      public s execute() throws Exception {
+  public Object deleteItem(final long userId, final long bookId, final Continuation<? super Unit> completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      public Unit execute() throws Exception {
         TraceLogger.trace("eryoic2_1693364399330");
-        final k_2 _stmt = deleteByUserAndBookStatementOf(ShelfDaoImpl.this).a();
+        final SupportSQLiteStatement _stmt = deleteByUserAndBookStatementOf(ShelfDaoImpl.this).acquire();
         int _argIndex = 1;
-        _stmt.R(_argIndex, userId);
+        _stmt.bindLong(_argIndex, userId);
         _argIndex = 2;
-        _stmt.R(_argIndex, bookId);
-        __db.c();
+        _stmt.bindLong(_argIndex, bookId);
+        __db.beginTransaction();
         try {
-          _stmt.i();
-          __db.E();
-          return s.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          deleteByUserAndBookStatementOf(ShelfDaoImpl.this).f(_stmt);
+          __db.endTransaction();
+          deleteByUserAndBookStatementOf(ShelfDaoImpl.this).release(_stmt);
           TraceLogger.trace("eryoic2_1693364399330");
         }
       }
 
       @Override
-      public s call() throws Exception {
-        final s result = execute();
+      public Unit call() throws Exception {
+        final Unit result = execute();
         TraceLogger.mark("bwahsa0_1693364399330");
         TraceLogger.trace("qkkybc2_1693364399330");
         return result;
@@ -207,26 +207,26 @@ public final class ShelfDaoImpl implements ShelfDao {
   }
 
   @Override
-  public Object insertItems(final List<ShelfItem> items, final c_2<? super s> completion) {
-    return CoroutinesRoom.b(__db, true, new Callable<s>() {
-      public s execute() throws Exception {
+  public Object insertItems(final List<ShelfItem> items, final Continuation<? super Unit> completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      public Unit execute() throws Exception {
         TraceLogger.trace("isiwhc2_1693364399347");
-        __db.c();
+        __db.beginTransaction();
         try {
           // The whole list goes through one call. Under OR ABORT, a constraint failure on any item
           // throws out of execute before E is reached.
-          __insertionAdapterOfShelfItem.h(items);
-          __db.E();
-          return s.a;
+          __insertionAdapterOfShelfItem.insert(items);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
 
       @Override
-      public s call() throws Exception {
+      public Unit call() throws Exception {
         TraceLogger.trace("aupiyc2_1693364399347");
-        final s result = execute();
+        final Unit result = execute();
         TraceLogger.trace("aupiyc2_1693364399347");
         return result;
       }
@@ -238,32 +238,32 @@ public final class ShelfDaoImpl implements ShelfDao {
     // Returns every row for the user whose nextId equals the argument. The result is an empty
     // list, never null, when nothing matches.
     final String _sql = "SELECT * FROM shelf WHERE userId = ? and nextId = ?";
-    final u0 _statement = u0.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.R(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
-    _statement.R(_argIndex, nextId);
-    __db.b();
-    final Cursor _cursor = b.t.b1.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, nextId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter, but each
       // name must exist in shelf.
-      final int _cursorIndexOfBookId = b_2.e(_cursor, "bookId");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfCoverUrl = b_2.e(_cursor, "coverUrl");
-      final int _cursorIndexOfReadProgress = b_2.e(_cursor, "readProgress");
-      final int _cursorIndexOfHasUnRead = b_2.e(_cursor, "hasUnRead");
-      final int _cursorIndexOfIsFree = b_2.e(_cursor, "isFree");
-      final int _cursorIndexOfFreeTime = b_2.e(_cursor, "freeTime");
-      final int _cursorIndexOfIsWaitFree = b_2.e(_cursor, "isWaitFree");
-      final int _cursorIndexOfWaitTime = b_2.e(_cursor, "waitTime");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfIsAdFree = b_2.e(_cursor, "isAdFree");
-      final int _cursorIndexOfNextId = b_2.e(_cursor, "nextId");
-      final int _cursorIndexOfHasMore = b_2.e(_cursor, "hasMore");
-      final int _cursorIndexOfNextNextId = b_2.e(_cursor, "nextNextId");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfRecommend = b_2.e(_cursor, "recommend");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "coverUrl");
+      final int _cursorIndexOfReadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "readProgress");
+      final int _cursorIndexOfHasUnRead = CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnRead");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+      final int _cursorIndexOfFreeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "freeTime");
+      final int _cursorIndexOfIsWaitFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isWaitFree");
+      final int _cursorIndexOfWaitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "waitTime");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfIsAdFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isAdFree");
+      final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "nextId");
+      final int _cursorIndexOfHasMore = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMore");
+      final int _cursorIndexOfNextNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "nextNextId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "recommend");
       // Sized from the row count, so the list does not grow while it is being filled.
       final List<ShelfItem> _result = new ArrayList<ShelfItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -323,16 +323,16 @@ public final class ShelfDaoImpl implements ShelfDao {
   }
 
   @Override
-  public Object replaceForUser(final long userId, final List<ShelfItem> items,
-      final c_2<? super s> completion) {
+  public Object updateData(final long userId, final List<ShelfItem> items,
+      final Continuation<? super Unit> completion) {
     // The items list is passed on unchanged; the work itself happens in insertShelfDefault.
-    return RoomDatabaseKt.d(__db, (continuation) -> ShelfDaoImpl.this.insertShelfDefault(userId, items, continuation), completion);
+    return RoomDatabaseKt.withTransaction(__db, (continuation) -> ShelfDaoImpl.this.insertShelfDefault(userId, items, continuation), completion);
   }
 
   @Override
-  public Object upsertForUser(final long userId, final List<ShelfItem> items,
-      final c_2<? super s> completion) {
-    return RoomDatabaseKt.d(__db, (continuation) -> ShelfDaoImpl.this.upsertShelfDefault(userId, items, continuation), completion);
+  public Object deleteData(final long userId, final List<ShelfItem> items,
+      final Continuation<? super Unit> completion) {
+    return RoomDatabaseKt.withTransaction(__db, (continuation) -> ShelfDaoImpl.this.upsertShelfDefault(userId, items, continuation), completion);
   }
 
   /**

@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.book.model.Track2;
+import app.book.model.Track;
 import app.trace.TraceLogger;
 
-import b.t.b1.c_2;
-import b.t.b1.f_2;
-import b.t.g0;
-import b.t.u0;
-import b.t.x0;
-import b.v.a.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,15 +24,15 @@ import java.util.List;
 public final class TrackDaoImpl implements TrackRepository {
   public final RoomDatabase __db;
 
-  public final g0<Track2> __insertionAdapterOfTrack;
+  public final EntityInsertionAdapter<Track> __insertionAdapterOfTrack;
 
-  public final x0 __preparedStmtOfDeleteOldest;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteOldest;
 
   public TrackDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrack = new g0<Track2>(__db) {
+    this.__insertionAdapterOfTrack = new EntityInsertionAdapter<Track>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TraceLogger.probe("uzejad3_1693364399384");
         // With OR REPLACE, inserting a track whose id already exists overwrites that row instead
         // of failing.
@@ -40,21 +40,21 @@ public final class TrackDaoImpl implements TrackRepository {
       }
 
       @Override
-      public void g(final k_2 statement, final Track2 entity) {
-        statement.R(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final Track entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getContent() == null) {
-          statement.V(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getContent());
+          statement.bindString(2, entity.getContent());
         }
         TraceLogger.mark("dmyyla0_1693364399384");
         TraceLogger.probe("iyzuyd3_1693364399384");
         TraceLogger.mark("rumaoa0_1693364399384");
       }
     };
-    this.__preparedStmtOfDeleteOldest = new x0(__db) {
+    this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         TraceLogger.mark("fpcdra0_1693364399358");
         // Removes the maxSize rows with the smallest ids; it does not trim the table down to
         // maxSize rows. For example, with ids 1..8 and maxSize 3, ids 1, 2 and 3 are deleted and 5
@@ -67,72 +67,72 @@ public final class TrackDaoImpl implements TrackRepository {
   }
 
   @Override
-  public void insertTrack(final Track2 track) {
+  public void insertTrack(final Track track) {
     TraceLogger.probe("uxpfed3_1693364399356");
     TraceLogger.note("jndjgb1_1693364399356");
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTrack.i(track);
-      __db.E();
+      __insertionAdapterOfTrack.insert(track);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteTracks(final long... trackIds) {
-    __db.b();
-    final StringBuilder _stringBuilder = f_2.b();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM track WHERE id IN (");
     // There is one placeholder per id. The loop below binds them from index 1 in array order, so
     // both counts come from trackIds.length and must stay equal.
-    f_2.a(_stringBuilder, trackIds.length);
+    StringUtil.appendPlaceholders(_stringBuilder, trackIds.length);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (long _item : trackIds) {
-      _stmt.R(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.i();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setMaxSize(final int maxSize) {
-    __db.b();
-    final k_2 _stmt = __preparedStmtOfDeleteOldest.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
     int _argIndex = 1;
-    _stmt.R(_argIndex, maxSize);
-    __db.c();
+    _stmt.bindLong(_argIndex, maxSize);
+    __db.beginTransaction();
     try {
-      _stmt.i();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteOldest.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteOldest.release(_stmt);
     }
   }
 
   @Override
-  public List<Track2> getTracks() {
+  public List<Track> getTracks() {
     // Reads at most 20 rows; with no ORDER BY, SQLite decides which 20. Columns are read by
     // position 0 and 1, so id and content must keep this order in the select.
     final String _sql = "SELECT `track`.`id` AS `id`, `track`.`content` AS `content` FROM track LIMIT 20";
-    final u0 _statement = u0.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final List<Track2> _result = new ArrayList<Track2>(_cursor.getCount());
+      final List<Track> _result = new ArrayList<Track>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Track2 _item;
+        final Track _item;
         final long _tmpId;
         _tmpId = _cursor.getLong(0);
         final String _tmpContent;
@@ -141,7 +141,7 @@ public final class TrackDaoImpl implements TrackRepository {
         } else {
           _tmpContent = _cursor.getString(1);
         }
-        _item = new Track2(_tmpId,_tmpContent);
+        _item = new Track(_tmpId,_tmpContent);
         _result.add(_item);
       }
       return _result;
@@ -155,9 +155,9 @@ public final class TrackDaoImpl implements TrackRepository {
   public Integer count() {
     // COUNT(*) yields exactly one row even for an empty table, so an empty table returns 0.
     final String _sql = "SELECT COUNT(*) FROM track";
-    final u0 _statement = u0.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -185,33 +185,33 @@ public final class TrackDaoImpl implements TrackRepository {
    */
   @Override
   public void deleteTracksByIds(final List<Long> idList) {
-    __db.b();
-    final StringBuilder _stringBuilder = f_2.b();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM track WHERE id IN (");
     final int _inputSize = idList.size();
     // The placeholder count is taken from the list size, and the loop below binds one argument per
     // element from index 1.
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : idList) {
       // A null id is bound as NULL. Since id IN (NULL) matches no row, a null element deletes
       // nothing.
       if (_item == null) {
-        _stmt.V(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.R(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.i();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       TraceLogger.trace("maxhsc2_1693364399356");
       TraceLogger.mark("rzanta0_1693364399356");
     }

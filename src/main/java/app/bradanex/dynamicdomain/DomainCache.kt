@@ -7,16 +7,11 @@ internal class DomainCache(private val context: Context, private val monitor: Bo
      * Volatile so a map loaded on one thread is visible to readers on others.
      */
     @Volatile
-    private var domains: Map<String, String>? = null
+    var domains: Map<String, String>? = null
+        private set
 
     fun loadDomains() {
         domains = loadDefaultDomains(context, monitor, id)
     }
 
-    /**
-     * Null before loadDomains has run.
-     */
-    fun getDomains(): Map<String, String>? {
-        return domains
-    }
 }

@@ -3,9 +3,9 @@ package app.bradanex.dynamicdomain
 import okhttp3.HttpUrl
 
 class DomainConfig(
-    private val appAlias: String, private val cosDomains: Array<String>, private val key: String,
-    private val versionName: String, private val test: Boolean, private val slbDomains: Array<String>,
-    private val slbPath: String,
+    val appAlias: String, val cosDomains: Array<String>, val key: String,
+    private val versionName: String, val isTest: Boolean, val slbDomains: Array<String>,
+    val slbPath: String,
 ) {
     fun buildUrls(cosDomains: List<String>) = cosDomains.map { param ->
         var cosDomain = param
@@ -30,33 +30,25 @@ class DomainConfig(
         builder.build()
     }
 
-    fun getAppAlias() = appAlias
 
-    fun getCosDomains() = cosDomains
 
     /**
      * test selects the test prefix; both paths end in "<key>.text".
      */
-    fun buildPath() = if (test) "/testkH47lNINn6285mX6/$key.text" else "/prokH47lNINn6285mX6/$key.text"
+    fun buildPath() = if (isTest) "/testkH47lNINn6285mX6/$key.text" else "/prokH47lNINn6285mX6/$key.text"
 
-    fun getCosUrls() = buildUrls(cosDomains.toList())
+    val cosUrls get() = buildUrls(cosDomains.toList())
 
     /**
      * Key of this version's entry under "replicas": key "k", version "1.2" give "k-1.2".
      */
-    fun getKeyWithVersion() = "$key-$versionName"
-
-    fun getKey() = key
-
-    fun getSlbDomains() = slbDomains
-
-    fun getSlbPath() = slbPath
+    val keyWithVersion get() = "$key-$versionName"
 
     /**
      * Unlike buildUrls, uses http, strips no path, so entries must be host or host:port, and adds
      * app_alias and key query parameters.
      */
-    fun getSlbUrls() = slbDomains.map {
+    val slbUrls get() = slbDomains.map {
         var slbDomain = it
         if (slbDomain.startsWith("https://")) {
             slbDomain = slbDomain.replace("https://", "")
@@ -78,6 +70,4 @@ class DomainConfig(
         }
         builder.build()
     }
-
-    fun isTest() = test
 }

@@ -13,7 +13,7 @@ internal fun parseResponse(configs: DomainConfig, response: String): ParseResult
         var domains: Map<String, String>? = null
         val replicas = json.optJSONObject("replicas")
         if (replicas != null) {
-            val replicasData = replicas.optJSONObject(configs.getKeyWithVersion())
+            val replicasData = replicas.optJSONObject(configs.keyWithVersion)
             if (replicasData != null) {
                 val pair = replicasData.parseDomainStore(configs)
                 urls = pair.first

@@ -34,9 +34,9 @@ internal fun loadDefaultDomains(context: Context, testEnv: Boolean, appAlias: St
         // The asset stores Base64 text wrapping the JSON. The DEFAULT flag accepts line breaks in
         // that text.
         val json = String(Base64.decode(text, Base64.DEFAULT))
-        DomainParser.extractDomainMap(JSONObject(json))
+        JSONObject(json).extractDomainMap()
     }.onFailure {
-        LogProxy.instance.e("B_NET_Domain", """本地解析失败,$it""")
+        LogProxy.logger.e("B_NET_Domain", """本地解析失败,$it""")
     }.getOrNull()
 }
 

@@ -36,7 +36,7 @@ internal class ReportCollector internal constructor(private val configs: DomainC
         try {
             val records = sourceRecords.toString()
             sourceRecords = JSONArray()
-            reportDomainTrack(dstIp, sourceCode, configs.getAppAlias(), sourceState, records)
+            reportDomainTrack(dstIp, sourceCode, configs.appAlias, sourceState, records)
         } catch (t: Throwable) {
             sourceRecords = JSONArray()
         }

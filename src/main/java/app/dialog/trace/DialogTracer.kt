@@ -11,7 +11,7 @@ import app.trace.BehaviorTracerFactory
 import app.trace.TraceLogger
 import app.trace.ui.DialogTracker
 import app.trace.ui.EventDispatcher
-import app.trace.ui.OriginClassName
+import app.trace.ui.ClassNameProvider as OriginClassName
 import app.trace.ui.TagProvider
 import behavior.trace.events.toDialogClickEvent
 import behavior.trace.events.toDialogDismissEvent
@@ -21,8 +21,8 @@ import com.wellara.bellemex.models.ClickInfo
 import com.wellara.bellemex.models.DialogInfo
 import com.wellara.bellemex.utils.containsView
 import com.wellara.bellemex.utils.findViewText
-import f.a.a.a.l
-import f.a.a.b.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executor
@@ -128,7 +128,7 @@ internal class DialogTracer(
             TraceLogger.probe("bemedd3_1693364400264")
             // update, and publish the dialog back to observers.
             val info = DialogInfo(
-                dialogName = if (dialog is OriginClassName) {
+                name = if (dialog is OriginClassName) {
                     // OriginClassName lets a dialog report a name other than its runtime class.
                     dialog.getClassName()
                 } else {
@@ -136,16 +136,16 @@ internal class DialogTracer(
                 },
                 showTime = showTime,
                 showUpTime = SystemClock.uptimeMillis(),
-                text = "",
+                viewText = "",
                 rootId = activityInfo.rootId,
-                tag = (dialog as? TagProvider)?.tag
+                extraInfo = (dialog as? TagProvider)?.getTag()
             )
             // Inserted with empty text first, then replaced by a copy carrying the text read from
             // the decor view.
             dialogBundles[dialog] = DialogTraceBundle(info)
             dialogBundles[dialog]?.let {
                 val shownDialog = it.dialogInfo.copy(
-                    text = findViewText(view)
+                    viewText = view.findViewText()
                 )
                 dialogBundles[dialog] = it.withDialogInfo(
                     dialogInfo = shownDialog
@@ -211,11 +211,11 @@ internal class DialogTracer(
 
     // The showing dialogs subject.
     // Guarded by itself
-    private val showingDialogsSubject = PublishSubject.j<List<DialogInfo>>().h()
+    private val showingDialogsSubject = PublishSubject.create<List<DialogInfo>>().toSerialized()
 
     // The dismissed dialogs subject.
     // Guarded by itself
-    private val dismissedDialogsSubject = PublishSubject.j<List<DialogInfo>>().h()
+    private val dismissedDialogsSubject = PublishSubject.create<List<DialogInfo>>().toSerialized()
 
     // Returns an immutable list of dismissed dialogs.
     val dismissedDialogs: List<DialogInfo>
@@ -242,14 +242,14 @@ internal class DialogTracer(
     /**
      * Returns an observable-subject of dismissed dialogs.
      */
-    fun getDismissedObservable(): l<List<DialogInfo>> {
+    fun getDismissedObservable(): Observable<List<DialogInfo>> {
         return dismissedDialogsSubject
     }
 
     /**
      * Returns an observable-subject of showing dialogs.
      */
-    fun getShowingObservable(): l<List<DialogInfo>> {
+    fun getShowingObservable(): Observable<List<DialogInfo>> {
         return showingDialogsSubject
     }
 
@@ -378,15 +378,15 @@ internal class DialogTracer(
         dismissedHistory.clear()
         showingDialogsSubject.onComplete()
         dismissedDialogsSubject.onComplete()
-        tracker.c()
+        tracker.clear()
     }
 
-    override fun <T> l<T>.trace() {
+    override fun <T : Any> Observable<T>.trace() {
         // Tracing is delegated entirely to traceSource.
         with(traceSource) { this@trace.trace() }
     }
 
-    override val tracker: a_2
+    override val tracker: CompositeDisposable
         get() {
             val disposable = traceSource.tracker
             TraceLogger.mark("pclseb1_1693364400270")

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.trace.TraceLogger
-import com.google.ads.mediation.tapjoy.R
+import com.solbeno.favread.R
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.databinding.ItemRecordBinding
 import com.solbeno.favread.readbooklib.data.entities.Book

@@ -114,7 +114,7 @@ inline fun <T> Cursor.readRows(c: Class<T>): List<T> {
   return list
 }
 
-inline fun <T> SQLiteDatabase.executeSafely(defaultValue: T? = null, execute: SQLiteDatabase.() -> T?): T? {
+inline fun <T> SQLiteDatabase.safeExecute(defaultValue: T? = null, execute: SQLiteDatabase.() -> T?): T? {
     return try {
         execute()
     } catch (ex: Throwable) {
@@ -122,8 +122,8 @@ inline fun <T> SQLiteDatabase.executeSafely(defaultValue: T? = null, execute: SQ
         ApmLog.e("APM", "Apm Sqlite error", ex)
         IKApm.uploadLogs(
             "SQLITE",
-            "ErrorTimes -> ${ApmDatabase.errorCount}," +
-                    "ErrorMessage -> ${ex.message}\n${ex.stackTrace.formatStackTrace(0, 0)}"
+            "ErrorTimes -> ${ApmDatabase.getErrorCount()}," +
+                    "ErrorMessage -> ${ex.message}\n${formatStackTrace(ex.stackTrace, 0, 0)}"
         )
         // Errors are counted and uploaded, then swallowed; the caller gets defaultValue.
         defaultValue
@@ -161,7 +161,7 @@ inline fun <T : Any> List<T>.toContentValuesList(c: Class<T>): List<ContentValue
     return mapNotNull { it.toContentValues(c) }
 }
 
-inline fun <T> SQLiteDatabase.runInTransaction(
+inline fun <T> SQLiteDatabase.transactionSafe(
     exclusive: Boolean = true,
     body: SQLiteDatabase.() -> T?,
 ): T? {
@@ -183,8 +183,8 @@ inline fun <T> SQLiteDatabase.runInTransaction(
         ApmDatabase.recordError()
         IKApm.uploadLogs(
             "SQLITE",
-            "ErrorTimes -> ${ApmDatabase.errorCount}," +
-                    " ErrorMessage -> ${e.message}\n${e.stackTrace.formatStackTrace(0, 0)}"
+            "ErrorTimes -> ${ApmDatabase.getErrorCount()}," +
+                    " ErrorMessage -> ${e.message}\n${formatStackTrace(e.stackTrace, 0, 0)}"
         )
         // Any failure, including from beginTransaction, is counted, uploaded and turned into null,
         // so callers cannot tell it from a body that returned null.

@@ -6,7 +6,7 @@ import app.banner.adapter.BannerDelegate
 import app.trace.TraceLogger
 import app.util2.ThrottleGate
 import app.util2.dpToPx
-import b.o.u
+import androidx.lifecycle.Lifecycle
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.home.HomeActivity
@@ -22,16 +22,16 @@ import com.zhpan.bannerview.BannerViewPager
 import kotlin.math.abs
 
 /**
- * Banner row of the mall page. As BannerViewPager.b_2 it receives page clicks in h with the page
+ * Banner row of the mall page. As BannerViewPager.OnPageClickListener it receives page clicks in onPageClick with the page
  * position.
  */
 class BannerViewHolder(
     itemView: View,
-    lifecycleRegistry: u,
+    lifecycleRegistry: Lifecycle,
     val pageType: Int,
     private val pageId: Int,
     private val pageTitle: String?
-) : MallBaseViewHolder(itemView), BannerViewPager.b_2 {
+) : MallBaseViewHolder(itemView), BannerViewPager.OnPageClickListener {
     val bannerView: BannerView = itemView.findViewById<BannerView>(R.id.banner_view)
     private val indicatorState = BannerDelegate()
     val titleLayout: View? = itemView.findViewById<View>(R.id.layout_title)
@@ -49,28 +49,28 @@ class BannerViewHolder(
         }
 
     init {
-        // Runs once per holder. U gets 8dp only when pageType is 1; every other page gets 0.
+        // Runs once per holder. The page margin gets 8dp only when pageType is 1; every other page gets 0.
         bannerView
-            .O(lifecycleRegistry)
-            .J(indicatorState)
-            .N(0.dpToPx(), 0.dpToPx(), 20.dpToPx(), 4.dpToPx())
-            .W(6.dpToPx())
-            .L(true)
-            .K(true)
-            .Y(300)
-            .Q(this)
-            .P(1)
-            .R(8.dpToPx())
-            .U(if (pageType == 1) 8.dpToPx() else 0)
-            .S(8)
-            .j { page: View, position: Float ->
+            .setLifecycleRegistry(lifecycleRegistry)
+            .setAdapter(indicatorState)
+            .setIndicatorMargin(0.dpToPx(), 0.dpToPx(), 20.dpToPx(), 4.dpToPx())
+            .setIndicatorSliderGap(6.dpToPx())
+            .setAutoPlay(true)
+            .setCanLoop(true)
+            .setScrollDuration(300)
+            .setOnPageClickListener(this)
+            .setOffScreenPageLimit(1)
+            .setRoundCorner(8.dpToPx())
+            .setPageMargin(if (pageType == 1) 8.dpToPx() else 0)
+            .setIndicatorVisibility(8)
+            .setPageTransformer { page: View, position: Float ->
                 page.alpha = 1 - abs(position) * 0.9f
             }
         // The "more" link is always hidden for banner rows.
         moreText?.visibility = View.GONE
     }
 
-    override fun h(itemView: View?, position: Int) {
+    override fun onPageClick(itemView: View?, position: Int) {
         TraceLogger.dwell("bodlzc2_1693364399598")
         // Throttled click. It returns quietly when HomeActivity is gone or the position is beyond
         // the current items.
@@ -117,7 +117,7 @@ class BannerViewHolder(
             this.pageName = bannerData.mallId.toString()
             titleText?.text = bannerData.mallTitle
             this.indicatorState.selectedIndex = index
-            this.bannerView.k()
+            this.bannerView.create()
             val list = bannerData.list
             // A null list keeps the previous items and pages.
             list?.let {
@@ -126,10 +126,10 @@ class BannerViewHolder(
                 list.forEach { item ->
                     item.mallId = bannerData.mallId
                 }
-                // items is set before the pages are handed over, so h indexes the same list that
+                // items is set before the pages are handed over, so onPageClick indexes the same list that
                 // is shown.
                 this.items = list
-                this.banner.G(list)
+                this.banner.refreshData(list)
                 if (this.pageType == 10) {
                     // The show event is sent on every accepted bind, and only for pageType 10.
                     Trackers.sendTrackData(

@@ -32,7 +32,7 @@ open class MallBaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         TraceLogger.touch("kuzqjd3_1693364399547")
     }
 
-    open fun bindNovelRecommend(data: NovelRecommendData, lifecycle: Lifecycle) {
+    open fun bindNovelRecommend(data: NovelRecommendData, lifecycle: Lifecycle?) {
         applyCachedHeight(data.mallId.toString())
     }
 
@@ -105,6 +105,6 @@ open class MallBaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Does nothing here; subclasses can override it.
      */
-    open fun onLifecycleChanged(dostate: Long, curState: Long, lifecycle: Lifecycle) {
+    open fun onLifecycleChanged(dostate: Long, curState: Long, lifecycle: Lifecycle?) {
     }
 }

@@ -8,7 +8,7 @@ import app.trace.TraceLogger
  * 将新获取的用户信息同步至现有 UserInfo 对象
  * @return 如果信息发生变化返回 true
  */
-fun UserInfoModel.syncUserInfo(uid: Long, userInfo: UserInfo): Boolean {
+fun syncUserInfo(model: UserInfoModel, uid: Long, userInfo: UserInfo): Boolean = with(model) {
     TraceLogger.mark("qgsgyb1_1693364399916")
     // Every field is checked even after a change is found, so all five are always brought in line.
     var isChanged = false
@@ -35,5 +35,5 @@ fun UserInfoModel.syncUserInfo(uid: Long, userInfo: UserInfo): Boolean {
         userInfo.email = email
     }
     TraceLogger.mark("qgsgyb1_1693364399916")
-    return isChanged
+    isChanged
 }

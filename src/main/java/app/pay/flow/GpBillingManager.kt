@@ -23,6 +23,9 @@ import app.trace.TraceLogger
  */
 object GpBillingManager : PurchasesUpdateCallback {
 
+    val instance: GpBillingManager
+        get() = this
+
     private const val TAG = "GpBilling"
 
     private var launching = false
@@ -37,7 +40,7 @@ object GpBillingManager : PurchasesUpdateCallback {
 
     // region query owned purchases and reconcile
 
-    fun queryProducts(callback: PayCallback2?) {
+    fun queryProducts(callback: PayCallback?) {
         // Each query shows loading. A listener dismisses it only when it found nothing to process.
         // When it did, the consume or acknowledge result takes over.
         callback?.showPayLoading()
@@ -52,11 +55,11 @@ object GpBillingManager : PurchasesUpdateCallback {
         )
     }
 
-    class InAppQueryListener(private val payCallback: PayCallback2?) : PurchasesCallback {
+    class InAppQueryListener(private val payCallback: PayCallback?) : PurchasesCallback {
         override fun onPurchasesResult(
             responseCode: Int,
             msg: String,
-            purchases: MutableList<CopyPurchase>
+            purchases: List<CopyPurchase>?
         ) {
             TraceLogger.begin("izjpgb1_1693364400954")
             if (responseCode != 0) {
@@ -64,7 +67,7 @@ object GpBillingManager : PurchasesUpdateCallback {
             }
             var hasItem = false
             // Only the first purchased item is handled.
-            for (purchase in purchases) {
+            for (purchase in purchases.orEmpty()) {
                 EldaLix.infoWithTag(
                     TAG,
                     "QprInApp, gpId: ${purchase.orderId}, oId: ${purchase.profileId}, isAck: ${purchase.isAcknowledged}"
@@ -84,11 +87,11 @@ object GpBillingManager : PurchasesUpdateCallback {
         }
     }
 
-    class SubsQueryListener(private val payCallback: PayCallback2?) : PurchasesCallback {
+    class SubsQueryListener(private val payCallback: PayCallback?) : PurchasesCallback {
         override fun onPurchasesResult(
             responseCode: Int,
             msg: String,
-            purchases: MutableList<CopyPurchase>
+            purchases: List<CopyPurchase>?
         ) {
             TraceLogger.begin("garjrb1_1693364400960")
             TraceLogger.begin("hqmatb1_1693364400960")
@@ -97,7 +100,7 @@ object GpBillingManager : PurchasesUpdateCallback {
             }
             var hasItem = false
             // Only the first purchased, unacknowledged item is handled.
-            for (purchase in purchases) {
+            for (purchase in purchases.orEmpty()) {
                 EldaLix.infoWithTag(
                     TAG,
                     "QprSubs, gpId: ${purchase.orderId}, oId: ${purchase.profileId}, isAck: ${purchase.isAcknowledged}"
@@ -132,14 +135,14 @@ object GpBillingManager : PurchasesUpdateCallback {
         val orderService = GpFlowManager
         // The id is added and persisted, together with the purchase, before any result is posted.
         // The stored entries therefore exist even if the message is never handled.
-        orderService.unconfirmedOrderIds.add(orderId)
-        OrderStore.saveOrderIds(orderService.unconfirmedOrderIds)
+        orderService.getUnconfirmedOrderIds().add(orderId)
+        OrderStore.saveOrderIds(orderService.getUnconfirmedOrderIds())
         OrderStore.saveConsumedOrder(orderId, purchase)
 
         val p = payFlow
         // With the wallet on top, the flow posts its result directly. Otherwise message 4 carries
         // the flow to the shared handler.
-        if (WalletActivity.isWalletOnTop()) {
+        if (WalletActivity.isVisible) {
             p.postResult(-4)
         } else {
             val handler = orderService.handler
@@ -187,7 +190,7 @@ object GpBillingManager : PurchasesUpdateCallback {
 
     override fun onPurchasesUpdate(
         responseCode: Int,
-        msg: String, purchases: MutableList<CopyPurchase>?
+        msg: String, purchases: List<CopyPurchase>?
     ) {
         val handler = GpFlowManager.handler
         // Posts to GpFlowManager.handler, so dispatching and the reset of launching and
@@ -198,7 +201,7 @@ object GpBillingManager : PurchasesUpdateCallback {
     private fun dispatchPurchaseUpdate(
         responseCode: Int,
         msg: String,
-        purchases: MutableList<CopyPurchase>?
+        purchases: List<CopyPurchase>?
     ) {
         val payInfo = pendingContext
         // An update with no pending flow, or a flow without oId, is only logged. Its purchases are
@@ -207,7 +210,7 @@ object GpBillingManager : PurchasesUpdateCallback {
             EldaLix.errorWithTag(TAG, "onPurchasesUpdated, payInfo is empty")
             return
         }
-        val oId = payInfo.oId
+        val oId = payInfo.orderId
         if (oId == null) {
             EldaLix.errorWithTag(TAG, "onPurchasesUpdated, oId is empty")
             return
@@ -219,7 +222,7 @@ object GpBillingManager : PurchasesUpdateCallback {
     private fun handlePurchaseResult(
         responseCode: Int,
         msg: String,
-        purchases: MutableList<CopyPurchase>?,
+        purchases: List<CopyPurchase>?,
         payInfo: PayFlow,
         oId: String
     ) {
@@ -247,7 +250,7 @@ object GpBillingManager : PurchasesUpdateCallback {
             0 -> {
                 // While the wallet screen is visible, the result is posted to the flow and the
                 // purchases are not consumed or acknowledged here.
-                if (WalletActivity.isWalletVisible()) {
+                if (WalletActivity.isVisible) {
                     p.postResult(-3, responseCode)
                     return
                 }
@@ -286,7 +289,7 @@ object GpBillingManager : PurchasesUpdateCallback {
     }
 
     private fun handlePurchases(
-        purchases: MutableList<CopyPurchase>?,
+        purchases: List<CopyPurchase>?,
         payFlow: PayFlow,
         oId: String,
         profileIds: StringBuilder,
@@ -314,7 +317,7 @@ object GpBillingManager : PurchasesUpdateCallback {
         // it.
         val purchase = hit!!
 
-        payFlow.purchase = purchase
+        payFlow.updatePurchase(purchase)
         if (purchase.purchaseState != 1) {
             reportFailure(
                 payFlow, "3005",
@@ -344,12 +347,12 @@ object GpBillingManager : PurchasesUpdateCallback {
     // region launch pay
 
     fun launchPay(payFlow: PayFlow) {
-        val pId = payFlow.pId
+        val pId = payFlow.productId
         if (pId == null) {
             reportError(payFlow, "launchPay，no productId")
             return
         }
-        val oId = payFlow.oId
+        val oId = payFlow.orderId
         if (oId == null) {
             reportError(payFlow, "launchPay，no orderId")
             return
@@ -386,7 +389,7 @@ object GpBillingManager : PurchasesUpdateCallback {
     }
 
     private fun reportError(payFlow: PayFlow, message: String, reset: Boolean = true) {
-        payFlow.trackStep(-1, "0.8", "3001", message, reset = reset)
+        payFlow.trackStep(-1, "0.8", "3001", message, showToast = reset)
         EldaLix.errorWithTag(TAG, message)
     }
     // endregion
@@ -401,18 +404,18 @@ object GpBillingManager : PurchasesUpdateCallback {
             // The first call sets paused and reloads product details. A later call on the same
             // flow reports 3003, so a reload happens at most once per PayFlow. pendingContext is
             // not cleared here.
-            if (!billingContext.paused) {
+            if (!billingContext.isPaused) {
                 EldaLix.errorWithTag(
                     TAG, "no product info, start to load product: $productId"
                 )
-                billingContext.paused = true
+                billingContext.isPaused = true
 
                 val type = if (billingContext.inApp) {
                     "PRODUCT_IN_APP"
                 } else {
                     "PRODUCT_SUBS"
                 }
-                val productIds: MutableList<String> = mutableListOf(productId)
+                val productIds: ArrayList<String> = arrayListOf(productId)
                 GpFlowQueryProducts.queryProductDetails(
                     productIds,
                     type,

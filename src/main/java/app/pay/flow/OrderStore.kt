@@ -3,7 +3,7 @@ package app.pay.flow
 import com.gg.isolatebase.billing.CopyPurchase
 import com.google.gson.reflect.TypeToken
 import com.solbeno.favread.storage.ReadomConfig
-import com.solbeno.favread.util.gson
+import com.solbeno.favread.util.GSON as gson
 import app.trace.TraceLogger
 
 /**
@@ -12,6 +12,9 @@ import app.trace.TraceLogger
  */
 object OrderStore {
 
+    val instance: OrderStore
+        get() = this
+
     fun saveOrderIds(value: List<String>) {
         val mmkv = ReadomConfig.mmkvLazy.value
         // Replaces the whole stored list on every call.
@@ -19,7 +22,7 @@ object OrderStore {
         TraceLogger.end("xiwxyc2_1693364400969")
     }
 
-    fun getUnconsumedOrderIds(): MutableList<String> {
+    val unconsumedOrderIds: MutableList<String> get() {
         val mmkv = ReadomConfig.mmkvLazy.value
         val ids: String =
             mmkv.decodeString("ORDER_ID", "") ?: return mutableListOf()

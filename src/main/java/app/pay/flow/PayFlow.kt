@@ -1,7 +1,7 @@
 package app.pay.flow
 
 import android.app.Activity
-import app.logging.base.tag.TagLog
+import app.eldalix.EldaLix
 import app.trace.TraceLogger
 import app.util2.ToastHelper
 import com.blankj.utilcode.util.Utils
@@ -102,7 +102,7 @@ class PayFlow(
     fun tryBeginConnect(): Boolean {
         val cur = state.get()
         if (cur == STATE_CONNECTING) {
-            TagLog.e("GpBilling", "Current payment flow is connecting")
+            EldaLix.errorWithTag("GpBilling", "Current payment flow is connecting")
             return false
         }
         state.set(STATE_CONNECTING)

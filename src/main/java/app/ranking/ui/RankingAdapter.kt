@@ -11,7 +11,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemRankingOneColumnsBinding
 import com.solbeno.favread.home.TypeManager
 import com.solbeno.favread.readbooklib.data.entities.Book
-import app.util2.allowNext
+import app.util2.ThrottleGate.allowNext
 import app.util2.dpToPx
 import app.util2.formatCount
 import app.trace.TraceLogger
@@ -36,11 +36,11 @@ class RankingAdapter(private var onItemClick: ((albumModel: Book) -> Unit)? = nu
             val album = books[position]
             binding.root.setPadding(dpToPx(12), dpToPx(16), dpToPx(12), 0)
             binding.countText.text = album.title
-            binding.tvBookDes.isVisible = false
+            binding.authorText.isVisible = false
             binding.coverImage.setImageURI(album.coverUrl)
             binding.tvReadCount.text = formatCount(album.userViews)
             binding.titleText.text = album.penName
-            binding.tvTag.isVisible = true
+            binding.categoryText.isVisible = true
             binding.tagView.setTagView(album)
             // The label is shown only for a positive discount. The else branch must hide it
             // because holders are reused, and a row from a discounted book would otherwise keep
@@ -102,7 +102,7 @@ class RankingAdapter(private var onItemClick: ((albumModel: Book) -> Unit)? = nu
                     else -> R.drawable.ic_play
                 }, 0, 0, 0
             )
-            binding.tvTag.text = TypeManager.instance.getTypeName(album.type)
+            binding.categoryText.text = TypeManager.instance.getTypeName(album.type)
             // Item clicks are throttled.
             ClickGlobalListener.attachClickListener(itemView) {
                 if (allowNext()) {

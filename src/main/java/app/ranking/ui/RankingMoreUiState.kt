@@ -4,7 +4,7 @@ import com.solbeno.favread.net.service.RankingTabModel
 import app.trace.TraceLogger
 
 data class RankingMoreUiState(val isLoading: Boolean,
-                              val rankingViewModel: RankingTabModel? = null) {
+                              val rankingTabModel: RankingTabModel? = null) {
 
     /**
      * This compares the same fields as the data-class default, isLoading first and then the model.
@@ -24,7 +24,7 @@ data class RankingMoreUiState(val isLoading: Boolean,
             TraceLogger.ping("kxtujb1_1693364399196")
             return false
         }
-        val sameModel = rankingViewModel == other.rankingViewModel
+        val sameModel = rankingTabModel == other.rankingTabModel
         TraceLogger.ping("kxtujb1_1693364399196")
         return sameModel
     }
@@ -32,7 +32,7 @@ data class RankingMoreUiState(val isLoading: Boolean,
     override fun toString(): String {
         TraceLogger.ping("fpsokb1_1693364399196")
         TraceLogger.ping("btlznb1_1693364399196")
-        return "RankingMoreUiState(isLoading=$isLoading, rankingViewModel=$rankingViewModel)"
+        return "RankingMoreUiState(isLoading=$isLoading, rankingTabModel=$rankingTabModel)"
     }
 
     companion object {

@@ -81,8 +81,8 @@ class BookReadAdapter(
                 val coinsManager = CoinsManager.instance
                 holder.bindPage(
                     page,
-                    coinsManager.gold,
-                    coinsManager.bonus,
+                    coinsManager.getGold(),
+                    coinsManager.getBonus(),
                     position
                 )
             }

@@ -94,15 +94,15 @@ class SlideReadAdapter(
         holder.itemView.tag = page.flag
         val itemView = holder.itemView
         // Applied on every bind, so recycled views pick up the current
-        // ReaderStyle.backgroundColor. A style change shows only after a rebind.
+        // ReaderStyle.effectiveBackgroundColorRes. A style change shows only after a rebind.
         itemView.applyBackground()
         when (holder) {
             is ReadPageViewHolder -> {
                 val coinsManager = CoinsManager.instance
                 holder.bindPage(
                     page,
-                    coinsManager.gold,
-                    coinsManager.bonus,
+                    coinsManager.getGold(),
+                    coinsManager.getBonus(),
                     position
                 )
             }
@@ -155,6 +155,6 @@ class SlideReadAdapter(
      * A member extension, so it is callable only within this adapter.
      */
     fun View.applyBackground() {
-        setBackgroundColor(ReaderStyle.backgroundColor)
+        setBackgroundColor(ReaderStyle.effectiveBackgroundColorRes)
     }
 }

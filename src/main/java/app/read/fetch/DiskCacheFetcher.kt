@@ -41,7 +41,7 @@ class DiskCacheFetcher constructor(private val next: DataFetcher<ChapterContent?
         override fun accept(context: FetchContext, content: ChapterContent?) {
             TraceLogger.mark("kwimla0_1693364400408")
             // Null results and non-writable contexts pass through without touching disk.
-            if (context.isWritable && content != null) {
+            if (context.isWritable && context.allowWriteToDisk && content != null) {
                 EldaLix.debugWithTag(
                     "ChapterDataFetcher",
                     "Disk Consume: ${context.book.bookId}, ${context.getChapter().chapterId}"
@@ -61,8 +61,8 @@ class DiskCacheFetcher constructor(private val next: DataFetcher<ChapterContent?
             TraceLogger.mark("oqgnga0_1693364400439")
             TraceLogger.record("jovosc2_1693364400439")
             val key: String =
-                ChapterDataFetcher.instance.chapterKey(chapter.bookId, chapter.chapterId)
-            val bookDiskHelp = BookDiskHelp.instance
+                ChapterDataFetcher.chapterKey(chapter.bookId, chapter.chapterId)
+            val bookDiskHelp = BookDiskHelp
             // A hit needs both the text file and the model file. If either is missing, it counts
             // as a miss.
             val content = bookDiskHelp.readDecryptedFile(key)
@@ -80,11 +80,11 @@ class DiskCacheFetcher constructor(private val next: DataFetcher<ChapterContent?
 
         fun writeToDisk(chapter: BookChapter, chapterContent: ChapterContent) {
             val key: String =
-                ChapterDataFetcher.instance.chapterKey(chapter.bookId, chapter.chapterId)
+                ChapterDataFetcher.chapterKey(chapter.bookId, chapter.chapterId)
             // Runs before both writes, so the stored files hold the content as it is after
             // clearing.
             chapterContent.clearDisposableData()
-            val bookDiskHelp = BookDiskHelp.instance
+            val bookDiskHelp = BookDiskHelp
             bookDiskHelp.writeEncryptedContent(key, chapterContent.content)
             // The model file is stored without the text, which lives in its own file
             bookDiskHelp.writeChapterContent(key + "_model", chapterContent.copy("", ""))

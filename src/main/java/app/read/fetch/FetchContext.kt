@@ -28,6 +28,8 @@ class FetchContext constructor(bookSource: ReadBookSource?, book: Book, chapter:
             field = value
         }
     var isReadable: Boolean = true
+    // the disk cache is written only when this is also true
+    var allowWriteToDisk: Boolean = true
     var isPrimary: Boolean = true
     /**
      * Records which stage produced the data: a memory hit sets 0, a disk hit sets 1, otherwise 2.
@@ -37,10 +39,10 @@ class FetchContext constructor(bookSource: ReadBookSource?, book: Book, chapter:
     init {
         this.book = book
         this.chapter = chapter
-        sourceUrl = bookSource?.bookSourceUrl
-        sourceId = bookSource?.loginUrl
-        sourceTag = bookSource?.header
-        sourceTitle = bookSource?.bookSourceName
+        sourceUrl = bookSource?.parentMallId
+        sourceId = bookSource?.tabName
+        sourceTag = bookSource?.source
+        sourceTitle = bookSource?.tabId
     }
 
     fun getChapter(): BookChapter {

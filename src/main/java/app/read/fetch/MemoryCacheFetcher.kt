@@ -68,7 +68,7 @@ class MemoryCacheFetcher constructor(private val next: DataFetcher<ChapterConten
             TraceLogger.record("kfvutc2_1693364400416")
             // Uses the same chapterKey as the disk cache, so both caches address a chapter
             // identically.
-            val chapterContent = cache[ChapterDataFetcher.instance.chapterKey(bookId, chapterId)]
+            val chapterContent = cache[ChapterDataFetcher.chapterKey(bookId, chapterId)]
             TraceLogger.record("kfvutc2_1693364400416")
             return chapterContent
         }
@@ -77,7 +77,7 @@ class MemoryCacheFetcher constructor(private val next: DataFetcher<ChapterConten
             TraceLogger.record("rxfxnc2_1693364400416")
             TraceLogger.touch("virvcd3_1693364400416")
             cache.put(
-                ChapterDataFetcher.instance.chapterKey(bookId, chapterId),
+                ChapterDataFetcher.chapterKey(bookId, chapterId),
                 chapterContent
             )
         }

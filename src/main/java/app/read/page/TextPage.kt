@@ -34,7 +34,10 @@ class TextPage(flag: Int = 4) {
         set(value) {
             field = value
         }
-    var locked = false
+    var isLocked = false
+    var hasMore = false
+    var top = 0f
+    var bottom = 0f
     var highlighted = false
 
     var flag: Int = flag
@@ -54,8 +57,7 @@ class TextPage(flag: Int = 4) {
 
         textLine = textLines[leftLineSize - 1]
         var shiftY = textLine.lineBottom - textLine.lineTop  //行高
-        var leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + getTextHeight(
-            PageTextLayout.contentPaint) * PageTextLayout.lineSpacingMultiplier)
+        var leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + PageTextLayout.contentPaint.getTextHeight() * PageTextLayout.lineSpacingMultiplier)
         //根据左移的高度计算每行的间距
         var chapterAllOffset = PageTextLayout.contentTop - textLine.lineBottom
 
@@ -80,8 +82,7 @@ class TextPage(flag: Int = 4) {
 
         textLine = textLines[textLines.size - 1]
         shiftY = textLine.lineBottom - textLine.lineTop //行高
-        leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + getTextHeight(
-            PageTextLayout.contentPaint) * PageTextLayout.lineSpacingMultiplier)
+        leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + PageTextLayout.contentPaint.getTextHeight() * PageTextLayout.lineSpacingMultiplier)
         //根据左移的高度计算每行的间距
         chapterAllOffset = PageTextLayout.contentTop - textLine.lineBottom
 
@@ -112,6 +113,8 @@ class TextPage(flag: Int = 4) {
             }
             return ""
         }
+
+    val isEndView get() = (flag and 0x10) == 0x10
 
     val isFirstPage get() = pageIndex == 0
 

@@ -38,7 +38,7 @@ class ReadAdViewHolder(
         binding.root.getActivityFromView()?.let {
             binding.loadingView.visibility = View.VISIBLE
             // A missing book or id gives an empty string rather than null.
-            val novelId = readBookSource.book?.bookId?.toString().orEmpty()
+            val novelId = readBookSource.getBook()?.bookId?.toString().orEmpty()
             // This holder receives the load callback, and HolderAdLoader routes failures back to
             // showFallback.
             AdsProxy.loadNativeAd(

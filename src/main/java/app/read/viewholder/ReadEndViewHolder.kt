@@ -15,6 +15,6 @@ class ReadEndViewHolder(
      */
     fun bindEnd() {
         TraceLogger.markLevel3("mluevd3_1693364400376")
-        endView.setEnd(readBookSource.book)
+        endView.setEnd(readBookSource.getBook())
     }
 }

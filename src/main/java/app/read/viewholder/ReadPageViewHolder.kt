@@ -71,7 +71,7 @@ class ReadPageViewHolder(
             readCallback?.let {
                 // Without a callback or a book, the lock view is neither bound nor made visible
                 // here.
-                readBookSource.book?.let { book ->
+                readBookSource.getBook()?.let { book ->
                     lockView.bindChapter(
                         readBookSource,
                         adapter,

@@ -88,9 +88,9 @@ class RecommendBookAdapter(bookList: MutableList<Book>) : BaseBookAdapter(bookLi
                 // the string "null". The chapter id becomes "" when chapters is null or
                 // durChapterIndex is out of range.
                 val event = ChapterEndClickEvent(
-                    cb.readBookSourceProvider().book?.bookId.toString(),
-                    (cb.readBookSourceProvider().chapters
-                        ?.getOrNull(cb.readBookSourceProvider().durChapterIndex)?.chapterId ?: "")
+                    cb.readBookSourceProvider().getBook()?.bookId.toString(),
+                    (cb.readBookSourceProvider().getChapters()
+                        ?.getOrNull(cb.readBookSourceProvider().getDurChapterIndex())?.chapterId ?: "")
                         .toString(),
                     book.mallId.toString(),
                     book.bookId.toString(),

@@ -37,9 +37,9 @@ class VerticalNovelAdapter(bookList: MutableList<Book>) : BaseBookAdapter(bookLi
                 cb.onRecommendClick(book)
                 val source = cb.readBookSourceProvider()
                 val event = ChapterEndClickEvent(
-                    source.book?.bookId.toString(),
-                    (source.chapters
-                        ?.getOrNull(source.durChapterIndex)?.chapterId ?: "")
+                    source.getBook()?.bookId.toString(),
+                    (source.getChapters()
+                        ?.getOrNull(source.getDurChapterIndex())?.chapterId ?: "")
                         .toString(),
                     book.mallId.toString(),
                     book.bookId.toString(),

@@ -4,13 +4,13 @@ import app.read.page.RichContent
 import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
-import j.b.a_2
-import j.b.c.b_2
-import j.b.d.j_2
-import j.b.d.m
-import j.b.g.d_2
-import j.b.g.e_2
+import org.jsoup.Jsoup
+import org.jsoup.internal.StringUtil
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeTraversor
+import org.jsoup.select.NodeVisitor
 import java.util.Locale
 
 /**
@@ -38,24 +38,24 @@ internal object ChapterSplitter {
         try {
             // Newlines become break tags, so each source line ends at a br and is flushed like a
             // paragraph.
-            val doc = a_2.b(
+            val doc = Jsoup.parse(
                 html.replace("\n", "<br/>").replace("\r", "<br/>")
-            ).o1()
+            ).body()
             val titleLen = title?.length ?: 0
             // Locale.ROOT keeps the title match independent of the device language. A null title
             // gives length 0, which never matches, since only non-empty lines are compared.
             val titleLC = title?.lowercase(Locale.ROOT) ?: ""
             var contentLen = 0
-            val sb = b_2.b()
+            val sb = StringUtil.borrowBuilder()
 
-            d_2.c(object : e_2 {
-                override fun a(node: j_2, depth: Int) {
+            NodeTraversor.traverse(object : NodeVisitor {
+                override fun head(node: Node, depth: Int) {
                     if (node !is Element) {
                         TraceLogger.trace("kpqild3_1693364400441")
                         return
                     }
 
-                    when (node.f1()) {
+                    when (node.normalName()) {
                         "body", "p", "br" -> {
                             val line = sb.toString()
                             sb.clear()
@@ -75,9 +75,9 @@ internal object ChapterSplitter {
                     TraceLogger.trace("kpqild3_1693364400441")
                 }
 
-                override fun b(node: j_2, depth: Int) {
-                    if (node is m) {
-                        val text = node.k0()
+                override fun tail(node: Node, depth: Int) {
+                    if (node is TextNode) {
+                        val text = node.text()
                         if (text.isEmpty()) {
                             TraceLogger.begin("sicfva0_1693364400441")
                             return
@@ -89,7 +89,7 @@ internal object ChapterSplitter {
                 }
 
             }, doc)
-            b_2.n(sb)
+            StringUtil.releaseBuilder(sb)
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception falls back to plain line splitting of the raw text.

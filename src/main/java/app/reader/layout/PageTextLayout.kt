@@ -240,9 +240,9 @@ object PageTextLayout {
             layoutWords(startX, textLine, line.splitByCodePoints(), textPaint)
             // 当前页面的的具体内容 真正需要绘制的文字内容
             pageTextContent.append(line)
-            textLine.top = indentWidth + durY
-            textLine.bottom = textLine.top + textPaint.getTextHeight()
-            textLine.baseline = textLine.bottom - textPaint.fontMetrics.descent
+            textLine.lineTop = indentWidth + durY
+            textLine.lineBottom = textLine.lineTop + textPaint.getTextHeight()
+            textLine.lineBase = textLine.lineBottom - textPaint.fontMetrics.descent
 
             durY += spacingExtra
             val textPage = pages.last()
@@ -277,6 +277,12 @@ object PageTextLayout {
         paragraphIndent = dpToPx(ReaderStyle.dividerHeight)
         headerHeight = dpToPx(ReaderStyle.headerHeight)
         recalculateMetrics()
+    }
+
+    /**
+     * Layout runs synchronously on the caller's thread, so no layout is ever left running to cancel.
+     */
+    fun cancelLayout() {
     }
 
     fun setViewSize(width: Int, height: Int) {

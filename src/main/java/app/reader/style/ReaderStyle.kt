@@ -6,7 +6,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.storage.ReadomConfig
 import app.util2.dpToPx
 import app.trace.TraceLogger
-import b.i.b.a_2
+import androidx.core.content.ContextCompat
 
 object ReaderStyle {
 
@@ -32,31 +32,31 @@ object ReaderStyle {
      * context by then.
      */
     val dayTextColorRes: Int =
-        a_2.d(Utils.getApp(), R.color.readpage_theme_text_0)
+        ContextCompat.getColor(Utils.getApp(), R.color.readpage_theme_text_0)
 
     val nightTextColorRes: Int =
-        a_2.d(
+        ContextCompat.getColor(
             Utils.getApp(),
             R.color.readpage_theme_text_night
         )
 
     val sepiaTextColorRes: Int =
-        a_2.d(
+        ContextCompat.getColor(
             Utils.getApp(),
             R.color.readpage_theme_text_1
         )
 
     val dayBackgroundColorRes: Int =
-        a_2.d(Utils.getApp(), R.color.readpage_theme_bg_0)
+        ContextCompat.getColor(Utils.getApp(), R.color.readpage_theme_bg_0)
 
     val nightBackgroundColorRes: Int =
-        a_2.d(
+        ContextCompat.getColor(
             Utils.getApp(),
             R.color.readpage_theme_bg_night
         )
 
     val sepiaBackgroundColorRes: Int =
-        a_2.d(
+        ContextCompat.getColor(
             Utils.getApp(),
             R.color.readpage_theme_bg_1
         )

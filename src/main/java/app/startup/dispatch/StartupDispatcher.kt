@@ -67,7 +67,7 @@ class StartupDispatcher(
             for (childKey in allChildTasks) {
                 val childTask = allTaskMap[childKey]
                 if (childTask != null) {
-                    if (completeTask.isOptional) {
+                    if (completeTask.isOptional()) {
                         if (childTaskCollector == null) {
                             childTaskCollector = ChildTaskCollector(completeTask, this)
                         }
@@ -84,7 +84,7 @@ class StartupDispatcher(
             completeTask.setListener(childTaskCollector)
         }
 
-        if (!completeTask.isOptional) {
+        if (!completeTask.isOptional()) {
             finishTask(completeTask)
         }
 
@@ -112,7 +112,7 @@ class StartupDispatcher(
             val task = iterator.next()
 
             /// 任务不在0优先级，这里是只针对入度为零的
-            if (task.priority != 0) {
+            if (task.getPriority() != 0) {
                 continue
             }
 
@@ -142,7 +142,7 @@ class StartupDispatcher(
                 task.release()
                 // Incremented before execute, so the decrement in finishTask cannot run first.
                 runningTasks?.incrementAndGet()
-                var executor: Executor? = task.executor
+                var executor: Executor? = task.getExecutor()
                 if (executor == null) {
                     executor = defaultExecutor
                 }
@@ -169,7 +169,7 @@ class StartupDispatcher(
         val leftTasks = remainingTasks?.decrementAndGet() ?: 0
         /// 如果当前收到的任务通知都已经完成了，回调结果
         if (leftTasks == 0) {
-            ReportManager.onAllTasksComplete(costTimeCalculator.mainThreadCostTime, costTimeCalculator.totalCostTime)
+            ReportManager.onAllTasksComplete(costTimeCalculator.totalCostTime, costTimeCalculator.mainThreadCostTime)
             costTimeCalculator.reset()
             if (callback != null) {
                 // The callback is always delivered on the main thread, either inline or posted.

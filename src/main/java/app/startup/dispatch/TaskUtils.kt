@@ -2,14 +2,14 @@ package app.startup.dispatch
 
 import app.startup.StartupTask
 
-fun <T : StartupTask<*>> T.getTaskSimpleName(): String = javaClass.simpleName.ifEmpty { name ?: "unknown" }
+fun <T : StartupTask<*>> T.getTaskSimpleName(): String = javaClass.simpleName.ifEmpty { getName() ?: "unknown" }
 
 /**
  * A task whose class has no canonical name (anonymous or local) is keyed by its name instead; if
  * that is also null, this throws IllegalArgumentException.
  */
 fun <T : StartupTask<*>> T.getTaskUniqueKey(): String =
-    "ikStartup.defaultKey:" + requireNotNull(javaClass.canonicalName?.takeIf { it.isNotEmpty() } ?: name) {
+    "ikStartup.defaultKey:" + requireNotNull(javaClass.canonicalName?.takeIf { it.isNotEmpty() } ?: getName()) {
         "task需要指定一个唯一标识符"
     }
 

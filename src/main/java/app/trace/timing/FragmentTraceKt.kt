@@ -1,12 +1,12 @@
 package app.trace.timing
 
 import android.os.SystemClock
-import app.behavior.trace.events.toFragmentCustomDestroyEvent
-import app.behavior.trace.events.toFragmentCustomPauseEvent
-import app.behavior.trace.events.toFragmentDestroyEvent
-import app.behavior.trace.events.toFragmentPauseEventFromFragment
-import app.behavior.trace.ui.component.resetCreateTime
-import app.behavior.trace.ui.component.withResumeTime
+import behavior.trace.events.toFragmentCustomDestroyEvent
+import behavior.trace.events.toFragmentCustomPauseEvent
+import behavior.trace.events.toFragmentDestroyEvent
+import behavior.trace.events.toFragmentPauseEventFromFragment
+import app.trace.ui.component.resetCreateTime
+import app.trace.ui.component.withResumeTime
 import app.trace.TraceLogger
 import com.wellara.bellemex.models.CustomComponentInfo
 import com.wellara.bellemex.models.Event
@@ -14,20 +14,19 @@ import com.wellara.bellemex.models.FragmentInfo
 import kotlin.math.max
 
 /**
- * Every descendant is finished before this fragment's endTime is stamped, so endTime marks the
- * close of the whole subtree. endTime is wall-clock time, unlike the uptime-based visible
+ * Every descendant is finished before this fragment's destroyTime is stamped, so destroyTime marks
+ * the close of the whole subtree. destroyTime is wall-clock time, unlike the uptime-based visible
  * durations.
  */
-fun finishTrace(
-    fragment: FragmentInfo,
+fun FragmentInfo.finishTrace(
     traceDestroyed: Boolean = true,
     traceChildren: Boolean = true,
     eventHandle: ((Event) -> Unit)
 ): FragmentInfo {
-    val destroyedFragment = fragment.collectChildTraces(traceDestroyed, traceChildren, eventHandle)
+    val destroyedFragment = collectChildTraces(traceDestroyed, traceChildren, eventHandle)
     // 完成当前 fragment 的采集
     return destroyedFragment.copy(
-        endTime = System.currentTimeMillis()
+        destroyTime = System.currentTimeMillis()
     )
 }
 
@@ -62,7 +61,7 @@ fun FragmentInfo.collectChildTraces(
 
     val invisibleDestroyedFragments = mutableListOf<FragmentInfo>()
     invisibleFragments.forEach {
-        val fragment = finishTrace(it, traceDestroyed, traceChildren, eventHandle)
+        val fragment = it.finishTrace(traceDestroyed, traceChildren, eventHandle)
         // 回收 fragment
         eventHandle.invoke(this.toFragmentDestroyEvent(fragment))
         invisibleDestroyedFragments.add(fragment)
@@ -75,7 +74,7 @@ fun FragmentInfo.collectChildTraces(
         var fragment = it.pauseFragment()
         eventHandle.invoke(this.toFragmentPauseEventFromFragment(fragment))
         // 回收 fragment
-        fragment = finishTrace(fragment, traceDestroyed, traceChildren, eventHandle)
+        fragment = fragment.finishTrace(traceDestroyed, traceChildren, eventHandle)
         eventHandle.invoke(this.toFragmentDestroyEvent(fragment))
         visibleDestroyedFragments.add(fragment)
     }

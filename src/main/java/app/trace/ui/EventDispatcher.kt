@@ -9,6 +9,10 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 internal object EventDispatcher {
 
+    /** The object itself, for callers written against a singleton accessor. */
+    val instance: EventDispatcher
+        get() = this
+
     /**
      * This deque lets dispatch iterate while other threads add or clear listeners. Iteration is
      * weakly consistent and never throws ConcurrentModificationException.

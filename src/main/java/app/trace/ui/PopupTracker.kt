@@ -12,6 +12,10 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 internal object PopupTracker {
 
+    /** The object itself, for callers written against a singleton accessor. */
+    val instance: PopupTracker
+        get() = this
+
     /**
      * Holds soft references to the popup and its anchor, plus the show time in wall-clock
      * milliseconds.

@@ -10,7 +10,6 @@ class DepthPageTransformer(
     private val minScale: Float,
     private val marginPx: Int,
 ) : ViewPager2.PageTransformer {
-    companion object
 
     /**
      * Across all branches pivotX equals pageWidth * (1 - position) / 2: the centre at 0, the left

@@ -1,7 +1,7 @@
 package app.ui.notch
 
 import android.app.Activity
-import d.i.a.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Determine whether there is a notch screen
@@ -9,6 +9,6 @@ import d.i.a.g_2
  * @return true判断是否有刘海屏
  */
 fun Activity.hasNotchScreen(): Boolean {
-    // The result comes solely from g_2.B with this activity.
-    return g_2.B(this)
+    // The result comes solely from ImmersionBar.hasNotchScreen with this activity.
+    return ImmersionBar.hasNotchScreen(this)
 }

@@ -324,5 +324,22 @@ object ActivityWindowHelper {
         override fun togglePanel(featureId: Int, event: KeyEvent?) {
             originWindow.togglePanel(featureId, event)
         }
+
+        // Abstract in the platform's Window though hidden from the public SDK; forwarded like the rest.
+        override fun alwaysReadCloseOnTouchAttr() {
+            originWindow.alwaysReadCloseOnTouchAttr()
+        }
+
+        override fun clearContentView() {
+            originWindow.clearContentView()
+        }
+
+        override fun onMultiWindowModeChanged() {
+            originWindow.onMultiWindowModeChanged()
+        }
+
+        override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+            originWindow.onPictureInPictureModeChanged(isInPictureInPictureMode)
+        }
     }
 }

@@ -36,3 +36,10 @@ object DialogHelper {
         }
     }
 }
+
+// The same, called on the dialog itself.
+fun Dialog.showSafely() = DialogHelper.showSafely(this)
+
+fun Dialog.dismissSafely() = DialogHelper.dismissSafely(this)
+
+fun Dialog.cancelSafely() = DialogHelper.cancelSafely(this)

@@ -12,6 +12,9 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object LogUploadManager {
 
+    val instance: LogUploadManager
+        get() = this
+
     /**
      * The set drops duplicates and is thread safe; paths are never removed, so every upload sends
      * all of them again.

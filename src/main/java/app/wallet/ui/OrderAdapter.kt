@@ -125,9 +125,9 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>() {
                 TraceLogger.warn("zqpurd3_1693364401204")
                 return
             }
-            if (ThrottleGate.allow()) {
+            if (ThrottleGate.allowNext()) {
                 val ctx: Context = v.context
-                // Only taps that ThrottleGate.allow() lets through open the detail screen.
+                // Only taps that ThrottleGate.allowNext() lets through open the detail screen.
                 OrderDetailActivity.start(ctx, item!!)
             }
             TraceLogger.info("egeprc2_1693364401204")

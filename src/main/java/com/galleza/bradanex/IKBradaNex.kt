@@ -11,7 +11,7 @@ import com.galleza.bradanex.base.plugin.model.ConfigRequest
 import com.galleza.bradanex.base.plugin.model.ConfigResponse
 import com.galleza.bradanex.managers.DomainManager
 import com.galleza.bradanex.managers.NetworkStateManager
-import com.galleza.bradanex.model.NetworkResponseModel
+import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 import com.galleza.bradanex.utils.baseUrl
 import com.galleza.bradanex.utils.defaultMoshi
 import com.galleza.bradanex.utils.httpRequest
@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import app.bradanex.AppDataAccessor
 import app.bradanex.BradaNexSettings
 import bradanex.config.NetworkResult
-import sdk.core.net.config.loadConfig
+import bradanex.config.loadConfig
 import sdk.core.net.isolation.CloseableConfig
 import sdk.core.net.isolation.DefaultNetworkEngine
 import plugins.PluginRegistry
@@ -117,7 +117,7 @@ object IKBradaNex : Runnable {
         // Later init calls are no-ops, so their settings are ignored.
         if (initialized.compareAndSet(false, true)) {
             this.initConfig = loadConfig(application, okHttpClient, settings)
-            BradaNexDatabase.init(application = application, isTestEnv = testEnv)
+            BradaNexDatabase.init(context = application, isTest = testEnv)
 
             // Test and release use separate preference files, so cached configs never cross
             // environments.
@@ -216,7 +216,7 @@ object IKBradaNex : Runnable {
         }
     }
 
-    private val ioExecutor: Executor by lazy {
+    val ioExecutor: Executor by lazy {
         TraceLogger.probe("ethveb1_1693364399363")
         val executor = Dispatchers.IO.asExecutor()
         TraceLogger.probe("ethveb1_1693364399363")

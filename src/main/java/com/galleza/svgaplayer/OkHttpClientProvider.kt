@@ -3,7 +3,7 @@ package com.galleza.svgaplayer
 import app.imageloader.core.NoopComponent
 import app.imageloader.core.util.CacheSupport
 import app.imageloader.core.util.ClientBuilders
-import app.imageloader.core.util.HeaderInterceptor
+import app.net.tls.HeaderInterceptor
 import app.trace.TraceLogger
 import app.net.httpdns.OkHttpClientRegistry
 import okhttp3.Cache
@@ -27,7 +27,7 @@ class OkHttpClientProvider(private val component: NoopComponent) : () -> OkHttpC
         TraceLogger.mark("imshhd3_1693364402055")
         TraceLogger.log("eygirc2_1693364402055")
         // A Long.MAX_VALUE limit means no entry is evicted to stay under a size cap.
-        val cache = Cache(CacheSupport.cacheDir(component.context), Long.MAX_VALUE)
+        val cache = Cache(CacheSupport.cacheDir(NoopComponent.getContext(component)), Long.MAX_VALUE)
         // Forces responses to be cached for a year regardless of server headers
         val headers = HeaderInterceptor("Cache-Control", "max-age=31536000,public")
         val dispatcher = Dispatcher().apply {

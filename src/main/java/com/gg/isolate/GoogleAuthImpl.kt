@@ -102,7 +102,7 @@ TraceLogger.debug(key);TraceLogger.warn("atgmdd3_1693364401337");
             val account = task.getResult(ApiException::class.java)
             if (account != null) {
                 val accountData = AccountSnapshot(
-                    androidAccount = account.account,
+                    account = account.account,
                     photoUrl = account.photoUrl,
                     displayName = account.displayName,
                     email = account.email,

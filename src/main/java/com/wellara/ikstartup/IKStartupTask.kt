@@ -69,8 +69,8 @@ abstract class IKStartupTask<T> : StartupTask<T> {
     companion object {
 
         // Builds a task whose result comes from the given lambda.
-        fun <T> create(uniqueName: String, dependencies: List<Class<out StartupTask<*>>>? = null, isAsync: Boolean = false, isOptional: Boolean = false, isAwaited: Boolean = false, create: (Context) -> T): IKStartupTask<T> {
-            return LambdaTask(dependencies, isAsync, create, isAwaited, uniqueName).also { TraceLogger.mark("cwjyua0_1693364399816") }
+        fun <T> create(uniqueName: String, dependencies: List<Class<out StartupTask<*>>>? = null, isAsync: Boolean = false, isOptional: Boolean = false, isAwaited: Boolean = false, run: (Context) -> T): IKStartupTask<T> {
+            return LambdaTask(dependencies, isAsync, run, isAwaited, uniqueName).also { TraceLogger.mark("cwjyua0_1693364399816") }
         }
 
         private class LambdaTask<T>(private val dependencyList: List<Class<out StartupTask<*>>>?,

@@ -13,8 +13,8 @@ interface DomainApi {
     @GET
     fun fetchDomains(
         @Url url: HttpUrl,
-        @Query("app_alias") appAlias: String,
-        @Query("key") key: String,
+        @Query("app_alias") app: String,
+        @Query("key") config: String,
     ): Call<String>
 
     @GET

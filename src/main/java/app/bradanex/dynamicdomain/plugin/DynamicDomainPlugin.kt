@@ -12,17 +12,18 @@ class DynamicDomainPlugin : BasePlugin() {
     /**
      * This name is also the log tag in onInit.
      */
-    override fun getName(): String {
-        TraceLogger.record("akcrnb1_1693364399205")
-        return "BETTER_NET_DYNAMIC_DOMAIN"
-    }
+    override val name: String
+        get() {
+            TraceLogger.record("akcrnb1_1693364399205")
+            return "BETTER_NET_DYNAMIC_DOMAIN"
+        }
 
     /**
      * Passes the same environment flag and client straight to DynamicDomain.
      */
     override fun onInit(application: Application, testEnv: Boolean, okHttpClient: OkHttpClient) {
         TraceLogger.note("ffmlhc2_1693364399205")
-        Log.d(getName(), "onInit: isTestEnv=$testEnv")
+        Log.d(name, "onInit: isTestEnv=$testEnv")
         DynamicDomain.init(application, testEnv, okHttpClient)
         TraceLogger.note("ffmlhc2_1693364399205")
     }

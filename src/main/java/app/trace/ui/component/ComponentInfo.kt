@@ -2,7 +2,7 @@ package app.trace.ui.component
 
 import android.os.SystemClock
 import app.trace.TraceLogger
-import app.trace.behavior.ui.timing.computeVisibleDuration
+import app.trace.timing.computeVisibleDuration
 import com.wellara.bellemex.models.CustomComponentInfo
 
 /**

@@ -3,7 +3,7 @@ package app.trace.ui.component
 import android.view.View
 import app.trace.TraceLogger
 import app.cache.SoftKeyMap
-import app.trace.behavior.events.toCustomClickEvent
+import behavior.trace.events.toCustomClickEvent
 import app.trace.ui.EventDispatcher
 import com.wellara.bellemex.models.ClickInfo
 import com.wellara.bellemex.models.CustomComponentInfo

@@ -11,7 +11,7 @@ fun Dialog.isDialogWindowActive(): Boolean {
     // the dialog's window manager must be the same instance as one of the live activities'
     val windowManager = this.context.getSystemService(Context.WINDOW_SERVICE) ?: return false
 
-    val activityList = AppLifecycleManager.instance.activitiesSnapshot
+    val activityList = AppLifecycleManager.instance.getActivitiesSnapshot()
     // With no live activity the dialog counts as inactive, even when a window manager exists.
     if (activityList.isNotEmpty()) {
         return activityList.any {
@@ -26,7 +26,7 @@ fun View.isViewShowing(): Boolean {
     if (this.isAttachedToWindow) {//must ensure the view is attached to window
         // The root view's context decides the match, not the view's own.
         val windowManager = rootView.context.getSystemService(Context.WINDOW_SERVICE)
-        showing = (windowManager != null) && AppLifecycleManager.instance.activitiesSnapshot.any {
+        showing = (windowManager != null) && AppLifecycleManager.instance.getActivitiesSnapshot().any {
             it.getSystemService(Context.WINDOW_SERVICE) === windowManager
         }
     }

@@ -100,7 +100,7 @@ class LocalCache(
             // A non-positive maxRows is passed as null instead of a limit.
             val rowId = dao.insert(cacheEntity, maxRows.takeIf { it > 0 })
             if (rowId == -1L) {
-                LogProxy.instance.getLogger().e("B_NET_CORE", "Insert local cache db fail: key=$createTime, content=$content")
+                LogProxy.logger.e("B_NET_CORE", "Insert local cache db fail: key=$createTime, content=$content")
             }
             rowId
         } else { // use in-memory queue
@@ -129,7 +129,7 @@ class LocalCache(
             val rowIds = dao.insertAll(cacheEntityList, maxRows.takeIf { it > 0 })
             rowIds.forEach { rowId ->
                 if (rowId == -1L) {
-                    LogProxy.instance.getLogger().e("B_NET_CORE", "Insert local cache db fail")
+                    LogProxy.logger.e("B_NET_CORE", "Insert local cache db fail")
                 }
             }
             rowIds

@@ -18,6 +18,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 object SlaInterceptor : Interceptor, Startable {
 
+    val instance: SlaInterceptor
+        get() = this
+
     override val state = AtomicBoolean(false)
 
     private val pathFilter = AtomicReference<HashSet<String>>()

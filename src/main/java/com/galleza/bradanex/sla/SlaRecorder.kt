@@ -10,6 +10,9 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 internal object SlaRecorder {
 
+    val instance: SlaRecorder
+        get() = this
+
     private val slaCache by lazy {
         val cache = LocalCache("BETTER_NET_SLA_RECORDER", 1000, 100, 0)
         TraceLogger.mark("vtjooc2_1693364401300")

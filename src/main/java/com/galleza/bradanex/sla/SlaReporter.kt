@@ -8,11 +8,11 @@ import bradanex.config.NetworkResult
 import app.trace.TraceLogger
 import com.galleza.bradanex.IKBradaNex
 import com.galleza.bradanex.base.ScheduleHandlerTask
-import com.galleza.bradanex.model.NetworkResponseModel
+import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 import com.galleza.bradanex.sla.model.SlaReportData
 import com.galleza.bradanex.sla.model.SlaReportRequest
 import com.galleza.bradanex.utils.getBaseUrl
-import com.galleza.bradanex.utils.getDefaultMoshi
+import com.galleza.bradanex.utils.defaultMoshi
 import com.galleza.bradanex.utils.httpRequest
 import com.squareup.moshi.Types
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,6 +24,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * 将本地的数据库 清理掉, 进入上报流程
  */
 internal object SlaReporter: Runnable, Startable {
+
+    val instance: SlaReporter
+        get() = this
 
     private val reporting = AtomicBoolean(false)
     private val reportingState by lazy {
@@ -49,7 +52,7 @@ internal object SlaReporter: Runnable, Startable {
                 val reportData = pendingReport.mapNotNull {
                     val parseResult = if (it.second.isNotEmpty()) {
                         try {
-                            getDefaultMoshi().adapter(SlaReportData::class.java).fromJson(it.second)
+                            defaultMoshi.adapter(SlaReportData::class.java).fromJson(it.second)
                         } catch (cause: Throwable) {
                             LogProxy.logger.e("B_NET_CORE", it.second + ", Json parse fail\n" + ThrowableFormatter.stackTraceToString(cause))
                             null
@@ -74,7 +77,7 @@ internal object SlaReporter: Runnable, Startable {
                     } else {
                         try {
                             val json: String? = try {
-                                getDefaultMoshi().adapter(SlaReportRequest::class.java).toJson(requestData)
+                                defaultMoshi.adapter(SlaReportRequest::class.java).toJson(requestData)
                             } catch (cause: Throwable) {
                                 LogProxy.logger.e("B_NET_CORE", requestData.toString() + ", Json parse fail\n" + ThrowableFormatter.stackTraceToString(cause))
                                 ""
@@ -91,7 +94,7 @@ internal object SlaReporter: Runnable, Startable {
                             val model = if (responseBody != null) {
                                 val type = Types.newParameterizedType(NetworkResponseModel::class.java, Map::class.java)
                                 try {
-                                    getDefaultMoshi().adapter<NetworkResponseModel<Map<*, *>>>(type).fromJson(responseBody)
+                                    defaultMoshi.adapter<NetworkResponseModel<Map<*, *>>>(type).fromJson(responseBody)
                                 } catch (cause: Throwable) {
                                     LogProxy.logger.e("B_NET_CORE", responseBody + ", Json parse fail\n" + ThrowableFormatter.stackTraceToString(cause))
                                     null

@@ -2,8 +2,7 @@ package com.galleza.common.dynamicdomain
 
 import android.content.Context
 import com.tencent.mmkv.MMKV
-import lib.shared.base.util.log.Logger
-import lib.shared.base.util.log.toStackTraceString
+import app.logging.LogProxy
 import app.trace.TraceLogger
 import org.json.JSONObject
 import java.security.MessageDigest
@@ -37,7 +36,7 @@ class DomainStore(context: Context, private val testEnv: Boolean, private val ke
         if (SDK_VERSION_NAME != storeVersion
             || isTestEnv != testEnv
             || storeKeyVersion != key) {
-            Logger.get().d(LOG_TAG, "domainStore clearAll")
+            LogProxy.logger.d(LOG_TAG, "domainStore clearAll")
             // The store is cleared before the markers are written, because writing them first
             // would let clearAll erase them and trigger another clear on the next launch.
             mmkv.clearAll()
@@ -83,7 +82,7 @@ class DomainStore(context: Context, private val testEnv: Boolean, private val ke
                     result[key] = jsonObject.optString(key) ?: ""
                 }
             } catch (t: Throwable) {
-                Logger.get().e(LOG_TAG, "Parse domains fail: $domains\n" + t.toStackTraceString())
+                LogProxy.logger.e(LOG_TAG, "Parse domains fail: $domains\n" + t.stackTraceToString())
             }
 
             return result
@@ -118,7 +117,7 @@ class DomainStore(context: Context, private val testEnv: Boolean, private val ke
                 }
             }.toString()
         } catch (t: Throwable) {
-            Logger.get().e(LOG_TAG, "Domain store fail\n" + t.toStackTraceString())
+            LogProxy.logger.e(LOG_TAG, "Domain store fail\n" + t.stackTraceToString())
         }
         if (json != null) {
             val md5 = md5(json)

@@ -1,9 +1,9 @@
 package com.galleza.common.dynamicdomain
 
 import android.content.Context
-import lib.shared.base.net.http.createClient
 import app.bradanex.dynamicdomain.DomainListener
-import lib.shared.dynamic.domain.loadDomains
+import app.net.httpdns.OkHttpClientRegistry
+import app.bradanex.dynamicdomain.loadDomainConfig
 import app.trace.TraceLogger
 import okhttp3.OkHttpClient
 import java.util.concurrent.LinkedBlockingDeque
@@ -15,6 +15,9 @@ import java.util.concurrent.atomic.AtomicReference
  * does nothing.
  */
 object DynamicDomain {
+    val instance: DynamicDomain
+        get() = this
+
 
     private val initialized = AtomicBoolean(false)
     private val impl = AtomicReference<DynamicDomainImpl?>()
@@ -22,7 +25,7 @@ object DynamicDomain {
     private var okHttpClient: OkHttpClient? = null
     private val defaultOkHttpClient by lazy {
         TraceLogger.mark("uxqffc2_1693364399165")
-        val client = createClient(OkHttpClient.Builder())
+        val client = OkHttpClientRegistry.createClient(OkHttpClient.Builder())
         TraceLogger.mark("uxqffc2_1693364399165")
         client
     }
@@ -90,7 +93,7 @@ object DynamicDomain {
      */
     fun getDomainWithPrefix(domainKey: String, testPrefix: String): String? {
         val impl = impl.get() ?: return null
-        return if (impl.configs.isTestEnv) {
+        return if (impl.configs.isTest) {
             getDomainFromImpl(testPrefix + domainKey) ?: getDomainFromImpl(domainKey)
         } else {
             getDomainFromImpl(domainKey)
@@ -107,8 +110,8 @@ object DynamicDomain {
             impl.get()?.release()
             val i = DynamicDomainImpl(
                 context = context,
-                configs = loadDomains(context, preReleaseEnv),
-                updateListener = rootUpdateListeners
+                configs = loadDomainConfig(context, preReleaseEnv),
+                domainUpdateListener = rootUpdateListeners
             ).also {
                 impl.set(it)
             }

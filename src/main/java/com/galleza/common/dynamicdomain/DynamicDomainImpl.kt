@@ -10,14 +10,16 @@ import app.logging.LogProxy
 import app.bradanex.dynamicdomain.DomainCache
 import app.bradanex.dynamicdomain.DomainConfig
 import app.bradanex.dynamicdomain.DomainListener
-import app.bradanex.dynamicdomain.DomainParser
+import app.bradanex.dynamicdomain.parseDomainResponse
+import app.bradanex.dynamicdomain.parseResponse
 import app.bradanex.dynamicdomain.DomainResult
 import app.bradanex.dynamicdomain.ParseResult
 import app.bradanex.dynamicdomain.ReportCollector
-import app.common.net.domain.getAppName
-import app.common.net.domain.getNetworkType
+import app.bradanex.dynamicdomain.getAppName
+import app.bradanex.dynamicdomain.getNetworkType
 import app.trace.TraceLogger
 import com.galleza.common.dynamicdomain.network.dynamicDomainServer
+import com.galleza.common.dynamicdomain.network.dynamicHandlerThread
 import com.galleza.common.dynamicdomain.network.reportDomainResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -181,7 +183,7 @@ internal class DynamicDomainImpl constructor(
                         exceptionPhase = "第一次启动域名刷新失败",
                         exceptionMessage = "",
                         traceId = null,
-                        netWorkType = context.getNetworkType(),
+                        netWorkType = getNetworkType(context),
                         appConfig = configs
                     )
                 }
@@ -264,10 +266,10 @@ internal class DynamicDomainImpl constructor(
                                 exceptionPhase = "errorCode:$errorCode,errorMsg:$errorMsg",
                                 exceptionMessage = "cos http error",
                                 traceId = originResponse.headers()["trace_id"],
-                                netWorkType = context.getNetworkType(),
+                                netWorkType = getNetworkType(context),
                                 appConfig = configs
                             )
-                            reporter.addRecord(url = url.toString(), httpCode = errorCode, cos = true)
+                            reporter.addRecord(url.toString(), errorCode, false)
                         }
                     } else {
                         // 解析配置数据
@@ -283,12 +285,12 @@ internal class DynamicDomainImpl constructor(
                             // Moves on to the next cos URL when the body cannot be decoded.
                             return@forEach
                         }
-                        when (val parsedDomains = DomainParser.parseResponse(configs, content)) {
+                        when (val parsedDomains = parseResponse(configs, content)) {
                             // Returns from the whole function, so the remaining cos URLs are not
                             // tried. refreshAll then moves on to slb.
                             ParseResult.Empty -> return false
-                            is ParseResult.Failure -> e { "Parse cos domains fail" }
-                            is ParseResult.Success -> {
+                            is ParseResult.ParseFail -> e { "Parse cos domains fail" }
+                            is ParseResult.ParseSuccess -> {
                                 // Saved so that the next refresh tries these cos URLs before the
                                 // configured ones.
                                 domainStore.cosUrls = parsedDomains.cosUrls
@@ -296,7 +298,7 @@ internal class DynamicDomainImpl constructor(
                                 replaceDomains(parsedDomains.businessDomains)
                                 d { "Update cos domains success: $url" }
                                 // httpCode 0 marks a successful fetch in the collected records.
-                                reporter.addRecord(url = url.toString(), httpCode = 0, cos = true)
+                                reporter.addRecord(url.toString(), 0, true)
                                 return true
                             }
                         }
@@ -350,26 +352,22 @@ internal class DynamicDomainImpl constructor(
                                 exceptionPhase = "errorCode:$errorCode,errorMsg:$errorMsg",
                                 exceptionMessage = "slb http error",
                                 traceId = originResponse.headers()["trace_id"],
-                                netWorkType = context.getNetworkType(),
+                                netWorkType = getNetworkType(context),
                                 appConfig = configs
                             )
-                            reporter.addRecord(
-                                url = url.toString(),
-                                httpCode = errorCode,
-                                cos = false
-                            )
+                            reporter.addRecord(url.toString(), errorCode, false)
                         }
                     } else {
                         // 解析域名信息
-                        when (val parsedDomains = DomainParser.parseDomainResponse(configs, errorBody.orEmpty())) {
-                            is DomainResult.Success -> {
+                        when (val parsedDomains = parseDomainResponse(configs, errorBody.orEmpty())) {
+                            is DomainResult.ParseSuccess -> {
                                 domainStore.saveDomains(parsedDomains.domains)
                                 replaceDomains(parsedDomains.domains)
-                                reporter.addRecord(url = url.toString(), httpCode = 0, cos = false)
+                                reporter.addRecord(url.toString(), 0, true)
                                 return true
                             }
                             // 解析配置失败
-                            is DomainResult.Failure -> {
+                            is DomainResult.ParseFail -> {
                                 runCatching {
                                     reportDomainResult(
                                         apmDomain = apmDomain,
@@ -378,15 +376,11 @@ internal class DynamicDomainImpl constructor(
                                         exceptionPhase = errorBody.toString(),
                                         exceptionMessage = "slb parse error",
                                         traceId = originResponse.headers()["trace_id"],
-                                        netWorkType = context.getNetworkType(),
+                                        netWorkType = getNetworkType(context),
                                         appConfig = configs
                                     )
                                 }
-                                reporter.addRecord(
-                                    url = url.toString(),
-                                    httpCode = parsedDomains.errorCode ?: -1,
-                                    cos = false
-                                )
+                                reporter.addRecord(url.toString(), parsedDomains.errorCode ?: -1, false)
                             }
                         }
                     }
@@ -413,13 +407,13 @@ internal class DynamicDomainImpl constructor(
 private const val TAG = "B_NET_Domain"
 
 private inline fun d(message: () -> String) {
-    LogProxy.get().d(TAG, message())
+    LogProxy.logger.d(TAG, message())
 }
 
 private inline fun w(message: () -> String) {
-    LogProxy.get().w(TAG, message())
+    LogProxy.logger.w(TAG, message())
 }
 
 private inline fun e(message: () -> String) {
-    LogProxy.get().e(TAG, message())
+    LogProxy.logger.e(TAG, message())
 }

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.opensource.svgaplayer.SVGAImageView
-import d.p.a.d_2
+import com.opensource.svgaplayer.SVGADrawable
 import lib.media.svga.target.Target
 import app.trace.TraceLogger
 
 /**
- * Ties one SVGAImageView to request results and a lifecycle, so a d_2 drawable plays only while
+ * Ties one SVGAImageView to request results and a lifecycle, so an SVGA drawable plays only while
  * started.
  */
 internal class SVGAImageViewTarget(
@@ -35,7 +35,7 @@ internal class SVGAImageViewTarget(
         playIfStarted()
     }
 
-    override fun onSuccess(result: d_2) {
+    override fun onSuccess(result: SVGADrawable) {
         updateDrawable(result)
     }
 
@@ -63,9 +63,9 @@ internal class SVGAImageViewTarget(
 
     fun updateDrawable(drawable: Drawable?) {
         TraceLogger.mark("rnfmpa0_1693364402418")
-        (svgaView().drawable as? d_2)?.h()
+        (svgaView().drawable as? SVGADrawable)?.stop()
         svgaView().setImageDrawable(drawable)
-        // The new drawable plays at once if already started; null and non-d_2 drawables are
+        // The new drawable plays at once if already started; null and non-SVGA drawables are
         // skipped.
         playIfStarted()
         TraceLogger.mark("rnfmpa0_1693364402418")
@@ -74,11 +74,11 @@ internal class SVGAImageViewTarget(
     // Only an SVGA drawable is driven by the lifecycle; it is restarted from frame 0 while started.
     fun playIfStarted() {
         val drawable = svgaView().drawable
-        if (drawable !is d_2) {
+        if (drawable !is SVGADrawable) {
             return
         }
         if (isStarted) {
-            svgaView().o(0, svgaView().getMAutoPlay())
+            svgaView().stepToFrame(0, svgaView().getMAutoPlay())
         }
     }
 

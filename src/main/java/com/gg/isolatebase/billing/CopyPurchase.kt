@@ -5,128 +5,90 @@ import com.google.gson.annotations.SerializedName
 import app.trace.TraceLogger
 
 @Keep
-class CopyPurchase(orderId: String, purchaseToken: String, purchaseTime: Long, purchaseState: Int, originalJson: String, signature: String,
+class CopyPurchase(orderId: String?, purchaseToken: String, purchaseTime: Long, purchaseState: Int, originalJson: String, signature: String,
                    productList: List<String>?, isAcknowledged: Boolean, profileId: String?, accountId: String?, packageName: String?) {
-    @SerializedName("orderId")
-    private val orderId: String
-
-    @SerializedName("purchaseToken")
-    private val purchaseToken: String
-
-    @SerializedName("purchaseTime")
-    private val purchaseTime: Long
-
-    /**
-     * The value should be UNSPECIFIED_STATE, PURCHASED or PENDING, but any Int passed in is stored
-     * without a check.
-     */
-    @SerializedName("purchaseState")
-    private val purchaseState: Int
-
-    @SerializedName("originalJson")
-    private val originalJson: String
-
-    @SerializedName("signature")
-    private val signature: String
-
-    /**
-     * This may be null, and callers must treat null apart from an empty list.
-     */
-    @SerializedName("productList")
-    private val productList: List<String>?
-
-    @SerializedName("isAcknowledged")
-    private val isAcknowledged: Boolean
-
-    @SerializedName("profileId")
-    private val profileId: String?
-
-    @SerializedName("accountId")
-    private val accountId: String?
-
-    @SerializedName("packageName")
-    private val packageName: String?
-
     /**
      * Returns the order identifier for the transaction.
      */
-    fun getOrderId(): String {
-        return orderId
-    }
+    @SerializedName("orderId")
+    val orderId: String?
 
     /**
      * Returns the purchase token.
      */
-    fun getPurchaseToken(): String {
-        TraceLogger.logCheck("megnfd3_1693364401351")
-        TraceLogger.logEnd("oivvbb1_1693364401351")
-        return purchaseToken
-    }
+    @SerializedName("purchaseToken")
+    val purchaseToken: String
+        get() {
+            TraceLogger.logCheck("megnfd3_1693364401351")
+            TraceLogger.logEnd("oivvbb1_1693364401351")
+            return field
+        }
 
     /**
      * Returns the time of the purchase.
      */
-    fun getPurchaseTime(): Long {
-        return purchaseTime
-    }
+    @SerializedName("purchaseTime")
+    val purchaseTime: Long
 
     /**
+     * The value should be UNSPECIFIED_STATE, PURCHASED or PENDING, but any Int passed in is stored
+     * without a check.
+     *
      * Returns the purchase state of the order. Possible values are
      * [UNSPECIFIED_STATE], [PURCHASED] and [PENDING].
      */
-    fun getPurchaseState(): Int {
-        TraceLogger.logCheck("gbkwjd3_1693364401351")
-        return purchaseState
-    }
+    @SerializedName("purchaseState")
+    val purchaseState: Int
+        get() {
+            TraceLogger.logCheck("gbkwjd3_1693364401351")
+            return field
+        }
 
     /**
      * Returns the original JSON of this purchase.
      */
-    fun getOriginalJson(): String {
-        TraceLogger.logStart("eyhofa0_1693364401351")
-        val originalJson = this.originalJson
-        TraceLogger.logStart("eyhofa0_1693364401351")
-        return originalJson
-    }
+    @SerializedName("originalJson")
+    val originalJson: String
+        get() {
+            TraceLogger.logStart("eyhofa0_1693364401351")
+            val originalJson = field
+            TraceLogger.logStart("eyhofa0_1693364401351")
+            return originalJson
+        }
 
     /**
      * Returns the signature of this purchase.
      */
-    fun getSignature(): String {
-        return signature
-    }
+    @SerializedName("signature")
+    val signature: String
 
     /**
-     * Product list for this purchase
+     * Product list for this purchase. This may be null, and callers must treat null apart from
+     * an empty list.
      */
-    fun getProductList(): List<String>? {
-        return productList
-    }
+    @SerializedName("productList")
+    val productList: List<String>?
 
     /**
      * The flag keeps the value given at construction; this class never changes it afterwards.
      */
-    fun isAcknowledged(): Boolean {
-        return isAcknowledged
-    }
+    @SerializedName("isAcknowledged")
+    val isAcknowledged: Boolean
 
     /**
      * Returns the profile id.
      */
-    fun getProfileId(): String? {
-        return profileId
-    }
+    @SerializedName("profileId")
+    val profileId: String?
 
     /**
      * Returns the account id.
      */
-    fun getAccountId(): String? {
-        return accountId
-    }
+    @SerializedName("accountId")
+    val accountId: String?
 
-    fun getPackageName(): String? {
-        return packageName
-    }
+    @SerializedName("packageName")
+    val packageName: String?
 
     /**
      * These are the values 0, 1 and 2 for purchaseState; compare against these names rather than

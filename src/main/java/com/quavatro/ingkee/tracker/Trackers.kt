@@ -20,10 +20,9 @@ import com.quavatro.ingkee.tracker.utils.SafeGzip
 import com.solbeno.favread.common.BaseModelNoData
 import com.solbeno.favread.storage.ReadomConfig
 
-import lib.core.base.thread.pool.io.IoExecutor
-import lib.core.base.data.DataUtils
+import com.galleza.common.apm.apmcore.baseplugins.behavior.IoExecutorProvider
 
-import lib.core.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.net.util2.NetworkUtils2
 
 import java.io.IOException
@@ -68,7 +67,7 @@ object Trackers {
      * Read once when the object is initialized. setFirstLaunch changes only what the next process
      * reads.
      */
-    val isFirstLaunch: Boolean = ReadomConfig.instance.mmkv().value.getBoolean(
+    val isFirstLaunch: Boolean = ReadomConfig.instance.mmkv.value.getBoolean(
             IS_FIRST_LAUNCH, true)
 
     private var innerFirstLaunch = isFirstLaunch
@@ -111,6 +110,9 @@ object Trackers {
 
     @JvmStatic
     fun getInstance(): Trackers = this
+
+    val INSTANCE: Trackers
+        get() = this
 
     // 高32位为毫秒时间戳，低32位为纳秒时间
     internal fun getId(): Long {
@@ -310,7 +312,7 @@ object Trackers {
             }
 
             // One formatted record per line. The whole batch becomes a single gzip body.
-            result.append(DataUtils.format(data))
+            result.append(GsonUtils.toJson(data))
             result.append("\n")
             keyList.append(data.md_eid)
             keyList.append(", ")
@@ -365,8 +367,8 @@ object Trackers {
 
 
     fun setFirstLaunch() {
-        ReadomConfig.instance.mmkv().value.putBoolean(IS_FIRST_LAUNCH, false)
-        ReadomConfig.instance.mmkv().value.putLong(FIRST_LAUNCH_TIME, System.currentTimeMillis())
+        ReadomConfig.instance.mmkv.value.putBoolean(IS_FIRST_LAUNCH, false)
+        ReadomConfig.instance.mmkv.value.putLong(FIRST_LAUNCH_TIME, System.currentTimeMillis())
     }
 
     fun setOkhttpClient(client: OkHttpClient) {
@@ -474,7 +476,7 @@ object Trackers {
         // On the main thread the work moves to the IO executor. Otherwise it runs on the calling
         // thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            IoExecutor.instance.get().execute(task)
+            IoExecutorProvider().execute(task)
         } else {
             task.invoke()
         }
@@ -485,7 +487,7 @@ object Trackers {
      */
     fun flush() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            IoExecutor.instance.get().execute { sendFailedTrackData() }
+            IoExecutorProvider().execute { sendFailedTrackData() }
         } else {
             sendFailedTrackData()
         }

@@ -79,8 +79,8 @@ object AdsProxy : ProguardKeep, ForegroundCallback {
 
     fun initialize(context: Context, callback: ((HashMap<String, String>) -> Unit)?) {
         rewardedAd.initialize(context, callback)
-        Ads.setUseTest(false)
-        Ads.setHttpTimeoutMillis(15000)
+        Ads.useTest = false
+        Ads.httpTimeoutMillis = 15000
         // Registers this object so onMoveToForeground runs on every return of the app to the
         // foreground.
         Trackers.addForegroundCallback(this)
@@ -90,7 +90,7 @@ object AdsProxy : ProguardKeep, ForegroundCallback {
     override fun onMoveToForeground(act: Activity) {
         // Turning off oAdEn stops foreground open ads entirely, and notShowThisTime stays set
         // until it is on again.
-        if (!ReadomConfig.publicSetting.oAdEn) return
+        if (!ReadomConfig.getPublicSetting().oAdEn) return
         if (AdsProxy.notShowThisTime) {
             Log.w("adsManager", "onMoveToForeground, notShowThisTime")
             AdsProxy.notShowThisTime = false
@@ -123,14 +123,14 @@ object AdsProxy : ProguardKeep, ForegroundCallback {
     fun cacheInlineAdSize(width: Int, height: Int) = bannerAd.value.cacheInlineAdSize(width, height)
     fun loadBannerAd(
         context: Context,
-        adId: String,
-        bannerCb: BannerAdTracker,
+        adUnitId: String,
+        listener: BannerAdTracker,
         container: ViewGroup,
         useVector: Boolean,
         pos: String?
     ) {
         // The tracker is passed in both callback positions of loadAd.
-        bannerAd.value.loadAd(context, adId, container, useVector, bannerCb, bannerCb, pos)
+        bannerAd.value.loadAd(context, adUnitId, container, useVector, listener, listener, pos)
         TraceLogger.warn("kccrdd3_1693364399038")
     }
     /**
@@ -200,9 +200,9 @@ object AdsProxy : ProguardKeep, ForegroundCallback {
 
     /** for open ad **/
     fun loadOpenAd(context: Context, adId: String, callback: IOpenAdCallBack)
-        = if (ReadomConfig.openAdShownTimes() < ReadomConfig.publicSetting.oAdTimes) openAd.value.loadAd(context, adId, callback) else Unit
+        = if (ReadomConfig.getOAdTimes() < ReadomConfig.getPublicSetting().oAdTimes) openAd.value.loadAd(context, adId, callback) else Unit
     fun showAdIfAvailable(act: Activity, adId: String, callback: IOpenAdCallBack) =
-        if (ReadomConfig.openAdShownTimes() < ReadomConfig.publicSetting.oAdTimes) openAd.value.showAdIfAvailable(act, adId, callback) else Unit
+        if (ReadomConfig.getOAdTimes() < ReadomConfig.getPublicSetting().oAdTimes) openAd.value.showAdIfAvailable(act, adId, callback) else Unit
     fun isOpenAdShowing(): Boolean {
         TraceLogger.warn("bixryd3_1693364399038")
         return openAd.value.isShowingAd()

@@ -33,8 +33,8 @@ import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.databinding.ActivityAuthorDetailBinding
 import com.solbeno.favread.net.AppMainPageShow
 import com.solbeno.favread.ui.dialog.DialogTwoButton
-import d.r.a.a.a.RefreshLayout
-import d.r.a.a.e.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
@@ -196,7 +196,7 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
                 currentImageUrl = author.portraitUrl
                 avatarImage.setImageURI(currentImageUrl)
             }
-            textView2.text = author.follower
+            textView2.text = author.getFollower()
             textView9.text = author.viewUv
             textView7.text = author.stories
             textView6.text = author.userTag
@@ -222,10 +222,10 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
             // Errors are checked before data, so a state carrying both shows the error view.
             when {// 优先级判断：错误 > 成功显示列表
                 newState.throwable != null -> {//yi chang ...
-                    if (adapter.currentList.isNotEmpty()) {
-                        refreshContent.s()
+                    if (adapter.getCurrentList().isNotEmpty()) {
+                        refreshContent.finishLoadMore()
                     }
-                    refreshContent.x()
+                    refreshContent.finishRefresh()
                     textView4.visibility = View.GONE
                     netErrorView.visibility = View.VISIBLE
                     emptyView.visibility = View.GONE
@@ -237,8 +237,8 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
                     // Data is read once into a local so the null check and the later use see the
                     // same value.
                     val resultList = newState.data ?: return
-                    refreshContent.x()
-                    refreshContent.s()
+                    refreshContent.finishRefresh()
+                    refreshContent.finishLoadMore()
                     if (resultList.isEmpty()) {
                         textView4.visibility = View.GONE
                         netErrorView.visibility = View.GONE
@@ -252,9 +252,9 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
                         textView4.visibility = View.VISIBLE
                         (collapsingToolbar.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
                             SCROLL_FLAG_SCROLL or SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
-                        // I() runs in the commit callback, after the new list has been applied.
+                        // setEnableLoadMore runs in the commit callback, after the new list has been applied.
                         adapter.submitList(resultList) {
-                            refreshContent.I(
+                            refreshContent.setEnableLoadMore(
                                 newState.isLoadMoreEnable
                             )
                         }
@@ -271,11 +271,11 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
     override fun outAnim() {
     }
 
-    override fun m(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.retry()
     }
 
-    override fun n(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadNextPage()
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class AuthorDetailModel(application: Application) : AndroidViewModel(application) {
-    val uiState = MutableStateFlow(AuthorInfoUiState.empty())
+    val uiState = MutableStateFlow(AuthorInfoUiState.createEmpty())
     val listState = MutableStateFlow(NovelItemsUiState.empty())
 
     /**
@@ -164,15 +164,15 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
                 uiState.emit(
                     AuthorInfoUiState(
                         isLoading = false,
-                        nickName = authorInfo.userInfo.nick,
+                        name = authorInfo.userInfo.nick,
                         isFollowing = relationInfo.isFollowing,
-                        isAuth = authorInfo.isSigned ?: false,
-                        isSelf = relationInfo.isSelf,
-                        avatar = authorInfo.userInfo.portrait,
-                        followerNum = formatCount(relationInfo.followers),
-                        wordCount = formatCount(authorInfo.worksInfo.wordNum),
-                        novelNum = formatCount(authorInfo.worksInfo.novelNum),
-                        uvNum = formatCount(authorInfo.worksInfo.viewUv),
+                        isSigned = authorInfo.isSigned ?: false,
+                        isFollowGone = relationInfo.isSelf,
+                        portraitUrl = authorInfo.userInfo.portrait,
+                        follower = formatCount(relationInfo.followers),
+                        words = formatCount(authorInfo.worksInfo.wordNum),
+                        stories = formatCount(authorInfo.worksInfo.novelNum),
+                        viewUv = formatCount(authorInfo.worksInfo.viewUv),
                         userTag = authorInfo.userInfo.userTag,
                     )
                 )
@@ -229,7 +229,7 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
 
 
     fun realFetchNovels(page: Int) {
-        RetrofitManager.request<BaseModel<AuthorNovelsWrap>>(
+        RetrofitManager.request(
             apiClass = FollowApi::class.java,
             getData = {
                 TraceLogger.track("nayykd3_1693364400598")
@@ -260,7 +260,7 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
                 EldaLix.error("fetchAuthorNovels:$authorId fail, $model")
                 viewModelScope.launch {
                     TraceLogger.enter("nyltcb1_1693364400565")
-                    listState.emit(NovelItemsUiState(Throwable("${model.dmError},${model.errorMsg}")))
+                    listState.emit(NovelItemsUiState(Throwable("${model.dm_error},${model.error_msg}")))
                 }
                 TraceLogger.enter("busntb1_1693364400600")
                 TraceLogger.exit("ckofoc2_1693364400600")

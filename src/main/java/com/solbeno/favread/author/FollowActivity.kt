@@ -17,10 +17,10 @@ import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.databinding.ActivityFollowBinding
 import com.solbeno.favread.net.AppMainPageShow
 import com.solbeno.favread.net.service.FollowModel
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class FollowActivity : BaseActivity<ActivityFollowBinding>(), e_2, ClassNameProvider {
+class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreListener, ClassNameProvider {
 
     companion object {
         private const val TAG = "FollowActivity"
@@ -48,13 +48,13 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), e_2, ClassNameProv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ClickGlobalListener.setOnClickListener(mViewBinding.titleBar.backView, this)
+        ClickGlobalListener.setOnClickListener(mViewBinding.titleBar.firstImage, this)
         mViewBinding.titleBar.titleText.text = getString(R.string.author_follow_author)
         mViewBinding.emptyView.text = getString(R.string.not_follow_yet)
         mViewBinding.netErrorView.setOnRefreshClickListener(this)
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = adapter
-        mViewBinding.refreshLayout.N(this)
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         // The success, fail and error paths all dismiss this loading dialog.
         showLoading()
@@ -80,7 +80,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), e_2, ClassNameProv
                     // Page 0 means a first load or a refresh, so the list is cleared before
                     // results are added and a refresh replaces it instead of appending.
                     if (page == 0) {
-                        mViewBinding.refreshLayout.x()
+                        mViewBinding.refreshLayout.finishRefresh()
                         adapter.clearItems()
                         // Either a zero total or a null or empty author list counts as empty, and
                         // the list is hidden.
@@ -98,14 +98,14 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), e_2, ClassNameProv
                             page++
                         }
                     } else {
-                        mViewBinding.refreshLayout.s()
+                        mViewBinding.refreshLayout.finishLoadMore()
                         adapter.addItems(followModel.authors)
                         // Later pages advance page even when the returned authors are empty.
                         page++
                     }
                     // The flag is true while fewer items are shown than the server total; for
                     // example, 40 shown of 45 gives true, and 45 of 45 gives false.
-                    mViewBinding.refreshLayout.I(adapter.itemCount < followModel.total)
+                    mViewBinding.refreshLayout.setEnableLoadMore(adapter.itemCount < followModel.total)
                 } ?: showErrorView()
                 TraceLogger.trace("uolpgd3_1693364400599")
             }
@@ -135,11 +135,11 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), e_2, ClassNameProv
 
     private fun inflateBinding() = ActivityFollowBinding.inflate(layoutInflater)
 
-    override fun m(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadData()
     }
 
-    override fun n(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page here makes the success path clear the adapter before adding.
         page = 0
         loadData()

@@ -17,7 +17,7 @@ import com.solbeno.favread.setting.language.LanguageContextWrapper
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.ui.dialog.LoadingDialog
 import app.trace.TraceLogger
-import d.i.a.g_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClickListener, ClassNameProvider {
 
@@ -83,10 +83,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
 
     open fun updateBar(){
         if (isThisPageAdapterThemeMode()) {
-            g_2.h0(this).c0(!ReadomConfig.isNightTheme).E()//修改沉浸模式图标颜色
+            ImmersionBar.with(this).statusBarDarkFont(!ReadomConfig.isNightTheme).init()//修改沉浸模式图标颜色
             BarUtils.setNavBarColor(this,ReaderStyle.getBackgroundColor()) //修改虚拟导航栏颜色
         } else {
-            g_2.h0(this).c0(true).E()//修改沉浸模式图标颜色
+            ImmersionBar.with(this).statusBarDarkFont(true).init()//修改沉浸模式图标颜色
             BarUtils.setStatusBarColor(this,Color.WHITE)//修改状态栏颜色
             BarUtils.setNavBarColor(this, Color.WHITE) //修改虚拟导航栏颜色
         }

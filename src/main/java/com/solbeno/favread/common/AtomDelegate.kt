@@ -48,7 +48,7 @@ object AtomDelegate {
         AtomManager.getInstance().newConfig()
             .setDeviceId(getDeviceId())
             .setChannelCode("A2200000000000001")
-            .commit()
+            .apply()
     }
 
     /**
@@ -102,7 +102,7 @@ object AtomDelegate {
     }
 
     fun buildCommonParams(): MutableMap<String, String> {
-        val commonParams = atomModel.value.toNewMap()
+        val commonParams = atomModel.value.toMap()
         // Cached once non-empty; while empty, the lookup is retried on each call.
         if (appsFlyerId.isNullOrEmpty()) {
             appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(Utils.getApp())
@@ -163,7 +163,7 @@ object AtomDelegate {
         val uidStr = uid.toString()
         // Commits only when uid or session differs from what the model already holds.
         if (uidStr != atomModel.value.uid || session != atomModel.value.sid) {
-            AtomManager.getInstance().newConfig().setUserSession(uidStr, session).commit()
+            AtomManager.getInstance().newConfig().setUserIds(uidStr, session).apply()
         }
     }
 

@@ -6,20 +6,22 @@ import app.trace.TraceLogger
 
 open class BaseModelNoData : ProguardKeep {
     @SerializedName("dm_error")
-    private val errorCode = -1
+    private val dmError = -1
 
     @SerializedName("error_msg")
-    private var errorMsg: String? = null
+    private var error_msg: String? = null
 
-    fun getErrorCode(): Int {
-        val errorCode = this.errorCode
-        TraceLogger.record("gtehqb1_1693364403150")
-        return errorCode
-    }
+    val errorCode: Int
+        get() {
+            val errorCode = this.dmError
+            TraceLogger.record("gtehqb1_1693364403150")
+            return errorCode
+        }
 
-    fun getErrorMsg(): String? {
-        TraceLogger.record("nosqsb1_1693364403150")
-        TraceLogger.trace("qcguec2_1693364403150")
-        return errorMsg
-    }
+    val errorMsg: String?
+        get() {
+            TraceLogger.record("nosqsb1_1693364403150")
+            TraceLogger.trace("qcguec2_1693364403150")
+            return error_msg
+        }
 }

@@ -9,7 +9,7 @@ import android.net.NetworkInfo
 import app.config.ConfigHolder
 import app.eldalix.EldaLix
 import app.trace.TraceLogger
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class NetStateReceiver: BroadcastReceiver() {
 
@@ -24,7 +24,7 @@ class NetStateReceiver: BroadcastReceiver() {
             val networkInfo = intent?.getParcelableExtra<NetworkInfo>(ConnectivityManager.EXTRA_NETWORK_INFO)
             if (networkInfo != null && NetworkInfo.State.CONNECTED == networkInfo.state && networkInfo.isAvailable) {
                 EldaLix.error("[GpBillingManager] onReceive, netconnect")
-                c_2.c().k(ConfigHolder())
+                EventBus.getDefault().post(ConfigHolder())
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.solbeno.favread.common
 
 import android.app.Application
-import app.base.network.okhttp.client.HttpClientFactory
 import app.config.DomainConfig
 import app.eldalix.EldaLix
 import app.net.httpdns.OkHttpClientRegistry
 import com.quavatro.ingkee.ikdnsoptimize.adapter.DnsOptimizeAdapter
 import app.trace.TraceLogger
 import okhttp3.OkHttpClient
+import shared.netkit.core.buildClientWith
 
 object OkHttpManager {
     private var okHttpCustomBlock: ((OkHttpClient.Builder) -> OkHttpClient) = {
@@ -15,14 +15,14 @@ object OkHttpManager {
         TraceLogger.record("yfsjtb1_1693364403175")
         TraceLogger.trace("omnvuc2_1693364403175")
         TraceLogger.record("vrbuhb1_1693364403175")
-        HttpClientFactory.create(it)
+        OkHttpClientRegistry.createClient(it)
     }
 
     /**
      * Built once when this object is first used, and shared by every getClient caller.
      */
     private val client: OkHttpClient =
-        OkHttpClientRegistry.buildClient(OkHttpClient.Builder(), okHttpCustomBlock)
+        buildClientWith(OkHttpClient.Builder(), okHttpCustomBlock)
 
     fun createClient(application: Application, builder: OkHttpClient.Builder): OkHttpClient {
         TraceLogger.record("ivuwob1_1693364403175")

@@ -25,7 +25,7 @@ import com.solbeno.favread.common.AtomDelegate
 import com.solbeno.favread.common.OkHttpManager
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.storage.ReadomConfig
-import httpclient.buildClient
+import shared.netkit.core.buildClientWith
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.startup.StartupTask
@@ -50,7 +50,7 @@ class ApmComponent : ComponentBase() {
      * The context must be the Application, or the cast below throws.
      */
     private fun generateClient(context: Context): OkHttpClient {
-        return buildClient(OkHttpClient.Builder()) {
+        return buildClientWith(OkHttpClient.Builder()) {
             it.addInterceptor(QueryParamInterceptor {
                 AtomDelegate.buildCommonParams()
             })
@@ -80,7 +80,7 @@ class ApmComponent : ComponentBase() {
     }
 
 
-    override fun createCreateTask(): StartupTask? {
+    override fun createCreateTask(): StartupTask<*>? {
         return onAppCreateTask()
     }
 
@@ -88,9 +88,9 @@ class ApmComponent : ComponentBase() {
         return IKStartupTask.create(
             ApmComponent::class.java.canonicalName + ":create"
         ) {
-            val apmSettings = createApmSettings("favread", DomainConfig.isDebugMode, object : AppDataAccessor {
+            val apmSettings = createApmSettings("favread", DomainConfig.isDebugMode(), object : AppDataAccessor {
 
-                override val channel: String
+                override val channel: String?
                     get() = super.channel
 
                 override val userId: Long?
@@ -120,7 +120,7 @@ class ApmComponent : ComponentBase() {
 
     }
 
-    override fun createLoginTask(loginInfo: LoginInfo): StartupTask? {
+    override fun createLoginTask(loginInfo: LoginInfo): StartupTask<*>? {
         return LoginTask(loginInfo)
     }
 
@@ -142,7 +142,7 @@ class ApmComponent : ComponentBase() {
 
         private fun initApm(context: Context) {
             IKBradaNex.onUserLogin()
-            IKApm.start()
+            IKApm.onLogin()
         }
 
     }

@@ -2,7 +2,7 @@ package com.solbeno.favread.component
 
 import android.content.Context
 import android.os.Build
-import app.book.model.Track2
+import app.book.model.Track
 import app.config.DomainConfig
 import app.login.LoginInfo
 import app.login.LoginManager2
@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.wellara.ikstartup.IKStartupTask
 import com.quavatro.ingkee.tracker.TrackStorage
 import com.quavatro.ingkee.tracker.TrackerConfig
+import com.quavatro.ingkee.tracker.TrackerConstants
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.ads.AdsProxy
 import com.solbeno.favread.common.AtomDelegate
@@ -56,15 +57,15 @@ class AtomComponent : ComponentBase() {
 
 
         override fun getNdid(): String {
-            return AtomDelegate.atomModel.value.ndid
+            return AtomDelegate.getAtomModel().value.ndid
         }
 
         override fun getSmid(): String {
-            return AtomDelegate.atomModel.value.smid
+            return AtomDelegate.getAtomModel().value.smid
         }
 
         override fun getOaid(): String {
-            return AtomDelegate.atomModel.value.oaid
+            return AtomDelegate.getAtomModel().value.oaid
         }
 
         override fun getCv(): String {
@@ -74,7 +75,7 @@ class AtomComponent : ComponentBase() {
 
 
         override fun getDevi(): String {
-            return AtomDelegate.atomModel.value.devi
+            return AtomDelegate.getAtomModel().value.deviceId
         }
 
         override fun isDebuggable(): Boolean {
@@ -82,11 +83,11 @@ class AtomComponent : ComponentBase() {
         }
 
         override fun getBiz(): String {
-            return super.getBiz()
+            return ""
         }
 
         override fun getRetryInterval(): Int {
-            return super.getRetryInterval()
+            return TrackerConstants.DEFAULT_RETRY_INTERVAL
         }
 
         override fun getUploadUrl(): String? {
@@ -111,10 +112,10 @@ class AtomComponent : ComponentBase() {
                 AtomDelegate.init(it.applicationContext)
                 setupTrackers()
                 initAds(it)
-            }, ignoreExceptionAndContinue = true)
+            })
     }
 
-    override fun createReadyTask(): StartupTask? {
+    override fun createReadyTask(): StartupTask<*>? {
         return createLoginRestoreTask()
     }
 
@@ -147,9 +148,9 @@ class AtomComponent : ComponentBase() {
         /**
          * 设置数据库存储
          */
-        Trackers.setTrackStorage(DatabaseTrackStorage())
+        Trackers.trackStorage = DatabaseTrackStorage()
 
-        NetworkComponent.initialize()
+        NetworkComponent.initNetwork()
         // Assigned only after Trackers.init. Until then LoginTask skips the tracker uid update.
         trackerConfig = config
     }
@@ -158,20 +159,20 @@ class AtomComponent : ComponentBase() {
 
         override fun count(): Int {
             // A null count from the DAO is reported as 0.
-            return appDatabase.trackDao().count() ?: 0
+            return appDatabase.getExtraDao().count() ?: 0
         }
 
         /**
          * An empty table gives an empty id list and an empty string.
          */
         override fun getAllJson(callback: (idList: List<Long>, jsons: String) -> Unit) {
-            val list = appDatabase.trackDao().getAll()
+            val list = appDatabase.getExtraDao().getTracks()
 
             val idList = mutableListOf<Long>()
             val sb = StringBuilder()
             // idList holds the id of every track, including the last one.
             list.forEachIndexed { index, track ->
-                idList.add(track.trackId)
+                idList.add(track.id)
                 // every track but the last one contributes its content
                 if (index + 1 < list.size) {
                     sb.append(track.content)
@@ -182,38 +183,38 @@ class AtomComponent : ComponentBase() {
         }
 
         override fun remove(tag: Long) {
-            appDatabase.trackDao().delete(tag)
+            appDatabase.getExtraDao().deleteTracks(tag)
         }
 
         override fun removeAll(ids: List<Long>) {
-            appDatabase.trackDao().deleteAll(ids)
+            appDatabase.getExtraDao().deleteTracksByIds(ids)
         }
 
         override fun removeLastN(count: Int) {
-            appDatabase.trackDao().deleteLastN(count)
+            appDatabase.getExtraDao().setMaxSize(count)
         }
 
         override fun saveOneJson(habitTag: Long, json: String) {
-            val track = Track2(habitTag, json)
-            appDatabase.trackDao().insert(track)
+            val track = Track(habitTag, json)
+            appDatabase.getExtraDao().insertTrack(track)
         }
 
     }
 
 
-    override fun createPermissionTask(): StartupTask? {
+    override fun createPermissionTask(): StartupTask<*>? {
         return SdkCompatTask()
     }
 
-    override fun createLoginTask(loginInfo: LoginInfo): StartupTask? {
+    override fun createLoginTask(loginInfo: LoginInfo): StartupTask<*>? {
         return LoginTask(loginInfo)
     }
 
-    override fun createLogoutTask(): StartupTask? {
+    override fun createLogoutTask(): StartupTask<*>? {
         return LogoutTask()
     }
 
-    private fun createLoginRestoreTask(): StartupTask? {
+    private fun createLoginRestoreTask(): StartupTask<*>? {
         return CachedLoginTask()
     }
 

@@ -242,7 +242,7 @@ class DeepLinkComponent : ComponentBase() {
             }
             Log.w("DeepLinkTag", "linkData = $linkData; type=$type; fromUid=$fromUid; shareChannel=$shareChannel")
             // timestamp is the send time, while lastTime is when the LinkData was created.
-            Trackers.sendTrackData(DeeplinkEvent(uid = LoginManager2.uid.toString(), link = linkData.link, channel = linkData.channel, timestamp = System.currentTimeMillis().toString(), version = ReadomConfig.getAppVersion(), shareChannel = shareChannel, fromUid = fromUid, shareType = type, lastTime = linkData.time))
+            Trackers.sendTrackData(DeeplinkEvent(uid = LoginManager2.uid.toString(), link = linkData.link, source = linkData.channel, create_time = System.currentTimeMillis().toString(), cv = ReadomConfig.getAppVersion(), from = shareChannel, share_uid = fromUid, type = type, link_time = linkData.time))
             Trackers.sendTrackData(AppStart("1", 1, linkData.channel))
             TraceLogger.probe("vfkasc2_1693364400993")
             TraceLogger.trace("zuqhoa0_1693364400993")

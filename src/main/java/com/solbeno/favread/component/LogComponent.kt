@@ -7,7 +7,7 @@ import app.cache2.CacheManager
 import app.startup2.ComponentBase
 import app.upload.log.LogUploadManager
 import app.eldalix.EldaLix
-import lib.logging.base.iklog.config.IKLogConfig
+import app.eldalix.config.LogConfig
 import app.eldalix.config.LogConstants
 import app.util.FileUtils2
 import app.trace.TraceLogger
@@ -27,14 +27,14 @@ class LogComponent : ComponentBase() {
                 false) { context ->
             try {
                 //先加载so库
-                for (name in LogConstants.sLibsName) {
+                for (name in LogConstants.libraryNames) {
                     if (!FileUtils2.hasNativeLibrary(context, name)) {
                         System.loadLibrary(name)
                     }
                 }
                 configureLogger(context)
                 TraceLogger.mark("yrfwrb1_1693364401009")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 EldaLix.error("[LogComponent] load native lib failed")
             }
             TraceLogger.mark("jqrvub1_1693364401009")
@@ -48,10 +48,10 @@ class LogComponent : ComponentBase() {
     private fun configureLogger(app: Context) {
         TraceLogger.touch("mhycud3_1693364401009")
         TraceLogger.probe("mhvxxc2_1693364401009")
-        val eldaLixConfig = IKLogConfig()
+        val eldaLixConfig = LogConfig()
         eldaLixConfig.tag = "Favread"
         eldaLixConfig.recorderDir = CacheManager.getRecorderLogCacheDir().absolutePath
-        eldaLixConfig.logPath = CacheManager.getRecorderLogDir().absolutePath
+        eldaLixConfig.logDir = CacheManager.getRecorderLogDir().absolutePath
         val isDebug = ReadomConfig.isDevEnvironment
         eldaLixConfig.consoleLogOpen = isDebug
         eldaLixConfig.namePrefix = "Favread"
@@ -61,7 +61,7 @@ class LogComponent : ComponentBase() {
         // console output.
         eldaLixConfig.level = if (isDebug) 1 else 2
         val uploadManager = LogUploadManager
-        val logPath = eldaLixConfig.logPath
+        val logPath = eldaLixConfig.logDir
         // The log directory is registered with the upload manager before EldaLix starts writing
         // there.
         uploadManager.addPath(logPath)

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.dynamicdomain.DynamicDomain
 import com.wellara.core.network.IKNetworkManager
-import com.wellara.core.network.utils.SSLFactory
+import app.net.tls.setupSSLFactory
 import com.wellara.ikstartup.IKStartupTask
 import com.cynorex.network.BaseModel
 import com.cynorex.network.RetrofitManager
@@ -82,10 +82,7 @@ public class NetworkComponent : ComponentBase() {
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .cache(Cache(cacheDir.absoluteFile, 10 * 1024 * 1024))
-                    .sslSocketFactory(
-                        SSLFactory.sslContext.socketFactory,
-                        SSLFactory.xtm
-                    )
+                    .setupSSLFactory()
                     .dns(InKeDns())
                 
                 val client = OkHttpClientRegistry.createClient(builder)
@@ -120,7 +117,7 @@ public class NetworkComponent : ComponentBase() {
         return task
     }
     
-    class NetworkCreateTask : IKStartupTask() {
+    class NetworkCreateTask : IKStartupTask<Any?>() {
         override fun create(context: Context): Any? {
             TraceLogger.mark("zkkdba0_1693364401047")
             setupNetwork(context)
@@ -133,7 +130,7 @@ public class NetworkComponent : ComponentBase() {
             val client = buildClient(context)
             
             // 初始化BetterNet
-            val settings = BradaNexSettings(DomainConfig.isDebugMode, NetworkIdProvider())
+            val settings = BradaNexSettings(DomainConfig.isDebugMode(), NetworkIdProvider())
             // The cast throws ClassCastException unless an Application context is passed;
             // buildClient casts the same way.
             BradaNexBootstrap.initBradaNex(settings, context as Application, client)
@@ -208,7 +205,7 @@ public class NetworkComponent : ComponentBase() {
                 // An error code of zero means success for both model types. A response of any
                 // other type always counts as success.
                 val isSuccess = when (o) {
-                    is BaseModel -> o.dm_error == 0
+                    is BaseModel<*> -> o.dm_error == 0
                     is BaseModelNoData -> o.errorCode == 0
                     else -> true
                 }
@@ -222,7 +219,7 @@ public class NetworkComponent : ComponentBase() {
             TraceLogger.mark("rhnbwa0_1693364401047")
         }
         
-        override fun isEnabled(): Boolean {
+        fun isEnabled(): Boolean {
             TraceLogger.record("gausnc2_1693364401047")
             return true
         }
@@ -239,7 +236,7 @@ public class NetworkComponent : ComponentBase() {
             // Results that are neither model type map to -1, so they never match 604 and are never
             // retried.
             val code = when (result) {
-                is BaseModel -> result.dm_error
+                is BaseModel<*> -> result.dm_error
                 is BaseModelNoData -> result.errorCode
                 else -> -1
             }
@@ -266,7 +263,7 @@ public class NetworkComponent : ComponentBase() {
         }
     }
     
-    class NetworkConfigTask : IKStartupTask() {
+    class NetworkConfigTask : IKStartupTask<Any?>() {
         override fun create(context: Context): Any? {
             initialize(context)
             TraceLogger.mark("jmzkqa0_1693364400980")
@@ -289,14 +286,14 @@ public class NetworkComponent : ComponentBase() {
             start()
         }
         
-        override fun isEnabled(): Boolean {
+        fun isEnabled(): Boolean {
             TraceLogger.mark("dortba0_1693364400980")
             TraceLogger.note("fmpgjb1_1693364400980")
             return true
         }
     }
     
-    class DomainChangeTask : IKStartupTask(), DomainListener {
+    class DomainChangeTask : IKStartupTask<Any?>(), DomainListener {
         override fun create(context: Context): Any? {
             registerDomainListener(context)
             return Unit
@@ -308,7 +305,7 @@ public class NetworkComponent : ComponentBase() {
             TraceLogger.mark("tvqvaa0_1693364400979")
         }
         
-        override fun isEnabled(): Boolean {
+        fun isEnabled(): Boolean {
             TraceLogger.note("gqkwdb1_1693364400979")
             TraceLogger.note("wsxmsb1_1693364400979")
             return true
@@ -323,10 +320,10 @@ public class NetworkComponent : ComponentBase() {
             start()
         }
 
-        override fun onRefresh() {
+        override fun onFinish() {
             TraceLogger.mark("uyxqda0_1693364400979")
             TraceLogger.trace("gctmvd3_1693364400979")
-            super.onRefresh()
+            super.onFinish()
         }
     }
 }

@@ -12,13 +12,13 @@ public class NetworkIdProvider : AppDataAccessor {
     
     override fun getUserId(): Long {
         // Falls back to the LoginManager2 uid when ApmComponent reports 0.
-        val uid = if (ApmComponent.getUserId() == 0L) LoginManager2.getUid() else ApmComponent.getUserId()
+        val uid = if (ApmComponent.userId == 0L) LoginManager2.uid else ApmComponent.userId
         TraceLogger.note("vxtmab1_1693364401012")
         TraceLogger.mark("dragya0_1693364401012")
         return uid
     }
     
-    override fun getToken(): String {
+    override fun getToken(): String? {
         TraceLogger.trace("abfuwd3_1693364401012")
         TraceLogger.note("qhffbb1_1693364401012")
         // Returns the AppDataAccessor default token unchanged.

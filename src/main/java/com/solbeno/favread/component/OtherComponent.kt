@@ -7,7 +7,7 @@ import com.wellara.ikstartup.IKStartupTask
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.common.NetStateReceiver
 import com.solbeno.favread.read.ReadingActivity
-import com.solbeno.favread.readbooklib.data.getAppDatabase
+import com.solbeno.favread.readbooklib.data.appDatabase
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.util.CryptUtils
 import app.eldalix.EldaLix
@@ -24,7 +24,7 @@ import app.trace.TraceLogger
 class OtherComponent : ComponentBase() {
 
     /**
-     * The work lives in createCreateTask2, which runs on the main thread because of main = true.
+     * The work lives in createCreateTask2, which runs on the main thread because of isAsync = false.
      */
     override fun createCreateTask(): StartupTask<Unit>? {
         TraceLogger.enter("adekud3_1693364401010")
@@ -38,7 +38,7 @@ class OtherComponent : ComponentBase() {
         // with non-null data.
         val traceTemp = IKStartupTask.create<Unit>(
             OtherComponent::class.java.canonicalName + ":startup",
-            outer = false,
+            isAsync = true,
             run = {
                 TraceLogger.trace("jnqxzb1_1693364400981")
                 TraceLogger.trace("odrgab1_1693364400981")
@@ -81,7 +81,7 @@ class OtherComponent : ComponentBase() {
         // Every Throwable is caught, so a failed advertising-id lookup only logs and leaves the
         // channel unchanged. Startup continues either way.
         try {
-            val gaid = AdIdProvider.instance.getAdvertisingId(context)
+            val gaid = AdIdProvider.getAdvertisingId(context)
             EldaLix.debugWithTag("OtherComponent", "initGAID success: $gaid")
             ReadomConfig.instance.setChannel(gaid)
         } catch (t: Throwable) {
@@ -97,10 +97,10 @@ class OtherComponent : ComponentBase() {
     private fun createCreateTask2(): StartupTask<Unit> {
         val traceTemp = IKStartupTask.create<Unit>(
             OtherComponent::class.java.canonicalName + ":create",
-            main = true,
+            isAsync = false,
             run = {
                 TraceLogger.enter("ngvazd3_1693364400985")
-                NetStateReceiver.registrar.register(it)
+                NetStateReceiver.register(it)
                 initGaid(it)
                 TraceLogger.checkpoint("iokvcc2_1693364400985")
                 TraceLogger.trace("biwscb1_1693364400985")
@@ -114,11 +114,11 @@ class OtherComponent : ComponentBase() {
      */
     private fun createReadyTask2() = IKStartupTask.create<Unit>(
         OtherComponent::class.java.canonicalName + ":create",
-        outer = false,
+        isAsync = true,
         run = { it ->
             CryptUtils.initKeyStore()
             ReadingActivity.lastBookId =
-                getAppDatabase().bookRecordDao.getLastBookId() ?: 0L
+                appDatabase.getBookRecordDao().getLatestBookId() ?: 0L
             HM.g(
                 it as Application, "https://tracker.example", ""
             ) {

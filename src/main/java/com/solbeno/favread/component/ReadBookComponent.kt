@@ -26,8 +26,8 @@ class ReadBookComponent : ComponentBase() {
                 TraceLogger.enter("rnxvfd3_1693364401032")
                 TraceLogger.enter("vpdlid3_1693364401032")
 
-                BookRecordManager.instance.setUserId(loginInfo.uid)
-                BookDiskHelp.instance.setBookId(loginInfo.uid)
+                BookRecordManager.setUserId(loginInfo.uid)
+                BookDiskHelp.setBookId(loginInfo.uid)
             })
         return loginInfo1
     }
@@ -42,9 +42,9 @@ class ReadBookComponent : ComponentBase() {
             ReadBookComponent::class.java.canonicalName + ":logout",
             run = {
                 TraceLogger.trace("pygdhb1_1693364401041")
-                BookRecordManager.instance.reset()
-                ChapterDataFetcher.instance.clearProducer()
-                BookDiskHelp.instance.setBookId(-1)
+                BookRecordManager.reset()
+                ChapterDataFetcher.clearProducer()
+                BookDiskHelp.setBookId(-1)
                 TraceLogger.trace("pygdhb1_1693364401041")
                 TraceLogger.exit("kdfgva0_1693364401041")
             })

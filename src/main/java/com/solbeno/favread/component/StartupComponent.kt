@@ -9,7 +9,7 @@ import com.solbeno.favread.storage.ReadomConfig
 import app.login.LoginManager2
 import app.startup.StartupManager
 import app.startup.StartupTask
-import app.startup.report.ReportConfig
+import app.startup.base.report.ReportConfig
 import app.startup2.ComponentBase
 import app.trace.TraceLogger
 
@@ -28,7 +28,7 @@ class StartupComponent : ComponentBase() {
     private fun createAttachTask2(): StartupTask<Unit> {
         val task = IKStartupTask.create<Unit>(
             StartupComponent::class.java.canonicalName + ":attach",
-            outer = true,
+            isAsync = false,
             run = {
                 TraceLogger.checkpoint("fdnbtc2_1693364400984")
                 TraceLogger.trace("cdxasb1_1693364400984")
@@ -65,18 +65,18 @@ class StartupComponent : ComponentBase() {
     override fun createStartupTask(): StartupTask<Unit> {
         val task = IKStartupTask.create<Unit>(
             StartupComponent::class.java.canonicalName + ":startup",
-            outer = true,
+            isAsync = false,
             run = {
                 TraceLogger.enter("wurbxd3_1693364400995")
                 when {
-                    // Looper.getQueue exists only from API 23 on. Older devices therefore start
-                    // everything at once.
-                    Build.VERSION.SDK_INT < 23 -> StartupManager.startAll()
+                    // Looper.getQueue exists only from API 23 on. Older devices therefore report
+                    // at once.
+                    Build.VERSION.SDK_INT < 23 -> StartupManager.flush()
                     else -> MessageQueue.IdleHandler {
                         TraceLogger.checkpoint("svkmvc2_1693364400995")
-                        StartupManager.startAll()
+                        StartupManager.flush()
                         // Returning false removes the idle handler after its first run, so
-                        // startAll runs once, when the main thread first goes idle.
+                        // flush runs once, when the main thread first goes idle.
                         false
                     }.let { Looper.getMainLooper().queue.addIdleHandler(it) }
                 }

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
  * Holds the views of the activity_books_more layout, found once so callers read fields instead of
  * calling findViewById again. Every field is non-null once an instance exists.
  */
-public final class ActivityBooksMoreBinding implements a_2 {
+public final class ActivityBooksMoreBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

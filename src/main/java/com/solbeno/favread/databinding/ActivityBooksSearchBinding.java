@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.FlowLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
  * Holds the twenty views of activity_books_search. The root must be a LinearLayout. bind checks
  * every other field for null, so callers need no null checks.
  */
-public final class ActivityBooksSearchBinding implements a_2 {
+public final class ActivityBooksSearchBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

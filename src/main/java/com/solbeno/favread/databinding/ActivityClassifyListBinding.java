@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import app.trace.TraceLogger;
@@ -16,7 +16,7 @@ import app.trace.TraceLogger;
  * Holds the views of activity_classify_list: a LinearLayout root, one list and the included title
  * bar.
  */
-public final class ActivityClassifyListBinding implements a_2 {
+public final class ActivityClassifyListBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

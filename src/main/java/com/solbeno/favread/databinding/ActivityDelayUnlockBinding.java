@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solbeno.favread.R;
@@ -19,7 +19,7 @@ import app.trace.TraceLogger;
  * Holds the views of activity_delay_unlock: a back image, a TabLayout, a title and a ViewPager2
  * under a ConstraintLayout root.
  */
-public final class ActivityDelayUnlockBinding implements a_2 {
+public final class ActivityDelayUnlockBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
  * Same set of views as the more-books binding, but with a LinearLayout root and the plain
  * recycler_view and refresh_layout ids.
  */
-public final class ActivityFollowBinding implements a_2 {
+public final class ActivityFollowBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.c0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solbeno.favread.R;
@@ -19,7 +19,7 @@ import app.trace.TraceLogger;
  * Holds the views of activity_genres_classify under a ConstraintLayout root: radio view, genre
  * list, tabs, title bar, a top view and a ViewPager2.
  */
-public final class ActivityGenresClassifyBinding implements a_2 {
+public final class ActivityGenresClassifyBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

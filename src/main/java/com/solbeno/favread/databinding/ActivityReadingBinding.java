@@ -1,5 +1,6 @@
 package com.solbeno.favread.databinding;
 
+import com.solbeno.favread.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,30 @@ public final class ActivityReadingBinding implements ViewBinding {
    * Takes views that were already found. bind passes the same object as rootView and as
    * drawerLayout.
    */
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+
+  public final ImageView ivTopUp;
+
+
+  @NonNull
+
+
+  public final ProgressBar progressBarTask;
+
+
+
+  @NonNull
+
+
+
+  public final TextView tvTaskBonus;
+
+
+
+
   public ActivityReadingBinding(@NonNull DrawerLayout rootView, @NonNull TextView titleText,
       @NonNull DownloadProgress downloadProgress, @NonNull DrawerLayout drawerLayout,
       @NonNull FrameLayout frameContent, @NonNull FrameLayout frameOverlay,
@@ -141,7 +166,11 @@ public final class ActivityReadingBinding implements ViewBinding {
       @NonNull SVGAImageView svgaAnimation, @NonNull TextView textPage,
       @NonNull TextView textChapter, @NonNull TextView textProgress,
       @NonNull ReadTaskTipsView taskTips, @NonNull TextView textHint, @NonNull TextView textTitle,
-      @NonNull TextView textSubtitle, @NonNull ReadLoading loadingView) {
+      @NonNull TextView textSubtitle, @NonNull ReadLoading loadingView, @NonNull ImageView ivCollect, @NonNull ImageView ivTopUp, @NonNull ProgressBar progressBarTask, @NonNull TextView tvTaskBonus) {
+    this.tvTaskBonus = tvTaskBonus;
+    this.progressBarTask = progressBarTask;
+    this.ivTopUp = ivTopUp;
+    this.ivCollect = ivCollect;
     this.rootView = rootView;
     this.titleText = titleText;
     this.downloadProgress = downloadProgress;
@@ -405,12 +434,16 @@ public final class ActivityReadingBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above found its view.
+      ImageView ivCollect = rootView.findViewById(R.id.iv_collect);
+      ImageView ivTopUp = rootView.findViewById(R.id.iv_top_up);
+      ProgressBar progressBarTask = rootView.findViewById(R.id.progress_bar_task);
+      TextView tvTaskBonus = rootView.findViewById(R.id.tv_task_bonus);
       return new ActivityReadingBinding((DrawerLayout) rootView, titleText, downloadProgress,
           drawerLayout, frameContent, frameOverlay, linearBar, frameFooter, linearPanel, imageBack,
           imageShare, imageBookmark, imageSettings, imageSearch, imageRefresh, imageMore,
           imageClose, menuBinding, linearMenu, linearControls, progressBar, constraintContent,
           svgaAnimation, textPage, textChapter, textProgress, taskTips, textHint, textTitle,
-          textSubtitle, loadingView);
+          textSubtitle, loadingView, ivCollect, ivTopUp, progressBarTask, tvTaskBonus);
     }
     // Turns the numeric id into its resource name for the message. If the id has no name in these
     // resources, getResourceName throws Resources.NotFoundException instead.

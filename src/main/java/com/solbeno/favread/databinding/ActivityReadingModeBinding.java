@@ -35,7 +35,7 @@ public final class ActivityReadingModeBinding implements ViewBinding {
   public final ConstraintLayout constraintBody;
 
   @NonNull
-  public final LayoutTitleBarBinding titleBarBinding;
+  public final LayoutTitleBarBinding titleBar;
 
   @NonNull
   public final TextView textTitle;
@@ -52,7 +52,7 @@ public final class ActivityReadingModeBinding implements ViewBinding {
     this.imageNext = imageNext;
     this.constraintTop = constraintTop;
     this.constraintBody = constraintBody;
-    this.titleBarBinding = titleBarBinding;
+    this.titleBar = titleBarBinding;
     this.textTitle = textTitle;
     this.textSubtitle = textSubtitle;
   }

@@ -29,14 +29,14 @@ public final class ActivityRecordedBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LayoutTitleBarBinding titleBarBinding;
+  public final LayoutTitleBarBinding titleBar;
 
   public ActivityRecordedBinding(@NonNull LinearLayout rootView, @NonNull EmptyView emptyView,
       @NonNull RecyclerView recyclerView, @NonNull LayoutTitleBarBinding titleBarBinding) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
-    this.titleBarBinding = titleBarBinding;
+    this.titleBar = titleBarBinding;
   }
 
   @NonNull

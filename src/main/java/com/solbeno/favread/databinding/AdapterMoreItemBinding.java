@@ -25,33 +25,33 @@ public final class AdapterMoreItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final BookTagView tagView;
+    public final BookTagView ivFreeTag;
 
     @NonNull
-    public final LingerSimpleDraweeView coverImage;
+    public final LingerSimpleDraweeView sdvCover;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView authorText;
+    public final TextView tvDiscountLabel;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvTag;
 
     public AdapterMoreItemBinding(@NonNull RelativeLayout rootView, @NonNull BookTagView tagView,
             @NonNull LingerSimpleDraweeView coverImage, @NonNull TextView titleText,
             @NonNull TextView authorText, @NonNull TextView infoText, @NonNull TextView statusText) {
         this.rootView = rootView;
-        this.tagView = tagView;
-        this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.authorText = authorText;
-        this.infoText = infoText;
-        this.statusText = statusText;
+        this.ivFreeTag = tagView;
+        this.sdvCover = coverImage;
+        this.tvTitle = titleText;
+        this.tvDiscountLabel = authorText;
+        this.tvDesc = infoText;
+        this.tvTag = statusText;
     }
 
     /**

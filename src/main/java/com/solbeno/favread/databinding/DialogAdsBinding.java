@@ -59,7 +59,7 @@ public final class DialogAdsBinding implements ViewBinding {
     public final View secondDivider;
 
     @NonNull
-    public final FixViewPager firstPager;
+    public final FixViewPager vpCover;
 
     @NonNull
     public final AutoViewPager autoPager;
@@ -81,7 +81,7 @@ public final class DialogAdsBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
-        this.firstPager = firstPager;
+        this.vpCover = firstPager;
         this.autoPager = autoPager;
     }
 

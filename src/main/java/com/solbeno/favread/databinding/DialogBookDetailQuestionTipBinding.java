@@ -30,14 +30,14 @@ public final class DialogBookDetailQuestionTipBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView content;
 
   public DialogBookDetailQuestionTipBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout layout, @NonNull TextView title, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.layout = layout;
     this.title = title;
-    this.tvContent = tvContent;
+    this.content = tvContent;
   }
 
   @Override

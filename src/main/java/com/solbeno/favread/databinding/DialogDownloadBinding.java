@@ -24,42 +24,42 @@ public final class DialogDownloadBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnCancel;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView download;
+  public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final TextView percent;
+  public final TextView percentText;
 
   @NonNull
-  public final TextView progress;
+  public final TextView sizeText;
 
   @NonNull
-  public final TextView speed;
+  public final TextView speedText;
 
   @NonNull
-  public final TextView status;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   public DialogDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnCancel,
       @NonNull ImageView download, @NonNull LinearLayout layout, @NonNull TextView percent,
       @NonNull TextView progress, @NonNull TextView speed, @NonNull TextView status,
       @NonNull TextView tvCancel) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.download = download;
-    this.layout = layout;
-    this.percent = percent;
-    this.progress = progress;
-    this.speed = speed;
-    this.status = status;
-    this.tvCancel = tvCancel;
+    this.titleText = btnCancel;
+    this.iconImage = download;
+    this.llContainer = layout;
+    this.percentText = percent;
+    this.sizeText = progress;
+    this.speedText = speed;
+    this.statusText = status;
+    this.cancelText = tvCancel;
   }
 
   @NonNull
@@ -107,14 +107,14 @@ public final class DialogDownloadBinding implements ViewBinding {
       // Lookup stops at the first missing id. When several children are absent, only the earliest
       // in this order is reported: btnCancel, iv_close, layout, percent, progress, speed, status,
       // tvCancel.
-      id = R.id.btnCancel;
+      id = R.id.titleText;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
       // The field download is bound from iv_close. Field names here do not follow the ids.
-      id = R.id.iv_close;
+      id = R.id.iconImage;
       ImageView download = rootView.findViewById(id);
       if (download == null) {
         break missingId;

@@ -23,24 +23,24 @@ public final class DialogExtemptionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView download;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView percent;
+  public final TextView confirmText;
 
   @NonNull
-  public final TextView progress;
+  public final TextView messageText;
 
   @NonNull
-  public final View progressBar;
+  public final View divider;
 
   public DialogExtemptionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView download,
       @NonNull TextView percent, @NonNull TextView progress, @NonNull View progressBar) {
     this.rootView = rootView;
-    this.download = download;
-    this.percent = percent;
-    this.progress = progress;
-    this.progressBar = progressBar;
+    this.iconImage = download;
+    this.confirmText = percent;
+    this.messageText = progress;
+    this.divider = progressBar;
   }
 
   @NonNull

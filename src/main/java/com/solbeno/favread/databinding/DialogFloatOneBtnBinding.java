@@ -24,20 +24,20 @@ public final class DialogFloatOneBtnBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final Button btnPositive;
+  public final Button confirmButton;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView messageText;
 
   public DialogFloatOneBtnBinding(@NonNull FrameLayout rootView, @NonNull Button btnPositive,
       @NonNull ImageView ivClose, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.btnPositive = btnPositive;
-    this.ivClose = ivClose;
-    this.tvContent = tvContent;
+    this.confirmButton = btnPositive;
+    this.closeImage = ivClose;
+    this.messageText = tvContent;
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public final class DialogFloatOneBtnBinding implements ViewBinding {
     missingId: {
       // btnPositive is bound from the id btnCancel. The view there must be a Button, or the
       // assignment throws ClassCastException.
-      id = R.id.btnCancel;
+      id = R.id.btn_confirm;
       Button btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;

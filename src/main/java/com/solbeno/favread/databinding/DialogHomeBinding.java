@@ -24,16 +24,16 @@ public final class DialogHomeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SimpleDraweeView ivImg;
+  public final SimpleDraweeView coverImage;
 
   @NonNull
-  public final ImageView ivIntroduction;
+  public final ImageView closeImage;
 
   public DialogHomeBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView ivImg,
       @NonNull ImageView ivIntroduction) {
     this.rootView = rootView;
-    this.ivImg = ivImg;
-    this.ivIntroduction = ivIntroduction;
+    this.coverImage = ivImg;
+    this.closeImage = ivIntroduction;
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class DialogHomeBinding implements ViewBinding {
     int id;
     // Each required child is looked up in turn; the id of the first missing one is reported.
     missingId: {
-      id = R.id.iv_img;
+      id = R.id.cover_image;
       // If the view at iv_img is a plain ImageView rather than a SimpleDraweeView, the assignment
       // throws ClassCastException.
       SimpleDraweeView ivImg = rootView.findViewById(id);
@@ -78,7 +78,7 @@ public final class DialogHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_introduction;
+      id = R.id.close_image;
       ImageView ivIntroduction = rootView.findViewById(id);
       if (ivIntroduction == null) {
         break missingId;

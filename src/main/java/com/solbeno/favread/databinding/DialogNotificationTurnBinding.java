@@ -23,13 +23,13 @@ public final class DialogNotificationTurnBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView download;
+  public final ImageView ivDialogClose;
 
   @NonNull
   public final View main;
 
   @NonNull
-  public final TextView percent;
+  public final TextView titleText;
 
   /**
    * The field progressBar is a TextView, bound from tvNotice.
@@ -41,19 +41,19 @@ public final class DialogNotificationTurnBinding implements ViewBinding {
   public final TextView tvCancel;
 
   @NonNull
-  public final View tvStart;
+  public final View tvGo;
 
   public DialogNotificationTurnBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView download, @NonNull View main, @NonNull TextView percent,
       @NonNull TextView progressBar, @NonNull TextView tvCancel,
       @NonNull View tvStart) {
     this.rootView = rootView;
-    this.download = download;
+    this.ivDialogClose = download;
     this.main = main;
-    this.percent = percent;
+    this.titleText = percent;
     this.progressBar = progressBar;
     this.tvCancel = tvCancel;
-    this.tvStart = tvStart;
+    this.tvGo = tvStart;
   }
 
   @NonNull

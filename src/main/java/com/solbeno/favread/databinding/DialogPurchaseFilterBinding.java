@@ -26,13 +26,13 @@ public final class DialogPurchaseFilterBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final SimpleDraweeView ivImg;
+  public final SimpleDraweeView ivPurchaseBonus;
 
   public DialogPurchaseFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
       @NonNull SimpleDraweeView ivImg) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.ivImg = ivImg;
+    this.ivPurchaseBonus = ivImg;
   }
 
   @Override

@@ -28,25 +28,25 @@ public final class DialogQuitBackBinding implements ViewBinding {
   public final View back;
 
   @NonNull
-  public final Button btnNeutral;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button btnPositive;
+  public final Button confirmButton;
 
   @NonNull
-  public final FrameLayout flCustomContainer;
+  public final FrameLayout flAd;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final TextView resendCode;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvMessage;
+  public final TextView messageText;
 
   public DialogQuitBackBinding(@NonNull ConstraintLayout rootView, @NonNull View back,
       @NonNull Button btnNeutral, @NonNull Button btnPositive,
@@ -54,13 +54,13 @@ public final class DialogQuitBackBinding implements ViewBinding {
       @NonNull TextView title, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.back = back;
-    this.btnNeutral = btnNeutral;
-    this.btnPositive = btnPositive;
-    this.flCustomContainer = flCustomContainer;
+    this.cancelButton = btnNeutral;
+    this.confirmButton = btnPositive;
+    this.flAd = flCustomContainer;
     this.icon = icon;
-    this.resendCode = resendCode;
-    this.title = title;
-    this.tvMessage = tvMessage;
+    this.hintText = resendCode;
+    this.titleText = title;
+    this.messageText = tvMessage;
   }
 
   @Override
@@ -103,14 +103,14 @@ public final class DialogQuitBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnNeutral;
+      id = R.id.cancel_button;
       // Both buttons must be Button instances, or the assignment throws ClassCastException.
       Button btnNeutral = rootView.findViewById(id);
       if (btnNeutral == null) {
         break missingId;
       }
 
-      id = R.id.btnPositive;
+      id = R.id.confirm_button;
       Button btnPositive = rootView.findViewById(id);
       if (btnPositive == null) {
         break missingId;

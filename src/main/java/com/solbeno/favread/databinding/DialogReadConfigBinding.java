@@ -26,9 +26,9 @@ import app.trace.TraceLogger;
 public final class DialogReadConfigBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final IndicatorSeekBar brightnessSeekBar;
+  public final IndicatorSeekBar seekBar;
 
-  public final ImageView changeFontSizeImg;
+  public final ImageView imageView1;
 
   public final ImageView imageView3;
 
@@ -36,13 +36,13 @@ public final class DialogReadConfigBinding implements ViewBinding {
 
   public final ImageView imageView6;
 
-  public final ImageView imageView8;
+  public final ImageView imageView2;
 
-  public final ImageView imageView9;
+  public final ImageView imageView4;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout containerLayout;
 
-  public final RadioButton radioButton;
+  public final RadioButton radioButton1;
 
   public final RadioButton radioButton2;
 
@@ -56,21 +56,21 @@ public final class DialogReadConfigBinding implements ViewBinding {
 
   public final RadioButton radioButton7;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup radioGroup1;
 
   public final RadioGroup radioGroup2;
 
   public final RadioGroup radioGroup3;
 
-  public final AppCompatSeekBar seekBar;
+  public final AppCompatSeekBar sbBrightness;
 
-  public final SwitchButton switchNight;
+  public final SwitchButton switchButton1;
 
-  public final SwitchButton switchVirtualKey;
+  public final SwitchButton switchButton2;
 
-  public final TextView textView6;
+  public final TextView textView1;
 
-  public final TextView textStateNight;
+  public final TextView textView2;
 
   /**
    * bind passes the same root object as both rootView and linearLayout1.
@@ -88,29 +88,29 @@ public final class DialogReadConfigBinding implements ViewBinding {
       SwitchButton switchNight, SwitchButton switchVirtualKey,
       TextView textView6, TextView textStateNight) {
     this.rootView = rootView;
-    this.brightnessSeekBar = brightnessSeekBar;
-    this.changeFontSizeImg = changeFontSizeImg;
+    this.seekBar = brightnessSeekBar;
+    this.imageView1 = changeFontSizeImg;
     this.imageView3 = imageView3;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
-    this.imageView8 = imageView8;
-    this.imageView9 = imageView9;
-    this.linearLayout1 = linearLayout1;
-    this.radioButton = radioButton;
+    this.imageView2 = imageView8;
+    this.imageView4 = imageView9;
+    this.containerLayout = linearLayout1;
+    this.radioButton1 = radioButton;
     this.radioButton2 = radioButton2;
     this.radioButton3 = radioButton3;
     this.radioButton4 = radioButton4;
     this.radioButton5 = radioButton5;
     this.radioButton6 = radioButton6;
     this.radioButton7 = radioButton7;
-    this.radioGroup = radioGroup;
+    this.radioGroup1 = radioGroup;
     this.radioGroup2 = radioGroup2;
     this.radioGroup3 = radioGroup3;
-    this.seekBar = seekBar;
-    this.switchNight = switchNight;
-    this.switchVirtualKey = switchVirtualKey;
-    this.textView6 = textView6;
-    this.textStateNight = textStateNight;
+    this.sbBrightness = seekBar;
+    this.switchButton1 = switchNight;
+    this.switchButton2 = switchVirtualKey;
+    this.textView1 = textView6;
+    this.textView2 = textStateNight;
   }
 
   /**
@@ -204,7 +204,7 @@ public final class DialogReadConfigBinding implements ViewBinding {
       // linearLayout1 is the root itself, so it needs no lookup and no null check.
       LinearLayout linearLayout1 = (LinearLayout) rootView;
 
-      id = R.id.radioButton;
+      id = R.id.radioButton1;
       RadioButton radioButton = rootView.findViewById(id);
       if (radioButton == null) {
         break missingId;

@@ -22,32 +22,32 @@ import app.trace.TraceLogger;
 public final class DialogReadRecommendBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ImageView ivPagerChange;
+  public final ImageView imageView;
 
   public final FrameLayout recommendBook;
 
   public final LinearLayout tipsGroup;
 
-  public final TextView tvStateText;
+  public final TextView textView1;
 
-  public final TextView tvTips;
+  public final TextView textView2;
 
-  public final FixViewPager viewPager;
+  public final FixViewPager vpCover;
 
-  public final AutoViewPager viewPagerDetail;
+  public final AutoViewPager autoViewPager;
 
   public DialogReadRecommendBinding(FrameLayout rootView, ImageView ivPagerChange,
       FrameLayout recommendBook, LinearLayout tipsGroup,
       TextView tvStateText, TextView tvTips, FixViewPager viewPager,
       AutoViewPager viewPagerDetail) {
     this.rootView = rootView;
-    this.ivPagerChange = ivPagerChange;
+    this.imageView = ivPagerChange;
     this.recommendBook = recommendBook;
     this.tipsGroup = tipsGroup;
-    this.tvStateText = tvStateText;
-    this.tvTips = tvTips;
-    this.viewPager = viewPager;
-    this.viewPagerDetail = viewPagerDetail;
+    this.textView1 = tvStateText;
+    this.textView2 = tvTips;
+    this.vpCover = viewPager;
+    this.autoViewPager = viewPagerDetail;
   }
 
   public FrameLayout getRootView() {

@@ -20,22 +20,22 @@ import app.trace.TraceLogger;
 public final class DialogShelfMoreLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView imageMore;
+  public final ImageView imageView1;
 
-  public final ImageView reminderImg;
+  public final ImageView imageView2;
 
-  public final TextView reminderText;
+  public final TextView textView2;
 
-  public final TextView textMore;
+  public final TextView textView1;
 
   public DialogShelfMoreLayoutBinding(ConstraintLayout rootView,
       ImageView imageMore, ImageView reminderImg, TextView reminderText,
       TextView textMore) {
     this.rootView = rootView;
-    this.imageMore = imageMore;
-    this.reminderImg = reminderImg;
-    this.reminderText = reminderText;
-    this.textMore = textMore;
+    this.imageView1 = imageMore;
+    this.imageView2 = reminderImg;
+    this.textView2 = reminderText;
+    this.textView1 = textMore;
   }
 
   @Override
@@ -77,19 +77,19 @@ public final class DialogShelfMoreLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reminderImg;
+      id = R.id.layout_shelf_history;
       ImageView reminderImg = rootView.findViewById(id);
       if (reminderImg == null) {
         break missingId;
       }
 
-      id = R.id.reminderText;
+      id = R.id.tv_history;
       TextView reminderText = rootView.findViewById(id);
       if (reminderText == null) {
         break missingId;
       }
 
-      id = R.id.text_more;
+      id = R.id.tv_edit;
       TextView textMore = rootView.findViewById(id);
       if (textMore == null) {
         break missingId;

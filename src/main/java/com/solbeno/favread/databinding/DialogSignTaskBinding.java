@@ -23,25 +23,25 @@ import app.trace.TraceLogger;
 public final class DialogSignTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final FrameLayout imageContainer;
+  public final FrameLayout flAdInter;
 
-  public final ImageView imageView2;
+  public final ImageView imageView;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llRemind;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llMoreRewards;
 
   public final LinearLayout linearLayout3;
 
   public final RecyclerView recyclerView;
 
-  public final TextView textView11;
+  public final TextView tvMoreAds;
 
-  public final TextView textView15;
+  public final TextView textView1;
 
-  public final TextView textView2;
+  public final TextView tvCheckIn;
 
-  public final TextView textView5;
+  public final TextView textView4;
 
   public final TextView textView6;
 
@@ -54,16 +54,16 @@ public final class DialogSignTaskBinding implements ViewBinding {
       TextView textView11, TextView textView15, TextView textView2,
       TextView textView5, TextView textView6, View view2) {
     this.rootView = rootView;
-    this.imageContainer = imageContainer;
-    this.imageView2 = imageView2;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
+    this.flAdInter = imageContainer;
+    this.imageView = imageView2;
+    this.llRemind = linearLayout1;
+    this.llMoreRewards = linearLayout2;
     this.linearLayout3 = linearLayout3;
     this.recyclerView = recyclerView;
-    this.textView11 = textView11;
-    this.textView15 = textView15;
-    this.textView2 = textView2;
-    this.textView5 = textView5;
+    this.tvMoreAds = textView11;
+    this.textView1 = textView15;
+    this.tvCheckIn = textView2;
+    this.textView4 = textView5;
     this.textView6 = textView6;
     this.view2 = view2;
   }
@@ -115,7 +115,7 @@ public final class DialogSignTaskBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null. The views after it are never checked.
     missingId: {
-      id = R.id.imageContainer;
+      id = R.id.fl_ad_inter;
       FrameLayout imageContainer = rootView.findViewById(id);
       if (imageContainer == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class DialogSignTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linearLayout1;
+      id = R.id.ll_remind;
       LinearLayout linearLayout1 = rootView.findViewById(id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.linearLayout2;
+      id = R.id.ll_more_rewards;
       LinearLayout linearLayout2 = rootView.findViewById(id);
       if (linearLayout2 == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class DialogSignTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView11;
+      id = R.id.tv_more_ads;
       TextView textView11 = rootView.findViewById(id);
       if (textView11 == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class DialogSignTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textView2;
+      id = R.id.tv_check_in;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;

@@ -23,7 +23,7 @@ public final class DialogToastRewardsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final SVGAImageView rewardAnimation;
+    public final SVGAImageView svgTask;
     @NonNull
     public final TextView rewardAmount;
     @NonNull
@@ -31,7 +31,7 @@ public final class DialogToastRewardsBinding implements ViewBinding {
 
     public DialogToastRewardsBinding(@NonNull LinearLayout linearLayout, @NonNull SVGAImageView sVGAImageView, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = linearLayout;
-        this.rewardAnimation = sVGAImageView;
+        this.svgTask = sVGAImageView;
         this.rewardName = textView;
         this.rewardAmount = textView2;
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.trace.TraceLogger;
 
@@ -25,13 +25,13 @@ import app.trace.TraceLogger;
  */
 public final class FragmentDelayUnlockBinding implements ViewBinding {
     @NonNull
-    public final TextView drawLineText;
+    public final TextView actionText;
     @NonNull
-    public final LinearLayout llDialogTitleBar;
+    public final LinearLayout llBottomEdit;
     @NonNull
     public final NetErrorView netErrorView;
     @NonNull
-    public final EmptyView noDataView;
+    public final EmptyView vEmpty;
     @NonNull
     public final RecyclerView recyclerList;
     @NonNull
@@ -39,7 +39,7 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView tvDialogTitle;
+    public final TextView titleText;
 
     /**
      * The parameter order (LinearLayout, NetErrorView, RecyclerView, SmartRefreshLayout, two
@@ -47,13 +47,13 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
      */
     public FragmentDelayUnlockBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull NetErrorView netErrorView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull EmptyView emptyView) {
         this.rootView = constraintLayout;
-        this.llDialogTitleBar = linearLayout;
+        this.llBottomEdit = linearLayout;
         this.netErrorView = netErrorView;
         this.recyclerList = recyclerView;
         this.refreshLayout = smartRefreshLayout;
-        this.tvDialogTitle = textView;
-        this.drawLineText = textView2;
-        this.noDataView = emptyView;
+        this.titleText = textView;
+        this.actionText = textView2;
+        this.vEmpty = emptyView;
     }
 
     @NonNull

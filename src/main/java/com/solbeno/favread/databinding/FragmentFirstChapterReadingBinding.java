@@ -16,7 +16,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.RefreshEndViewFooter;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.trace.TraceLogger;
 
@@ -47,7 +47,7 @@ public final class FragmentFirstChapterReadingBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srl;
 
   @NonNull
   public final ViewPager2 pager;
@@ -68,7 +68,7 @@ public final class FragmentFirstChapterReadingBinding implements ViewBinding {
     this.errorView = errorView;
     this.footer = footer;
     this.scrollView = scrollView;
-    this.refreshLayout = refreshLayout;
+    this.srl = refreshLayout;
     this.pager = pager;
     this.secondPager = secondPager;
   }

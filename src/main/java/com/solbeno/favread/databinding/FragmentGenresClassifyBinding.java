@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.trace.TraceLogger;
 
@@ -29,7 +29,7 @@ public final class FragmentGenresClassifyBinding implements ViewBinding {
   public final EmptyView emptyView;
 
   @NonNull
-  public final NetErrorView errorView;
+  public final NetErrorView netErrorView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -42,7 +42,7 @@ public final class FragmentGenresClassifyBinding implements ViewBinding {
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
-    this.errorView = errorView;
+    this.netErrorView = errorView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
   }

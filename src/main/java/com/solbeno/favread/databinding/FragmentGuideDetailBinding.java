@@ -45,10 +45,16 @@ public final class FragmentGuideDetailBinding implements ViewBinding {
   @NonNull
   public final TextView countView;
 
+  @NonNull
+
+  public final LinearLayout rootLayout;
+
+
   public FragmentGuideDetailBinding(@NonNull LinearLayout rootView,
       @NonNull FlowLayout tagLayout, @NonNull TextView titleView, @NonNull TextView subtitleView,
       @NonNull TextView authorView, @NonNull EllipsizeTextView descriptionView,
       @NonNull TextView ratingView, @NonNull TextView countView) {
+    this.rootLayout = (LinearLayout) rootView;
     this.rootView = rootView;
     this.tagLayout = tagLayout;
     this.titleView = titleView;

@@ -49,10 +49,10 @@ public final class FragmentMallBinding implements ViewBinding {
   public final ImageView iconFourth;
 
   @NonNull
-  public final NetErrorView errorView;
+  public final NetErrorView netErrorView;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaGift;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -84,8 +84,8 @@ public final class FragmentMallBinding implements ViewBinding {
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;
     this.iconFourth = iconFourth;
-    this.errorView = errorView;
-    this.svgaImage = svgaImage;
+    this.netErrorView = errorView;
+    this.svgaGift = svgaImage;
     this.tabLayout = tabLayout;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
@@ -188,8 +188,8 @@ public final class FragmentMallBinding implements ViewBinding {
 
       // The view under this id must be an SVGAImageView, or the assignment throws
       // ClassCastException.
-      id = R.id.svga_image;
-      SVGAImageView svgaImage = rootView.findViewById(R.id.svga_image);
+      id = R.id.svga_gift;
+      SVGAImageView svgaImage = rootView.findViewById(R.id.svga_gift);
       if (svgaImage == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.home.mall.BannerView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
@@ -51,7 +51,7 @@ public final class FragmentMineBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaGift;
 
   @NonNull
   public final TextView titleText;
@@ -104,6 +104,27 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final ViewStub emptyStub;
 
+  @NonNull
+
+  public final ImageView bannerClose;
+
+
+  @NonNull
+
+
+  public final View vSettingPoint;
+
+
+
+  @NonNull
+
+
+
+  public final TextView tvVersionNews;
+
+
+
+
   public FragmentMineBinding(@NonNull FrameLayout rootView, @NonNull ImageView backgroundImage,
       @NonNull BannerView bannerView, @NonNull LayoutMineHeadUserinfoBinding userInfoHead,
       @NonNull LayoutMineHeadWalletBinding walletHead, @NonNull NetErrorView netErrorView,
@@ -114,7 +135,10 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull TextView historyText, @NonNull TextView signText, @NonNull TextView vipText,
       @NonNull ImageView badgeImage, @NonNull TextView levelText, @NonNull View divider1,
       @NonNull View divider2, @NonNull View divider3, @NonNull View divider4,
-      @NonNull ViewStub emptyStub) {
+      @NonNull ViewStub emptyStub, @NonNull ImageView bannerClose, @NonNull View vSettingPoint, @NonNull TextView tvVersionNews) {
+    this.tvVersionNews = tvVersionNews;
+    this.vSettingPoint = vSettingPoint;
+    this.bannerClose = bannerClose;
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.bannerView = bannerView;
@@ -123,7 +147,7 @@ public final class FragmentMineBinding implements ViewBinding {
     this.netErrorView = netErrorView;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
-    this.svgaImage = svgaImage;
+    this.svgaGift = svgaImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.balanceText = balanceText;
@@ -205,7 +229,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_info_head;
+      id = R.id.userInfoHead;
       // The include is found as a plain View and handed to the nested binding, which runs its own
       // required-view checks and may throw for ids inside the included layout.
       View userInfoHead = rootView.findViewById(id);
@@ -214,7 +238,7 @@ public final class FragmentMineBinding implements ViewBinding {
       }
       LayoutMineHeadUserinfoBinding binduserInfoHead = LayoutMineHeadUserinfoBinding.bind(userInfoHead);
 
-      id = R.id.wallet_head;
+      id = R.id.walletHead;
       View walletHead = rootView.findViewById(id);
       if (walletHead == null) {
         break missingId;
@@ -241,7 +265,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.svga_image;
+      id = R.id.openbox_btn;
       SVGAImageView svgaImage = (SVGAImageView) rootView.findViewById(id);
       if (svgaImage == null) {
         break missingId;
@@ -277,7 +301,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.follow_text;
+      id = R.id.followText;
       TextView followText = (TextView) rootView.findViewById(id);
       if (followText == null) {
         break missingId;
@@ -289,19 +313,19 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.history_text;
+      id = R.id.historyText;
       TextView historyText = (TextView) rootView.findViewById(id);
       if (historyText == null) {
         break missingId;
       }
 
-      id = R.id.sign_text;
+      id = R.id.signText;
       TextView signText = (TextView) rootView.findViewById(id);
       if (signText == null) {
         break missingId;
       }
 
-      id = R.id.vip_text;
+      id = R.id.vipText;
       TextView vipText = (TextView) rootView.findViewById(id);
       if (vipText == null) {
         break missingId;
@@ -353,11 +377,14 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout for this cast to succeed.
+      ImageView bannerClose = rootView.findViewById(R.id.bannerClose);
+      View vSettingPoint = rootView.findViewById(R.id.v_setting_point);
+      TextView tvVersionNews = rootView.findViewById(R.id.tv_version_news);
       return new FragmentMineBinding((FrameLayout) rootView, backgroundImage, bannerView,
           binduserInfoHead, bindwalletHead, netErrorView, scrollView, refreshLayout, svgaImage,
           titleText, subtitleText, balanceText, coinText, bookCountText, followText, fansText,
           historyText, signText, vipText, badgeImage, levelText, divider1, divider2, divider3,
-          divider4, emptyStub);
+          divider4, emptyStub, bannerClose, vSettingPoint, tvVersionNews);
     }
     // id still holds the first id not found, because each failed check breaks out right after
     // assigning it.

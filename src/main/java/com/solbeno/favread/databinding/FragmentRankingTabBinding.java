@@ -16,7 +16,7 @@ import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.widget.ReadomRankingLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
@@ -28,7 +28,7 @@ public final class FragmentRankingTabBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EmptyView emptyView;
+  public final EmptyView emptyViewForRv;
 
   @NonNull
   public final NetErrorView netErrorView;
@@ -50,7 +50,7 @@ public final class FragmentRankingTabBinding implements ViewBinding {
       @NonNull ReadomRankingLayout rankingLayout, @NonNull RecyclerView recyclerView,
       @NonNull ScrollView scrollView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
+    this.emptyViewForRv = emptyView;
     this.netErrorView = netErrorView;
     this.rankingLayout = rankingLayout;
     this.recyclerView = recyclerView;

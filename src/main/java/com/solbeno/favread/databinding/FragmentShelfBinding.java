@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.solbeno.favread.R;
 import com.solbeno.favread.ui.EmptyView;
 import com.solbeno.favread.ui.NetErrorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.trace.TraceLogger;
 
 /**
@@ -39,7 +39,7 @@ public final class FragmentShelfBinding implements ViewBinding {
   public final FrameLayout rightLayout;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivShelfMore;
 
   @NonNull
   public final ImageView secondImage;
@@ -57,7 +57,7 @@ public final class FragmentShelfBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SVGAImageView svgaImage;
+  public final SVGAImageView svgaGift;
 
   @NonNull
   public final TextView firstText;
@@ -82,13 +82,13 @@ public final class FragmentShelfBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.firstImage = firstImage;
+    this.ivShelfMore = firstImage;
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.netErrorView = netErrorView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.svgaImage = svgaImage;
+    this.svgaGift = svgaImage;
     this.firstText = firstText;
     this.secondText = secondText;
     this.firstDivider = firstDivider;
@@ -141,7 +141,7 @@ public final class FragmentShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.left_layout;
+      id = R.id.small_img;
       // Both side containers are cast to FrameLayout. A view of another type under these ids fails
       // with ClassCastException, not with the missing-view message.
       FrameLayout leftLayout = (FrameLayout) rootView.findViewById(id);
@@ -149,13 +149,13 @@ public final class FragmentShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.right_layout;
+      id = R.id.top_waiter_unlock;
       FrameLayout rightLayout = (FrameLayout) rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.id.first_image;
+      id = R.id.ll_moreBook;
       ImageView firstImage = (ImageView) rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
@@ -191,13 +191,13 @@ public final class FragmentShelfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.svga_image;
+      id = R.id.more_slogan_task;
       SVGAImageView svgaImage = (SVGAImageView) rootView.findViewById(id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = R.id.shelf_first_text;
+      id = R.id.first_text;
       TextView firstText = (TextView) rootView.findViewById(id);
       if (firstText == null) {
         break missingId;

@@ -50,11 +50,17 @@ public final class ItemAuthorNovelBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+
+  public final ConstraintLayout rootLayout;
+
+
   public ItemAuthorNovelBinding(@NonNull ConstraintLayout rootView,
       @NonNull HorizontalScrollView scrollView, @NonNull BookTagView tagView,
       @NonNull LinearLayout container, @NonNull LingerSimpleDraweeView coverImage,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
       @NonNull TextView fourthText) {
+    this.rootLayout = (ConstraintLayout) rootView;
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.tagView = tagView;

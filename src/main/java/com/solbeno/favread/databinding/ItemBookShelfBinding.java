@@ -28,19 +28,19 @@ public final class ItemBookShelfBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BookTagView tagView;
+  public final BookTagView ivFreeTag;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivWaitUnlockTag;
 
   @NonNull
-  public final ImageView checkImage;
+  public final ImageView coverImage;
 
   /**
    * Same object as rootView; bind passes the cast root for both parameters.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -49,28 +49,28 @@ public final class ItemBookShelfBinding implements ViewBinding {
   public final LingerSimpleDraweeView coverPhoto;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView authorText;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView txFreeText;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView txWaitUnlockText;
 
   @NonNull
-  public final TextView lastReadText;
+  public final TextView tvDiscountLabel;
 
   @NonNull
-  public final UpdateTimeView updateTime;
+  public final UpdateTimeView updateTimeView;
 
   @NonNull
-  public final View divider;
+  public final View vFreeBg;
 
   @NonNull
-  public final View footer;
+  public final View vWaitBg;
 
   public ItemBookShelfBinding(@NonNull ConstraintLayout rootView, @NonNull BookTagView tagView,
       @NonNull ImageView badgeImage, @NonNull ImageView checkImage,
@@ -80,20 +80,20 @@ public final class ItemBookShelfBinding implements ViewBinding {
       @NonNull TextView lastReadText, @NonNull UpdateTimeView updateTime, @NonNull View divider,
       @NonNull View footer) {
     this.rootView = rootView;
-    this.tagView = tagView;
-    this.badgeImage = badgeImage;
-    this.checkImage = checkImage;
-    this.rootLayout = rootLayout;
+    this.ivFreeTag = tagView;
+    this.ivWaitUnlockTag = badgeImage;
+    this.coverImage = checkImage;
+    this.container = rootLayout;
     this.progressBar = progressBar;
     this.coverPhoto = coverPhoto;
-    this.titleText = titleText;
+    this.authorText = titleText;
     this.countText = countText;
-    this.statusText = statusText;
-    this.progressText = progressText;
-    this.lastReadText = lastReadText;
-    this.updateTime = updateTime;
-    this.divider = divider;
-    this.footer = footer;
+    this.txFreeText = statusText;
+    this.txWaitUnlockText = progressText;
+    this.tvDiscountLabel = lastReadText;
+    this.updateTimeView = updateTime;
+    this.vFreeBg = divider;
+    this.vWaitBg = footer;
   }
 
   @Override

@@ -34,8 +34,22 @@ public final class ItemChapterBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+
+  public final TextView tvDiscount;
+
+
+  @NonNull
+
+
+  public final View ivUpdatePoint;
+
+
+
   public ItemChapterBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull View divider, @NonNull TextView titleText, @NonNull TextView timeText) {
+      @NonNull View divider, @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView tvDiscount, @NonNull View ivUpdatePoint) {
+    this.ivUpdatePoint = ivUpdatePoint;
+    this.tvDiscount = tvDiscount;
     this.rootView = rootView;
     this.icon = icon;
     this.divider = divider;
@@ -108,8 +122,10 @@ public final class ItemChapterBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvDiscount = rootView.findViewById(R.id.tv_discount);
+      View ivUpdatePoint = rootView.findViewById(R.id.iv_update_point);
       ItemChapterBinding binding = new ItemChapterBinding((LinearLayout) rootView, icon, divider,
-          titleText, timeText);
+          titleText, timeText, tvDiscount, ivUpdatePoint);
       TraceLogger.mark("zujnya0_1693364399663");
       return binding;
     }

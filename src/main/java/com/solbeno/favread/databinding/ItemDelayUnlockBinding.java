@@ -21,27 +21,27 @@ import app.trace.TraceLogger;
  * every field is non-null, because bind() rejects a layout that lacks any of these views.
  */
 public final class ItemDelayUnlockBinding implements ViewBinding {
-    public final ImageView imageView;
+    public final ImageView ivCheck;
     public final ConstraintLayout root;
     public final BookTagView tagView;
     public final SimpleDraweeView coverImage;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
-    public final UpdateTimeView updateTime;
+    public final UpdateTimeView tvUpdateTime;
 
     /**
      * Stores the views as given, with no null checks. Only bind() guarantees they are all present.
      */
     public ItemDelayUnlockBinding(ConstraintLayout constraintLayout, ImageView imageView, BookTagView bookTagView, SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2, TextView textView3, UpdateTimeView updateTimeView) {
         this.root = constraintLayout;
-        this.imageView = imageView;
+        this.ivCheck = imageView;
         this.tagView = bookTagView;
         this.coverImage = simpleDraweeView;
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
-        this.updateTime = updateTimeView;
+        this.tvUpdateTime = updateTimeView;
     }
 
     public static ItemDelayUnlockBinding bind(View view) {

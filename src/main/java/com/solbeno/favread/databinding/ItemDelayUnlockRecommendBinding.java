@@ -21,16 +21,16 @@ import app.trace.TraceLogger;
 public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final BookTagView tagView;
-    public final LingerSimpleDraweeView unlockCover;
-    public final TextView unlockFirst;
-    public final TextView unlockSecond;
+    public final LingerSimpleDraweeView coverImage;
+    public final TextView firstText;
+    public final TextView secondText;
 
     public ItemDelayUnlockRecommendBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2) {
         this.rootView = constraintLayout;
         this.tagView = bookTagView;
-        this.unlockCover = lingerSimpleDraweeView;
-        this.unlockFirst = textView;
-        this.unlockSecond = textView2;
+        this.coverImage = lingerSimpleDraweeView;
+        this.firstText = textView;
+        this.secondText = textView2;
     }
 
     public static ItemDelayUnlockRecommendBinding bind(View view) {

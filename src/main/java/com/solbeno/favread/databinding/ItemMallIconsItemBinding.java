@@ -23,7 +23,7 @@ public final class ItemMallIconsItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SimpleDraweeView icon;
+  public final SimpleDraweeView ivIcon;
 
   @NonNull
   public final TextView label;
@@ -31,7 +31,7 @@ public final class ItemMallIconsItemBinding implements ViewBinding {
   public ItemMallIconsItemBinding(@NonNull LinearLayout rootView, @NonNull SimpleDraweeView icon,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivIcon = icon;
     this.label = label;
   }
 

@@ -32,8 +32,14 @@ public final class ItemNovelCover2Binding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+
+    public final TextView tvDiscountLabel;
+
+
     public ItemNovelCover2Binding(@NonNull ConstraintLayout rootView, @NonNull BookTagView tagView,
-                                   @NonNull LingerSimpleDraweeView coverImage, @NonNull TextView titleText) {
+                                   @NonNull LingerSimpleDraweeView coverImage, @NonNull TextView titleText, @NonNull TextView tvDiscountLabel) {
+    this.tvDiscountLabel = tvDiscountLabel;
         this.rootView = rootView;
         this.tagView = tagView;
         this.coverImage = coverImage;
@@ -100,8 +106,9 @@ public final class ItemNovelCover2Binding implements ViewBinding {
             }
 
             // A root that is not a ConstraintLayout throws ClassCastException here.
+            TextView tvDiscountLabel = rootView.findViewById(R.id.tv_discount_label);
             return new ItemNovelCover2Binding((ConstraintLayout) rootView, tagView, coverImage,
-                    titleText);
+                    titleText, tvDiscountLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

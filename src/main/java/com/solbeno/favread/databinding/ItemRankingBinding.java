@@ -32,9 +32,15 @@ public final class ItemRankingBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
+    @NonNull
+
+    public final ConstraintLayout rootLayout;
+
+
     public ItemRankingBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutMallTitleBinding titleBinding, @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 viewPager) {
+    this.rootLayout = (ConstraintLayout) rootView;
         this.rootView = rootView;
         this.titleBinding = titleBinding;
         this.tabLayout = tabLayout;

@@ -45,10 +45,10 @@ public final class ItemRankingOneColumnsBinding implements ViewBinding {
     public final TextView authorText;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvDiscountLabel;
 
     @NonNull
-    public final TextView scoreText;
+    public final TextView tvReadCount;
 
     @NonNull
     public final TextView categoryText;
@@ -72,8 +72,8 @@ public final class ItemRankingOneColumnsBinding implements ViewBinding {
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.authorText = authorText;
-        this.descriptionText = descriptionText;
-        this.scoreText = scoreText;
+        this.tvDiscountLabel = descriptionText;
+        this.tvReadCount = scoreText;
         this.categoryText = categoryText;
         this.countText = countText;
         this.divider = divider;

@@ -34,7 +34,7 @@ public final class ItemRankingTowColumnsBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView authorText;
+    public final TextView tvReadCount;
 
     @NonNull
     public final TextView scoreText;
@@ -47,7 +47,7 @@ public final class ItemRankingTowColumnsBinding implements ViewBinding {
         this.rankingView = rankingView;
         this.coverImage = coverImage;
         this.titleText = titleText;
-        this.authorText = authorText;
+        this.tvReadCount = authorText;
         this.scoreText = scoreText;
     }
 

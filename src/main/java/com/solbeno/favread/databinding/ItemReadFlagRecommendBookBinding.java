@@ -39,10 +39,16 @@ public final class ItemReadFlagRecommendBookBinding implements ViewBinding {
     @NonNull
     public final TextView scoreText;
 
+    @NonNull
+
+    public final TextView tvDiscountLabel;
+
+
     public ItemReadFlagRecommendBookBinding(@NonNull LinearLayout rootView,
                                              @NonNull LingerSimpleDraweeView coverImage, @NonNull BookTagView tagView,
                                              @NonNull TextView titleText, @NonNull TextView authorText,
-                                             @NonNull TextView scoreText) {
+                                             @NonNull TextView scoreText, @NonNull TextView tvDiscountLabel) {
+    this.tvDiscountLabel = tvDiscountLabel;
         this.rootView = rootView;
         this.coverImage = coverImage;
         this.tagView = tagView;
@@ -117,8 +123,9 @@ public final class ItemReadFlagRecommendBookBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the root is not a LinearLayout.
+            TextView tvDiscountLabel = rootView.findViewById(R.id.tv_discount_label);
             ItemReadFlagRecommendBookBinding binding = new ItemReadFlagRecommendBookBinding((LinearLayout) rootView, coverImage,
-                    tagView, titleText, authorText, scoreText);
+                    tagView, titleText, authorText, scoreText, tvDiscountLabel);
             TraceLogger.track("mzvqac2_1693364399762");
             TraceLogger.mark("vusbca0_1693364399762");
             return binding;

@@ -47,10 +47,16 @@ public final class ItemVerticalNovelBinding implements ViewBinding {
   @NonNull
   public final TextView extraTwo;
 
+  @NonNull
+
+  public final TextView tvDiscountLabel;
+
+
   public ItemVerticalNovelBinding(@NonNull ConstraintLayout rootView, @NonNull BookTagView tag,
       @NonNull ConstraintLayout container, @NonNull LingerSimpleDraweeView cover,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView detail,
-      @NonNull TextView extraOne, @NonNull TextView extraTwo) {
+      @NonNull TextView extraOne, @NonNull TextView extraTwo, @NonNull TextView tvDiscountLabel) {
+    this.tvDiscountLabel = tvDiscountLabel;
     this.rootView = rootView;
     this.tag = tag;
     this.container = container;
@@ -149,8 +155,9 @@ public final class ItemVerticalNovelBinding implements ViewBinding {
 
       // The container is passed as both rootView and container, so both fields refer to one
       // object.
+      TextView tvDiscountLabel = rootView.findViewById(R.id.tv_discount_label);
       return new ItemVerticalNovelBinding(container, tag, container, cover, title,
-          subtitle, detail, extraOne, extraTwo);
+          subtitle, detail, extraOne, extraTwo, tvDiscountLabel);
     }
     // Only the first id missing in lookup order is reported. An id unknown to the resources throws
     // Resources.NotFoundException instead.

@@ -24,7 +24,7 @@ public final class LayoutAbtestReadPayTypeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SVGAImageView animation;
+  public final SVGAImageView svgaGift;
 
   @NonNull
   public final ImageView iconOne;
@@ -45,12 +45,16 @@ public final class LayoutAbtestReadPayTypeBinding implements ViewBinding {
    * Parameter order differs from field order: the container comes second and animation sixth, so
    * positional callers must follow this list.
    */
+  @NonNull
+  public final ImageView ivPaySelect;
+
   public LayoutAbtestReadPayTypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout payTypeContainer, @NonNull ImageView iconOne,
       @NonNull ImageView iconThree, @NonNull ImageView iconTwo,
-      @NonNull SVGAImageView animation, @NonNull TextView label) {
+      @NonNull SVGAImageView animation, @NonNull TextView label, @NonNull ImageView ivPaySelect) {
+    this.ivPaySelect = ivPaySelect;
     this.rootView = rootView;
-    this.animation = animation;
+    this.svgaGift = animation;
     this.iconOne = iconOne;
     this.iconThree = iconThree;
     this.iconTwo = iconTwo;
@@ -126,8 +130,9 @@ public final class LayoutAbtestReadPayTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView ivPaySelect = rootView.findViewById(R.id.iv_pay_select);
       return new LayoutAbtestReadPayTypeBinding((ConstraintLayout) rootView, payTypeContainer,
-          iconOne, iconThree, iconTwo, animation, label);
+          iconOne, iconThree, iconTwo, animation, label, ivPaySelect);
     }
     // Only the first missing id is named. An id unknown to the resources throws
     // Resources.NotFoundException instead.

@@ -28,52 +28,52 @@ public final class LayoutBookEndBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ArticleRl articleView;
+  public final ArticleRl articleThumbRl;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout clLayoutEnd;
 
   @NonNull
-  public final Group group;
+  public final Group groupRecommend;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout llUrgeBtn;
 
   @NonNull
   public final EndViewRecyclerView recyclerView;
 
   @NonNull
-  public final EllipsizeTextLayout ellipsizeText;
+  public final EllipsizeTextLayout textEllipsize;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvBookName;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvEndType;
 
   @NonNull
-  public final TextView authorView;
+  public final TextView tvAuthor;
 
   @NonNull
-  public final TextView timeView;
+  public final TextView tvLastUpdate;
 
   @NonNull
-  public final TextView countView;
+  public final TextView tvUrgeTimes;
 
   @NonNull
-  public final TextView summaryView;
+  public final TextView tvLike;
 
   @NonNull
   public final TextView tagView;
 
   @NonNull
-  public final View spacerView;
+  public final View viewLeft;
 
   @NonNull
-  public final View bottomDividerView;
+  public final View viewBottom;
 
   @NonNull
-  public final View dividerView;
+  public final View viewRight;
 
   public LayoutBookEndBinding(@NonNull ConstraintLayout rootView, @NonNull ArticleRl articleView,
       @NonNull ConstraintLayout containerLayout, @NonNull Group group,
@@ -84,22 +84,22 @@ public final class LayoutBookEndBinding implements ViewBinding {
       @NonNull TextView tagView, @NonNull View spacerView, @NonNull View bottomDividerView,
       @NonNull View dividerView) {
     this.rootView = rootView;
-    this.articleView = articleView;
-    this.containerLayout = containerLayout;
-    this.group = group;
-    this.footerLayout = footerLayout;
+    this.articleThumbRl = articleView;
+    this.clLayoutEnd = containerLayout;
+    this.groupRecommend = group;
+    this.llUrgeBtn = footerLayout;
     this.recyclerView = recyclerView;
-    this.ellipsizeText = ellipsizeText;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.authorView = authorView;
-    this.timeView = timeView;
-    this.countView = countView;
-    this.summaryView = summaryView;
+    this.textEllipsize = ellipsizeText;
+    this.tvBookName = titleView;
+    this.tvEndType = subtitleView;
+    this.tvAuthor = authorView;
+    this.tvLastUpdate = timeView;
+    this.tvUrgeTimes = countView;
+    this.tvLike = summaryView;
     this.tagView = tagView;
-    this.spacerView = spacerView;
-    this.bottomDividerView = bottomDividerView;
-    this.dividerView = dividerView;
+    this.viewLeft = spacerView;
+    this.viewBottom = bottomDividerView;
+    this.viewRight = dividerView;
   }
 
   /**

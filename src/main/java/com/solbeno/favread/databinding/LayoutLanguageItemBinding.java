@@ -28,7 +28,13 @@ public final class LayoutLanguageItemBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    public LayoutLanguageItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView flagIcon, @NonNull TextView labelText) {
+    @NonNull
+
+    public final ImageView ivSelect;
+
+
+    public LayoutLanguageItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView flagIcon, @NonNull TextView labelText, @NonNull ImageView ivSelect) {
+    this.ivSelect = ivSelect;
         this.rootView = rootView;
         this.flagIcon = flagIcon;
         this.labelText = labelText;
@@ -88,7 +94,8 @@ public final class LayoutLanguageItemBinding implements ViewBinding {
                 if (labelText != null) {
                     // The LinearLayout cast runs after both lookups, so a missing view is reported
                     // before a wrong root type.
-                    LayoutLanguageItemBinding binding = new LayoutLanguageItemBinding((LinearLayout)rootView, flagIcon, labelText);
+                    ImageView ivSelect = rootView.findViewById(R.id.iv_select);
+                    LayoutLanguageItemBinding binding = new LayoutLanguageItemBinding((LinearLayout)rootView, flagIcon, labelText, ivSelect);
                     return binding;
                 }
                 break lookup;

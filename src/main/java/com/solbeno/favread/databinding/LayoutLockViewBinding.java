@@ -108,7 +108,7 @@ public final class LayoutLockViewBinding implements ViewBinding {
     public final ReadingAbTestScrollView scrollView;
 
     @NonNull
-    public final ReadingAbTestLinearlayout abBackground;
+    public final ReadingAbTestLinearlayout abTestLayout;
 
     @NonNull
     public final UpdateTimeView updateTime;
@@ -155,7 +155,7 @@ public final class LayoutLockViewBinding implements ViewBinding {
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
-        this.abBackground = abBackground;
+        this.abTestLayout = abBackground;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
         this.layoutThree = layoutThree;

@@ -24,19 +24,19 @@ public final class LayoutLoopCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View divider;
+    public final View vRead;
 
     @NonNull
     public final ViewPager2 pager;
 
     @NonNull
-    public final LayoutMallTitleBinding titleBinding;
+    public final LayoutMallTitleBinding layoutTitle;
 
     @NonNull
     public final TextView subtitleText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvNovelDec;
 
     /**
      * The parameter order differs from the field order. titleText and subtitleText are both
@@ -45,11 +45,11 @@ public final class LayoutLoopCardBinding implements ViewBinding {
     public LayoutLoopCardBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutMallTitleBinding titleBinding, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull
             View divider, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
-        this.divider = divider;
+        this.vRead = divider;
         this.pager = pager;
-        this.titleBinding = titleBinding;
+        this.layoutTitle = titleBinding;
         this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.tvNovelDec = titleText;
     }
 
     @Override

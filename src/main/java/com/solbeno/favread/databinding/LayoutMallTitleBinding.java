@@ -28,9 +28,15 @@ public final class LayoutMallTitleBinding implements ViewBinding {
 
   public final UpdateTimeView updateTimeView;
 
+  @NonNull
+
+  public final TextView moreButton;
+
+
   public LayoutMallTitleBinding(LinearLayout rootView, LinearLayout rootLayout,
       TextView titleView, TextView subtitleView,
-      UpdateTimeView updateTimeView) {
+      UpdateTimeView updateTimeView, @NonNull TextView moreButton) {
+    this.moreButton = moreButton;
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleView = titleView;
@@ -96,8 +102,9 @@ public final class LayoutMallTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView moreButton = rootView.findViewById(R.id.more_button);
       return new LayoutMallTitleBinding((LinearLayout) rootView, rootLayout, titleView, subtitleView,
-          updateTimeView);
+          updateTimeView, moreButton);
     }
     // id still holds the last id tried, so the message names the first required view that was not
     // found.

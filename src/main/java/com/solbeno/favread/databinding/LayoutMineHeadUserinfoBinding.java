@@ -22,21 +22,21 @@ import app.trace.TraceLogger;
 public final class LayoutMineHeadUserinfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final LingerSimpleDraweeView avatarView;
+  public final LingerSimpleDraweeView portraitImage;
 
   public final TextView descriptionView;
 
   public final ImageView iconView;
 
-  public final TextView nameView;
+  public final TextView nickText;
 
   public LayoutMineHeadUserinfoBinding(ConstraintLayout rootView,
       ImageView iconView, LingerSimpleDraweeView avatarView,
       TextView nameView, TextView descriptionView) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.avatarView = avatarView;
-    this.nameView = nameView;
+    this.portraitImage = avatarView;
+    this.nickText = nameView;
     this.descriptionView = descriptionView;
   }
 

@@ -24,17 +24,17 @@ public final class LayoutMineHeadWalletBinding implements ViewBinding {
 
   public final ImageView badgeView;
 
-  public final TextView countView;
+  public final TextView goldText;
 
   public final TextView hintView;
 
-  public final ImageView iconView;
+  public final ImageView icon;
 
   public final TextView labelView;
 
   public final TextView titleView;
 
-  public final TextView valueView;
+  public final TextView bonusText;
 
   /**
    * Parameter order starts with titleView, iconView, arrowView and differs from the declaration
@@ -47,12 +47,12 @@ public final class LayoutMineHeadWalletBinding implements ViewBinding {
       TextView countView, TextView hintView) {
     this.rootView = rootView;
     this.titleView = titleView;
-    this.iconView = iconView;
+    this.icon = iconView;
     this.arrowView = arrowView;
     this.badgeView = badgeView;
-    this.valueView = valueView;
+    this.bonusText = valueView;
     this.labelView = labelView;
-    this.countView = countView;
+    this.goldText = countView;
     this.hintView = hintView;
   }
 

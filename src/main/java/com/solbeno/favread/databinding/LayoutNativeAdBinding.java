@@ -21,31 +21,31 @@ import app.trace.TraceLogger;
 public final class LayoutNativeAdBinding implements ViewBinding {
   public final NativeAdView rootView;
 
-  public final TextView bodyView;
+  public final TextView tvBody;
 
-  public final TextView callToActionView;
+  public final TextView tvBtn;
 
-  public final ImageView iconView;
+  public final ImageView ivAppIcon;
 
-  public final TextView headlineView;
+  public final TextView tvHeadline;
 
-  public final MediaView mediaView;
+  public final MediaView adMedia;
 
   public final TextView priceView;
 
-  public final TextView storeView;
+  public final TextView tvAdvertiser;
 
   public LayoutNativeAdBinding(NativeAdView rootView, MediaView mediaView,
       ImageView iconView, TextView headlineView, TextView bodyView,
       TextView callToActionView, TextView priceView, TextView storeView) {
     this.rootView = rootView;
-    this.mediaView = mediaView;
-    this.iconView = iconView;
-    this.headlineView = headlineView;
-    this.bodyView = bodyView;
-    this.callToActionView = callToActionView;
+    this.adMedia = mediaView;
+    this.ivAppIcon = iconView;
+    this.tvHeadline = headlineView;
+    this.tvBody = bodyView;
+    this.tvBtn = callToActionView;
     this.priceView = priceView;
-    this.storeView = storeView;
+    this.tvAdvertiser = storeView;
   }
 
   public NativeAdView getRootView() {

@@ -24,7 +24,7 @@ public final class LayoutRankingRadioButtonBinding implements ViewBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final TextView subtitleView;
+  public final TextView tvRankingMoreTabType;
 
   public final View titleLineView;
 
@@ -37,7 +37,7 @@ public final class LayoutRankingRadioButtonBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvRankingMoreTabType = subtitleView;
     this.titleLineView = titleLineView;
   }
 

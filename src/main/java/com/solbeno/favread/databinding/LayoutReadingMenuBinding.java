@@ -21,25 +21,25 @@ import app.trace.TraceLogger;
 public final class LayoutReadingMenuBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView backButton;
+  public final ImageView menuClose;
 
-  public final TextView chapterView;
+  public final TextView tvChapterCount;
 
-  public final View bottomBarView;
+  public final View dividerBottom;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout menuContainer;
 
-  public final ImageView moreButton;
+  public final ImageView imgReadmodeMenu;
 
-  public final RecyclerView listView;
+  public final RecyclerView rvChapters;
 
-  public final View overlayView;
+  public final View dividerMiddle;
 
-  public final TextView pageView;
+  public final TextView tvBookState;
 
-  public final TextView titleView;
+  public final TextView tvBookName;
 
-  public final View topBarView;
+  public final View dividerTop;
 
   /**
    * The parameter order differs from the field order, and several parameters share a type (View,
@@ -51,16 +51,16 @@ public final class LayoutReadingMenuBinding implements ViewBinding {
       RecyclerView listView, TextView titleView,
       TextView chapterView, TextView pageView, View overlayView) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
-    this.topBarView = topBarView;
-    this.bottomBarView = bottomBarView;
-    this.backButton = backButton;
-    this.moreButton = moreButton;
-    this.listView = listView;
-    this.titleView = titleView;
-    this.chapterView = chapterView;
-    this.pageView = pageView;
-    this.overlayView = overlayView;
+    this.menuContainer = rootLayout;
+    this.dividerTop = topBarView;
+    this.dividerBottom = bottomBarView;
+    this.menuClose = backButton;
+    this.imgReadmodeMenu = moreButton;
+    this.rvChapters = listView;
+    this.tvBookName = titleView;
+    this.tvChapterCount = chapterView;
+    this.tvBookState = pageView;
+    this.dividerMiddle = overlayView;
   }
 
   @Override
@@ -113,13 +113,13 @@ public final class LayoutReadingMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.menu_close;
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.moreButton;
+      id = R.id.img_readmode_menu;
       ImageView moreButton = rootView.findViewById(id);
       if (moreButton == null) {
         break missingId;

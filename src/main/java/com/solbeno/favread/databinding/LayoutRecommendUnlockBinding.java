@@ -39,10 +39,16 @@ public final class LayoutRecommendUnlockBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+
+  public final ImageView ivPopIndicator;
+
+
   public LayoutRecommendUnlockBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull RecyclerView recyclerView, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+      @NonNull TextView secondText, @NonNull ImageView ivPopIndicator) {
+    this.ivPopIndicator = ivPopIndicator;
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -120,8 +126,9 @@ public final class LayoutRecommendUnlockBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException here, not
       // the missing-view message.
+      ImageView ivPopIndicator = rootView.findViewById(R.id.iv_pop_indicator);
       LayoutRecommendUnlockBinding tempVar = new LayoutRecommendUnlockBinding((ConstraintLayout) rootView, firstImage, secondImage,
-          recyclerView, firstText, secondText);
+          recyclerView, firstText, secondText, ivPopIndicator);
       TraceLogger.mark1("vhiklb1_1693364399622");TraceLogger.mark2("bufkjc2_1693364399622");return tempVar;
     }
     // id still holds the lookup that returned null, so its resource name is what gets reported.

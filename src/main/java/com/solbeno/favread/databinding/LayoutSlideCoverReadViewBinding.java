@@ -22,7 +22,7 @@ public final class LayoutSlideCoverReadViewBinding implements ViewBinding {
   public final SlideCoverReadContentView rootView;
 
   @NonNull
-  public final SlideCoverReadContentView contentView;
+  public final SlideCoverReadContentView readContentView;
 
   /**
    * The second argument is stored as contentView, and bind passes the root for both.
@@ -30,7 +30,7 @@ public final class LayoutSlideCoverReadViewBinding implements ViewBinding {
   public LayoutSlideCoverReadViewBinding(@NonNull SlideCoverReadContentView rootView,
       @NonNull SlideCoverReadContentView secondContentView) {
     this.rootView = rootView;
-    this.contentView = secondContentView;
+    this.readContentView = secondContentView;
   }
 
   @NonNull

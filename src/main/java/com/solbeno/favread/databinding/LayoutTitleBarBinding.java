@@ -31,8 +31,14 @@ public final class LayoutTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+
+  public final ImageView imgBlock;
+
+
   public LayoutTitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull TextView titleText) {
+      @NonNull ImageView secondImage, @NonNull TextView titleText, @NonNull ImageView imgBlock) {
+    this.imgBlock = imgBlock;
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -98,8 +104,9 @@ public final class LayoutTitleBarBinding implements ViewBinding {
 
       // The RelativeLayout cast runs only after all three children are found. A wrong root type
       // therefore shows up as ClassCastException, never as the missing-view message.
+      ImageView imgBlock = rootView.findViewById(R.id.img_block);
       LayoutTitleBarBinding tempVar = new LayoutTitleBarBinding((RelativeLayout) rootView, firstImage, secondImage,
-          titleText);
+          titleText, imgBlock);
       TraceLogger.mark3("lioqwd3_1693364399611");
       return tempVar;
     }

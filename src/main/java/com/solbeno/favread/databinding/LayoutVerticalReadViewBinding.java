@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solbeno.favread.R;
 import com.solbeno.favread.readbooklib.ui.VerticalReadContentView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.trace.TraceLogger;
 

@@ -21,12 +21,12 @@ public final class TabItemRankingBinding implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView secondaryText;
 
     public TabItemRankingBinding(@NonNull TextView rootView,
                                  @NonNull TextView primaryText) {
         this.rootView = rootView;
-        this.primaryText = primaryText;
+        this.secondaryText = primaryText;
     }
 
     /**

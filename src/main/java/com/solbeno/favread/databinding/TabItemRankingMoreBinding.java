@@ -20,12 +20,12 @@ public final class TabItemRankingMoreBinding implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView secondaryText;
 
     public TabItemRankingMoreBinding(@NonNull TextView rootView,
                                      @NonNull TextView primaryText) {
         this.rootView = rootView;
-        this.primaryText = primaryText;
+        this.secondaryText = primaryText;
     }
 
     /**

@@ -20,12 +20,12 @@ public final class TabItemRecommendBinding implements ViewBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView secondaryText;
 
     public TabItemRecommendBinding(@NonNull TextView rootView,
                                    @NonNull TextView primaryText) {
         this.rootView = rootView;
-        this.primaryText = primaryText;
+        this.secondaryText = primaryText;
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ScreenUtils
-import com.common.base.log.LogUtil
+import app.eldalix.EldaLix as LogUtil
 import com.facebook.common.references.CloseableReference
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.image.CloseableImage
@@ -31,7 +31,7 @@ import com.solbeno.favread.R
 import com.solbeno.favread.ads.AdsProxy
 import com.solbeno.favread.base.BaseActivity
 import app.adapter.ChapterListAdapter
-import com.solbeno.favread.chapter.OnChapterClickListener
+import app.adapter.ChapterClickListener as OnChapterClickListener
 import com.solbeno.favread.databinding.ActivityBookDetailBinding
 import com.solbeno.favread.event.BookChangeEvent
 import com.solbeno.favread.home.HomeActivity
@@ -44,19 +44,19 @@ import com.solbeno.favread.net.BookDetailEvent
 import com.solbeno.favread.net.ChapterInfo
 import com.solbeno.favread.net.ChapterListOpenEvent
 import com.solbeno.favread.net.service.ConfigGetModel
-import com.solbeno.favread.net.service.NovelApiService
-import com.solbeno.favread.pager.BookPagerAdapter
-import com.solbeno.favread.pager.CoverAdapter
-import com.solbeno.favread.pager.ScalePageTransformer
+import app.net.api.NovelMallApi
+import app.ui.book.BookDetailPagerAdapter as BookPagerAdapter
+import app.ui.book.BookCoverAdapter as CoverAdapter
+import app.mall.chapter.ScalePageTransformer
 import com.solbeno.favread.readbooklib.BookRecordManager
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
 import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.storage.ReadomConfig
-import com.solbeno.favread.util.DensityUtil
-import com.solbeno.favread.util.ToastUtil
-import com.solbeno.favread.util.setSingleClickListener
+import app.util2.dpToPx
+import app.util2.ToastHelper as ToastUtil
+import app.util2.setOnSafeClickListener
 import com.solbeno.favread.views.DownloadDialog
 import com.trace.click.listener.IdClickListener
 import kotlinx.coroutines.Dispatchers
@@ -165,7 +165,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 requestCollect(current)
                 resultCode = 0
             }
-            Trackers.INSTANCE.sendTrackData(
+            Trackers.sendTrackData(
                 AddToShelfEvent(
                     current.bookId.toString(),
                     resultCode,
@@ -176,7 +176,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
     }
 
 
-    private val coverItemWidth = DensityUtil.dp2px(130)//封面的宽度
+    private val coverItemWidth = dpToPx(130)//封面的宽度
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initPageCallbacks() {
@@ -254,11 +254,11 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     val book = novelList[position]
                     val bookId = book.bookId.toString()
 
-                    Trackers.INSTANCE.sendTrackData(
+                    Trackers.sendTrackData(
                         AppMultiUnlockShow("1", bookId)
                     )
 
-                    Trackers.INSTANCE.sendTrackData(BookDetailEvent(
+                    Trackers.sendTrackData(BookDetailEvent(
                         bookId = bookId,
                         pagePos = pagePos,
                         tabId = tabId,
@@ -276,7 +276,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     selectedBook = book
                 }
                 // Clear the old book's chapters so the menu never shows them against the new page.
-                menuAdapter?.setChapters(arrayListOf())
+                menuAdapter?.replaceChapters(arrayListOf())
                 scrollAppBarToTop()
             }
         }
@@ -298,7 +298,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     fun openChapterMenu(book: Book?) {
         currentNovel = book
-        mViewBinding.drawerLayout.G(Gravity.START)
+        mViewBinding.drawerLayout.openDrawer(Gravity.START)
     }
 
     override fun getViewBinding(): ActivityBookDetailBinding {
@@ -340,14 +340,14 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
             )
         mViewBinding.readingMenu.rvChapters.adapter = menuAdapter
         // 使用用于检测 DrawerLayout 侧边菜单状态变化的回调接口
-        mViewBinding.drawerLayout.a(object : DrawerLayout.f_2() {
-            override fun a(drawerView: View) {
+        mViewBinding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
                 TraceLogger.trace("echhua0_1693364401137")
                 refreshMenu()
                 TraceLogger.trace("echhua0_1693364401137")
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 TraceLogger.tick("xjrzqd3_1693364401137")
                 TraceLogger.tick("xjrzqd3_1693364401137")
             }
@@ -363,7 +363,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
             // 390 px covers, that is 345 px on each side. clipToPadding = false lets the
             // neighbouring covers draw inside that padding.
             val padding = (ScreenUtils.getScreenWidth() - coverItemWidth) / 2
-            rv.setPadding(padding, DensityUtil.dp2px(30), padding, 0)
+            rv.setPadding(padding, dpToPx(30), padding, 0)
             rv.clipToPadding = false
             coverLayoutManager = rv.layoutManager as LinearLayoutManager?
         }
@@ -399,9 +399,9 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
     private fun requestCollect(novel: Book) {
         showLoading()
         RetrofitManager.request(
-            NovelApiService::class.java,
+            NovelMallApi::class.java,
             {
-                it.addCollect(
+                it.operateCollect(
                     novel.bookId,
                     1,
                     "0",
@@ -422,13 +422,13 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 novel.isCollect = 1
                 refreshCollectIcon()
                 ToastUtil.showText(getString(2131886257))
-                EventBus.getDefault().k(BookChangeEvent(novel.bookId, true))
+                EventBus.getDefault().post(BookChangeEvent(novel.bookId, true))
                 TraceLogger.trace("fordqa0_1693364401147")
             },
             { response ->
                 TraceLogger.note("bxkbbc2_1693364401132")
                 dismissLoading()
-                LogUtil.e("BookDetailActivity", "addCollect fail, " + response.code + ", " + response.message)
+                LogUtil.e("BookDetailActivity", "addCollect fail, " + response.dm_error + ", " + response.error_msg)
                 TraceLogger.note("bxkbbc2_1693364401132")
                 TraceLogger.trace("gjapta0_1693364401132")
                 TraceLogger.tick("yzqmvd3_1693364401132")
@@ -458,11 +458,11 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
         }
 
         RetrofitManager.request(
-            NovelApiService::class.java,
+            NovelMallApi::class.java,
             {
                 TraceLogger.trace("ujxbna0_1693364401132")
                 TraceLogger.mark("dohqzb1_1693364401132")
-                it.batchNovelInfo(
+                it.getNovelsByIds(
                     sb.toString()
                 )
             },
@@ -502,7 +502,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                         curIndex?.let {
                             if (it >= 0 && it < ms.size) {
                                 val book = novelList[curIndex]
-                                Trackers.INSTANCE.sendTrackData(BookDetailEvent(
+                                Trackers.sendTrackData(BookDetailEvent(
                                     bookId = book.bookId.toString(),
                                     pagePos = pagePos,
                                     tabId = tabId,
@@ -529,7 +529,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 TraceLogger.trace("zchuya0_1693364401121")
                 ToastUtil.showText("request data failed")
                 dismissLoading()
-                LogUtil.e("BookDetailActivity", "batchNovelInfo fail, " + it.code + ", " + it.message)
+                LogUtil.e("BookDetailActivity", "batchNovelInfo fail, " + it.dm_error + ", " + it.error_msg)
                 TraceLogger.tick("yvgpud3_1693364401121")
                 TraceLogger.tick("jnoyed3_1693364401121")
             },
@@ -547,11 +547,11 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     private fun scrollAppBarToTop() {
         // 恢复 AppBarLayout 的位置
-        mViewBinding.scrollView.M(0, 0)
+        mViewBinding.scrollView.smoothScrollTo(0, 0)
         val behavior = (mViewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior
         if (behavior is AppBarLayout.Behavior) {
-            if (behavior.E() != 0) {
-                behavior.G(0)
+            if (behavior.topAndBottomOffset != 0) {
+                behavior.topAndBottomOffset = 0
             }
         }
     }
@@ -588,22 +588,22 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 // then started from a lifecycleScope launch, which runs on the main dispatcher.
                 lifecycleScope.launch(Dispatchers.IO) {
                     TraceLogger.trace("auziza0_1693364401123")
-                    val record = BookRecordManager.getReadRecord(book)
-                    val chapters = ChapterDataFetcher.getChapterList(book.bookId, true)
+                    val record = BookRecordManager.findBook(book)
+                    val chapters = ChapterDataFetcher.fetchChapterList(book.bookId, true)
                     // Only the chapter whose index equals the recorded current chapter is
                     // downloaded and tracked. If none matches, nothing happens.
                     chapters?.forEach { chapter ->
                         if (chapter.index == record.durChapterIndex) {
                             lifecycleScope.launch {
                                 TraceLogger.trace("tfixea0_1693364401056")
-                                downloadDialog.startDownload(
+                                downloadDialog.showForBook(
                                     selectedBook,
                                     chapter.chapterId,
                                     chapter.title ?: "",
                                     1
                                 )
                             }
-                            Trackers.INSTANCE.sendTrackData(
+                            Trackers.sendTrackData(
                                 AppMultiUnlockClick("1", selectedBook?.bookId.toString())
                             )
                         }
@@ -637,7 +637,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 if (!detailId.toString().contains(bookId.toString())) {
                     detailId.append(bookId)
                 }
-                Trackers.INSTANCE.sendTrackData(AppReadTrackClick(mallId, detailId.toString(), bookId))
+                Trackers.sendTrackData(AppReadTrackClick(mallId, detailId.toString(), bookId))
             }
 
             R.id.img_readmode_menu -> {
@@ -654,17 +654,17 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     }
                 }
                 ReadomConfig.saveReadDirection(readingDirection)
-                menuAdapter?.reverseOrder()
+                menuAdapter?.reverseChapters()
                 // 恢复方向后重置index位置为0
                 mViewBinding.readingMenu.rvChapters.smoothScrollToPosition(0)
             }
             R.id.tv_addToShelf -> addToShelf()
-            R.id.menu_close -> mViewBinding.drawerLayout.f()
+            R.id.menu_close -> mViewBinding.drawerLayout.closeDrawers()
         }
     }
 
     override fun onChapterClick(chapter: BookChapter) {
-        mViewBinding.drawerLayout.f()
+        mViewBinding.drawerLayout.closeDrawers()
         currentNovel?.let {
             RouterController.openReader(
                 this,
@@ -725,7 +725,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
             } else {
                 ivShare.setVisibility(View.VISIBLE)
                 shareDialog = ShareDialog(this@BookDetailActivity)
-                ivShare.setSingleClickListener {
+                ivShare.setOnSafeClickListener {
                     mViewBinding.vpBook.getCurrentItem().let {
                         if (it < novelList.size) {
                             shareDialog?.showShare(supportFragmentManager, novelList[it],
@@ -743,7 +743,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
         }
 
         requestNovelData()
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         observeWaiterUnlockConfig()
         observeDownload()
         val setting = ReadomConfig.publicSetting
@@ -758,7 +758,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
         imageCache.clear2()
         Fresco.getImagePipeline().clearMemoryCaches()
 
@@ -798,26 +798,26 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
             getString(2131886619)
         }
         menuAdapter?.let { adapter ->
-            adapter.setCurrentChapterId(0L)
+            adapter.currentChapterId = 0L
             var chapterIds: List<ChapterInfo> = emptyList()
-            adapter.setBookId(getCurrentNovel()?.bookId ?: -1L)
+            adapter.bookId = getCurrentNovel()?.bookId ?: -1L
             // Nothing is fetched when there is no current novel. The adapter then keeps book id -1
             // and chapter id 0.
             getCurrentNovel()?.let { book ->
                 showLoading()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val chapterList = ChapterDataFetcher.getChapterList(book.bookId, true)
+                    val chapterList = ChapterDataFetcher.fetchChapterList(book.bookId, true)
                     // Chapters load on IO and the UI is updated on Main. If the list is null, the
                     // tracking event is still sent, with an empty chapter list.
                     lifecycleScope.launch(Dispatchers.Main) {
                         dismissLoading()
                         chapterList?.let { list ->
-                            adapter.setChapters(list)
+                            adapter.replaceChapters(list)
                             chapterIds = list.map { ChapterInfo(it.chapterId.toString()) }
                         }
                         mViewBinding.readingMenu.tvChapterCount.text =
                             getString(2131886770, chapterList?.size.toString())
-                        Trackers.INSTANCE.sendTrackData(
+                        Trackers.sendTrackData(
                             ChapterListOpenEvent(book.bookId.toString(), "detail", chapterIds)
                         )
                     }
@@ -841,8 +841,8 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     visibility = View.VISIBLE
                 }
                 mViewBinding.dlProgress.apply {
-                    setTotalChapters(progress.totalCount)
-                    setDownloadingChapters(progress.downloadingCount)
+                    totalChapters = progress.totalCount
+                    downloadingChapters = progress.downloadingCount
                 }
             }
             it.resultLiveData.observe(this) { result ->
@@ -853,7 +853,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 if (result.isSuccess) {
                     if (result.needTip) {
                         if (result.isAllCached) {
-                            ToastUtil.showRes(2131886395)
+                            ToastUtil.showResId(2131886395)
                         } else {
                             ToastUtil.showText(
                                 getString(
@@ -865,7 +865,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                         }
                     }
                 } else {
-                    ToastUtil.showRes(2131886341)
+                    ToastUtil.showResId(2131886341)
                 }
                 // The result is cleared after it is handled, so it is not shown again. Null values
                 // are ignored by both observers.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.click.global.listener.OnViewClickListener
+import common.widget.view.listener.OnViewClick as OnViewClickListener
 import app.trace.TraceLogger
 import app.ui.window.PopupHelper
 import app.eldalix.EldaLix
@@ -31,9 +31,9 @@ import app.banner.adapter.GridSpacingDecoration
 import app.net.api.NovelMallApi
 import app.reader.style.ReaderStyle
 import app.util2.HtmlTextExtractor
-import app.read.base.util.dpToPx
-import app.read.base.util.formatDuration
-import app.read.base.util.formatHourMinute
+import app.util2.dpToPx
+import app.util2.formatDuration
+import app.util2.formatHourMinute
 
 import com.cynorex.network.RetrofitManager
 import com.quavatro.ingkee.tracker.Trackers
@@ -124,7 +124,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 // Dismissal by any route, including an outside touch, hides the arrow indicator
                 // shown with the popup.
                 setOnDismissListener {
-                    this@BookDetailFragment.binding.ivPopIndicator.visibility = View.GONE
+                    this@BookDetailFragment.mViewBinding.ivPopIndicator.visibility = View.GONE
                 }
             }
         }
@@ -132,7 +132,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
 
     private fun updateRefreshInfo(book: Book) {
         // 更新章节提示文本
-        binding.tvUpdateRate.visibility = if (book.update == 1) View.VISIBLE else View.GONE
+        mViewBinding.tvUpdateRate.visibility = if (book.update == 1) View.VISIBLE else View.GONE
         // `refresh_way` 2 picks the hours plural and any other value picks the chapters plural,
         // both keyed by `refresh_rate`. Without `novelRefreshRate`, the update text is left unset.
         book.novelRefreshRate?.let { refreshRate ->
@@ -142,7 +142,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 resources.getQuantityString(R.plurals.day_chapter,refreshRate.refresh_rate)
             }
             // The plural is chosen by `refresh_chapter`, which is also the first format argument.
-            binding.tvUpdateRate.text = resources.getQuantityString(
+            mViewBinding.tvUpdateRate.text = resources.getQuantityString(
                 R.plurals.refresh_chapter_info,
                 refreshRate.refresh_chapter,
                 refreshRate.refresh_chapter,
@@ -158,9 +158,9 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         // The "last update" tip shows only for books not completed and updated within 30 days. The
         // text below is still set when the tip is hidden.
         val canShowRefresh = book.completed == 0 && isUpdating
-        binding.tvUpdateTips.visibility = if (canShowRefresh) View.VISIBLE else View.GONE
+        mViewBinding.tvUpdateTips.visibility = if (canShowRefresh) View.VISIBLE else View.GONE
         // 更新距上次更新的时长提示
-        binding.tvUpdateTips.text = getString(
+        mViewBinding.tvUpdateTips.text = getString(
             R.string.last_update_time,
             formatDuration(updateTime,resources)
         )
@@ -194,9 +194,9 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             }, start,end,Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             // Without `LinkMovementMethod`, the ClickableSpan gets no taps. The transparent
             // highlight hides the pressed-state background.
-            binding.wordCountText.movementMethod = LinkMovementMethod.getInstance()
-            binding.wordCountText.text = span
-            binding.wordCountText.highlightColor = Color.TRANSPARENT
+            mViewBinding.wordCountText.movementMethod = LinkMovementMethod.getInstance()
+            mViewBinding.wordCountText.text = span
+            mViewBinding.wordCountText.highlightColor = Color.TRANSPARENT
         }
     }
 
@@ -218,7 +218,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
      */
     private fun setDescriptionExpanded(collapse: Boolean) {
         descriptionExpanded = !collapse
-        binding.run {
+        mViewBinding.run {
             if (collapse) {
                 introText.visibility = View.VISIBLE
                 scoreText.visibility = View.GONE
@@ -248,8 +248,8 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 }
                 tipPopupShown = true
                 tipPopup?.run {
-                    PopupHelper.showAsDropDownWithGravity(this,binding.ivPopIndicator, 0, 0, Gravity.BOTTOM)
-                    binding.ivPopIndicator.visibility = View.VISIBLE
+                    PopupHelper.showAsDropDownWithGravity(this,mViewBinding.ivPopIndicator, 0, 0, Gravity.BOTTOM)
+                    mViewBinding.ivPopIndicator.visibility = View.VISIBLE
                 }
             }
 
@@ -308,7 +308,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         // With no book in the arguments, no views are filled, no listeners are set and nothing is
         // loaded. The inflated root is still returned.
         book?.run novel@{
-            val binding = binding
+            val binding = mViewBinding
             binding.run {
                 titleText.text = title
                 val statusText = if (isCompleted) {
@@ -454,14 +454,14 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
 
     override fun onResume() {
         super.onResume()
-        binding.root.requestLayout()
+        mViewBinding.root.requestLayout()
     }
 
     private fun loadChapterText(novel: Book) {
-        val binding = binding
-        binding.chapterContentText.letterSpacing = ReaderStyle.getTextScale()
+        val binding = mViewBinding
+        binding.chapterContentText.letterSpacing = ReaderStyle.textScale
         binding.run {
-            chapterContentText.textSize = ReaderStyle.getContentMargin()
+            chapterContentText.textSize = ReaderStyle.contentMargin.toFloat()
             chapterContentText.typeface = ReadomConfig.fontList[1]
             chapterTitleText.typeface = ReadomConfig.fontList[1]
         }
@@ -491,7 +491,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             }, { response ->
                 EldaLix.error(
                     "从网络获取章节内容failed:" + novel.bookId + " - 0，"
-                            + response.code + ", " + response.message
+                            + response.dm_error + ", " + response.error_msg
                 )
                 TraceLogger.stop("ytrhfb1_1693364401121")
                 TraceLogger.mark("zlrera0_1693364401121")
@@ -502,7 +502,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             TraceLogger.stop("nbeknb1_1693364401136")
             TraceLogger.mark("kqsiwa0_1693364401136")
         }
-        binding.readMoreText.setOnClickListener {
+        mViewBinding.readMoreText.setOnClickListener {
             // Reading more opens from the HomeActivity instance. If that is gone, the tap does
             // nothing.
             val activity = HomeActivity.getInstance().get() as HomeActivity?
@@ -517,8 +517,8 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         // The adapter is attached before the request, so the list always has one, even if the
         // request fails.
         val adapter = CrosswiseRecAdapter(activity, bookId = book?.bookId?.toString())
-        binding.recommendList.adapter = adapter
-        binding.recommendList.addItemDecoration(GridSpacingDecoration())
+        mViewBinding.recommendList.adapter = adapter
+        mViewBinding.recommendList.addItemDecoration(GridSpacingDecoration())
         RetrofitManager.request(NovelMallApi::class.java, { networkService ->
             networkService.getMallData(7,book?.bookId ?: 0)
         }, { response ->
@@ -532,7 +532,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                         rec.bookId != book?.bookId
                     }
 
-                    binding.titleBar.subtitle.text = data.mallTitle
+                    mViewBinding.titleBar.subtitle.text = data.mallTitle
                     rec?.takeIf{ it.isNotEmpty() }?.let{ items ->
                         var height = dpToPx(180)
                         // More than 4 items switch to a two-row horizontal grid, and the height
@@ -540,8 +540,8 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                         if (items.size>4) {
                             height *= 2
                         }
-                        binding.recommendList.layoutParams.height = height
-                        binding.recommendList.layoutManager = if (items.size>4) {
+                        mViewBinding.recommendList.layoutParams.height = height
+                        mViewBinding.recommendList.layoutManager = if (items.size>4) {
                             GridLayoutManager(context,2,RecyclerView.HORIZONTAL,false)
                         }else {
                             LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
@@ -551,16 +551,16 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                         Trackers.sendTrackData(BookDetailRecommendPreview(data.mallId.toString(),data.list.map {
                             BookDetailRecommendInfo(it.bookId.toString(),it.contentId.toString())
                         }))
-                        binding.titleBar.moreIcon.setOnClickListener {
+                        mViewBinding.titleBar.moreIcon.setOnClickListener {
                             TraceLogger.checkpoint("fkhbzc2_1693364401061")
                             (HomeActivity.getInstance().get() as HomeActivity?)?.let { home ->
                                 BooksMoreActivity.start(home,0, data.mallId.toInt(),
                                     data.mallTitle,null,"bookDetail",
-                                    "bookDetail", "detail", mallId = "${data.mallId}",bookId=book?.bookId ?: 0)
+                                    "bookDetail", "detail", mallIdTracks = "${data.mallId}",lastNovelId=book?.bookId ?: 0)
                             }
                             TraceLogger.checkpoint("fkhbzc2_1693364401061")
                         }
-                        RvTrackersExposureTools(binding.recommendList,lifecycle) {
+                        RvTrackersExposureTools(mViewBinding.recommendList,lifecycle) {
                                 TraceLogger.mark("vuayya0_1693364401148")
                                 TraceLogger.stop("vffqwb1_1693364401148")
                                 if (items.isNotEmpty()) {
@@ -578,13 +578,13 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 }
             }
             if (list == null) {
-                binding.secondaryGroup.visibility = View.GONE
+                mViewBinding.secondaryGroup.visibility = View.GONE
             }
         },{
             TraceLogger.stop("yltntb1_1693364401117")
-            EldaLix.errorWithTag("BookDetailFragment","fetchRecommendData fail, ${it.code}, ${it.message}")
+            EldaLix.errorWithTag("BookDetailFragment","fetchRecommendData fail, ${it.dm_error}, ${it.error_msg}")
             // A failed response hides the whole recommend section. An exception only logs.
-            binding.secondaryGroup.visibility = View.GONE
+            mViewBinding.secondaryGroup.visibility = View.GONE
         }, onException = {
             TraceLogger.record("rrorbd3_1693364401058")
             EldaLix.errorWithTag("BookDetailFragment","fetchRecommendData error, $it")
@@ -604,7 +604,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         val inflater = LayoutInflater.from(context)
         val typeTag = TypeManager.getTypeName(type)
         typeTag?.run {
-            addTagView(this,inflater,binding.llTag)
+            addTagView(this,inflater,mViewBinding.llTag)
         }
         val ratedTag = when(rating) {
             1 -> "4+"
@@ -614,12 +614,12 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             else -> null
         }
         ratedTag?.run {
-            addTagView(this,inflater,binding.llTag)
+            addTagView(this,inflater,mViewBinding.llTag)
         }
         // Tags are comma-separated ids. An id `TypeManager` cannot name is skipped, not shown raw.
         for (item in taps.split(",")) {
             val tag = TypeManager.getTagName(item) ?: continue
-            addTagView(tag,inflater,binding.llTag)
+            addTagView(tag,inflater,mViewBinding.llTag)
         }
         TraceLogger.mark("ipvaaa0_1693364401065")
     }
@@ -632,7 +632,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
 
         }
         view.setOnClickListener {
-            BooksSearchActivity.openPage(view.context,tag)
+            BooksSearchActivity.start(view.context,tag)
         }
         parent.addView(view)
     }

@@ -91,9 +91,13 @@ abstract class BaseHomeFragment<VB : ViewBinding> : BaseFragment<VB>(), LoginLis
     /**
      * 通知主页Activity进行底部导航栏的显示/隐藏
      */
-    fun notifyHomeActivity(visible: Boolean) {
-        getHomeActivity()?.setBottomBarVisible(visible)
+    fun notifyHomeActivity(noticeVisible: Boolean) {
+        getHomeActivity()?.setBottomBarVisible(noticeVisible)
     }
+
+    @get:JvmName("homeActivityValue")
+    val homeActivity: HomeActivity?
+        get() = getHomeActivity()
 
     /**
      * 获取当前Activity对象
@@ -140,7 +144,7 @@ abstract class BaseHomeFragment<VB : ViewBinding> : BaseFragment<VB>(), LoginLis
 
             2, 4 -> {
                 // 已登录，请求用户数据
-                loadUserData(LoginManager2.getUid())
+                loadUserData(LoginManager2.uid)
             }
         }
     }

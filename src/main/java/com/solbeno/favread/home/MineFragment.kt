@@ -23,8 +23,8 @@ import app.read.core.account.LoginResult
 import app.net.api.NovelMallApi
 import app.net.api.UserApi
 import app.read.core.net.api.mergeUserInfo
-import app.read.core.util.dpToPx
-import app.read.core.util.openActivity
+import app.util2.dpToPx
+import app.util2.launchActivity as openActivity
 import app.banner2.PageJumpTracker
 import app.banner.adapter.BannerDelegate
 import app.trace.ui.ClassNameProvider
@@ -165,8 +165,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         super.onResume()
         // Data is reloaded on every resume, not only on the first display.
         super.refreshData(false)
-        Trackers.INSTANCE.sendTrackData(TaskEntranceShow("profile"))
-        Trackers.INSTANCE.sendTrackData(PersonalEvent(""))
+        Trackers.sendTrackData(TaskEntranceShow("profile"))
+        Trackers.sendTrackData(PersonalEvent(""))
     }
 
     override fun onViewClick(v: View, viewId: Int) {
@@ -198,7 +198,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             }
             R.id.rewardsText, R.id.rewardsImg -> {
                 homeActivity?.openRewards("6")
-                Trackers.INSTANCE.sendTrackData(TaskEntranceClick("profile"))
+                Trackers.sendTrackData(TaskEntranceClick("profile"))
             }
             R.id.failureText -> {
                 homeActivity?.showLoading()
@@ -207,7 +207,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             R.id.chargeText -> {
                 val context = context ?: return
                 WebChargeActivity.showCharge(context, "0", "0")
-                Trackers.INSTANCE.sendTrackData(RechargeClickEvent("0"))
+                Trackers.sendTrackData(RechargeClickEvent("0"))
             }
             R.id.followText -> {
                 val context = context ?: return
@@ -252,7 +252,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                         }
                     }
                 )
-                Trackers.INSTANCE.sendTrackData(AppMainPageShow("become a writer"))
+                Trackers.sendTrackData(AppMainPageShow("become a writer"))
             }
             R.id.openbox_btn -> {
                 activity?.let {
@@ -275,7 +275,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                         return "com.solbeno.favread.home.MineFragment\$onClick\$5\$1"
                     }
                 })
-                Trackers.INSTANCE.sendTrackData(AppMainPageShow("copyright claim"))
+                Trackers.sendTrackData(AppMainPageShow("copyright claim"))
             }
         }
     }
@@ -439,7 +439,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                 TraceLogger.end("kmmyzd3_1693364399423")
                 TraceLogger.note("nkivxb1_1693364399423")
                 TraceLogger.end("ormqtd3_1693364399423")
-                EldaLix.e(TAG, "requestBanner fail, ${it.errorMsg}")
+                EldaLix.e(TAG, "requestBanner fail, ${it.error_msg}")
                 collapseBanner()
                 TraceLogger.end("kmmyzd3_1693364399423")
             },
@@ -467,7 +467,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         // Each time a card is shown, it is rebound with the current time and the same "me" source.
         loopCardLayout?.bind(-1, "me", SOURCE, System.currentTimeMillis(), data)
 
-        Trackers.INSTANCE.sendTrackData(
+        Trackers.sendTrackData(
             MallRecShowEvent(
                 0,
                 SOURCE,
@@ -501,21 +501,20 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                 // item.
                 it.mallId = data[0].mallId
             }
-            // Shrunk BannerViewPager setters are called by their window names where the parameters leave the method open
             setLifecycleRegistry(lifecycle)
                 .setAdapter(BannerDelegate())
-                .L(true)
-                .K(true)
-                .Y(300)
-                .R(dpToPx(8))
+                .setAutoPlay(true)
+                .setCanLoop(true)
+                .setScrollDuration(300)
+                .setRoundCorner(dpToPx(8))
                 .setOnPageClickListener { view, position ->
                     onBannerClick(banners, view, position)
                 }
-                .P(1)
+                .setOffScreenPageLimit(1)
                 .setIndicatorMargin(dpToPx(0), dpToPx(0), dpToPx(10), dpToPx(4))
-                .k()
-            G(banners)
-            Trackers.INSTANCE.sendTrackData(
+                .create()
+            refreshData(banners)
+            Trackers.sendTrackData(
                 MicroBannerShow(
                     banners[0].mallId.toString(),
                     0,
@@ -536,7 +535,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             it,
             "little banner"
         )
-        Trackers.INSTANCE.sendTrackData(
+        Trackers.sendTrackData(
             MicroBannerClick(
                 item.mallId.toString(),
                 0,

@@ -36,7 +36,7 @@ import app.trace.TraceLogger
  * outlive any single dialog.
  */
 class SureQuitDialog(
-    private val context: Context
+    context: Context
 ) : CommonDialog<DialogQuitBackBinding>(
     context, R.style.ActionSheetDialogTheme
 ), View.OnClickListener, ClassNameProvider {
@@ -212,7 +212,7 @@ class SureQuitDialog(
         ) {
             // A null jumpUrl or a missing HomeActivity leaves the dialog open.
             val jumpUrl = model.jumpUrl ?: return
-            val context = HomeActivity.getInstanceRef().get()
+            val context = HomeActivity.instanceRef.get()
             if (context != null) {
                 RouterController.routeUriString(context, jumpUrl)
                 dialog.dismissSafely()

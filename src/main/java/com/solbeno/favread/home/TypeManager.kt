@@ -15,6 +15,10 @@ import kotlin.jvm.Volatile
  */
 object TypeManager {
 
+    /** The object itself, for callers written against a singleton accessor. */
+    val instance: TypeManager
+        get() = this
+
     @Volatile
     private var typeList: List<Type>? = null
 
@@ -40,7 +44,7 @@ object TypeManager {
                 }
             }
         }
-        // Also returned before prepareTagGroup has loaded the groups, so callers get null rather
+        // Also returned before loadTagGroups has loaded the groups, so callers get null rather
         // than a name.
         return null
     }
@@ -57,7 +61,7 @@ object TypeManager {
         return null
     }
 
-    fun getTypeConfig(
+    fun loadTypeConfig(
         lifecycleScope: CoroutineScope,
         callback: (Boolean) -> Unit
     ) {
@@ -94,7 +98,7 @@ object TypeManager {
         }
     }
 
-    fun prepareTagGroup(
+    fun loadTagGroups(
         lifecycleScope: CoroutineScope,
         callback: (Boolean) -> Unit
     ) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.inbox.InboxItemUiModel
+import app.inbox.InBoxItemUIModel
 import app.eldalix.EldaLix
 import app.net.api.NovelMallApi
 import app.trace.ui.ClassNameProvider
@@ -19,8 +19,8 @@ import com.solbeno.favread.databinding.FragmentInboxBinding
 import com.solbeno.favread.net.InboxShow
 import com.solbeno.favread.net.service.InBoxMessageItemModel
 import com.solbeno.favread.views.RvTrackersExposureTools
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefreshLoadMoreListener, ClassNameProvider {
 
-    abstract val messageBoxType: Int
+    abstract fun getMessageBoxType(): Int
 
     private var nextId: Long = 0
     private var firstResume = true
@@ -40,19 +40,19 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
     /**
      * Locale.US keeps the digits ASCII whatever the device locale.
      */
-    val convertFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
     /**
      * Built once on first access, so later reads keep the dates from that moment. It holds 11
      * entries, from today back to 10 days ago.
      */
-    val formatDates: List<String> by lazy {
+    val dates: List<String> by lazy {
         mutableListOf<String>().apply {
             val now = System.currentTimeMillis()
             // 86,400,000 ms. At most 10 days is 864,000,000, which still fits in an Int.
             val day = 24 * 60 * 60 * 1000
             // 减去0-10天的时间并添加到字符串列表
             for (i in 0 until 11) {
-                val dateString = convertFormat.format(now - i * day)
+                val dateString = dateFormat.format(now - i * day)
                 add(dateString)
             }
         }
@@ -74,7 +74,7 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
 
     abstract fun onMessagesLoaded()
 
-    abstract fun convertMessages(messages: List<InBoxMessageItemModel>): List<InboxItemUiModel>
+    abstract fun convertMessages(messages: List<InBoxMessageItemModel>): List<InBoxItemUIModel>
 
     override fun createBinding(inflater: LayoutInflater): FragmentInboxBinding {
         return FragmentInboxBinding.inflate(inflater)
@@ -139,7 +139,7 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
         val isRefresh = nextId == 0L
         RetrofitManager
             .request(NovelMallApi::class.java, {
-                fetchInboxMessages(messageBoxType, nextId)
+                fetchInboxMessages(getMessageBoxType(), nextId)
             }, {
                 val data = it.data
                 // A response without data is handled the same as a failed request.

@@ -9,12 +9,12 @@ import app.inbox.BookInboxViewHolder
 import app.inbox.DayInboxViewHolder
 import app.inbox.ImgTextInboxViewHolder
 import app.inbox.InboxItemBinder
-import app.inbox.InboxItemUiModel
+import app.inbox.InBoxItemUIModel
 import app.inbox.NotifyPublishViewHolder
 import app.inbox.NotifyUpdateViewHolder
 import app.inbox.TextInboxViewHolder
-import app.reader.base.util2.getActivityFromView
-import app.reader.base.util2.setOnSafeClickListener
+import app.util2.getActivityFromView
+import app.util2.setOnSafeClickListener
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 class InBoxAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items: MutableList<InboxItemUiModel> = mutableListOf()
+    val items: MutableList<InBoxItemUIModel> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -95,19 +95,19 @@ class InBoxAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A jump link takes priority; only type 4 with a positive bookId falls back to the
                 // book page, and otherwise the click is tracked with no navigation.
                 if (item.jumpLink.isNotBlank()) {
-                    RouterController.openJumpLink(
+                    RouterController.routeUriString(
                         activity = it.getActivityFromView()!!,
-                        link = item.jumpLink,
-                        source = "Inbox",
+                        uriStr = item.jumpLink,
+                        from = "Inbox",
                     )
                 } else if (item.type == 4 && item.bookId > 0) {
-                    RouterController.openBook(activity = it.getActivityFromView()!!, bookId = item.bookId)
+                    RouterController.openBookDetail(activity = it.getActivityFromView()!!, novelId = item.bookId)
                 }
             }
         }
     }
 
-    private fun onInboxItemClick(item: InboxItemUiModel, view: View) {
+    private fun onInboxItemClick(item: InBoxItemUIModel, view: View) {
         // The click is tracked before the record lookup, so it counts even when navigation is
         // later skipped.
         Trackers.sendTrackData(InboxClick(item.msgId, item.type.toString(), item.msgSource))
@@ -121,16 +121,16 @@ class InBoxAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val act = view.getActivityFromView()
                 act?.let {
                     if (hasRead) {
-                        RouterController.openBookReader(activity = it, bookId = item.bookId, source = "inbox")
+                        RouterController.openReader(activity = it, novelId = item.bookId, source = "inbox")
                     } else {
-                        RouterController.openBook(activity = it, bookId = item.bookId)
+                        RouterController.openBookDetail(activity = it, novelId = item.bookId)
                     }
                 }
             }
         }
     }
 
-    private fun onAuthorClick(item: InboxItemUiModel, view: View) {
+    private fun onAuthorClick(item: InBoxItemUIModel, view: View) {
         val activity = view.getActivityFromView()
         activity?.let {
             // The click is tracked even when authorId is zero or negative and no author page

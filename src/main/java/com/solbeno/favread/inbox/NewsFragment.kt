@@ -1,6 +1,6 @@
 package com.solbeno.favread.inbox
 
-import app.inbox.InboxItemUiModel
+import app.inbox.InBoxItemUIModel
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.net.service.InBoxMessageItemModel
 import app.trace.TraceLogger
@@ -15,10 +15,10 @@ class NewsFragment : BaseInboxFragment(), ClassNameProvider {
      * Messages without updateContent are skipped, so the result can be shorter than netList and is
      * empty for an empty input.
      */
-    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InboxItemUiModel> {
+    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InBoxItemUIModel> {
         TraceLogger.trace("xhsuka0_1693364400156")
         TraceLogger.mark("wjrejd3_1693364400156")
-        val list = mutableListOf<InboxItemUiModel>()
+        val list = mutableListOf<InBoxItemUIModel>()
         netList.forEach { item ->
             item.messages.updateContent?.let { mUpdate ->
                 val date = dateFormat.format(item.createTime * 1000)
@@ -29,17 +29,17 @@ class NewsFragment : BaseInboxFragment(), ClassNameProvider {
                     if (findIndex == 0) "Today" else "${findIndex} day${if (findIndex > 1) "s" else ""} ago"
                 } else date
 
-                val inboxItem = InboxItemUiModel(
+                val inboxItem = InBoxItemUIModel(
                     type = item.type,
                     bookId = mUpdate.novelId,
-                    bookIntroduce = mUpdate.novelDescription,
-                    bookCover = mUpdate.novelCover,
-                    content = mUpdate.text,
-                    novelTitle = mUpdate.novelTitle,
-                    time = time,
+                    content = mUpdate.novelDescription,
+                    imgUrl = mUpdate.novelCover,
+                    title = mUpdate.text,
+                    subTitle = mUpdate.novelTitle,
+                    date = time,
                     authorId = mUpdate.authorId,
                     authorName = mUpdate.authorName,
-                    authorPortrait = mUpdate.authorPortrait,
+                    authorPortraitUrlValue = mUpdate.authorPortrait,
                     msgId = item.msgId.toString(),
                     msgSource = item.msgSource
                 )

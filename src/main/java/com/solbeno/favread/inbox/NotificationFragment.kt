@@ -1,6 +1,6 @@
 package com.solbeno.favread.inbox
 
-import app.inbox.InboxItemUiModel
+import app.inbox.InBoxItemUIModel
 import app.trace.ui.ClassNameProvider
 import com.solbeno.favread.net.service.InBoxMessageItemModel
 import app.trace.TraceLogger
@@ -16,8 +16,8 @@ class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
      * Builds one row per message, with a date header row inserted whenever the date label differs
      * from the previous one.
      */
-    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InboxItemUiModel> {
-        val list = mutableListOf<InboxItemUiModel>()
+    override fun convertMessages(netList: List<InBoxMessageItemModel>): List<InBoxItemUIModel> {
+        val list = mutableListOf<InBoxItemUIModel>()
         netList.forEach { item ->
             val date = dateFormat.format(item.createTime * 1000)
             val findIndex = dates.indexOf(date)
@@ -29,7 +29,7 @@ class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
             if (lastRequestTag != title) {
                 lastRequestTag = title
                 // Date header row
-                val tagItem = InboxItemUiModel(type = -1, time = title)
+                val tagItem = InBoxItemUIModel(type = -1, date = title)
                 // A type of -1 marks a header row that carries only the label.
                 list.add(tagItem)
             }
@@ -54,12 +54,12 @@ class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
                 itemtitle = ""
             }
 
-            val inboxItem = InboxItemUiModel(
+            val inboxItem = InBoxItemUIModel(
                 type = item.type,
                 bookId = bookId,
-                bookIntroduce = itemContent,
-                bookCover = itemimage,
-                content = itemtitle,
+                content = itemContent,
+                imgUrl = itemimage,
+                title = itemtitle,
                 jumpLink = item.messages.jumpLink ?: "",
                 msgId = item.msgId.toString(),
                 msgSource = item.msgSource

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemShareBinding
 import app.share.ShareCallbackHolder
-import core.reader.app.view.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.trace.TraceLogger
 
 /**

@@ -125,7 +125,7 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
         dialog?.let { d ->
             val height = ScreenUtils.getScreenHeight() * 7 / 8
             val behavior = BottomSheetBehavior.from(mViewBinding.root.parent as ViewGroup)
-            behavior.u0(height)
+            behavior.peekHeight = height
             d.window?.let { w ->
                 val params = w.attributes
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -144,9 +144,9 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
         // The detail page always uses the default background. Other sources follow the current
         // reader style.
         return if (from == TypeFrom.DETAIL.getValue()) {
-            ReaderStyle.defaultBackgroundColor()
+            ReaderStyle.dayBackgroundColorRes
         } else {
-            ReaderStyle.backgroundColor()
+            ReaderStyle.effectiveBackgroundColorRes
         }
     }
 
@@ -174,13 +174,13 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
             }
         }
         // 关闭按钮
-        ClickGlobalListener.g(mViewBinding.imageView) {
+        ClickGlobalListener.g(mViewBinding.viewDividerShare) {
             dismiss()
         }
-        val coverImageView: LingerSimpleDraweeView = mViewBinding.simpleDraweeView
+        val coverImageView: LingerSimpleDraweeView = mViewBinding.imgAvatar
         coverImageView.setImageURI(book.coverUrl)
-        mViewBinding.textView2.text = book.title
-        mViewBinding.textView1.text = book.authorInfo?.penName
+        mViewBinding.tvTitle.text = book.title
+        mViewBinding.tvGo2ShelfForShare.text = book.authorInfo?.penName
 
         channels.clear()
         channels.add(AppChannel(getString(R.string.facebook), R.drawable.ic_share_facebook, "com.facebook.katana"))
@@ -192,8 +192,8 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
         // The copy-link entry carries no package name. Its branch only writes to the clipboard.
         channels.add(AppChannel(getString(R.string.copylink), copyResId))
 
-        mViewBinding.recyclerView.adapter = ShareAdapter(ctx, type, channels).also { adapter ->
-            ShareCallbackHolder.setCallback { appChannel, position ->
+        mViewBinding.rvShareItem.adapter = ShareAdapter(ctx, type, channels).also { adapter ->
+            ShareCallbackHolder.callback = { appChannel, position ->
                 TraceLogger.record("kfzppa0_1693364401351")
                 TraceLogger.trace("kmxzfd3_1693364401351")
                 doShare(appChannel, position)
@@ -252,11 +252,11 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
                     -> {
                         ctx.packageManager.apply {
                             InviteManager.sendShareIntent(
-                                position = position,
-                                dialog = this@ShareDialog,
+                                requestCode = position,
+                                fragment = this@ShareDialog,
                                 packageName = packageName,
-                                webPlayUrl = finalWebPlay,
-                                channelStr = channelStr,
+                                link = finalWebPlay,
+                                appChannelName = channelStr,
                                 packageManager = this
                             )
                         }
@@ -265,12 +265,12 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
                     getString(R.string.whatsapp) -> {
                         ctx.packageManager.apply {
                             InviteManager.sendShareIntent(
-                                position = position,
-                                dialog = this@ShareDialog,
+                                requestCode = position,
+                                fragment = this@ShareDialog,
                                 packageName = packageName,
-                                className = "com.snap.mushroom.MainActivity",
-                                webPlayUrl = finalWebPlay,
-                                channelStr = channelStr,
+                                clzName = "com.snap.mushroom.MainActivity",
+                                link = finalWebPlay,
+                                appChannelName = channelStr,
                                 packageManager = this
                             )
                         }
@@ -299,7 +299,7 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
                 TraceLogger.trace("bqzjed3_1693364401346")
                 TraceLogger.note("ceypic2_1693364401346")
                 TraceLogger.note("bdefec2_1693364401346")
-            }, failed = { msg ->
+            }, fail = { msg ->
                 sharing = false
                 ToastHelper.showResId(R.string.share_link_failed)
                 TraceLogger.mark("kvbocb1_1693364401349")
@@ -331,30 +331,30 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
      * 非夜间模式
      */
     private fun applyDefaultTheme() {
-        mViewBinding.containerLayout.setBackgroundResource(R.drawable.shape_share_bg)
-        mViewBinding.textView2.setTextColor(ContextCompat.getColor(ctx, R.color.color_2f161e))
-        mViewBinding.textView1.setTextColor(ContextCompat.getColor(ctx, R.color.color_805c49))
-        mViewBinding.imageView.setImageResource(R.drawable.ic_share_close)
+        mViewBinding.root.setBackgroundResource(R.drawable.shape_share_bg)
+        mViewBinding.tvTitle.setTextColor(ContextCompat.getColor(ctx, R.color.color_2f161e))
+        mViewBinding.tvGo2ShelfForShare.setTextColor(ContextCompat.getColor(ctx, R.color.color_805c49))
+        mViewBinding.viewDividerShare.setImageResource(R.drawable.ic_share_close)
     }
 
     /**
      * 夜间模式
      */
     private fun applyNightTheme() {
-        mViewBinding.containerLayout.setBackgroundResource(R.drawable.shape_share_bg_night)
-        mViewBinding.textView2.setTextColor(ContextCompat.getColor(ctx, R.color.color_8b8c97))
-        mViewBinding.textView1.setTextColor(ContextCompat.getColor(ctx, R.color.color_3a3a4c))
-        mViewBinding.imageView.setImageResource(R.drawable.ic_share_close_night)
+        mViewBinding.root.setBackgroundResource(R.drawable.shape_share_bg_night)
+        mViewBinding.tvTitle.setTextColor(ContextCompat.getColor(ctx, R.color.color_8b8c97))
+        mViewBinding.tvGo2ShelfForShare.setTextColor(ContextCompat.getColor(ctx, R.color.color_3a3a4c))
+        mViewBinding.viewDividerShare.setImageResource(R.drawable.ic_share_close_night)
     }
 
     /**
      * 棕色模式
      */
     private fun applySepiaTheme() {
-        mViewBinding.containerLayout.setBackgroundResource(R.drawable.shape_share_bg_sepia)
-        mViewBinding.textView2.setTextColor(ContextCompat.getColor(ctx, R.color.color_382434))
-        mViewBinding.textView1.setTextColor(ContextCompat.getColor(ctx, R.color.color_b58b6b))
-        mViewBinding.imageView.setImageResource(R.drawable.ic_share_close)
+        mViewBinding.root.setBackgroundResource(R.drawable.shape_share_bg_sepia)
+        mViewBinding.tvTitle.setTextColor(ContextCompat.getColor(ctx, R.color.color_382434))
+        mViewBinding.tvGo2ShelfForShare.setTextColor(ContextCompat.getColor(ctx, R.color.color_b58b6b))
+        mViewBinding.viewDividerShare.setImageResource(R.drawable.ic_share_close)
     }
 
     override fun getClassName(): String {

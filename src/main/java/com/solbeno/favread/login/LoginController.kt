@@ -32,6 +32,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object LoginController {
 
+    val instance: LoginController
+        get() = this
+
     private const val TAG = "LoginComponent"
 
     /**
@@ -223,7 +226,7 @@ object LoginController {
             TraceLogger.trace("gdlozc2_1693364401482")
             if (it) {
                 LoginManager2.logout()
-                RegisterGuideActivity.reset()
+                RegisterGuideActivity.markShown()
                 // The state drops 4 -> 0, and listeners hear of the logout, only when
                 // callComponent is true. loginUid is cleared on every successful logout
                 // regardless.
@@ -250,10 +253,10 @@ object LoginController {
     fun showRegisterGuide() {
         TraceLogger.trace("ufzogc2_1693364401461")
         var t = 0L
-        RegisterGuideActivity.reset()
+        RegisterGuideActivity.markShown()
 
         ActivityUtils.getTopActivity()?.let {
-            if (it is BaseActivity) {
+            if (it is BaseActivity<*>) {
                 var bookId = ""
                 LoginManager2.loginInfo?.also { info ->
                     if (info.isRegistered && HomeDialogController.allChecksPassed()) {
@@ -262,7 +265,7 @@ object LoginController {
                             bookId = it.source
                             t = 1
                         }
-                        RegisterGuideActivity.show(it, t == 1L, true, bookId)
+                        RegisterGuideActivity.launch(it, t == 1L, true, bookId)
                     }
                 }
             }
@@ -308,7 +311,7 @@ object LoginController {
             },
             { vlm ->
                 EldaLix.infoWithTag(TAG, "visitor login success")
-                val info = LoginInfo(vlm.uid, vlm.session, vlm.firstLogin, true, grade = vlm.grade, updateRefer = vlm.registered)
+                val info = LoginInfo(vlm.uid, vlm.session, vlm.firstLogin, true, grade = vlm.grade, registered = vlm.registered)
                 // 保存登录信息到本地
                 if (LoginManager2.saveLoginInfo(info)) {
                     // isSessionFailed bypasses the 1 -> 2 claim, and the state is then forced to 2

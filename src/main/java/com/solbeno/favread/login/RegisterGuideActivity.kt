@@ -15,7 +15,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import b.o.u
+import androidx.lifecycle.LifecycleRegistry
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.facebook.AccessToken
@@ -96,11 +96,11 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
 
     override fun onClick(view: View, viewId: Int) {
         when (viewId) {
-            R.id.edit_view -> {
+            R.id.btnClosePopTab -> {
                 finish()
                 trackClick("close", "")
             }
-            R.id.facebook_view -> {
+            R.id.view1 -> {
                 // Any existing Facebook token is logged out first, so each tap starts a fresh
                 // read-permission login instead of reusing the previous session.
                 if (AccessToken.getCurrentAccessToken() != null) {
@@ -110,7 +110,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
                     .logInWithReadPermissions(this, listOf("email", "public_profile"))
                 trackClick("signin", "facebook")
             }
-            R.id.google_view -> {
+            R.id.loginWX -> {
                 // Google登录
                 if (FirebaseHolder.isEnabled()) {
                     GoogleAuthImpl.signIn(this, REQUEST_CODE_GOOGLE_SIGNIN)
@@ -119,9 +119,9 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
                 }
                 trackClick("signin", "google")
             }
-            R.id.email_view -> {
+            R.id.image1 -> {
                 // E-mail登录
-                EmailLoginActivity.launcher.start(this, "RegisterGuideDialog", null, REQUEST_CODE_EMAIL_LOGIN)
+                EmailLoginActivity.start(this, "RegisterGuideDialog", null, REQUEST_CODE_EMAIL_LOGIN)
                 trackClick("signin", "email")
             }
         }
@@ -131,10 +131,10 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
         super.onCreate(savedInstanceState)
         initGoogleAuth()
         registerFacebookCallback()
-        ClickGlobalListener.attachClickListener(mViewBinding.imageView4, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.btnClosePopTab, this)
         ClickGlobalListener.attachClickListener(mViewBinding.view1, this)
-        ClickGlobalListener.attachClickListener(mViewBinding.imageView2, this)
-        ClickGlobalListener.attachClickListener(mViewBinding.imageView1, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.loginWX, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.image1, this)
 
         // isLoginExpired only picks the title text and is not kept past onCreate.
         var isExpired = false
@@ -254,13 +254,13 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
         }
 
         setupTipsText(rid3, rid5)
-        mViewBinding.textView2.setTextColor(rid2)
-        mViewBinding.loginOrTextView.setTextColor(rid3, rid4)
+        mViewBinding.textView3.setTextColor(rid2)
+        mViewBinding.loginPhoneOther.setColors(rid3, rid4)
 
         mViewBinding.view2.background = ContextCompat.getDrawable(this, rid1)
-        mViewBinding.imageView4.setBackgroundResource(rid6)
-        mViewBinding.imageView2.setImageResource(rid7)
-        mViewBinding.imageView1.setImageResource(rid8)
+        mViewBinding.btnClosePopTab.setBackgroundResource(rid6)
+        mViewBinding.loginWX.setImageResource(rid7)
+        mViewBinding.image1.setImageResource(rid8)
         mViewBinding.textView1.text = message
 
         TraceCompat.traceLog("xfupzd3_1693364401387")
@@ -268,7 +268,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
     }
 
     fun initGoogleAuth() {
-        GoogleAuthImpl.initSignInClient(this, "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com", lifecycle as u)
+        GoogleAuthImpl.initSignInClient(this, "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com", lifecycle as LifecycleRegistry)
         TraceCompat.traceBegin("ybulvb1_1693364401387")
         TraceCompat.traceBegin("lglyob1_1693364401387")
     }
@@ -347,7 +347,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
                     )
                     // A null idToken keeps this activity open with a toast. Only a token leads to
                     // userLogin and finish().
-                    val accessToken = account?.idToken
+                    val accessToken = account?.getIdToken()
                     if (null != accessToken) {
                         LoginController.instance.userLogin(accessToken, "google", "RegisterGuideDialog", source)
                         dismissLoading()
@@ -460,7 +460,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
                 TraceCompat.traceBegin("wyakrb1_1693364401391")
             }
         }, iStart, iEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val tipsView = mViewBinding.textView4
+        val tipsView = mViewBinding.userPolicy
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         tipsView.movementMethod = LinkMovementMethod.getInstance()
         tipsView.text = builder

@@ -66,7 +66,7 @@ object GpFlowConnect {
                     )
                     // Back to idle, so a later connect can pass rejectIfConnecting again.
                     connectState.set(0)
-                    billingContext?.sendResult(
+                    billingContext?.trackStep(
                         -2, "1.1",
                         code.toString(), msg,
                         code)
@@ -134,7 +134,7 @@ object GpFlowConnect {
             // GP is not available
             billingContext?.run {
                 GpFlowManager.handler.post { showGpPayError7() }
-                sendResult(0, "0.9", code.toString(), msg, null, false)
+                trackStep(0, "0.9", code.toString(), msg, null, false)
             }
             EldaLix.errorWithTag("GpBilling", "checkGpAvailable, error: $code, $msg")
             return true

@@ -9,14 +9,14 @@ import android.util.Log
 
 import app.billing2.BillingManager
 import app.billing2.FirebaseHolder
-import app.log.core.logger.AppLog
-import app.network.retry.RetryListener
+import app.eldalix.EldaLix as AppLog
+import shared.netkit.core.RetryStrategy as RetryListener
 import app.analytics.AppsFlyerTracker
 import app.config.ConfigHolder
 import app.pay.flow.GpBillingManager
 import app.pay.flow.OrderStore
 import app.pay.flow.PayApi
-import app.pay.flow.PayCallback2
+import app.pay.flow.PayCallback
 import app.pay.flow.PayFlow
 import app.util2.ToastHelper
 import com.blankj.utilcode.util.GsonUtils
@@ -36,6 +36,9 @@ import java.math.BigDecimal
 
 /** google play支付流程控制中心 */
 object GpFlowManager {
+
+    val instance: GpFlowManager
+        get() = this
 
     val handler = GpMessageHandler()
 
@@ -61,7 +64,7 @@ object GpFlowManager {
     fun checkAndLaunchFlow(
         payment: Payment,
         activity: Activity,
-        callback: PayCallback2,
+        callback: PayCallback,
         fromApp: String,
         bookId: String,
         bookType: String,
@@ -75,7 +78,7 @@ object GpFlowManager {
         }
         // Only one purchase may be launching at a time. A second request is rejected with a toast,
         // not queued.
-        if (GpBillingManager.instance.isLaunching) {
+        if (GpBillingManager.instance.isLaunching()) {
             AppLog.errorWithTag(TAG, "createOrder, previous order is paying")
             ToastHelper.showText(Utils.getApp().getString(R.string.gp_pay_error_11))
             return
@@ -114,7 +117,7 @@ object GpFlowManager {
         // the purchase!! below is only reached with a purchase present.
         if (oId.isNullOrEmpty() || packageName != realPkName) {
             val msg = "package name or orderId invalid: $packageName, $oId"
-            flow.reportResult(-4, "4", "3007", msg)
+            flow.trackStep(-4, "4", "3007", msg)
             AppLog.errorWithTag(TAG, "confirmOrder, $msg")
             return
         }
@@ -140,7 +143,7 @@ object GpFlowManager {
                 getUnconfirmedOrderIds().remove(oId)
                 OrderStore.instance.saveOrderIds(getUnconfirmedOrderIds())
                 OrderStore.instance.removeConsumedOrder(oId)
-                flow.reportResult(1, "4", "", "")
+                flow.trackStep(1, "4", "", "")
                 CoinsManager.instance.onCoinsChange(true)
             },
             { error ->
@@ -148,11 +151,11 @@ object GpFlowManager {
                 // Ids stay in the list after other error codes and after exceptions, so the manual
                 // and background retries can pick them up again.
                 onOrderError(oId, error.errorCode)
-                flow.reportResult(-4, "4", error.errorCode.toString(), error.errorMsg)
+                flow.trackStep(-4, "4", error.errorCode.toString(), error.errorMsg)
             },
             error = { exception ->
                 AppLog.errorWithTag(TAG, "confirmOrder error, $oId, $exception")
-                flow.reportResult(-4, "4", "3002", exception.toString())
+                flow.trackStep(-4, "4", "3002", exception.toString())
             },
             retryCallback = RetryCallback::class.java
         )
@@ -167,7 +170,7 @@ object GpFlowManager {
         // the same way.
         if (packageName != realPkName) {
             val msg = "package name invalid: $packageName"
-            flow.reportResult(-4, "4.1", "3007", msg)
+            flow.trackStep(-4, "4.1", "3007", msg)
             AppLog.errorWithTag(TAG, "confirmOrderNoId, $msg")
             return
         }
@@ -184,16 +187,16 @@ object GpFlowManager {
             { api -> api.notifyGoogleToken(params) },
             { _ ->
                 AppLog.warnWithTag(TAG, "confirmOrderNoId success, gpId: ${purchase.orderId}")
-                flow.reportResult(1, "4.1", "", "")
+                flow.trackStep(1, "4.1", "", "")
                 CoinsManager.instance.onCoinsChange(true)
             },
             { error ->
                 AppLog.errorWithTag(TAG, "confirmOrderNoId failed, ${purchase.orderId}, ${error.errorCode}, ${error.errorMsg}")
-                flow.reportResult(-4, "4.1", error.errorCode.toString(), error.errorMsg)
+                flow.trackStep(-4, "4.1", error.errorCode.toString(), error.errorMsg)
             },
             error = { exception ->
                 AppLog.errorWithTag(TAG, "confirmOrderNoId error, ${purchase.orderId}, $exception")
-                flow.reportResult(-4, "4.1", "3002", exception.toString())
+                flow.trackStep(-4, "4.1", "3002", exception.toString())
             },
             retryCallback = RetryCallback::class.java
         )
@@ -249,11 +252,11 @@ object GpFlowManager {
             },
             { error ->
                 AppLog.errorWithTag(TAG, "createOrder fail, ${error.dm_error}, ${error.error_msg}")
-                flow.reportResult(-1, "1", error.dm_error.toString(), error.error_msg)
+                flow.trackStep(-1, "1", error.dm_error.toString(), error.error_msg)
             },
             error = { ex ->
                 AppLog.errorWithTag(TAG, "createOrder error, $ex")
-                flow.reportResult(-1, "1", "3002", ex.toString())
+                flow.trackStep(-1, "1", "3002", ex.toString())
             }
         )
     }
@@ -278,10 +281,10 @@ object GpFlowManager {
                     adName = it.adName,
                     adsetId = it.adsetId,
                     adsetName = it.adsetName,
-                    cValue = it.c,
+                    c = it.c,
                     cId = it.cId,
                     ts = it.ts,
-                    type = "Purchase",
+                    eventName = "Purchase",
                     eventTime = System.currentTimeMillis() / 1000
                 )
                 param.novelId = flow.bookId
@@ -376,7 +379,7 @@ object GpFlowManager {
     /**
      * 手动重试确认订单
      */
-    fun retryOrderByManual(callback: PayCallback2, oId: String?) {
+    fun retryOrderByManual(callback: PayCallback, oId: String?) {
         AppLog.infoWithTag(TAG, "retryOrderByManual, oId: $oId")
         // The literal string "null" is rejected too, because it can come from a null id turned
         // into text.

@@ -113,7 +113,7 @@ object GpFlowQueryProducts {
                         sendMessage(obtainMessage(3, callback))
                     }
                 } else {
-                    callback.reportResult(-2, "1.3", rsp.toString(), msg, rsp)
+                    callback.trackStep(-2, "1.3", rsp.toString(), msg, rsp)
                 }
             }
             TraceLogger.note("bjjqsc2_1693364400969")

@@ -25,7 +25,7 @@ import app.eldalix.EldaLix
 import app.push.ReportApi
 import app.config.DomainConfig
 import app.login.LoginManager2
-import lib.net.retry.RetryStrategy
+import shared.netkit.core.RetryStrategy
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -55,11 +55,11 @@ object FirebaseManager {
             pendingToken.set(token)
             Trackers.sendTrackData(PushGetToken("1", "", token))
             EldaLix.warnWithTag("Firebase", token)
-            val loginState = LoginController.loginStateCode
+            val loginState = LoginController.getLoginStateCode()
             // Registers right away only in login states 2 or 4. In any other state the token waits
             // in pendingToken for registerIfNot.
             if (loginState == 2 || loginState == 4) {
-                registerToken(LoginManager2.getUid(), token, null)
+                registerToken(LoginManager2.uid, token, null)
             }
             TraceLogger.stamp("azlqgd3_1693364401055")
         }
@@ -86,7 +86,7 @@ object FirebaseManager {
                 TraceLogger.stamp("hgpoud3_1693364401048")
                 TraceLogger.stamp("nsmstd3_1693364401048")
                 if (onPushRegisted) {
-                    val uid = LoginManager2.getUid()
+                    val uid = LoginManager2.uid
                     EldaLix.warnWithTag("Firebase", "register token, uid: $uid")
                     registerToken(uid, pendingToken.get(), null)
                 }
@@ -96,7 +96,7 @@ object FirebaseManager {
         } else if (!isRegistered) {
             // Skipped when no token has been fetched yet.
             pendingToken.get()?.apply {
-                val uid = LoginManager2.getUid()
+                val uid = LoginManager2.uid
                 EldaLix.warnWithTag("Firebase", "register token, uid: $uid")
                 registerToken(uid, this, null)
             }
@@ -192,7 +192,7 @@ object FirebaseManager {
      * When FirebaseHolder is enabled the callback gets true at once. Otherwise it gets the result
      * of a tokenless register request.
      */
-    private fun registerIfNeeded(uid: Long, cb: ((Boolean) -> Unit)?) {
+    fun registerIfNeeded(uid: Long, cb: ((Boolean) -> Unit)?) {
         if (FirebaseHolder.isEnabled()) {
             cb?.invoke(true)
         } else {

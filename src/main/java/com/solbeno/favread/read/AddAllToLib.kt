@@ -10,21 +10,21 @@ import com.cynorex.network.BaseModel
  * @param from 页面来源
  * @param model 当前VM
  */
-private suspend fun NovelMallApi.addAllToLib(
+suspend fun NovelMallApi.addAllToLib(
     ids: LongArray,
     from: String,
     model: ReadingViewModel
 ): BaseModel<*> {
-    // Batch variant for several book ids. addName is null when the source has no current book, and
-    // bookName is fixed.
+    // Batch variant for several book ids. addTabContentId is empty when the source has no current book, and
+    // addMethod is fixed.
     return operateCollectBatch(
-        bookIds = ids,
-        collect = 1,
-        bookName = "add_user",
-        addMethod = from,
-        fromPageId = model.readBookSource.fromPageId(),
-        fromPageUrl = model.readBookSource.fromPageUrl(),
-        addId = model.readBookSource.addId(),
-        addName = model.readBookSource.currentBook()?.contentId?.toString()
+        novelIds = ids,
+        op = 1,
+        addMethod = "add_user",
+        addSource = from,
+        addTabId = model.readBookSource.tabId ?: "",
+        addTabName = model.readBookSource.tabName ?: "",
+        addTabMallId = model.readBookSource.parentMallId ?: "",
+        addTabContentId = model.readBookSource.getBook()?.contentId?.toString() ?: ""
     )
 }

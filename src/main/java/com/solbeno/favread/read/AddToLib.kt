@@ -12,7 +12,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
  * @param addMethod 添加来源
  * @param model 当前VM
  */
-private suspend fun NovelMallApi.addToLib(
+suspend fun NovelMallApi.addToLib(
     novel: Book,
     from: String,
     addMethod: String,
@@ -21,14 +21,14 @@ private suspend fun NovelMallApi.addToLib(
     // Sends a single collect request with collect set to 1; page id, URL and add id come from the
     // view model's book source.
     return operateCollect(
-        bookId = novel.bookId,
-        collect = 1,
-        addMethod = from,
-        bookName = addMethod,
-        fromPage = from,
-        fromPageId = model.readBookSource.fromPageId(),
-        fromPageUrl = model.readBookSource.fromPageUrl(),
-        addId = model.readBookSource.addId(),
-        addName = novel.contentId.toString()
+        novelId = novel.bookId,
+        op = 1,
+        from = from,
+        addMethod = addMethod,
+        addSource = from,
+        addTabId = model.readBookSource.tabId ?: "",
+        addTabName = model.readBookSource.tabName ?: "",
+        addTabMallId = model.readBookSource.parentMallId ?: "",
+        addTabContentId = novel.contentId.toString()
     )
 }

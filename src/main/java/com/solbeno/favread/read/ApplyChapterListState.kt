@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import app.trace.TraceLogger
-import sdk.logging.base.tag.TagLog
+import app.eldalix.EldaLix as TagLog
 
 /**
  * 把章节列表与上次阅读位置（chapterIndex/chapterPos）写入书籍和 ReadingViewModel.readBookSource，
@@ -23,14 +23,14 @@ internal fun applyChapterListState(
     // start from the same chapter.
     book.durChapterIndex = chapterIndex
     book.durChapterPos = chapterPos
-    viewModel.readBookSource.durChapterIndex = chapterIndex
-    viewModel.readBookSource.durChapterPos = chapterPos
-    viewModel.readBookSource.chapterList = chapterList
+    viewModel.readBookSource.setDurChapterIndex(chapterIndex)
+    viewModel.readBookSource.setDurChapterPos(chapterPos)
+    viewModel.readBookSource.setChapterList(chapterList)
 
     // "size" logs the last index, not the count. Ten chapters log 9, and an empty list logs -1.
     TagLog.infoWithTag(
         "Reading-VM",
-        "book:${book.bookId} 上次记录：index:${viewModel.readBookSource.durChapterIndex}，page:${viewModel.readBookSource.durChapterPos}, size:${chapterList.size - 1}"
+        "book:${book.bookId} 上次记录：index:${viewModel.readBookSource.getDurChapterIndex()}，page:${viewModel.readBookSource.getDurChapterPos()}, size:${chapterList.size - 1}"
     )
 
     // This runs last because loading reads the index, position and list set above.

@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import app.trace.TraceLogger
-import sdk.logging.base.tag.TagLog
+import app.eldalix.EldaLix as TagLog
 import app.read.page.TextPage
 
 /**

@@ -5,7 +5,7 @@ import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.util.CryptUtils
 import app.trace.TraceLogger
-import sdk.logging.base.tag.TagLog
+import app.eldalix.EldaLix as TagLog
 import app.reader.layout.ChapterSplitter
 import app.read.page.TextPage
 

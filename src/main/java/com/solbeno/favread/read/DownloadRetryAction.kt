@@ -18,7 +18,7 @@ class DownloadRetryAction(
         TraceLogger.stamp("bxfbzd3_1693364400721")
         // A chapter id of 0 skips the chapter refresh; the list and bonus requests still run.
         if (activity.currentChapterId != 0L) {
-            activity.getReadBookSource().refreshChapter(activity.currentChapterId, true)
+            activity.getReadBookSource().unlockChapter(activity.currentChapterId, true)
         }
         activity.viewModel.refreshChapterList(activity.novel)
         activity.viewModel.requestTaskBonus()
@@ -26,7 +26,7 @@ class DownloadRetryAction(
         if (activity.getReadBookSource().isWaitFreeAvailable()) {
             val showOpenDialog = "auto_add_wait_free"
             val quickMenu = "10"
-            activity.viewModel.requestAutoAdd(activity.novel, quickMenu, showOpenDialog, {
+            activity.viewModel.add2Lib(activity.novel, quickMenu, showOpenDialog, {
                 TraceLogger.mark("gchpua0_1693364400710")
                 TraceLogger.record("qqbxub1_1693364400710")
                 // On success the book is marked collected locally and the title text is hidden.

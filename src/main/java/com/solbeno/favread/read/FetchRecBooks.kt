@@ -7,7 +7,7 @@ import com.solbeno.favread.net.service.MallData
 /**
  * 拉取推荐书籍列表
  */
-private suspend fun NovelMallApi.fetchRecBooks(): BaseModel<MallData> {
+internal suspend fun NovelMallApi.fetchRecBooks(): BaseModel<MallData> {
     // Argument 3 is fixed here, so every call requests the same mall data.
     return getMallData(3)
 }

@@ -5,7 +5,7 @@ import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
 
-private suspend fun NovelMallApi.fetchRecChapterEndBooksRequest(): BaseModel<MallData> {
+internal suspend fun NovelMallApi.fetchRecChapterEndBooksRequest(): BaseModel<MallData> {
     TraceLogger.trace("wupfod3_1693364400668")
     TraceLogger.record("dwszpb1_1693364400669")
     // Shares getMallData with the popup request; only the argument differs, 3 here versus 6.

@@ -5,7 +5,7 @@ import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.ChapterRuleModel
 
-private suspend fun ConfigApi.fetchRecChapterRulesRequest(): BaseModel<ChapterRuleModel> {
+internal suspend fun ConfigApi.fetchRecChapterRulesRequest(): BaseModel<ChapterRuleModel> {
     TraceLogger.trace("mmhwkd3_1693364400801")
     TraceLogger.track("doyvic2_1693364400801")
     TraceLogger.record("ciwctb1_1693364400801")

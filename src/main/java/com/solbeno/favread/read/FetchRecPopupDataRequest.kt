@@ -5,7 +5,7 @@ import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.MallData
 
-private suspend fun NovelMallApi.fetchRecPopupDataRequest(): BaseModel<MallData> {
+internal suspend fun NovelMallApi.fetchRecPopupDataRequest(): BaseModel<MallData> {
     TraceLogger.track("uyswjc2_1693364400695")
     TraceLogger.trace("zbwshd3_1693364400695")
     TraceLogger.trace("zbwshd3_1693364400695")

@@ -5,7 +5,7 @@ import app.trace.TraceLogger
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.StatusParams
 
-private suspend fun PaymentApi.fetchUnlockStatusRequest(bookId: Long): BaseModel<StatusParams> {
+internal suspend fun PaymentApi.fetchUnlockStatusRequest(bookId: Long): BaseModel<StatusParams> {
     TraceLogger.trace("kxstbd3_1693364400734")
     // bookId is passed through unchanged; nothing here rejects zero or negative ids.
     val result = getAutoUnlock(bookId)

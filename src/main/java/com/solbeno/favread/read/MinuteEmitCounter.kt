@@ -16,7 +16,7 @@ class MinuteEmitCounter(
             throw ArithmeticException("Index overflow has happened")
         }
 
-        activity.viewModel.subscribeToast(ToastMessageCallback(activity))
+        activity.viewModel.readReport(ToastMessageCallback(activity))
         TraceLogger.mark("mjiada0_1693364400667")
     }
 }

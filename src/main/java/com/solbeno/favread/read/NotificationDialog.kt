@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.ui.window.DialogHelper
 import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
-import app.quick.android.ext.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.databinding.DialogNotificationTurnBinding
 import com.solbeno.favread.net.NotificationDialogClick

@@ -128,7 +128,7 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
                 setStyle(STYLE_NO_TITLE, 1000)
                 // Matches the navigation bar to the reader background so the sheet blends with the
                 // page below.
-                it.navigationBarColor = ReaderStyle.getBackgroundColor()
+                it.navigationBarColor = ReaderStyle.effectiveBackgroundColorRes
             }
         }
     }

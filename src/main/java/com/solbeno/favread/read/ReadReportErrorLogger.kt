@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import app.trace.TraceLogger
-import sdk.logging.base.tag.TagLog
+import app.eldalix.EldaLix as TagLog
 
 /**
  * Function1<Exception, Unit>：上报异常时记日志。

@@ -3,7 +3,7 @@ package com.solbeno.favread.read
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.ReadReportResp
 import app.trace.TraceLogger
-import sdk.logging.base.tag.TagLog
+import app.eldalix.EldaLix as TagLog
 
 /**
  * Function1<BaseModel<ReadReportResp>, Unit>：上报响应非成功时记日志。

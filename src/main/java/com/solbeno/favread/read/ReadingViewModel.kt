@@ -43,7 +43,7 @@ import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.util.CryptUtils
 import com.solbeno.favread.wallet.CoinsManager
 import com.solbeno.favread.web.WebDialogActivity
-import common.logging.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.login.LoginManager2
 import app.favorites.channel.ChannelFilter
 import app.reader.layout.PageTextLayout
@@ -84,15 +84,15 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
      * (-1, -1) means the balance is not loaded yet. A loaded value holds gold to bonus.
      */
     private val balanceFlow: MutableStateFlow<Pair<Int, Int>> = MutableStateFlow(Pair(-1, -1))
-    private val collectedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val collectedFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * (-1, -1) means there is no unfinished reading task. updateUnlockProgress resets to it.
      */
     private val unlockProgressFlow: MutableStateFlow<Pair<Int, Int>> = MutableStateFlow(Pair(-1, -1))
     private val chapterReportFlow = MutableStateFlow(ReadChapterReportResp("", 0))
     private val guideColorTip:MutableLiveData<Int> = MutableLiveData()
-    private val readTimeFlow = MutableStateFlow(-1)
-    private val toastMessage = MutableStateFlow("")
+    internal val readTimeFlow = MutableStateFlow(-1)
+    internal val toastMessage = MutableStateFlow("")
     val readBookSource by lazy { ReadBookSource() }
     private val taskManager by lazy { ChapterReadTracker() }
 
@@ -129,7 +129,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                                 recommendList = ArrayList()
                                 // the book being read is not recommended
                                 for (book in temp) {
-                                    if (book.bookId != readBookSource.book?.bookId) {
+                                    if (book.bookId != readBookSource.getBook()?.bookId) {
                                         recommendList.add(book)
                                     }
                                 }
@@ -174,7 +174,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                 return cached
             }
         }
-        val cBean = RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecChapterEndBooks() },
+        val cBean = RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecChapterEndBooksRequest() },
                 { model: BaseModel<MallData> ->
                     TraceLogger.track("rnczcd3_1693364400651")
                     var recommendList: ArrayList<Book>? = null
@@ -189,7 +189,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                                 recommendList = ArrayList()
                                 for (book in temp) {
                                     // If no book is loaded, nothing is filtered out.
-                                    if (book.bookId != readBookSource.book?.bookId) {
+                                    if (book.bookId != readBookSource.getBook()?.bookId) {
                                         recommendList.add(book)
                                     }
                                 }
@@ -227,18 +227,18 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun fetchRecChapterRules() {
-        RetrofitManager.request(ConfigApi::class.java, { it.fetchChapterRules() },
+        RetrofitManager.request(ConfigApi::class.java, { it.fetchRecChapterRulesRequest() },
                 { model: BaseModel<ChapterRuleModel> ->
                     TraceLogger.mark("nhvkoa0_1693364400767")
                     TraceLogger.mark("roavga0_1693364400767")
-                    model.data?.let { readBookSource.onChapterRuleLoaded(it) }
+                    model.data?.let { readBookSource.setChapterRule(it) }
                     TraceLogger.trace("dkgcbc2_1693364400766")
                     TraceLogger.record("wxpfjb1_1693364400766")
                 }, { _, _ -> }, finish = { }, scope = viewModelScope)
     }
 
     fun fetchRecPopupData() {
-        RetrofitManager.request(NovelMallApi::class.java, { it.fetchRecPopupData() },
+        RetrofitManager.request(NovelMallApi::class.java, { it.fetchRecPopupDataRequest() },
                 { model: BaseModel<MallData> ->
                     TraceLogger.trace("qesmtc2_1693364400649")
                     model.data?.let {
@@ -259,7 +259,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun fetchUnlockStatus(bookId: Long) {
-        RetrofitManager.request(PaymentApi::class.java, { it.fetchUnlockStatus(bookId) },
+        RetrofitManager.request(PaymentApi::class.java, { it.fetchUnlockStatusRequest(bookId) },
                 { model: BaseModel<StatusParams> ->
                     TraceLogger.mark("dnzwva0_1693364400798")
                     TraceLogger.record("vqbyeb1_1693364400798")
@@ -279,8 +279,8 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
      * Null data counts as 0, while a failed request gives null.
      */
     suspend fun fetchUrgeTimes(bookId: Long, chapterId: Long): Int? =
-            RetrofitManager.requestAsync(NovelMallApi::class.java, { it.fetchUrgeTimes(bookId, chapterId) },
-                    { model -> model.data?.requestTime ?: 0 }, { _, _ -> null }, finish = { }).await()
+            RetrofitManager.requestAsync(NovelMallApi::class.java, { it.fetchUrgeTimes2(bookId, chapterId) },
+                    { model -> model.data?.times ?: 0 }, { _, _ -> null }, finish = { }).await()
 
     fun getCollectedFlag() = collectedFlag
 
@@ -296,25 +296,25 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     fun getPaymentInfoForAbtest(novel: Book) {
         // The A/B payment info is requested only for books that are neither ad-free nor wait-free,
         // and only when the payment type is "unlock_chapter_2". Any other case just logs.
-        if (!novel.isAdFreeState && novel.isWaitFree != 1 && ReadomConfig.getPaymentType() == "unlock_chapter_2") {
-            RetrofitManager.request(PayApi::class.java, { it.getPaymentInfo() },
+        if (!novel.isAdFreeState() && novel.isWaitFree != 1 && ReadomConfig.getPaymentType() == "unlock_chapter_2") {
+            RetrofitManager.request(PayApi::class.java, { it.getPaymentInfoForAbtest1() },
                     { model: BaseModel<PayListModel> ->
                         TraceLogger.trace("dmjrac2_1693364400801")
                         TraceLogger.record("exbtsb1_1693364400801")
                         model.data?.let {
                             AppLog.warnWithTag(TAG, "get abtest suc, $it")
-                            readBookSource.payList = it
+                            readBookSource.setPayList(it)
                             readBookSource.updatePayShowSeq()
-                            readBookSource.payList?.showSeq?.let { showSeq ->
+                            readBookSource.getPayList()?.showSeq?.let { showSeq ->
                                 // pick the first channel that has payments
                                 for (channel in showSeq) {
                                     // updatePayShowSeq runs before this loop reads
                                     // paymentsByChannel. Channels without payments are skipped in
                                     // showSeq order.
-                                    if (!readBookSource.paymentsByChannel[channel].isNullOrEmpty()) {
-                                        readBookSource.setPaymentChannel(channel)
+                                    if (!readBookSource.getPaymentsByChannel()[channel].isNullOrEmpty()) {
+                                        readBookSource.paymentChannel = channel
                                         // Picking a channel resets the chapter total to 0.
-                                        readBookSource.setChapterTotal(0)
+                                        readBookSource.chapterTotal = 0
                                         break
                                     }
                                 }
@@ -335,7 +335,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun resolveReadPosition(book: Book, chapterId: Long, chapters: List<BookChapter>): Pair<Int, Int> {
-        val record = BookRecordManager.getRecord(book)
+        val record = BookRecordManager.findBook(book)
         book.isReadFinish = record.isReadFinish
         var chapterPos = -1
         val durChapterPos: Int
@@ -349,7 +349,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             // decides. requestSync hands back its result directly, so this runs on the IO
             // dispatcher launched by initBook.
             val result: BaseModel<ReadRecordModel>? = RetrofitManager.requestSync(NovelMallApi::class.java,
-                    { it.getReadRecord(book) }, { it },
+                    { it.getReadRecordResult1(book) }, { it },
                     { _, msg ->
                         AppLog.warnWithTag(TAG, "getReadRecord fail, bId:${book.bookId}, $msg")
                         null
@@ -390,7 +390,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             }
         }
         val result: BaseModel<ChapterModel>? = RetrofitManager.requestAsync(NovelMallApi::class.java,
-                { it.getChapterList(bookId) }, { it }, { _, _ -> null }, finish = { }).await()
+                { it.getChapterList(bookId, "forward", 0L, -1) }, { it }, { _, _ -> null }, finish = { }).await()
         val chapterList = result?.data?.chapterList ?: return null
         if (chapterList.isEmpty()) {
             return null
@@ -398,15 +398,10 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         // A new 16-character key is generated for every content request.
         val key = CryptUtils.randomString(16)
         val chapter = chapterList[0]
+        // The content is checked against the key and decrypted before it is split and cached.
         return RetrofitManager.requestAsync(NovelMallApi::class.java,
-                { it.getChapterContent(bookId, chapter, key) },
-                { model: BaseModel<List<RichContent>> ->
-                    val contents = model.data ?: emptyList()
-                    // A response with null data is cached as an empty list. That book is then not
-                    // fetched again and yields empty pages.
-                    chapterCache[bookId] = Pair(chapter, contents)
-                    Pair(chapter.title ?: "", buildChapterPages(chapter, contents))
-                },
+                { fetchChapterContentForPair(it, key, bookId, chapter) },
+                ChapterContentPairMapper(key, chapter, this, bookId),
                 { _, _ -> null }, finish = { }).await()
     }
 
@@ -452,18 +447,18 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         // The stored reading time is passed, so the progress shown after loading reflects time
         // already read.
         requestDailyReadTask(ReadomConfig.getReadingTime())
-        viewModelScope.launch(Dispatchers.IO) { loadChapters(book, cId, ChapterDataFetcher.fetchChapterList(book)) }
+        viewModelScope.launch(Dispatchers.IO) { loadBookChapters(this@ReadingViewModel, book, cId) }
     }
 
     fun initChapterList(book: Book, chapters: List<BookChapter>, chapterPos: Int, durChapterPos: Int) {
-        viewModelScope.launch(Dispatchers.IO) { readBookSource.initChapterList(book, chapters, chapterPos, durChapterPos) }
+        viewModelScope.launch(Dispatchers.IO) { applyChapterListState(book, chapterPos, durChapterPos, this@ReadingViewModel, chapters) }
     }
 
     fun onChapterChange() {
-        val book = readBookSource.book ?: return
-        val chapters = readBookSource.chapters ?: return
+        val book = readBookSource.getBook() ?: return
+        val chapters = readBookSource.getChapters() ?: return
 
-        viewModelScope.launch(Dispatchers.IO) { ChapterDataFetcher.onChapterChange(book, chapters) }
+        viewModelScope.launch(Dispatchers.IO) { saveChapterListOnChange(book, chapters) }
     }
 
     fun onFetchBalanceSuc(data: CoinQueryModel) {
@@ -471,7 +466,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun updateReadProgress(chapterPos: Int, durChapterPos: Int = 0, changeChapter: Boolean = false) {
-        readBookSource.setProgress(chapterPos, durChapterPos, changeChapter)
+        readBookSource.jumpToChapter(chapterPos, durChapterPos, changeChapter)
     }
 
     private fun buildChapterPages(chapter: BookChapter, contents: List<RichContent>): List<TextPage> {
@@ -483,12 +478,12 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
 
     private fun loadChapters(book: Book, lastChapterIndex: Long, chapters: List<BookChapter>?) {
         if (chapters.isNullOrEmpty()) {
-            readBookSource.chapterList = ArrayList()
-            readBookSource.book = book
+            readBookSource.setChapterList(ArrayList())
+            readBookSource.setBook(book)
             // With no chapters, finalChapterEvent may still be null here. The forced call then
             // leaves the send pending for the next sendFinalChapterEvent(false).
             sendFinalChapterEvent(true)
-            readBookSource.reloadChapters()
+            readBookSource.reloadChapters(true)
             AppLog.warnWithTag(TAG, "book:${book.bookId} isEmpty")
             return
         }
@@ -496,10 +491,10 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         val (chapterPos, durChapterPos) = resolveReadPosition(book, lastChapterIndex, chapters)
         // The producer is cleared before the new book is set on the source.
         ChapterDataFetcher.clearProducer()
-        readBookSource.book = book
+        readBookSource.setBook(book)
         // The chapter list is initialised only when the source has none. An existing list keeps
         // its own position, and the resolved one is dropped.
-        if ((readBookSource.chapters?.size ?: 0) == 0) {
+        if ((readBookSource.getChapters()?.size ?: 0) == 0) {
             initChapterList(book, chapters, chapterPos, durChapterPos)
         }
     }
@@ -509,7 +504,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                 {
                     TraceLogger.trace("ypmgvc2_1693364400793")
                     TraceLogger.track("tbjskd3_1693364400793")
-                    it.readReport(ReadReportParams(getReadSessionId(), 1))
+                    it.reportRead(ReadReportParams(getReadSessionId(), 1))
                 },
                 { model: BaseModel<ReadReportResp> ->
                     AppLog.infoWithTag(TAG, "readReport success")
@@ -534,7 +529,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun refreshChapterList(book: Book) {
-        viewModelScope.launch(Dispatchers.IO) { readBookSource.refreshChapterList(book) }
+        viewModelScope.launch(Dispatchers.IO) { refreshChapterListFor(this@ReadingViewModel, book) }
     }
 
     fun reportDeeplink(channel: String, novel: Book, success: (() -> Unit)?) {
@@ -542,7 +537,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         // library with source "1".
         if (ChannelFilter.isInternalChannel(channel)) {
             AppLog.errorWithTag(TAG, "从深链进来开始打标签, bId:${novel.bookId}，channel=$channel")
-            RetrofitManager.request(NovelMallApi::class.java, { it.bindIsolation(novel) },
+            RetrofitManager.request(NovelMallApi::class.java, { ReportDeeplinkBlock(novel)(it) },
                     { _: BaseModel<IsolationResp> ->
                         TraceLogger.record("tyxaxb1_1693364400712")
                         TraceLogger.trace("bykwrc2_1693364400712")
@@ -556,7 +551,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun reportReadChapter(category: Long, playlet: Long, cursor: Int){
-        RetrofitManager.request(TaskApi::class.java, { it.reportReadChapter(category, playlet, cursor) },
+        RetrofitManager.request(TaskApi::class.java, { ReportReadChapterBlock(category, playlet, cursor)(it) },
                 { model: BaseModel<ReadChapterReportResp> ->
                     TraceLogger.record("sgbhzb1_1693364400655")
                     TraceLogger.trace("zzllic2_1693364400655")
@@ -566,7 +561,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun checkShowGuideMode() {
-        RetrofitManager.request(NovelMallApi::class.java, { it.checkShowGuideMode() },
+        RetrofitManager.request(NovelMallApi::class.java, { ReqCheckShowGuideModeBlock()(it) },
                 { model: BaseModel<GuideThemeMode> ->
                     TraceLogger.mark("epfwha0_1693364400709")
                     guideColorTip.value = model.data?.sw_color_tip ?: 0
@@ -575,7 +570,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun requestDailyReadTask(hasReadTime: Int = 0){
-        RetrofitManager.request(TaskApi::class.java, { it.getDailyReadTask() },
+        RetrofitManager.request(TaskApi::class.java, { RequestDailyReadTaskBlock()(it) },
                 { model: BaseModel<DailyTaskResp> ->
                     TraceLogger.trace("dcuyrc2_1693364400650")
                     dailyTask = model.data
@@ -592,7 +587,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             // The claim waits 3 seconds. The unclaimed bonus is queried only after a successful
             // claim.
             delay(3000L)
-            RetrofitManager.request(TaskApi::class.java, { it.requestTaskBonus() },
+            RetrofitManager.request(TaskApi::class.java, { RequestTaskBonusBlock()(it) },
                     { _ -> requestUnGetBonus() },
                     { _, _ -> }, finish = { }, scope = viewModelScope)
             TraceLogger.record("xopzwb1_1693364400653")
@@ -600,7 +595,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun requestUnGetBonus(){
-        RetrofitManager.request(TaskApi::class.java, { it.queryUnGetBonus() },
+        RetrofitManager.request(TaskApi::class.java, { com.solbeno.favread.read.requestUnGetBonus(it) },
                 { model: BaseModel<BonusQueryModel> ->
                     model.data?.let { data ->
                         val bonus = data.bonus
@@ -633,7 +628,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
      */
     fun trackFinalChapterClick(rec_book_id: Long, content_id: String) {
         finalChapterEvent?.let { event ->
-            Trackers.sendTrackData(FinalChapterClickEvent(event.mall_id, readBookSource.book?.bookId?.toString() ?: "", content_id, rec_book_id.toString()))
+            Trackers.sendTrackData(FinalChapterClickEvent(event.mall_id, readBookSource.getBook()?.bookId?.toString() ?: "", content_id, rec_book_id.toString()))
         }
     }
 
@@ -652,7 +647,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                         viewModelScope.launch { applyUnlockStatus(1) }
                     } else {
                         readBookSource.unlockChapter(contentId, true)
-                        readBookSource.book?.let { refreshChapterList(it) }
+                        readBookSource.getBook()?.let { refreshChapterList(it) }
                     }
                     success?.invoke()
                 }, { _, _ -> }, finish = { })
@@ -663,7 +658,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         if (novel.isCollect == 1) {
             return
         }
-        RetrofitManager.request(NovelMallApi::class.java, { it.add2Lib(novel, src, inAds) },
+        RetrofitManager.request(NovelMallApi::class.java, { it.addToLib(novel, src, inAds, this@ReadingViewModel) },
                 { _: BaseModel<*> ->
                     TraceLogger.trace("rudqbc2_1693364400734")
                     TraceLogger.mark("zvufta0_1693364400734")
@@ -690,7 +685,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         val source = readBookSource.source
         viewModelScope.launch {
             val result: Int? = RetrofitManager.requestAsync(PaymentApi::class.java,
-                    { it.unlockChapter(novel, chapterId, source, tabId, parentMallId) },
+                    { it.unlockChapterDeferred(novel, chapterId, source, tabId, parentMallId) },
                     { model -> model.code },
                     { _, msg ->
                         AppLog.warnWithTag(TAG, "book:${novel.bookId} unlock fail, $msg")
@@ -711,10 +706,10 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                     }
                     // The chapter is updated locally so it reads as bought before
                     // refreshChapterList returns.
-                    detail.lock = 0
-                    detail.buyed = 1
+                    detail.isLock = 0
+                    detail.isBuyed = 1
                     refreshChapterList(novel)
-                    if (readBookSource.isAutoAddToLibrary) {
+                    if (readBookSource.isAutoAddToLibrary()) {
                         // Auto-adding uses source "10". add2Lib skips books already collected.
                         add2Lib(novel, "10", "auto_add_single", success = {})
                     }
@@ -739,7 +734,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     suspend fun unlockWaitFree(book: Book, detail: TextChapter): Int? =
-            RetrofitManager.requestAsync(UserApi::class.java, { it.unlockWaitFree(book, detail) },
+            RetrofitManager.requestAsync(UserApi::class.java, { it.unlockWaitFreeRequest(book, detail) },
                     { model -> model.code }, { _, _ -> null }, finish = { }).await()
 
     suspend fun addAll2Lib(novels: List<Book>, src: String): Boolean {
@@ -748,7 +743,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         val bookIds = books.toLongArray()
         // On success every book is marked collected. A failure or a cancel yields false, and so
         // does a null result.
-        val added: Boolean? = RetrofitManager.requestSync(NovelMallApi::class.java, { it.addAll2Lib(bookIds, src) },
+        val added: Boolean? = RetrofitManager.requestSync(NovelMallApi::class.java, { it.addAllToLib(bookIds, src, this@ReadingViewModel) },
                 { _ ->
                     novels.forEach { it.isCollect = 1 }
                     true
@@ -791,9 +786,9 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     suspend fun applyUnlockStatus(status: Int): Any? {
         // Returns -1 when no book is loaded, null when the request fails, and the response code
         // otherwise.
-        val book = readBookSource.book ?: return -1
+        val book = readBookSource.getBook() ?: return -1
         val unlockAll = status == 1
-        return RetrofitManager.requestAsync(PaymentApi::class.java, { it.applyUnlockStatus(status, book) },
+        return RetrofitManager.requestAsync(PaymentApi::class.java, { it.requestAutoUnlock(status, book) },
                 { model ->
                     readBookSource.setEnabled(unlockAll)
                     refreshChapterList(book)
@@ -824,5 +819,13 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
 
     companion object {
         private const val TAG = "Reading-VM"
+
+        internal fun loadChapterListFor(viewModel: ReadingViewModel, book: Book, chapterId: Long, chapters: List<BookChapter>?) =
+                viewModel.loadChapters(book, chapterId, chapters)
+
+        internal fun peekChapterPages(viewModel: ReadingViewModel, chapter: BookChapter, contents: List<RichContent>) =
+                viewModel.buildChapterPages(chapter, contents)
+
+        internal fun peekChapterCache(viewModel: ReadingViewModel) = viewModel.chapterCache
     }
 }

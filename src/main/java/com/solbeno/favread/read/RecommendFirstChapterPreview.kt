@@ -31,7 +31,7 @@ fun applyRecommendFirstChapter(
     // The pages are copied into a new ArrayList before they go to the book source.
     val changeScroller = ArrayList(pages)
     val isScrollSwitchChapter = false
-    readBookSource.updatePages(isScrollSwitchChapter, changeScroller)
+    readBookSource.notifyFinalContent(isScrollSwitchChapter, changeScroller)
     // The event pairs the current novel's id with the recommended book's ids.
     Trackers.sendTrackData(
         FinalChapterPreview(

@@ -12,7 +12,7 @@ suspend fun refreshChapterListFor(viewModel: ReadingViewModel, book: Book) {
     TraceLogger.mark("mgslgc2_1693364400649")
     val chapterList = ChapterDataFetcher.fetchChapterList(book.bookId, false)
     // A null result keeps the existing chapter list instead of clearing it.
-    chapterList?.let { viewModel.readBookSource.chapterList = it }
+    chapterList?.let { viewModel.readBookSource.setChapterList(it) }
     TraceLogger.probe("fsksvd3_1693364400649")
     TraceLogger.leave("ecqnvb1_1693364400649")
     TraceLogger.leave("oumcpb1_1693364400649")

@@ -11,7 +11,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
  * @param status 自动解锁状态
  * @param book 当前书籍
  */
-private suspend fun PaymentApi.requestAutoUnlock(
+internal suspend fun PaymentApi.requestAutoUnlock(
     status: Int,
     book: Book
 ): BaseModel<Any> {

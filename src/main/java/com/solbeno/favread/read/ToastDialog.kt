@@ -9,7 +9,7 @@ import app.trace.ui.ClassNameProvider
 import app.ui.window.DialogHelper
 import app.trace.TraceLogger
 
-open class ToastDialog(activity: Activity, @JvmField val tips: String) :
+open class ToastDialog(activity: Activity, @JvmField val tips: String?) :
     CommonDialog<DialogToastBinding>(activity), ClassNameProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceLogger.mark("sgcuma0_1693364400668")

@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import com.solbeno.favread.readbooklib.data.entities.Book
-import support.output.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.TraceLogger
 
 class UnlockDeferredErrorHandler(private val book: Book) : (Exception) -> Int? {

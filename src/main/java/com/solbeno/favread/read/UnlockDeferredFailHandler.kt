@@ -2,7 +2,7 @@ package com.solbeno.favread.read
 
 import com.cynorex.network.BaseModel
 import com.solbeno.favread.readbooklib.data.entities.Book
-import support.output.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.TraceLogger
 
 class UnlockDeferredFailHandler(private val book: Book) : (BaseModel<Any>) -> Int? {

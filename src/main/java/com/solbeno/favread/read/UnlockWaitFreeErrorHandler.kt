@@ -1,6 +1,6 @@
 package com.solbeno.favread.read
 
-import support.output.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.TraceLogger
 
 object UnlockWaitFreeErrorHandler : (Exception) -> Int? {

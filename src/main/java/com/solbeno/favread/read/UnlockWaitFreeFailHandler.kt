@@ -1,7 +1,7 @@
 package com.solbeno.favread.read
 
 import com.cynorex.network.BaseModel
-import support.output.base.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.TraceLogger
 
 object UnlockWaitFreeFailHandler : (BaseModel<*>) -> Int? {

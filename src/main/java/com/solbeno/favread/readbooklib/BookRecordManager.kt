@@ -77,7 +77,7 @@ object BookRecordManager {
             book.userId = getUserId()
             if(lastBookId == book.bookId || appDatabase.getBookRecordDao().findBook(book.bookId, getUserId()) != null) {
                 lastBookId = book.bookId
-                appDatabase.getBookRecordDao().deleteBooks(book)
+                appDatabase.getBookRecordDao().updateBooks(book)
             }else{
                 lastBookId = book.bookId
                 appDatabase.getBookRecordDao().saveBooks(book)

@@ -20,7 +20,7 @@ import com.solbeno.favread.net.AppMainPageShow
 import com.solbeno.favread.readbooklib.BookRecordManager
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.router.RouterController
-import com.solbeno.favread.util.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
         lifecycleScope.launch {
             // This collection is tied to the activity scope, and each list getBooks emits replaces
             // the current value.
-            BookRecordManager.getBooks().collect {
+            BookRecordManager.books.collect {
                 books.emit(it)
             }
         }
@@ -86,8 +86,8 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
             )
         )
         mViewBinding.recyclerView.adapter = adapter
-        adapter.setItemClickListener {
-            RouterController.openReaderActivity(
+        adapter.itemClickListener = {
+            RouterController.openReader(
                 this,
                 it.bookId, "view"
             )
@@ -108,7 +108,7 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
             }
         }
 
-        Trackers.INSTANCE.sendTrackData(AppMainPageShow("viewed"))
+        Trackers.sendTrackData(AppMainPageShow("viewed"))
     }
 
     /** 清除浏览记录 */
@@ -121,7 +121,7 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
 
     companion object {
 
-        fun startActivity(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, RecordedActivity::class.java))
         }
     }

@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.author.AuthorDetailActivity
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
@@ -21,7 +21,7 @@ class AuthorDetailRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         TraceLogger.mark("xnwnka0_1693364401547")
         // Only registered users reach the author page. Everyone else goes to login with source
         // "author_profile" and the whole incoming uri as refer.
@@ -29,7 +29,7 @@ class AuthorDetailRouter : BaseRoute() {
             // A missing authorId falls back to 0.
             val id = uri.getQueryParameter(AUTHOR_ID)?.toLong() ?: 0L
             AuthorDetailActivity.start(context, id)
-            flag.m(true)
+            flag.value = true
             // SplashActivity is finished only after the author page has started. The login path
             // leaves it running.
             if (context is SplashActivity) {

@@ -2,12 +2,12 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.author.FollowActivity
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
 import app.login.LoginManager2
-import lib.common.app.util.launchActivity
+import app.util2.launchActivity
 import app.trace.TraceLogger
 
 class AuthorFollowRouter : BaseRoute() {
@@ -21,14 +21,14 @@ class AuthorFollowRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         TraceLogger.record("turmab1_1693364401544")
         TraceLogger.note("izajgc2_1693364401544")
         // The follow list opens only for registered users. Guests go to login with source "follow"
         // and the full uri as refer.
         if (LoginManager2.isRegisteredUser) {
             context.launchActivity(FollowActivity::class.java)
-            flag.m(true)
+            flag.value = true
             // The splash screen closes only on the success path. On the login path SplashActivity
             // stays open.
             if (context is SplashActivity) {

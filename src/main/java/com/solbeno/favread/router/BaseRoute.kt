@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.util.ProguardKeep
 import app.trace.TraceLogger
 
@@ -43,9 +43,9 @@ abstract class BaseRoute : ProguardKeep {
      * an incoming link, and fromPreRoute is true. The flag is returned so the caller can observe
      * it.
      */
-    open fun preRoute(context: Context): a0<Boolean> {
-        val flag = a0<Boolean>()
-        handle(context, Uri.parse(RouterController.getRouteUriStr(getName())), flag, true)
+    open fun preRoute(context: Context): MutableLiveData<Boolean> {
+        val flag = MutableLiveData<Boolean>()
+        handle(context, Uri.parse(RouterController.buildSchemeUrl(getName())), flag, true)
         return flag
     }
 
@@ -54,7 +54,7 @@ abstract class BaseRoute : ProguardKeep {
      * from, which defaults to "scheme". Handlers reading mallId, tabId, tabName or from see empty
      * strings if this has not run.
      */
-    open fun parseCommonParam(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean = false) {
+    open fun parseCommonParam(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean = false) {
         TraceLogger.note("jbttqc2_1693364401491")
         TraceLogger.trace("xxqgqd3_1693364401491")
         channel = uri.getQueryParameter("channel") ?: ""
@@ -65,5 +65,5 @@ abstract class BaseRoute : ProguardKeep {
         source = uri.getQueryParameter("source") ?: ""
     }
 
-    abstract fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean = false)
+    abstract fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean = false)
 }

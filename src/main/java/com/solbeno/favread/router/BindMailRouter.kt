@@ -2,10 +2,10 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.login.mail.BindEmailActivity
 import com.solbeno.favread.start.SplashActivity
-import lib.common.app.util.launchActivity
+import app.util2.launchActivity
 import app.trace.TraceLogger
 
 /**
@@ -21,11 +21,11 @@ class BindMailRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         TraceLogger.trace("bqtbqd3_1693364401488")
         // Opens without any login check, unlike the author routes.
         context.launchActivity(BindEmailActivity::class.java)
-        flag.m(true)
+        flag.value = true
         // The splash screen that carried this link is finished so that back does not return to it.
         if (context is SplashActivity) {
             context.finish()

@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.detail.BookDetailActivity
 import com.solbeno.favread.start.SplashActivity
 import app.util2.ToastHelper
@@ -24,7 +24,7 @@ class BookDetailRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         // A missing curIndex defaults to 0.
         val curIndex = uri.getQueryParameter(CUR_INDEX)?.toInt() ?: 0
         val novelId = uri.getQueryParameter(NOVEL_ID) ?: ""
@@ -41,11 +41,11 @@ class BookDetailRouter : BaseRoute() {
 
         // Only an entirely empty id string counts as failure.
         if (ids.isNotEmpty()) {
-            BookDetailActivity.startBookDetail(context, ids, curIndex, mallId, tabName = tabName, from = from, tabId = tabId)
-            flag.m(true)
+            BookDetailActivity.startBookDetail(context, ids, curIndex, mallId, tabName = tabName, pagePos = from, tabId = tabId)
+            flag.value = true
         } else {
             ToastHelper.showText("The novel id is incorrect")
-            flag.m(false)
+            flag.value = false
         }
 
         // Runs on both outcomes, so the splash screen closes even when no detail page opened.

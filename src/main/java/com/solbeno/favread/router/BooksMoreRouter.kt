@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.home.more.BooksMoreActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -24,7 +24,7 @@ class BooksMoreRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         TraceLogger.note("dbemjc2_1693364401545")
         TraceLogger.note("yszxlc2_1693364401545")
         val novelType = uri.getQueryParameter(NOVEL_TYPE)
@@ -44,8 +44,8 @@ class BooksMoreRouter : BaseRoute() {
             -1
         }
         // Always succeeds: even with -1 ids the list page is started, with source fixed to "link".
-        BooksMoreActivity.start(context, novelTypeInt, mallIdInt, title, source = "link")
-        flag.m(true)
+        BooksMoreActivity.start(context, novelTypeInt, mallIdInt, title, page = "link")
+        flag.value = true
 
         if (context is SplashActivity) {
             context.finish()

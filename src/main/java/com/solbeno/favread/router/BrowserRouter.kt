@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.start.SplashActivity
-import lib.common.app.util.appendQueryParam
+import app.util2.appendQueryParam
 import app.trace.TraceLogger
 
 /**
@@ -26,7 +26,7 @@ class BrowserRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         var bJump = false
         //浏览器跳转
         val url = uri.getQueryParameter("url")
@@ -44,13 +44,13 @@ class BrowserRouter : BaseRoute() {
             ) {
                 // target is passed through unchanged, and only the value "chrome" has any effect.
                 jumpBrowser(context, url, uri.getQueryParameter(TARGET))
-                flag.m(true)
+                flag.value = true
                 bJump = true
             }
         }
 
         if (!bJump)
-            flag.m(false)
+            flag.value = false
 
         // The splash screen is finished whether or not a browser was launched.
         if (context is SplashActivity) {

@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.web.WebChargeActivity
 import app.trace.TraceLogger
@@ -21,12 +21,12 @@ class ChargeRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         // This local from shadows the common property and defaults to "5" instead of "scheme".
         val from = uri.getQueryParameter("from") ?: "5"
 
         WebChargeActivity.showCharge(context, from, "")
-        flag.m(true)
+        flag.value = true
 
         // Finishing the splash screen after the charge page starts keeps back from returning to
         // it.

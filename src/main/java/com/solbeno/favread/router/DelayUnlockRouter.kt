@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -21,12 +21,12 @@ class DelayUnlockRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         TraceLogger.trace("yzxpzd3_1693364401487")
         // from here is the common property filled by parseCommonParam, not read from this uri. It
         // stays empty if that method has not run.
         DelayUnlockActivity.start(context, from)
-        flag.m(true)
+        flag.value = true
 
         if (context is SplashActivity) {
             context.finish()

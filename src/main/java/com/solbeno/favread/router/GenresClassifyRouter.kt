@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.home.genres.GenresClassifyActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -20,7 +20,7 @@ class GenresClassifyRouter :BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, fromPreRoute: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         // classifyType defaults to "All" when absent.
         val classifyType = uri.getQueryParameter("classifyType") ?: "All"
         var updateType = 0
@@ -39,7 +39,7 @@ class GenresClassifyRouter :BaseRoute() {
         }
         // from, mallId, tabName and tabId come from parseCommonParam, not from this uri.
         GenresClassifyActivity.start(context,classifyType,updateType,filterType,from,mallId,tabName,tabId)
-        flag.m(true)
+        flag.value = true
 
         if (context is SplashActivity) {
             context.finish()

@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
 import com.solbeno.favread.home.HomeActivity
 import app.trace.TraceLogger
@@ -47,12 +47,12 @@ class HomeRouter : BaseRoute() {
         return innerTab
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         val tabIndex = getTabIndex(uri)
         val innerTabIndex = getInnerTabIndex(uri)
 
         // Reuse the running home screen if there is one, else start it
-        val activity = HomeActivity.instance.get()
+        val activity = HomeActivity.instanceRef.get()
         activity?.selectTab(tabIndex, innerTabIndex) ?: run { HomeActivity.start(context, tabIndex, innerTabIndex) }
 
 
@@ -62,7 +62,7 @@ class HomeRouter : BaseRoute() {
             ActivityUtils.finishOtherActivities(HomeActivity::class.java)
         }
         // The flag is set only after the tab switch and any closing of other activities.
-        flag.m(true)
+        flag.value = true
         TraceLogger.trace("ohyqza0_1693364401524")
     }
 }

@@ -1,10 +1,10 @@
 package com.solbeno.favread.router
 
 import android.app.Activity
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.galleza.common.dynamicdomain.DynamicDomain
 import com.solbeno.favread.util.ProguardKeep
-import app.sdk.domain.listener.DomainUpdateListener
+import app.bradanex.dynamicdomain.DomainListener as DomainUpdateListener
 import app.trace.TraceLogger
 import app.startup2.ComponentCenter
 import app.util2.ToastHelper
@@ -26,10 +26,10 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
      * If domains are already ready, false is passed straight away. Otherwise the listener sets the
      * flag when the domain lookup ends.
      */
-    override fun check(activity: Activity, nextFlag: a0<Boolean>) {
-        val instance = DynamicDomain.instance
-        if (instance.isReady) {
-            nextFlag.m(false)
+    override fun check(activity: Activity, nextFlag: MutableLiveData<Boolean>) {
+        val instance = DynamicDomain
+        if (instance.isReady()) {
+            nextFlag.value = false
         } else {
             // The listener is added before the stop/start restart so it receives the restarted
             // lookup's callbacks.
@@ -45,7 +45,7 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
      * Passes true to the flag when the lookup stops and false when it finishes, then removes
      * itself.
      */
-    internal class DomainListener(val nextFlag: a0<Boolean>) : DomainUpdateListener {
+    internal class DomainListener(val nextFlag: MutableLiveData<Boolean>) : DomainUpdateListener {
         override fun onStart() {
             super.onStart()
         }
@@ -56,18 +56,18 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
             // A stopped lookup shows a toast and passes true instead of continuing.
             ToastHelper.showText("Config failed, please reenter this page")
 
-            nextFlag.m(true)
+            nextFlag.value = true
 
-            val instance = DynamicDomain.instance
+            val instance = DynamicDomain
             instance.removeUpdateListener(this)
             TraceLogger.record("eqisyd3_1693364401526")
         }
 
-        override fun onFailure(host: String?, requestType: Long, throwable: Throwable?) {
+        override fun onFailure(host: String, requestType: Long, throwable: Throwable?) {
             super.onFailure(host, requestType, throwable)
         }
 
-        override fun onResponse(host: String?, code: Int, requestType: Long, result: String?) {
+        override fun onResponse(host: String, code: Int, requestType: Long, result: String) {
             super.onResponse(host, code, requestType, result)
             TraceLogger.trace("hotdia0_1693364401526")
         }
@@ -76,7 +76,7 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
             super.onRetry()
         }
 
-        override fun onDomainsChanged(domains: MutableMap<String, String>?) {
+        override fun onDomainsChanged(domains: Map<String, String>) {
             super.onDomainsChanged(domains)
         }
 
@@ -88,11 +88,11 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
                 TraceLogger.note("pjltoc2_1693364401547")
                 ComponentCenter.onAppReady()
 
-                nextFlag.m(false)
+                nextFlag.value = false
             }
 
             // Removal runs at once, before the coroutine above has run.
-            val instance = DynamicDomain.instance
+            val instance = DynamicDomain
             instance.removeUpdateListener(this)
             TraceLogger.trace("vtkfta0_1693364401526")
         }

@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.setting.language.LanguageActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -21,11 +21,11 @@ class LanguageRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         // `from` is the inherited property and is not read from this uri.
         LanguageActivity.start(context, from)
 
-        flag.m(true)
+        flag.value = true
         // Only a splash context is closed, after the language screen has been started.
         if (context is SplashActivity) {
             context.finish()

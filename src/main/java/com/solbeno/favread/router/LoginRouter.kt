@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -21,12 +21,12 @@ class LoginRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         // A link without "from" is reported as "other_link".
         val from = uri.getQueryParameter("from") ?: "other_link"
         LoginActivity.start(context, from, source)
 
-        flag.m(true)
+        flag.value = true
         // Only a splash context is closed, and only after login has been started. Any other screen
         // stays under it.
         if (context is SplashActivity) {

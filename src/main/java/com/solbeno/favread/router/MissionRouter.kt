@@ -2,7 +2,7 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.web.WebActivity
 import app.trace.TraceLogger
@@ -21,11 +21,11 @@ class MissionRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         // The uri's query is not read, so every "task" link opens the same rewards page.
         WebActivity.showRewards(context)
 
-        flag.m(true)
+        flag.value = true
         // Only a splash context is closed, after the rewards page has been started.
         if (context is SplashActivity) {
             context.finish()

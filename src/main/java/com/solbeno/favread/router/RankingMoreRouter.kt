@@ -3,7 +3,7 @@ package com.solbeno.favread.router
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.home.ranking.RankingMoreActivity
 import com.solbeno.favread.start.SplashActivity
 import app.trace.TraceLogger
@@ -25,7 +25,7 @@ class RankingMoreRouter : BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         TraceLogger.record("kyoeod3_1693364401526")
         val title = uri.getQueryParameter(TITLE) ?: ""
         // A missing "index" gives 0. A present but non-numeric one throws NumberFormatException
@@ -40,7 +40,7 @@ class RankingMoreRouter : BaseRoute() {
         }
         RankingMoreActivity.start(context, title, mallId, tId, tabName, index, from)
 
-        flag.m(true)
+        flag.value = true
         if (context is SplashActivity) {
             context.finish()
         }

@@ -2,12 +2,12 @@ package com.solbeno.favread.router
 
 import android.content.Context
 import android.net.Uri
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.solbeno.favread.login.LoginActivity
 import com.solbeno.favread.record.RecordedActivity
 import com.solbeno.favread.start.SplashActivity
 import app.login.LoginManager2
-import app.core.common.util2.launchActivity
+import app.util2.launchActivity
 import app.trace.TraceLogger
 
 // 阅读记录
@@ -25,15 +25,15 @@ class ReadRecordRouter: BaseRoute() {
         return NAME
     }
 
-    override fun handle(context: Context, uri: Uri, flag: a0<Boolean>, keepActivities: Boolean) {
+    override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         TraceLogger.record("dlywnd3_1693364401488")
         TraceLogger.trace("dkdswa0_1693364401488")
-        val mUser = LoginManager2.instance.isRegisteredUser()
+        val mUser = LoginManager2.instance.isRegisteredUser
         // Only registered users reach the record screen and set the flag. Otherwise the flag stays
         // unset and a splash context stays open while login runs.
         if (mUser) {
             launchActivity(context, RecordedActivity::class.java)
-            flag.m(true)
+            flag.value = true
             if (context is SplashActivity) {
                 context.finish()
             }

@@ -10,14 +10,14 @@ import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.event.BookChangeEvent
 import com.solbeno.favread.read.ReadingActivity
-import com.solbeno.favread.readbooklib.data.getAppDatabase
+import com.solbeno.favread.readbooklib.data.appDatabase
 import com.solbeno.favread.login.LoginController
 import com.solbeno.favread.start.SplashActivity
 import app.util2.ToastHelper
 import app.net.api.NovelMallApi
 import app.favorites.channel.ChannelFilter
 import app.eldalix.EldaLix
-import i.a.x0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +37,7 @@ class ReaderRouter: BaseRoute() {
     }
 
     init {
-        setPreRoute(arrayOf("home"))
+        preRoute = arrayOf("home")
     }
 
     override fun getName(): String {
@@ -76,7 +76,7 @@ class ReaderRouter: BaseRoute() {
                 source = if (share_type.isNullOrBlank()) "other" else "share_link"
             }
 
-            getNovelInfo(context, flag, novelId, chapterId, source!!, getChannel(), fromUid, isShowInter)
+            getNovelInfo(context, flag, novelId, chapterId, source!!, channel, fromUid, isShowInter)
             // Set before the request returns; the callbacks overwrite it with the real outcome.
             flag.value = true
         } else {
@@ -95,7 +95,7 @@ class ReaderRouter: BaseRoute() {
         shareUid: String?,
         showInter: Boolean
     ) {
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             context.showLoading()
         }
         var deepLink = 0
@@ -117,7 +117,7 @@ class ReaderRouter: BaseRoute() {
                     ReadingActivity.start(context, result.novel!!, source, chapterId, channel = channel, shareUid = shareUid, isShowInter = showInter);
                     flag.value = true
                 }
-                if (context is BaseActivity) {
+                if (context is BaseActivity<*>) {
                     context.dismissLoading()
                 }
                 if (context is SplashActivity) {
@@ -130,7 +130,7 @@ class ReaderRouter: BaseRoute() {
             if (!isJumpFailed) {
                 onGetBookFromNetFailed(context, flag, novelId, chapterId, source, shareUid, channel, showInter)
             }
-        }, onError =  {
+        }, onFail =  {
             onGetBookFromNetFailed(context, flag, novelId, chapterId, source, shareUid, channel, showInter)
             EldaLix.errorWithTag("ReaderRouter", "batchNovelInfo fail, ${it.dm_error}, ${it.error_msg}")
         }, onException = {
@@ -151,11 +151,11 @@ class ReaderRouter: BaseRoute() {
     private fun onGetBookFromNetFailed(context: Context, flag: MutableLiveData<Boolean>, bookId: Long, chapterId: Long, source:String, shareUid: String?, channel: String, showInter: Boolean) {
         // The lookup runs in a coroutine; the lines after this block run first, so loading is
         // dismissed and SplashActivity finished before the result is known.
-        MainScope().launch(x0.b()) {
+        MainScope().launch(Dispatchers.IO) {
             // The stored book is keyed by the current login uid as well as the id.
-            val dbBook = getAppDatabase().bookDao().getBook(bookId, LoginController.loginUid)
+            val dbBook = appDatabase.getBookRecordDao().findBook(bookId, LoginController.loginUid)
             var isJumpFailed = false
-            (context as? BaseActivity)?.apply {
+            (context as? BaseActivity<*>)?.apply {
                 lifecycleScope.launch {
                     dismissLoading()
                 }
@@ -170,7 +170,7 @@ class ReaderRouter: BaseRoute() {
                 flag.value = false
             }
         }
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             context.dismissLoading()
         }
         if (context is SplashActivity) {

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.android.ext.addParamUri
-import app.common.android.ext.observeOnce
-import app.common.android.ext.observeUntilTrue
+import app.util2.appendQueryParam as addParamUri
+import app.util2.observeOnce
+import app.util2.observeUntilTrue
 import app.eldalix.EldaLix
 import app.trace.TraceLogger
 import com.blankj.utilcode.util.GsonUtils
@@ -53,8 +53,8 @@ object RouterController {
     /**
      * A later route with the same name replaces the earlier one. Lookups ignore case.
      */
-    fun registerRoute(pName: String, route: BaseRoute) {
-        routers[pName] = route
+    fun registerRoute(name: String, route: BaseRoute) {
+        routers[name] = route
     }
 
     fun routeUri(activity: Activity, uri: Uri, needCheckModule: Boolean, from: String? = null) {
@@ -243,7 +243,7 @@ object RouterController {
     }
 
     //通过 scheme 跳转，最中间的字段
-    private fun buildSchemeUrl(target: String): String {
+    fun buildSchemeUrl(target: String): String {
         return "favread://app?pname=$target"
     }
 

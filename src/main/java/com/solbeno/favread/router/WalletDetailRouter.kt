@@ -33,7 +33,7 @@ class WalletDetailRouter : BaseRoute() {
         launchFromHome: Boolean
     ) {
         TraceLogger.record("mqybrb1_1693364401544")
-        WalletActivity.startActivity(context)
+        WalletActivity.start(context)
         // Success is posted as soon as the activity is started. The uri is not read.
         flag.postValue(true)
         // Finishing the splash keeps it out of the back stack after the jump.

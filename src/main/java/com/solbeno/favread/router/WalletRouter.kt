@@ -3,7 +3,7 @@ package com.solbeno.favread.router
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.common.android.ext.launchActivity
+import app.util2.launchActivity
 import app.trace.TraceLogger
 import com.solbeno.favread.start.SplashActivity
 import com.solbeno.favread.wallet.WalletActivity

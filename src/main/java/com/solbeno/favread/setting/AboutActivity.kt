@@ -61,9 +61,9 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), ClassNameProvider {
                 // The market link opens only when isHomeBannerNeeded() is true; otherwise a toast
                 // is shown instead.
                 if (ReadomConfig.isHomeBannerNeeded()) {
-                    openAppMarket(this)
+                    openAppMarket()
                 } else {
-                    ToastHelper.showTextRes(R.string.app_error_market)
+                    ToastHelper.showResId(R.string.app_error_market)
                 }
             }
         }
@@ -198,7 +198,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), ClassNameProvider {
 
     private fun startDownload() {
         TraceLogger.trace("gbnclb1_1693364401221")
-        LogUploadManager.start(this, object : UploadListener() {
+        LogUploadManager.start(this, object : UploadListener {
             override fun onStart() {
                 TraceLogger.trace("zrgitb1_1693364401219")
                 // Only shown while the activity is alive; this is also the first point where the
@@ -217,7 +217,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), ClassNameProvider {
                 uploadDialog.updateProgress(progress.toInt())
             }
 
-            override fun onFailure(errorCode: Int, errmsg: String?) {
+            override fun onFailure(errorCode: Int, errmsg: String) {
                 if (isFinishing || isDestroyed) return
                 uploadDialog.apply {
                     setStateText("Failed: " + errorCode)
@@ -231,7 +231,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(), ClassNameProvider {
                 }
             }
 
-            override fun onSuccess(url: String?) {
+            override fun onSuccess(url: String) {
                 TraceLogger.note("zerumd3_1693364401219")
                 TraceLogger.trace("ddbspb1_1693364401219")
                 if (isFinishing || isDestroyed) return

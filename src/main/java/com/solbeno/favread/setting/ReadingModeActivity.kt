@@ -5,7 +5,7 @@ import android.view.View
 import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import app.util2.setTitleBar
-import b.o.a0
+import androidx.lifecycle.MutableLiveData
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseActivity
@@ -17,7 +17,7 @@ class ReadingModeActivity : BaseActivity<ActivityReadingModeBinding>(), ClassNam
     /**
      * Starts from the stored teenager flag, so the first highlight matches the saved setting.
      */
-    private val modeLiveData = a0<Boolean>(ReadomConfig.isTeenager())
+    private val modeLiveData = MutableLiveData<Boolean>(ReadomConfig.isTeenager())
 
     override fun getViewBinding(): ActivityReadingModeBinding {
         TraceLogger.track("ggvouc2_1693364401218")
@@ -31,12 +31,12 @@ class ReadingModeActivity : BaseActivity<ActivityReadingModeBinding>(), ClassNam
             R.id.constraint_body -> {
                 // constraint_body chooses teenager mode and constraint_top chooses normal mode;
                 // the page closes right after either choice.
-                modeLiveData.o(true)
+                modeLiveData.value = true
                 finish()
             }
 
             R.id.constraint_top -> {
-                modeLiveData.o(false)
+                modeLiveData.value = false
                 finish()
             }
         }
@@ -49,7 +49,7 @@ class ReadingModeActivity : BaseActivity<ActivityReadingModeBinding>(), ClassNam
 
         // applyReadingMode is called only from this callback, so the highlight and the stored flag
         // always change together.
-        modeLiveData.i(this) { isTeenager ->
+        modeLiveData.observe(this) { isTeenager ->
             TraceLogger.mark("dbbgya0_1693364401218")
             TraceLogger.track("fegusc2_1693364401218")
             applyReadingMode(isTeenager)

@@ -17,13 +17,13 @@ import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.ui.dialog.DialogTwoButton
 import app.cache2.CacheManager
 import app.util2.ToastHelper
-import common.app.core.util.launchActivity
-import common.app.core.util.setTitleBar
+import app.util2.launchActivity
+import app.util2.setTitleBar
 import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.trace.ui.ClassNameProvider
 
-class SettingActivity : BaseActivity(), ClassNameProvider {
+class SettingActivity : BaseActivity<ActivitySettingBinding>(), ClassNameProvider {
     companion object Launcher {
         /**
          * The context only builds the intent. The start goes through the fragment.

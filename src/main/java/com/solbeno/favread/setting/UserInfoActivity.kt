@@ -52,7 +52,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
     private val viewModel by viewModels<UserInfoViewModel>()
 
     private val editDialog by lazy {
-        object : EditDialog(this), ClassNameProvider {
+        object : EditDialog(this@UserInfoActivity), ClassNameProvider {
             override fun onTextConfirmed(text: String, type: Int) {
                 val userInfo = viewModel.currentUserInfo
                 // Type 0 is the nick and 1 the email, matching the type passed to setEditContent.
@@ -284,7 +284,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
         if (view == mViewBinding.titleBar.imgBlock) {
             saveUserInfo()
         } else if (view == mViewBinding.avatarView) {
-            DialogHelper.safelyShow(accessPhotoDialog)
+            DialogHelper.showSafely(accessPhotoDialog)
         } else if (view == mViewBinding.signatureView) {
             viewModel.currentUserInfo?.let {
                 editDialog.setEditContent(it.nick, 0)

@@ -25,7 +25,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
     // Falls back to the logged-in user's info while nothing has been loaded yet
     val currentUserInfo: UserInfo?
-        get() = mutableUserInfo.value ?: LoginManager2.loginedUserInfo
+        get() = mutableUserInfo.value ?: LoginManager2.userInfo
 
     /**
      * On error or failure the cached logged-in info is republished if present; otherwise observers
@@ -33,7 +33,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      */
     fun refreshUserInfo(uid: Long) {
         RetrofitManager.api(UserApi::class.java, { getUserInfo(uid) }, {
-            (LoginManager2.loginedUserInfo ?: UserInfo()).apply {
+            (LoginManager2.userInfo ?: UserInfo()).apply {
                 // The response is merged into the logged-in info, or a fresh one, which is
                 // persisted only when syncUserInfo returns true and published either way.
                 if (syncUserInfo(it.user, uid, this)) {
@@ -42,15 +42,15 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                 mutableUserInfo.value = this
             }
         }, error = {
-            LoginManager2.loginedUserInfo?.run { mutableUserInfo.value = this }
+            LoginManager2.userInfo?.run { mutableUserInfo.value = this }
             EldaLix.e("UserInfoActivity", "getUserInfo fail, ${it.errorCode}, ${it.errorMsg}")
         }, failure = {
-            LoginManager2.loginedUserInfo?.run { mutableUserInfo.value = this }
+            LoginManager2.userInfo?.run { mutableUserInfo.value = this }
             EldaLix.e("UserInfoActivity", "getUserInfo error, $it")
         }, scope = viewModelScope)
     }
 
-    fun setUserInfo(info: UserInfo?) {
+    fun updateCurrentUserInfo(info: UserInfo?) {
         // postValue allows calls from any thread; null becomes an empty UserInfo, so observers
         // never see null.
         mutableUserInfo.postValue(info ?: UserInfo())

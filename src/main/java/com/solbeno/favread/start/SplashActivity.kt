@@ -28,8 +28,9 @@ import app.analytics.AppsFlyerTracker
 import app.banner.BannerHelper
 import app.startup2.ComponentCenter
 import app.bradanex.dynamicdomain.DomainListener
-import shared.common.base.ui.dialog.dismissSafely
-import shared.common.base.ui.dialog.showSafely
+import app.ui.window.DialogHelper
+import app.ui.window.dismissSafely
+import app.ui.window.showSafely
 import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import app.trace.ui.ClassNameProvider
@@ -107,7 +108,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
 
         // An existing HomeActivity means the app is already running, so go straight there and skip
         // domain, permission and ad setup.
-        if (HomeActivity.instance.get() != null) {
+        if (HomeActivity.instanceRef.get() != null) {
             navigateToHome()
             return
         }
@@ -141,9 +142,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
     }
 
     override fun updateBar() {
-        ImmersionBar.with(this).c0(false)
+        ImmersionBar.with(this).statusBarDarkFont(false)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .E()
+            .init()
     }
 
     override fun onResume() {
@@ -158,7 +159,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
             } else if (BannerHelper.isStartPermissionDenied()) {
                 launchApp()
             } else {
-                showSafely(permissionDialog)
+                permissionDialog.showSafely()
             }
         }
     }
@@ -350,7 +351,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
         permissionText = BannerHelper.getStoragePermissionHint(this)
 
         if (!isFinishing && !isDestroyed) {
-            showSafely(permissionDialog)
+            permissionDialog.showSafely()
         }
     }
 
@@ -373,7 +374,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
          */
         private val activityRef: WeakReference<SplashActivity> = WeakReference(activity)
 
-        override fun onResponse(value: String?, code: Int, costTime: Long, domain: String?) {
+        override fun onResponse(value: String, code: Int, costTime: Long, domain: String) {
             super.onResponse(value, code, costTime, domain)
             TraceLogger.mark("cpckpa0_1693364400978")
         }
@@ -392,13 +393,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
             TraceLogger.tag("wnmerc2_1693364400978")
         }
 
-        override fun onDomainsChanged(domainChain: MutableMap<String?, String?>?) {
+        override fun onDomainsChanged(domainChain: Map<String, String>) {
             TraceLogger.tag("hcrzcc2_1693364400978")
             TraceLogger.touch("fncjnd3_1693364400978")
             super.onDomainsChanged(domainChain)
         }
 
-        override fun onRefreshFail() {
+        override fun onStop() {
             val activity = activityRef.get()
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 // runOnUiThread builds the dialog on the main thread whatever thread delivers the
@@ -412,11 +413,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
 
         /** 展示错误 */
         private fun showConfigError(activity: SplashActivity) {
-            showSafely(object : DialogOneButton(
+            DialogHelper.showSafely(object : DialogOneButton(
                 activity,
                 "Config failed",
                 "Network connection error. Please check your network settings and restart app.",
-                cancelable = false,
+                dismissOutside = false,
             ), ClassNameProvider {
                 override fun onConfirm() {
                     dismissSafely()

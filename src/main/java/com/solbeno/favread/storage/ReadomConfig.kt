@@ -16,6 +16,10 @@ import java.util.TimeZone
 
 object ReadomConfig {
 
+    /** The object itself, for callers written against a singleton accessor. */
+    val instance: ReadomConfig
+        get() = this
+
     /**
      * MMKV is set up under the app files directory on the first read or write of any setting. The
      * lazy block runs once, and the !! throws if no default instance is returned.
@@ -30,10 +34,24 @@ object ReadomConfig {
         mmkv
     }
 
+    val mmkv: Lazy<MMKV>
+        get() = mmkvLazy
+
+    /** Sets up the store at start, and starts the day's counters afresh when the day has changed. */
+    fun initConfig() {
+        mmkvLazy.value
+        refreshToday()
+    }
+
     private var isDevEnv = false
-    private var appVersion = ""
-    private var channel = ""
-    private var extraInfo = ""
+    var appVersion = ""
+        @JvmName("appVersionValue") get
+        private set
+    var channel = ""
+        @JvmName("channelValue") get
+        private set
+    var extraInfo = ""
+        private set
 
     val extraInfoValue: String
         get() {
@@ -45,7 +63,8 @@ object ReadomConfig {
     /**
      * -1 means no version is cached yet. This value is kept in memory only and is not persisted.
      */
-    private var cachedVersion = -1
+    @get:JvmName("cachedVersionValue") @set:JvmName("cachedVersionValue")
+    var cachedVersion = -1
 
     // Package name of a payment app -> payment type reported when that app is installed
     private val paymentAppPriority = mapOf(
@@ -268,7 +287,7 @@ object ReadomConfig {
      * If the asset fails to load, DEFAULT is used twice, so the list always has two entries and
      * the default style index 1 resolves.
      */
-    private val fontList: Lazy<List<Typeface>> = lazy {
+    private val fontListLazy: Lazy<List<Typeface>> = lazy {
         val assets = Utils.getApp().assets
         val list = try {
             listOf<Typeface>(Typeface.DEFAULT, Typeface.createFromAsset(assets, "Merriweather-Regular.ttf"))
@@ -293,7 +312,7 @@ object ReadomConfig {
     }
 
     fun getFontList(): List<Typeface> {
-        return fontList.value
+        return fontListLazy.value
     }
 
     val isNightTheme: Boolean
@@ -372,12 +391,17 @@ object ReadomConfig {
         mmkvLazy.value.putString("wait_unlock_chapter_ids",value)
     }
 
-    val waitUnlockChapterIds: String
+    var waitUnlockChapterIds: String
         get() = mmkvLazy.value.getString("wait_unlock_chapter_ids","") ?: ""
+        @JvmName("waitUnlockChapterIdsValue") set(value) = setWaitUnlockChapterIds(value)
 
     fun setWaitUnlockBookId(value: Long) {
         mmkvLazy.value.putLong("wait_unlock_book_id",value)
     }
+
+    var waitUnlockBookId: Long
+        get() = mmkvLazy.value.getLong("wait_unlock_book_id", 0)
+        @JvmName("waitUnlockBookIdValue") set(value) = setWaitUnlockBookId(value)
 
     val pendingLink: String?
         get() = mmkvLazy.value.getString("pendinglink", null)
@@ -538,4 +562,79 @@ object ReadomConfig {
             TraceLogger.verbose("hqegza0_1693364403181")
             mmkvLazy.value.putLong("TODAY",today)
         }
+
+    // The settings above under the other call style that callers use: property or function.
+    var themeModel: Int
+        @JvmName("themeModelValue") get() = getThemeModel()
+        @JvmName("themeModelValue") set(value) = setThemeModel(value)
+
+    var lastThemeModel: Int
+        @JvmName("lastThemeModelValue") get() = getLastThemeModel()
+        @JvmName("lastThemeModelValue") set(value) = setLastThemeModel(value)
+
+    var fontStyle: Int
+        @JvmName("fontStyleValue") get() = getFontStyle()
+        @JvmName("fontStyleValue") set(value) = setFontStyle(value)
+
+    var fontSize: Int
+        @JvmName("fontSizeValue") get() = getFontSize()
+        @JvmName("fontSizeValue") set(value) = setFontSize(value)
+
+    var pageModel: Int
+        @JvmName("pageModelValue") get() = getPageModel()
+        @JvmName("pageModelValue") set(value) = setPageModel(value)
+
+    var brightness: Int
+        @JvmName("brightnessValue") get() = getBrightness()
+        @JvmName("brightnessValue") set(value) = setBrightness(value)
+
+    var publicSetting: PublicSetting
+        @JvmName("publicSettingValue") get() = getPublicSetting()
+        @JvmName("publicSettingValue") set(value) = setPublicSetting(value)
+
+    val themeName: String
+        @JvmName("themeNameValue") get() = getThemeName()
+
+    val fontList: List<Typeface>
+        @JvmName("fontListValue") get() = getFontList()
+
+    val typeface: Typeface
+        @JvmName("typefaceValue") get() = getTypeface()
+
+    /** The red point beside the version: flag two of the version show type, with a new version. */
+    val isWaitUnlockCharge: Boolean
+        get() = isWaitUnlockChapterShow
+
+    /** The "new version" text: flag one of the version show type, with a new version. */
+    val isWaitUnlockShow: Boolean
+        get() = isWaitUnlockBookShow
+
+    @JvmName("isWaitUnlockChargeValue")
+    fun isWaitUnlockCharge(): Boolean = isWaitUnlockCharge
+
+    @JvmName("isWaitUnlockShowValue")
+    fun isWaitUnlockShow(): Boolean = isWaitUnlockShow
+
+    @JvmName("isDevEnvironmentValue")
+    fun isDevEnvironment(): Boolean = isDevEnvironment
+
+    @JvmName("isTeenagerValue")
+    fun isTeenager(): Boolean = isTeenager
+
+    @JvmName("isNightThemeValue")
+    fun isNightTheme(): Boolean = isNightTheme
+
+    @JvmName("isHomeBannerNeededValue")
+    fun isHomeBannerNeeded(): Boolean = isHomeBannerNeeded
+
+    @JvmName("isHomeSignTaskNeededValue")
+    fun isHomeSignTaskNeeded(): Boolean = isHomeSignTaskNeeded
+
+    @JvmName("lastBoolIdValue")
+    fun getLastBoolId(): Long = lastBoolId
+
+    @JvmName("paymentTypeValue")
+    fun getPaymentType(): String? = paymentType
+
+    fun hasNewVersion(): Boolean = getHasNewVersion()
 }

@@ -53,7 +53,7 @@ internal fun RetrofitManager.uploadFileAsync(host: String, url: String, param: M
             TraceLogger.track("vuxkxd3_1693364403194")
             TraceLogger.note("dbjogc2_1693364403194")
             val result = UploadResult(null).apply {
-                this.setError(exception)
+                this.error = exception
             }
             onRequestBack.invoke(result)
             TraceLogger.note("dbjogc2_1693364403194")
@@ -101,7 +101,7 @@ internal fun RetrofitManager.uploadFileSync(host: String, url: String, param: Ma
         onRequestFail = { exception ->
             TraceLogger.note("ucuyxc2_1693364403198")
             UploadResult(null).apply {
-                this.setError(exception)
+                this.error = exception
             }.also {
                 TraceLogger.track("rjgigd3_1693364403198")
                 TraceLogger.note("ucuyxc2_1693364403198")

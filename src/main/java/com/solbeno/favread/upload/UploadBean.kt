@@ -9,25 +9,28 @@ import app.trace.TraceLogger
  * through the getters below.
  */
 class UploadBean(
-    @SerializedName("dm_error")
-    private val errorCode: Int,
-    @SerializedName("error_msg")
-    private val errorMsg: String,
-    @SerializedName("url")
-    private val url: String
+    errorCode: Int,
+    errorMsg: String,
+    url: String
 ) : ProguardKeep {
-    fun getErrorCode(): Int {
-        TraceLogger.mark("gzykxb1_1693364403199")
-        return errorCode
-    }
+    @SerializedName("dm_error")
+    val errorCode: Int = errorCode
+        get() {
+            TraceLogger.mark("gzykxb1_1693364403199")
+            return field
+        }
 
-    fun getErrorMsg(): String {
-        TraceLogger.record("orqkta0_1693364403199")
-        return errorMsg
-    }
+    @SerializedName("error_msg")
+    val errorMsg: String = errorMsg
+        get() {
+            TraceLogger.record("orqkta0_1693364403199")
+            return field
+        }
 
-    fun getUrl(): String {
-        TraceLogger.record("fdgysa0_1693364403199")
-        return url
-    }
+    @SerializedName("url")
+    val url: String = url
+        get() {
+            TraceLogger.record("fdgysa0_1693364403199")
+            return field
+        }
 }

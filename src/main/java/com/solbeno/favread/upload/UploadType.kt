@@ -94,7 +94,7 @@ enum class UploadType(private val url: String, private val param: Map<String, St
             resultList.add(result)
             // The next file starts only after a success. The list ends at the first failure, e.g.
             // 2 results when the second of 3 files fails.
-            if (resultList.size != paths.size && result.isSuccess()) {
+            if (resultList.size != paths.size && result.isSuccess) {
                 val path = paths[++index]
                 uploadNext(path, ::uploadCallback, ::uploadCallback)
                 // Reset so the next file's first bytesWritten is counted in full.

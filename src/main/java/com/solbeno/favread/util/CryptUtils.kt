@@ -70,7 +70,7 @@ object CryptUtils {
                     .setRandomizedEncryptionRequired(false)
                     .build())
             keyGen.generateKey()
-            ReadomConfig.instance.cryptIv = randomString(16)
+            ReadomConfig.setCryptIv(randomString(16))
             ready = true
             return
         }

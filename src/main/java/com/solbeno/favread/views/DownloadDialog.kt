@@ -31,7 +31,7 @@ import app.trace.ui.ClassNameProvider
 import app.util2.ThrottleGate
 import app.util2.ToastHelper
 import app.ui.window.DialogHelper
-import lib.output.log.core.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.net.api.PaymentApi
 import app.trace.TraceLogger
 import org.greenrobot.eventbus.EventBus
@@ -143,7 +143,7 @@ class DownloadDialog(
                 }
                 if (enoughCoins) {
                     // 下载/解锁
-                    if (ChapterDataFetcher.fetching.get()) {
+                    if (ChapterDataFetcher.getFetching().get()) {
                         ToastHelper.showResId(2131886241)
                         return
                     }
@@ -529,7 +529,7 @@ class DownloadDialog(
                 bookTitle,
                 list,
                 act !is ReadingActivity,
-                fullCacheStatus = false
+                isFreeChapters = false
             )
         }
     }
@@ -559,7 +559,7 @@ class DownloadDialog(
                         selectedPrice.amount,
                         book.bookId,
                         chapterId,
-                        this.type,
+                        this@DownloadDialog.type,
                         source,
                         tabId,
                         parentMallId,
@@ -665,7 +665,7 @@ class DownloadDialog(
             ChapterDataFetcher.batchFetchChapterContent(
                 bookId,
                 bookTitle,
-                freeChapterList,
+                ArrayList(freeChapterList),
                 act !is ReadingActivity,
                 true
             )

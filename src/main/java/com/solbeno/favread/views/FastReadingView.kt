@@ -15,7 +15,7 @@ import com.solbeno.favread.net.AppContinueViewCardShow
 import com.solbeno.favread.net.OpenReadingEvent
 import com.solbeno.favread.read.ReadingActivity
 import com.solbeno.favread.readbooklib.data.entities.Book
-import app.reader.common.util.getActivityFromView
+import app.util2.getActivityFromView
 import app.trace.TraceLogger
 
 /**

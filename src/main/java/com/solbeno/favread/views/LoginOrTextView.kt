@@ -7,8 +7,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.reader.common.util.dpToPx
-import app.reader.common.util.spToPx
+import app.util2.dpToPx
+import app.util2.spToPx
 import com.solbeno.favread.R
 import app.trace.TraceLogger
 
@@ -22,7 +22,7 @@ class LoginOrTextView : View {
     private val leftRect = RectF()
     private val rightRect = RectF()
     private val strokeWidth = 1.dpToPx()
-    private val centerGap = 30.dpToPx()
+    private val centerGap = 30.dpToPx().toFloat()
     /**
      * Raw pixels, not converted from dp like the other sizes.
      */

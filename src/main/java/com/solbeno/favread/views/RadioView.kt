@@ -8,8 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import app.reader.common.util.dp2px
-import app.reader.common.util.spToPx
+import app.util2.dpToPx
+import app.util2.spToPx
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.solbeno.favread.R
 import app.trace.TraceLogger
@@ -24,7 +24,7 @@ class RadioView : View {
     private var selectedColor = -1862270977
     private var unselectedColor = -1
     private var checked = false
-    private var padding = 2.0f.dp2px()
+    private var padding = dpToPx(2.0f)
     private var textSize = 14.spToPx()
     private var leftTextX = 0f
     private var textY = 0f

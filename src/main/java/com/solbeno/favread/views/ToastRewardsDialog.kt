@@ -10,11 +10,11 @@ import com.solbeno.favread.R
 import com.solbeno.favread.databinding.DialogToastRewardsBinding
 import com.solbeno.favread.ui.dialog.CommonDialog
 import app.trace.ui.ClassNameProvider
-import lib.common.svga.SvgaLoaders
+import com.galleza.svgaplayer.SvgaLoaders
 import svga.request.SVGARequest
-import lib.common.svga.util.AssetUri
+import com.galleza.svgaplayer.util.AssetUri
 import app.trace.TraceLogger
-import lib.common.ui.dialog.ext.cancelSafely
+import app.ui.window.cancelSafely
 
 /**
  * Toast dialog that shows the bonus for a fixed time. It closes itself 3 seconds after each start,

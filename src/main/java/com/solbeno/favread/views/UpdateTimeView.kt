@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.solbeno.favread.R
 import app.trace.TraceLogger
-import lib.widget.ui.unit.dpToPx
+import app.util2.dpToPx
 
 /**
  * Countdown of whole seconds drawn as HH:MM:SS in three rounded boxes. It runs while attached and

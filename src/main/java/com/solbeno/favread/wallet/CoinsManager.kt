@@ -22,6 +22,9 @@ import java.lang.ref.WeakReference
  */
 object CoinsManager {
 
+    val instance: CoinsManager
+        get() = this
+
     private var gold = 0
     private var bonus = 0
 
@@ -64,7 +67,7 @@ object CoinsManager {
             for (activi in activityList) {
                 // Of the matching activities, the last one in the list wins; web and login screens
                 // are skipped.
-                if (activi is BaseActivity<*> && activi !is BaseWebActivity && activi !is LoginEvent) {
+                if (activi is BaseActivity<*> && activi !is BaseWebActivity<*> && activi !is LoginEvent) {
                     activity = WeakReference(activi)
                 }
             }

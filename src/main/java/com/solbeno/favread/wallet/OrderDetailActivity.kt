@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import app.trace.ui.ClassNameProvider
 import app.eldalix.EldaLix
 import app.net.api.PaymentApi
-import app.pay.flow.PayCallback2
+import app.pay.flow.PayCallback
 import app.util2.ToastHelper
-import app.shared.core.util.setTitleBar
+import app.util2.setTitleBar
 import app.wallet.ui.WalletPlaceholder
 import app.trace.TraceLogger
 import com.zalrolin.web2app.HM
@@ -30,7 +30,7 @@ import com.solbeno.favread.storage.ReadomConfig
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 
-class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), PayCallback2, ClassNameProvider {
+class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(), PayCallback, ClassNameProvider {
     companion object Launcher {
         fun start(context: Context, orderItem: QueryOrderItem) {
             val intent = Intent(context, OrderDetailActivity::class.java)

@@ -51,7 +51,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
                 return visible
             }
         var isRefreshing = false
-        fun startActivity(context: Context, index: Int = 0) {
+        fun start(context: Context, index: Int = 0) {
             val intent = Intent(context, WalletActivity::class.java)
             intent.putExtra("index", index)
             context.startActivity(intent)
@@ -68,8 +68,8 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
     }
 
     override fun onClick(v: View, viewId: Int) {
-        when (viewId) {
-            R.id.btn_charge -> {
+        when (v) {
+            mViewBinding.balanceText -> {
                 WebChargeActivity.showCharge(this, "2", "2")
                 Trackers.sendTrackData(RechargeClickEvent("2"))
             }
@@ -93,6 +93,16 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
         EventBus.getDefault().register(this)
         Trackers.sendTrackData(AppMainPageShow("wallet"))
         GpFlowManager.instance.reconnectBilling()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isVisible = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isVisible = false
     }
 
     override fun onDestroy() {
@@ -119,7 +129,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
         }
     }
 
-    private fun loadCoins() {
+    fun loadCoins() {
         CoinsManager.instance.queryCoin(lifecycleScope, "WalletActivity") {
             TraceLogger.mark("jvbvna0_1693364401198")
             val model = it.data
@@ -136,7 +146,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
         val fragments = arrayListOf<Fragment>(
             WalletFlowFragment.newInstance(2),
             WalletFlowFragment.newInstance(3),
-            WalletOrderFragment.newInstance()
+            WalletOrderFragment.createFragment()
         )
         pagerAdapter = FragmentAdapter(supportFragmentManager, fragments)
         mViewBinding.viewPager.adapter = pagerAdapter
@@ -168,7 +178,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
         layoutBinding.titleText.setTextColor(if (selected) selectedTabColor else unselectedTabColor)
     }
 
-    private fun setTabBadgeVisible(index: Int, visible: Boolean) {
+    fun setTabBadgeVisible(index: Int, visible: Boolean) {
         val tab = mViewBinding.tabLayout.getTabAt(index) ?: return
         val layoutBinding = tab.tag as? LayoutWalletTabBinding ?: return
         // The divider serves as the badge. INVISIBLE keeps its space, so the tab width does not

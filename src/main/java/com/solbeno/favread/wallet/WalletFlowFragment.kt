@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.logging.base.util.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.ui.ClassNameProvider
 import app.wallet.ui.WalletFlowAdapter
 import app.net.api.PaymentApi
@@ -14,10 +14,10 @@ import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.base.BaseFragment
 import com.solbeno.favread.databinding.FragmentWalletBinding
 import com.solbeno.favread.storage.ReadomConfig
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassNameProvider {
+class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadMoreListener, ClassNameProvider {
 
     companion object {
         fun newInstance(flowType: Int): WalletFlowFragment {
@@ -142,7 +142,7 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
                 hideLoading()
                 val list = it.data?.list
                 if (isRefresh) {
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishRefresh()
                     TraceLogger.mark("zrseeb1_1693364401190")
                     TraceLogger.mark("qvngwb1_1693364401190")
                     adapter.setItems(it.data?.list)
@@ -175,12 +175,12 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
                     if (flowType == 2) ReadomConfig.setWrt1(System.currentTimeMillis()) else ReadomConfig.setWrt2(System.currentTimeMillis())
 
                 } else {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishLoadMore()
                     TraceLogger.mark("zrseeb1_1693364401190")
                     TraceLogger.mark("qvngwb1_1693364401190")
                     adapter.appendItems(it.data?.list)
                 }
-                binding.refreshLayout.I(
+                binding.refreshLayout.setEnableLoadMore(
                     (list?.size ?: 0) >= 20
                 )
 
@@ -195,13 +195,13 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
                 TraceLogger.record("nluwwa0_1693364401169")
                 TraceLogger.mark("mhraib1_1693364401169")
             },
-            onError = {
+            onFail = {
                 TraceLogger.record("gojlga0_1693364401190")
                 TraceLogger.mark("kxykqb1_1693364401190")
                 TraceLogger.mark("hahwnb1_1693364401190")
                 updateLoadingState(isRefresh)
                 TraceLogger.mark("hahwnb1_1693364401190")
-                AppLog.errorWithTag("WalletFlowFragment", "queryFlowing fail, ${it.code}, ${it.message}")
+                AppLog.errorWithTag("WalletFlowFragment", "queryFlowing fail, ${it.dm_error}, ${it.error_msg}")
                 TraceLogger.mark("kxykqb1_1693364401190")
                 TraceLogger.record("gojlga0_1693364401190")
             },
@@ -224,13 +224,13 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
             binding.refreshLayout.visibility = View.GONE
             binding.netErrorView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
-            binding.refreshLayout.x()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
-    override fun m(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestData(false)
     }
 
@@ -238,7 +238,7 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
      * A pull to refresh also asks the hosting activity, if it is a WalletActivity, to reload the
      * coin balances.
      */
-    override fun n(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestData(true)
         val wallet = context as? WalletActivity
         wallet?.loadCoins()
@@ -256,7 +256,7 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), e_2, ClassName
         // The adapter is attached before the first request, so onSuccess always has a list to
         // fill.
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.N(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.netErrorView.setOnRefreshClickListener {
             requestData(true)
             showLoading()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing.callback.PurchasesCallback
 import app.billing2.BillingManager
-import app.log.core.tag.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.config.ProductPriceTable
 import app.login.LoginManager2
 import app.net.api.PaymentApi
@@ -23,8 +23,8 @@ import com.solbeno.favread.net.service.QueryOrderItem
 import com.solbeno.favread.net.service.QueryOrderModel
 import com.solbeno.favread.net.service.QueryOrderParams
 import com.solbeno.favread.storage.ReadomConfig
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.concurrent.atomic.AtomicInteger
 
 class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),

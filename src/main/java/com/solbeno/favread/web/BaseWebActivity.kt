@@ -33,11 +33,14 @@ import app.util2.ThrottleGate
 import app.wallet.ui.WalletPlaceholder
 import app.login2.LoginListener
 import app.net.api.ConfigApi
-import app.pay.flow.PayCallback2
+import app.pay.flow.PayCallback
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
+import web.bridge.api.callback.WebViewCallback
 
-abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge.Callback2,
-    PayCallback2, LoginListener, ClassNameProvider {
+abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBridge.Callback,
+    PayCallback, LoginListener, ClassNameProvider, WebViewCallback {
     companion object {
         private const val TAG = "BaseWebActivity"
 
@@ -92,10 +95,6 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
     var bookId = -1L
     var bookType = -1
     var bookTitle = ""
-
-    abstract val webView: WebView
-    abstract val novelId: String
-    abstract val novelType: String
 
     abstract override fun setTitle(title: String)
 
@@ -166,19 +165,19 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
                                         bookId,
                                         bookType,
                                         bookTitle,
-                                        getFrom().orEmpty(),
+                                        from.orEmpty(),
                                         fromForWeb,
                                         chapterId,
                                         resp.jump_url,
                                     )
-                                    Trackers.sendTrackData(DiscountCLick(getFrom(), "pic", resp.activity_id))
+                                    Trackers.sendTrackData(DiscountCLick(from, "pic", resp.activity_id))
                                 },
                                 {
-                                    Trackers.sendTrackData(DiscountCLick(getFrom(), "close", resp.activity_id))
+                                    Trackers.sendTrackData(DiscountCLick(from, "close", resp.activity_id))
                                 },
                             )
                         )
-                        Trackers.sendTrackData(DiscountShow(getFrom(), resp.activity_id))
+                        Trackers.sendTrackData(DiscountShow(from, resp.activity_id))
                     } else {
                         closeActivity()
                     }
@@ -204,27 +203,27 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
             val deepLinkModel = GsonUtils.fromJson<ClipBordModel>(json, ClipBordModel::class.java)
             deepLinkModel?.let {
                 return ReportParams(
-                    clientUserAgent = it.getClientUserAgent(),
-                    fbc = it.getFbc(),
-                    fbp = it.getFbp(),
-                    mediaSource = it.getMediaSource(),
-                    externalId = it.getExternalId(),
-                    clientIp = it.getClientIp(),
-                    lastLandClientIp = it.getLastLandClientIp(),
-                    countryCode = it.getCountryCode(),
-                    eventSourceUrl = it.getEventSourceUrl(),
-                    adId = it.getAdId(),
-                    adName = it.getAdName(),
-                    adSetId = it.getAdsetId(),
-                    adSetName = it.getAdsetName(),
-                    c = it.getC(),
-                    cid = it.getCId(),
-                    ts = it.getTs(),
+                    clientUserAgent = it.clientUserAgent,
+                    fbc = it.fbc,
+                    fbp = it.fbp,
+                    mediaSource = it.mediaSource,
+                    externalId = it.externalId,
+                    clientIp = it.clientIp,
+                    lastLandClientIp = it.lastLandClientIp,
+                    countryCode = it.countryCode,
+                    eventSourceUrl = it.eventSourceUrl,
+                    adId = it.adId,
+                    adName = it.adName,
+                    adsetId = it.adsetId,
+                    adsetName = it.adsetName,
+                    c = it.c,
+                    cId = it.cId,
+                    ts = it.ts,
                     eventName = "Purchase",
                     eventTime = System.currentTimeMillis() / 1000,
                 ).apply {
-                    novelId = this@BaseWebActivity.novelId
-                    novelType = this@BaseWebActivity.novelType
+                    novelId = getBookIdText()
+                    novelType = getBookTypeText()
                     novelTitle = bookTitle
                 }.also {
                     EldaLix.warnWithTag("GpBilling", "getDeepLinkData suc")
@@ -256,9 +255,9 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
                 payment,
                 this,
                 this,
-                getFrom().orEmpty(),
-                novelId,
-                novelType,
+                from.orEmpty(),
+                getBookIdText(),
+                getBookTypeText(),
                 bookTitle,
                 chapterId
             )
@@ -282,8 +281,8 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
 
     override fun actionLoginType() {
         // State code 2 reports "visitor". Any other state reports LoginManager2's login type.
-        val isLogin = LoginController.instance.loginStateCode == 2
-        webView.loadUrl(
+        val isLogin = LoginController.instance.getLoginStateCode() == 2
+        getWebView().loadUrl(
             "javascript:sendInkeJsInfo(${
                 GsonUtils.toJson(
                     Action(
@@ -314,7 +313,7 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
         }
         // Each reply goes through sendInkeJsInfo, which the loaded page must define for it to
         // arrive.
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("checkHasChrome", hasChrome))})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("checkHasChrome", hasChrome))})")
     }
 
     override fun actionRefreshFailOrder(orderId: String?) {
@@ -325,11 +324,11 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
         val json = getDeepLinkData()?.let {
             Action("getDeepLinkValue", it)
         } ?: Action("getDeepLinkValue", Any())
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(json)})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(json)})")
     }
 
     fun onBindEmailResult(status: Int) {
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onBindEmailResult", AdResult(status)))})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onBindEmailResult", AdResult(status)))})")
     }
 
     override fun actionPaymentInfo() {}
@@ -339,11 +338,11 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
         errorCode: Int? = -1,
         errorMsg: String? = null,
     ) {
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onAdResult", AdResult(status, errorCode, errorMsg)))})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onAdResult", AdResult(status, errorCode, errorMsg)))})")
     }
 
     fun onReviewsResult(status: Int = 0) {
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onReviewsResult", AdResult(status)))})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onReviewsResult", AdResult(status)))})")
     }
 
     override fun onLoginSuccess(code: Int, flag: Boolean, loginInfo: LoginInfo) {
@@ -354,8 +353,8 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
     private fun updateUser(
         loginInfo: LoginInfo
     ) {
-        val isLogin = LoginController.instance.loginStateCode == 2
-        webView.loadUrl(
+        val isLogin = LoginController.instance.getLoginStateCode() == 2
+        getWebView().loadUrl(
             "javascript:sendInkeJsInfo(${
                 GsonUtils.toJson(
                     Action(
@@ -436,11 +435,11 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
         when (code) {
             -4, -3 -> {
                 onPayResult(2, num, activityNum, purChaseToken)
-                j.a.a.c_2.c().k(WalletPlaceholder())
+                EventBus.getDefault().post(WalletPlaceholder())
             }
             -2, -1, 0 -> {
                 onPayResult(0, num, activityNum, purChaseToken)
-                j.a.a.c_2.c().k(WalletPlaceholder())
+                EventBus.getDefault().post(WalletPlaceholder())
             }
             1 -> {
                 onPayResult(1, num, activityNum, purChaseToken)
@@ -469,7 +468,7 @@ abstract class BaseWebActivity<T : b.c0.a_2> : BaseActivity<T>(), ReadomJsBridge
 
     private fun onPayResult(status: Int, coins: Int, bonus: Int, orderId: String?) {
         val result = PayResult(status, coins, bonus, orderId)
-        webView.loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onPayResult", result))})")
+        getWebView().loadUrl("javascript:sendInkeJsInfo(${GsonUtils.toJson(Action("onPayResult", result))})")
     }
 
     /**

@@ -7,9 +7,9 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.solbeno.favread.databinding.DialogPurchaseFilterBinding
 import com.solbeno.favread.ui.dialog.CommonDialog
-import common.app.util.click.onSafeClick
+import app.util2.setOnSafeClickListener as onSafeClick
 import app.trace.TraceLogger
-import common.base.ui.widget.dialog.dismissSafely
+import app.ui.window.dismissSafely
 import app.trace.ui.ClassNameProvider
 
 class PurchaseFilterDialog(activity: Activity, private val imgUrl: String, private val call: () -> Unit, private val closeCallback: (() -> Unit)?): CommonDialog<DialogPurchaseFilterBinding>(activity), ClassNameProvider  {

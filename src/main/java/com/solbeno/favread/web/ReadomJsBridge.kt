@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.solbeno.favread.pay.Payment
 import app.util2.ThrottleGate
 import app.trace.TraceLogger
-import common.log.core.output.AppLog
+import app.eldalix.EldaLix as AppLog
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -130,7 +130,7 @@ class ReadomJsBridge(private val scope: CoroutineScope) {
     val bridge: String get() = "ReadomJs"
 
     var callback: Callback? = null
-    var from: String = ""
+    var from: String? = ""
 
     interface Callback {
         /**

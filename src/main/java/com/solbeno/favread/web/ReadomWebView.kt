@@ -91,7 +91,7 @@ class ReadomWebView : WebView {
 
         // 调试设置
         val envVar = ReadomConfig.instance
-        if (envVar.isDevEnvironment()) {
+        if (envVar.isDevEnvironment) {
             // This flag is process-wide and affects every WebView, not just this one.
             setWebContentsDebuggingEnabled(true)
         }
@@ -119,7 +119,7 @@ class ReadomWebView : WebView {
         // 初始化 JavaScript 桥接
         jsBridge = ReadomJsBridge(scope)
         // The bridge is visible to every page this view loads, because JavaScript is enabled.
-        addJavascriptInterface(jsBridge, jsBridge.getBridge())
+        addJavascriptInterface(jsBridge, jsBridge.bridge)
     }
 
     /**
@@ -186,12 +186,12 @@ class ReadomWebView : WebView {
         scope.cancel()
     }
 
-    fun setCallback(callback: ReadomJsBridge.Callback2) {
-        jsBridge.setCallback(callback)
+    fun setCallback(callback: ReadomJsBridge.Callback) {
+        jsBridge.callback = callback
     }
 
     fun setFrom(from: String?) {
-        jsBridge.setFrom(from)
+        jsBridge.from = from
     }
 
     override fun setOverScrollMode(mode: Int) {

@@ -25,7 +25,7 @@ import app.trace.TraceLogger
 
 import java.lang.ref.WeakReference
 
-class ReadomWebViewClient(activity: BaseActivity<*>, private val sourceType: Int = 0, private val pageFinishedCallback:(() -> Unit)? = null): WebViewClient() {
+class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: Int = 0, private val pageFinishedCallback:(() -> Unit)? = null): WebViewClient() {
 
     private val activityRef = WeakReference(activity)
     var needClearHistory = false
@@ -66,7 +66,7 @@ class ReadomWebViewClient(activity: BaseActivity<*>, private val sourceType: Int
             action.url?.let {action2 ->
                 if (RouterController.hasRoute(action2)) {
                     activityRef.get()?.let {
-                        RouterController.routeUri(it, action2, openInNewTask = false, source = "inAppWeb")
+                        RouterController.routeUri(it, action2, needCheckModule = false, from = "inAppWeb")
                         TraceLogger.record("khoftc2_1693364400478")
                         TraceLogger.record("xogukc2_1693364400478")
                         return true
@@ -93,18 +93,18 @@ class ReadomWebViewClient(activity: BaseActivity<*>, private val sourceType: Int
         TraceLogger.mark("qlgbhd3_1693364400478")
         activityRef.get()?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                DialogHelper.show(object : DialogTwoButton(it, hint = "notification error: ssl cert invalid", cancelStr = "cancel", confirmStr = "continue"), ClassNameProvider {
+                DialogHelper.showSafely(object : DialogTwoButton(it, content = "notification error: ssl cert invalid", cancelText = "cancel", confirmText = "continue"), ClassNameProvider {
                     override fun onCancelClick() {
                         TraceLogger.record("gihwyc2_1693364400479")
                         TraceLogger.trace("qnwtda0_1693364400479")
                         handler?.cancel()
-                        DialogHelper.dismiss(this)
+                        DialogHelper.dismissSafely(this)
                     }
 
                     override fun onConfirmClick() {
                         TraceLogger.trace("uyheda0_1693364400479")
                         handler?.proceed()
-                        DialogHelper.dismiss(this)
+                        DialogHelper.dismissSafely(this)
                     }
 
                     override fun getClassName(): String {
@@ -123,7 +123,7 @@ class ReadomWebViewClient(activity: BaseActivity<*>, private val sourceType: Int
         val hasRoute = url?.let { RouterController.hasRoute(Uri.parse(it)) } ?: false
         if (hasRoute) {
             activityRef.get()?.let {
-                url?.let { action -> RouterController.routeUriString(it, action, openInNewTask = false, source = "inAppWeb") }
+                url?.let { action -> RouterController.routeUriString(it, action, runCheckList = false, from = "inAppWeb") }
                 return true
             }
         }

@@ -30,6 +30,7 @@ import com.solbeno.favread.net.AppRechargeGpShow
 import com.solbeno.favread.net.BeAuthorShareEvent
 import com.solbeno.favread.storage.ReadomConfig
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -134,12 +135,12 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
     }
 
     override fun hideNetworkError() {
-        mViewBinding.netErrorView.visibility = View.GONE
+        mViewBinding.errorView.visibility = View.GONE
     }
 
     override fun onClick(v: View, id: Int) {
-        when (id) {
-            R.id.back_button -> {
+        when (v) {
+            mViewBinding.titleBar.firstImage -> {
                 if (mViewBinding.webView.canGoBack()) {
                     mViewBinding.webView.goBack()
                 } else {
@@ -147,7 +148,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
                     onBackPressed()
                 }
             }
-            R.id.right_icon -> {
+            mViewBinding.titleBar.secondImage -> {
                 when (type) {
                     TYPE_TASK -> {
                         showRewardRule(this)
@@ -170,7 +171,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
         // the activity is started.
         this.launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                lifecycleScope.h {
+                lifecycleScope.launch {
                     "opwiua0_1693364400475".logInfoV2()
                     "rlxuxc2_1693364400475".logEventV2()
                     "qytixb1_1693364400475".logVerboseV2()
@@ -189,7 +190,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
         }
         type = intent.getIntExtra("TYPE", 0)
 
-        val rightIcon = mViewBinding.titleBar.rightIcon
+        val rightIcon = mViewBinding.titleBar.secondImage
         if (type > 0) {
             rightIcon.visibility = View.VISIBLE
             ClickGlobalListener.attachClickListener(rightIcon, this)
@@ -208,7 +209,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
         }
         var load: Boolean
         mViewBinding.webView.apply {
-            setFrom(getFrom().orEmpty())
+            setFrom(from.orEmpty())
             webChromeClient = ReadomWebChromeClient(this@WebActivity)
             webViewClient = ReadomWebViewClient(this@WebActivity, type) {
                 "ogxhyd3_1693364400477".logDebugV2()
@@ -217,7 +218,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
                 "vynmza0_1693364400477".logInfoV2()
                 "fbogmc2_1693364400477".logEventV2()
             }
-            ClickGlobalListener.attachClickListener(mViewBinding.titleBar.backButton, this@WebActivity)
+            ClickGlobalListener.attachClickListener(mViewBinding.titleBar.firstImage, this@WebActivity)
             setCallback(this@WebActivity)
             try {
                 loadUrl(this@WebActivity.url)
@@ -233,12 +234,12 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
             }
             // Recharge pages close through the finish filter (see finishWebActivity) instead of
             // finishing directly.
-            if (this@WebActivity.url.contains("/recharge/index.html#/main")) setNeedFinishFilter(true)
-            if (this@WebActivity.url.contains("/recharge/index.html#/dialog")) setNeedFinishFilter(true)
+            if (this@WebActivity.url.contains("/recharge/index.html#/main")) needFinishFilter = true
+            if (this@WebActivity.url.contains("/recharge/index.html#/dialog")) needFinishFilter = true
         }
 
         // Reloads the URL given at start, not the page the user had navigated to.
-        mViewBinding.netErrorView.setOnRefreshClickListener {
+        mViewBinding.errorView.setOnRefreshClickListener {
             try {
                 mViewBinding.webView.loadUrl(url)
                 load = true
@@ -258,7 +259,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
     override fun onGetProductInfo(channel: String) {
         "bzucld3_1693364400467".logDebugV2()
         "dnggia0_1693364400467".logInfoV2()
-        Trackers.sendTrackData(AppRechargeGpShow(getFrom(), channel))
+        Trackers.sendTrackData(AppRechargeGpShow(from, channel))
     }
 
     @Subscribe
@@ -326,7 +327,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
     override fun showNetWorkError() {
         // Blanks the failed page so its error content does not show behind the error view.
         mViewBinding.webView.loadUrl("about:blank")
-        mViewBinding.netErrorView.visibility = View.VISIBLE
+        mViewBinding.errorView.visibility = View.VISIBLE
     }
 
     override fun startReviews() {
@@ -373,11 +374,11 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
         }
     }
 
-    override fun getBookId(): String {
+    override fun getBookIdText(): String {
         return ""
     }
 
-    override fun getBookType(): String {
+    override fun getBookTypeText(): String {
         return ""
     }
 
@@ -387,7 +388,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
 
     private val adCallBack: RewardedAdTracker = object : RewardedAdTracker("task_center") {
         // Anything that is not a String yields null.
-        override fun getCustomData(responseId: String, callbackExtra: Any?): String? {
+        override fun getCustomData(responseId: String?, callbackExtra: Any?): String? {
             return if (callbackExtra is String) {
                 callbackExtra
             } else {
@@ -433,14 +434,14 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
 
         }
 
-        override fun onAdFailedToShow(code: Int, desc: String) {
+        override fun onAdFailedToShow(code: Int, desc: String?) {
             super.onAdFailedToShow(code, desc)
             dismissLoading()
             onAdResult(AD_RESULT_PLAY_ERROR, code, desc)
 
         }
 
-        override fun onAdFailToLoad(code: Int, desc: String) {
+        override fun onAdFailToLoad(code: Int, desc: String?) {
             super.onAdFailToLoad(code, desc)
             dismissLoading()
             onAdResult(AD_RESULT_LOAD_FAIL, code, desc)
@@ -460,5 +461,5 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
     /**
      * Hook for subclasses, called from the web view client callback when a page finishes.
      */
-    open fun onPageFinish() {}
+    override fun onPageFinish() {}
 }

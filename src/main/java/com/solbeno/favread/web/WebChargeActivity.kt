@@ -9,7 +9,7 @@ import com.solbeno.favread.login.RegisterGuideActivity
 import com.solbeno.favread.net.AppRechargeGpShow
 import com.solbeno.favread.pay.Payment
 import com.solbeno.favread.util.ProguardKeep
-import com.solbeno.favread.util.getGson
+import com.solbeno.favread.util.GSON
 import app.trace.TraceLogger
 import web.bridge.api.callback.WebViewCallback
 
@@ -17,7 +17,7 @@ import web.bridge.api.callback.WebViewCallback
  * Recharge page in a full web activity. The A/B-test entry stores its payment in companion fields,
  * which actionPaymentInfo later sends to the page.
  */
-class WebChargeActivity : WebActivity<Any>(), WebViewCallback {
+class WebChargeActivity : WebActivity(), WebViewCallback {
     data class AbTestPayment(val payment_info: Payment?, val recharge_entrance: String?, val pay_type: String?) :
         ProguardKeep
 
@@ -86,7 +86,7 @@ class WebChargeActivity : WebActivity<Any>(), WebViewCallback {
         runCatching {
             val response = BaseWebActivity.Action("onPaymentResult", AbTestPayment(payment, "unlock_chapter_2", payType))
             // The JSON is inlined as the object-literal argument of sendInkeJsInfo.
-            val textStr = "javascript:sendInkeJsInfo(${getGson().toJson(response)})"
+            val textStr = "javascript:sendInkeJsInfo(${GSON.toJson(response)})"
             webView.loadUrl(textStr)
         }
     }
@@ -97,7 +97,7 @@ class WebChargeActivity : WebActivity<Any>(), WebViewCallback {
 
     override fun onPageFinish() {
 
-        RegisterGuideActivity.showGuideAfterChargeIfNeed(this, "payType", false)
+        RegisterGuideActivity.tryShow(this, "payType", false)
         TraceLogger.mark("kkayea0_1693364400466")
 
     }

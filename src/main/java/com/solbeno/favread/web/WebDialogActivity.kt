@@ -40,7 +40,7 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
         ) {
 
             val params = HashMap<String, String>().apply {
-                put("isNight", if (ReadomConfig.isNightTheme()) "1" else "0")
+                put("isNight", if (ReadomConfig.isNightTheme) "1" else "0")
                 put("novel_id", bookId.toString())
                 // The page's "from" prefers fromForWeb, falling back to from when fromForWeb is
                 // blank. The raw fromForWeb still travels as its own extra.
@@ -134,12 +134,12 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
 
         // Day style only outside night mode and for an empty source or one starting with "1" or "3"
         mViewBinding.run {
-            if (!ReadomConfig.isNightTheme() && (from.isEmpty() || from.startsWith("1") || from.startsWith("3"))) {
-                rlTitle.setBackgroundResource(R.drawable.bg_coin_recharge_dialog_content)
+            if (!ReadomConfig.isNightTheme && (from.isEmpty() || from.startsWith("1") || from.startsWith("3"))) {
+                contentLayout.setBackgroundResource(R.drawable.bg_coin_recharge_dialog_content)
                 titleText.setTextColor(ContextCompat.getColor(this@WebDialogActivity, R.color._ff251410))
                 closeButton.setImageResource(R.drawable.ic_base_web_close_dialog)
             } else {
-                rlTitle.setBackgroundResource(R.drawable.bg_coin_recharge_dialog_content_night)
+                contentLayout.setBackgroundResource(R.drawable.bg_coin_recharge_dialog_content_night)
                 titleText.setTextColor(ContextCompat.getColor(this@WebDialogActivity, R.color._ffffffff))
                 closeButton.setImageResource(R.drawable.ic_base_web_close_dialog_night)
             }
@@ -154,10 +154,10 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
             webChromeClient = ReadomWebChromeClient(this@WebDialogActivity)
             webViewClient = ReadomWebViewClient(
                 this@WebDialogActivity,
-                onPageFinish = {
+                pageFinishedCallback = {
                     TraceLogger.tick("tyruoc2_1693364400556")
                     TraceLogger.mark("qixhua0_1693364400556")
-                    RegisterGuideActivity.showGuideAfterChargeIfNeed(this@WebDialogActivity, "payType", false)
+                    RegisterGuideActivity.tryShow(this@WebDialogActivity, "payType", false)
                 }
             )
             mViewBinding.closeButton.setOnClickListener(this@WebDialogActivity)
@@ -172,7 +172,7 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
         }
 
         // Retry reloads the URL from the intent, not the page that failed.
-        mViewBinding.netErrorView.setOnRefreshClickListener {
+        mViewBinding.errorView.setOnRefreshClickListener {
             try {
                 mViewBinding.webView.loadUrl(url)
             } catch (e: Exception) {
@@ -182,8 +182,8 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
     }
 
     override fun onClick(v: View, id: Int) {
-        when (id) {
-            R.id.close_button -> {
+        when (v) {
+            mViewBinding.closeButton -> {
                 // Close steps back through web history first and leaves the screen only from the
                 // first page.
                 if (mViewBinding.webView.canGoBack()) {
@@ -214,16 +214,16 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
         TraceLogger.probe("agqegd3_1693364400558")
         // Blanks the failed page behind the error view.
         mViewBinding.webView.loadUrl("about:blank")
-        mViewBinding.netErrorView.visibility = View.VISIBLE
+        mViewBinding.errorView.visibility = View.VISIBLE
     }
 
     override fun hideNetworkError() {
-        mViewBinding.netErrorView.visibility = View.GONE
+        mViewBinding.errorView.visibility = View.GONE
     }
 
     override fun setTitleBar(status: Int) {
         // Only status 1 shows the title bar; any other value hides it.
-        mViewBinding.rlTitle.visibility = if (status == 1) View.VISIBLE else View.GONE
+        mViewBinding.contentLayout.visibility = if (status == 1) View.VISIBLE else View.GONE
     }
 
     override fun getBookIdText(): String = if (bookId == -1L) "" else bookId.toString()

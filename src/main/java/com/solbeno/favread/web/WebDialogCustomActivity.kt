@@ -35,11 +35,11 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
 
     }
 
-    override fun getBookId(): String {
+    override fun getBookIdText(): String {
         return ""
     }
 
-    override fun getBookType(): String {
+    override fun getBookTypeText(): String {
         TraceLogger.note("ldkwtb1_1693364400472")
         return ""
     }
@@ -55,8 +55,8 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
         return mViewBinding.webView
     }
 
-    override val viewBinding: ActivityWebDialogCustomBinding
-        get() = ActivityWebDialogCustomBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityWebDialogCustomBinding =
+        ActivityWebDialogCustomBinding.inflate(layoutInflater)
 
     /**
      * Every close path goes through here, including the early finishes in onCreate, so the exit
@@ -103,10 +103,10 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
         // nothing.
         webView.setBackgroundColor(Color.parseColor("#00000000"))
         var loadSuccess = false
-        webView.from = from
+        webView.setFrom(from)
         webView.webChromeClient = ReadomWebChromeClient(this@WebDialogCustomActivity)
         webView.webViewClient = ReadomWebViewClient(this@WebDialogCustomActivity, webType)
-        webView.callback = this
+        webView.setCallback(this)
 
         // loadSuccess stays false only when loadUrl throws. Page load errors arrive later through
         // the WebView clients, not here.
@@ -122,7 +122,7 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
             finish()
         }
         // Retries the same URL, because showNetWorkError replaced the page with about:blank.
-        mViewBinding.netErrorView.setOnRefreshClickListener {
+        mViewBinding.errorView.setOnRefreshClickListener {
             try {
                 webView.loadUrl(url)
                 showLoading()
@@ -159,11 +159,11 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
 
     override fun showNetWorkError() {
         mViewBinding.webView.loadUrl("about:blank")
-        mViewBinding.netErrorView.visibility=View.VISIBLE
+        mViewBinding.errorView.visibility=View.VISIBLE
     }
 
     override fun hideNetworkError() {
-        mViewBinding.netErrorView.visibility = View.GONE
+        mViewBinding.errorView.visibility = View.GONE
     }
 
     override fun onGetProductInfo(channel: String) {

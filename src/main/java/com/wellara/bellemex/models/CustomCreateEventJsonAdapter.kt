@@ -158,8 +158,8 @@ class CustomCreateEventJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType!!,
-                    Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this@CustomCreateEventJsonAdapter.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this@CustomCreateEventJsonAdapter.constructorRef = it }
             return localConstructor.newInstance(eventTime,
                     sceneId 
                             ?: throw Util.missingProperty("sceneId",

@@ -17,6 +17,6 @@ sealed class Event {
 
     abstract val sessionId: Long
 
-    abstract val parentSceneName: String
+    abstract val parentSceneName: String?
 
 }

@@ -93,10 +93,10 @@ internal class FragmentInfoJsonAdapter(
     var createTime: Long? = null
     // The 0L values are placeholders only. If the field is absent, its mask bit stays set and the
     // synthetic constructor uses the Kotlin default instead.
-    var destroyTime: Long? = 0L
-    var resumeUpTime: Long? = 0L
-    var pauseUpTime: Long? = 0L
-    var visibleDuration: Long? = 0L
+    var destroyTime: Long = 0L
+    var resumeUpTime: Long = 0L
+    var pauseUpTime: Long = 0L
+    var visibleDuration: Long = 0L
     var rootId: Long? = null
     var visibleFragments: List<FragmentInfo>? = null
     var invisibleFragments: List<FragmentInfo>? = null

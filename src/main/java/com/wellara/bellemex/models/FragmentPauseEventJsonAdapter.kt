@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Maps FragmentPauseEvent to and from a JSON object with seven named fields. Every field except
  * eventTime must be present and non-null when reading.
  */
-class FragmentPauseEventJsonAdapter(moshi: Moshi) : JsonAdapter<FragmentPauseEvent>() {
+internal class FragmentPauseEventJsonAdapter(moshi: Moshi) : JsonAdapter<FragmentPauseEvent>() {
     /**
      * Volatile so a constructor cached by one thread is visible to others. A race only repeats the
      * lookup.

@@ -36,7 +36,7 @@ object ClickGlobalListener {
     }
 
     private fun dispatchClickAsync(view: View){
-        BelleMex.executor.execute {
+        BelleMex.getExecutor().execute {
             notifyListeners(view)
         }
     }
@@ -64,6 +64,22 @@ object ClickGlobalListener {
             view.setOnClickListener(listener)
         }
     }
+
+    // The names under which the app's views attach their click listeners; each one is attachClickListener.
+    @JvmStatic
+    fun g(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
+
+    @JvmStatic
+    fun bind(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
+
+    @JvmStatic
+    fun click(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
+
+    @JvmStatic
+    fun setClickListener(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
+
+    @JvmStatic
+    fun setOnClickListener(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
 
     fun addListener(callback: ClickCallback) {
         TraceLogger.mark("baojgc2_1693364400205")

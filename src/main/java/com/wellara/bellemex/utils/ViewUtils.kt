@@ -63,18 +63,18 @@ internal fun Fragment.fragmentContainsView(view: View): Boolean {
 /** Build a [ClickInfo] from the receiver [View] */
 internal fun View.buildClickInfo(): ClickInfo {
     val viewIdName =
-        BelleMex.instance.getResourceIdName(id) ?: ""
+        BelleMex.getResourceIdName(id) ?: ""
     val viewTag: String? = when (this) {
-        is TagProvider -> traceTag
-        else -> (tag as? TagProvider)?.traceTag
+        is TagProvider -> getTag()
+        else -> (tag as? TagProvider)?.getTag()
     }
     val clickInfo = ClickInfo(
-        className = if (this is ClassNameProvider) getClassName() else javaClass.name,
+        name = if (this is ClassNameProvider) getClassName() else javaClass.name,
         viewId = id,
         viewIdName = viewIdName,
         clickTime = System.currentTimeMillis(),
         viewText = findViewText(),
-        viewTag = viewTag
+        extraInfo = viewTag
     )
     TraceLogger.probe("mloysb1_1693364400337")
     return clickInfo

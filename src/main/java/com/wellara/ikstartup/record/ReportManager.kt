@@ -4,8 +4,8 @@ import android.os.Build
 import android.util.Log
 import app.startup.StartupTask
 import app.startup.base.api.ReportService
-import app.startup.base.dispatch.getTaskSimpleName
-import app.startup.base.dispatch.getTaskUniqueKey
+import app.startup.dispatch.getTaskSimpleName
+import app.startup.dispatch.getTaskUniqueKey
 import app.startup.base.report.ReportConfig
 import app.startup.base.report.ReportDataBuilder
 import com.wellara.ikstartup.core.LogUtil
@@ -81,7 +81,7 @@ object ReportManager {
     }
 
     fun getExecutor(): ExecutorService {
-        return StartupExecutor.instance.ioExecutor
+        return StartupExecutor.getInstance().getIoExecutor()
     }
 
     /**
@@ -176,7 +176,7 @@ object ReportManager {
                         val mObject = JSONObject().apply {
                             put("name", task.getTaskUniqueKey())
                             put("costTime", costTime)
-                            put("mainThread", if (task.isMainThread()) 1 else 0)
+                            put("mainThread", if (task.runOnMainThread) 1 else 0)
                         }
                         taskDetails.put(mObject)
                     }
@@ -227,7 +227,7 @@ object ReportManager {
                     val endTime = sdfDateTime.format(System.currentTimeMillis())
                     val beginTime = ReportManager.startTime
                     // Falls back to 0 when no metrics provider was given in init.
-                    val metrics = ReportManager.metricsProvider?.metricsValue() ?: 0
+                    val metrics = ReportManager.metricsProvider?.getUid() ?: 0
 
                     val report = JSONObject().apply {
                         //所有任务总耗时（异步+同步）
@@ -260,16 +260,16 @@ object ReportManager {
                             it.report(baseUrl + "/api/apm/report", requestBody)
                         },
                         onSuccess = {
-                            if (it.dm_error == 0) {
-                                LogUtil.warn("report success")
+                            if (it.getDm_error() == 0) {
+                                LogUtil.info("report success")
                             } else {
-                                LogUtil.warn("report error:" + it.dm_error + ", " + it.error_msg)
+                                LogUtil.error("report error:" + it.getDm_error() + ", " + it.getError_msg())
                             }
                         },
                         onError = {
-                            LogUtil.warn("report error")
+                            LogUtil.error("report error")
                         }, onException = {
-                            LogUtil.warn("report error: $it\n${it.stackTraceToString()}")
+                            LogUtil.error("report error: $it\n${it.stackTraceToString()}")
                         })
                 }
             } catch (_: Exception) {

@@ -47,7 +47,7 @@ object BradaNexDatabase {
                     }
                     db = current
                 } catch (tr: Throwable) {
-                    LogProxy.instance.e(
+                    LogProxy.logger.e(
                         BradaNexDbHelper.TAG,
                         "BradaNex sqlite open connection fail.\n${ThrowableFormatter.format(tr)}"
                     )

@@ -72,7 +72,7 @@ object AppPingHelper {
 
             val rtt = PingUtil.ping(ip)
             pingListener?.onPing(host, ip, rtt)
-            LogProxy.logger.debug(
+            LogProxy.logger.d(
                 "B_NET_DNS",
                 String.format(Locale.US, "ping host=%s, ip=%s, rtt=%s", host, ip, rtt.toString())
             )
@@ -93,7 +93,7 @@ object AppPingHelper {
                     // The previous IP failed, so its entry is dropped. A good IP later in the loop
                     // still gets written, because lastIp2Rtt is -1.
                     costMap.remove(host)
-                    LogProxy.logger.info(
+                    LogProxy.logger.i(
                         "B_NET_DNS",
                         String.format(
                             Locale.US,
@@ -111,7 +111,7 @@ object AppPingHelper {
                 // wins. With threshold 2 and an old rtt of 50, best 47 switches (gain 3) but best
                 // 48 keeps the old IP.
                 costMap[host] = IPCost(optimizeIp,bestRtt.toLong())
-                LogProxy.logger.info(
+                LogProxy.logger.i(
                     "B_NET_DNS",
                     String.format(Locale.US, "host=%s, lastIp2Rtt=%s, optimizeIp=%s", host,lastIp2Rtt.toString(), optimizeIp)
                 )
@@ -173,7 +173,7 @@ object AppPingHelper {
                         )
                     defaultMoshi.adapter<MutableMap<String, IPCost>>(mapType).fromJson(json)
                 } catch (e: Throwable) {
-                    LogProxy.logger.error(
+                    LogProxy.logger.e(
                         "B_NET_CORE",
                         "$json, Json parse fail\n${ThrowableFormatter.format(e)}"
                     )
@@ -193,7 +193,7 @@ object AppPingHelper {
                         )
                     defaultMoshi.adapter<MutableMap<String, IPCost>>(mapType).fromJson(json)
                 } catch (e: Throwable) {
-                    LogProxy.logger.error(
+                    LogProxy.logger.e(
                         "B_NET_CORE",
                         "$json, Json parse fail\n${ThrowableFormatter.format(e)}"
                     )
@@ -235,7 +235,7 @@ object AppPingHelper {
                     )
                 defaultMoshi.adapter<MutableMap<String, IPCost>>(mapType).toJson(ipv4Costs)
             } catch (e: Throwable) {
-                LogProxy.logger.error(
+                LogProxy.logger.e(
                     "B_NET_CORE",
                     "$ipv4Costs, Json parse fail\n${ThrowableFormatter.format(e)}"
                 )
@@ -260,7 +260,7 @@ object AppPingHelper {
                     )
                 defaultMoshi.adapter<MutableMap<String, IPCost>>(mapType).toJson(ipv6Costs)
             } catch (e: Throwable) {
-                LogProxy.logger.error(
+                LogProxy.logger.e(
                     "B_NET_CORE",
                     "$ipv6Costs, Json parse fail\n${ThrowableFormatter.format(e)}"
                 )

@@ -11,6 +11,9 @@ import app.trace.TraceLogger
  * The object is its own scheduled task; each run forces a fresh fetch of the httpdns config.
  */
 internal object DnsConfigHelper : Runnable {
+    val instance: DnsConfigHelper
+        get() = this
+
     private val task: ScheduleHandlerTask by lazy {
         // Built lazily on first use. The 30-second delay is replaced by refreshTimeOut before
         // every start.

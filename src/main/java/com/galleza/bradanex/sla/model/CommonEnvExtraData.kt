@@ -2,7 +2,7 @@ package com.galleza.bradanex.sla.model
 
 import androidx.annotation.Keep
 import app.trace.TraceLogger
-import d.s.a.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  *
@@ -10,7 +10,7 @@ import d.s.a.g_2
  *
  */
 @Keep
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CommonEnvExtraData(
     val apmTraceId: Long,
     val remoteHost: String,

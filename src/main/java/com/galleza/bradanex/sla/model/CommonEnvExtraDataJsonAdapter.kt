@@ -2,19 +2,19 @@ package com.galleza.bradanex.sla.model
 
 import com.squareup.moshi.JsonReader
 import app.trace.TraceLogger
-import d.s.a.f_2
-import d.s.a.m
-import d.s.a.o
-import d.s.a.r.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
+class CommonEnvExtraDataJsonAdapter(moshi: Moshi) : JsonAdapter<CommonEnvExtraData>() {
 
     /**
      * Index 0 is apmTraceId through index 8 for backstage, matching the when branches in
      * readInstance, so this order must not drift.
      */
-    val options: JsonReader.a_2 = JsonReader.a_2.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "apmTraceId",
         "remoteHost",
         "sdkVersion",
@@ -26,22 +26,22 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
         "backstage"
     )
 
-    val longAdapter: f_2<Long> =
-        moshi.f(
+    val longAdapter: JsonAdapter<Long> =
+        moshi.adapter(
             Long::class.java,
             emptySet(),
             "apmTraceId"
         )
 
-    val stringAdapter: f_2<String> =
-        moshi.f(
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(
             String::class.java,
             emptySet(),
             "remoteHost"
         )
 
-    val intAdapter: f_2<Int> =
-        moshi.f(
+    val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(
             Int::class.java,
             emptySet(),
             "httpCode"
@@ -62,21 +62,21 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
         }
     }
 
-    override fun a(reader: JsonReader): com.galleza.bradanex.sla.model.CommonEnvExtraData {
+    override fun fromJson(reader: JsonReader): com.galleza.bradanex.sla.model.CommonEnvExtraData {
         val res = readInstance(reader)
         TraceLogger.mark("snlgqa0_1693364401316")
         TraceLogger.record("ebufvc2_1693364401316")
         return res
     }
 
-    override fun f(writer: m, value: com.galleza.bradanex.sla.model.CommonEnvExtraData?) {
+    override fun toJson(writer: JsonWriter, value: com.galleza.bradanex.sla.model.CommonEnvExtraData?) {
         TraceLogger.trace("dgipnd3_1693364401316")
         writeFields(writer, value)
         TraceLogger.trace("dgipnd3_1693364401316")
     }
 
     fun readInstance(reader: JsonReader): com.galleza.bradanex.sla.model.CommonEnvExtraData {
-        reader.j()
+        reader.beginObject()
 
         var apmTraceId: Long? = null
         var remoteHost: String? = null
@@ -93,42 +93,42 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
         // bits still set mark parameters that fall back to their defaults
         var mask0 = -1
 
-        while (reader.u()) {
+        while (reader.hasNext()) {
             // Index -1 means the name is not in options, so that entry is discarded.
-            when (reader.a0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.c0()
-                    reader.d0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to a default.
-                    apmTraceId = longAdapter.a(reader) ?: throw b_2.t("apmTraceId", "apmTraceId", reader)
+                    apmTraceId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("apmTraceId", "apmTraceId", reader)
                 }
                 1 -> {
-                    remoteHost = stringAdapter.a(reader) ?: throw b_2.t("remoteHost", "remoteHost", reader)
+                    remoteHost = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remoteHost", "remoteHost", reader)
                 }
                 2 -> {
-                    sdkVersion = stringAdapter.a(reader) ?: throw b_2.t("sdkVersion", "sdkVersion", reader)
+                    sdkVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sdkVersion", "sdkVersion", reader)
                     // -5 clears bit 2 (value 4), which is the parameter position of sdkVersion.
                     mask0 = mask0 and -5
                 }
                 3 -> {
-                    httpCode = intAdapter.a(reader) ?: throw b_2.t("httpCode", "httpCode", reader)
+                    httpCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("httpCode", "httpCode", reader)
                 }
                 4 -> {
-                    traceId = stringAdapter.a(reader) ?: throw b_2.t("traceId", "traceId", reader)
+                    traceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("traceId", "traceId", reader)
                 }
                 5 -> {
-                    errorMsg = stringAdapter.a(reader) ?: throw b_2.t("errorMsg", "errorMsg", reader)
+                    errorMsg = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errorMsg", "errorMsg", reader)
                 }
                 6 -> {
-                    type = stringAdapter.a(reader) ?: throw b_2.t("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 7 -> {
-                    socketCode = longAdapter.a(reader) ?: throw b_2.t("socketCode", "socketCode", reader)
+                    socketCode = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("socketCode", "socketCode", reader)
                 }
                 8 -> {
-                    backstage = intAdapter.a(reader) ?: throw b_2.t("backstage", "backstage", reader)
+                    backstage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("backstage", "backstage", reader)
                     // -257 clears bit 8 (value 256), which is the position of backstage.
                     mask0 = mask0 and -257
                 }
@@ -136,21 +136,21 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
             }
         }
 
-        reader.p()
+        reader.endObject()
 
         // -261 equals -1 with 4 and 256 cleared, meaning both defaulted fields were present, so
         // the primary constructor applies. The cast and !! hold because those bits clear only on
         // assignment.
         if (mask0 == -261) {
             return CommonEnvExtraData(
-                apmTraceId = apmTraceId ?: throw b_2.l("apmTraceId", "apmTraceId", reader),
-                remoteHost = remoteHost ?: throw b_2.l("remoteHost", "remoteHost", reader),
+                apmTraceId = apmTraceId ?: throw Util.missingProperty("apmTraceId", "apmTraceId", reader),
+                remoteHost = remoteHost ?: throw Util.missingProperty("remoteHost", "remoteHost", reader),
                 sdkVersion = sdkVersion as String,
-                httpCode = httpCode ?: throw b_2.l("httpCode", "httpCode", reader),
-                traceId = traceId ?: throw b_2.l("traceId", "traceId", reader),
-                errorMsg = errorMsg ?: throw b_2.l("errorMsg", "errorMsg", reader),
-                type = type ?: throw b_2.l("type", "type", reader),
-                socketCode = socketCode ?: throw b_2.l("socketCode", "socketCode", reader),
+                httpCode = httpCode ?: throw Util.missingProperty("httpCode", "httpCode", reader),
+                traceId = traceId ?: throw Util.missingProperty("traceId", "traceId", reader),
+                errorMsg = errorMsg ?: throw Util.missingProperty("errorMsg", "errorMsg", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                socketCode = socketCode ?: throw Util.missingProperty("socketCode", "socketCode", reader),
                 backstage = backstage!!
             )
         }
@@ -170,21 +170,21 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         }
 
         // A required field missing from the JSON throws here. sdkVersion may be null at this point
         // because its set bit selects the default.
         return localConstructor.newInstance(
-            apmTraceId ?: throw b_2.l("apmTraceId", "apmTraceId", reader),
-            remoteHost ?: throw b_2.l("remoteHost", "remoteHost", reader),
+            apmTraceId ?: throw Util.missingProperty("apmTraceId", "apmTraceId", reader),
+            remoteHost ?: throw Util.missingProperty("remoteHost", "remoteHost", reader),
             sdkVersion,
-            httpCode ?: throw b_2.l("httpCode", "httpCode", reader),
-            traceId ?: throw b_2.l("traceId", "traceId", reader),
-            errorMsg ?: throw b_2.l("errorMsg", "errorMsg", reader),
-            type ?: throw b_2.l("type", "type", reader),
-            socketCode ?: throw b_2.l("socketCode", "socketCode", reader),
+            httpCode ?: throw Util.missingProperty("httpCode", "httpCode", reader),
+            traceId ?: throw Util.missingProperty("traceId", "traceId", reader),
+            errorMsg ?: throw Util.missingProperty("errorMsg", "errorMsg", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            socketCode ?: throw Util.missingProperty("socketCode", "socketCode", reader),
             backstage,
             mask0,
             null
@@ -192,7 +192,7 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
     }
 
     fun writeFields(
-        writer: m,
+        writer: JsonWriter,
         value: CommonEnvExtraData?
     ) {
         // A null value is rejected outright, so nullable values need a null-safe wrapper.
@@ -200,35 +200,35 @@ class CommonEnvExtraDataJsonAdapter(moshi: o) : f_2<CommonEnvExtraData>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All nine fields are always written in options order, defaults included.
-        writer.j()
+        writer.beginObject()
 
-        writer.v("apmTraceId")
-        longAdapter.f(writer, value.apmTraceId)
+        writer.name("apmTraceId")
+        longAdapter.toJson(writer, value.apmTraceId)
 
-        writer.v("remoteHost")
-        stringAdapter.f(writer, value.remoteHost)
+        writer.name("remoteHost")
+        stringAdapter.toJson(writer, value.remoteHost)
 
-        writer.v("sdkVersion")
-        stringAdapter.f(writer, value.sdkVersion)
+        writer.name("sdkVersion")
+        stringAdapter.toJson(writer, value.sdkVersion)
 
-        writer.v("httpCode")
-        intAdapter.f(writer, value.httpCode)
+        writer.name("httpCode")
+        intAdapter.toJson(writer, value.httpCode)
 
-        writer.v("traceId")
-        stringAdapter.f(writer, value.traceId)
+        writer.name("traceId")
+        stringAdapter.toJson(writer, value.traceId)
 
-        writer.v("errorMsg")
-        stringAdapter.f(writer, value.errorMsg)
+        writer.name("errorMsg")
+        stringAdapter.toJson(writer, value.errorMsg)
 
-        writer.v("type")
-        stringAdapter.f(writer, value.type)
+        writer.name("type")
+        stringAdapter.toJson(writer, value.type)
 
-        writer.v("socketCode")
-        longAdapter.f(writer, value.socketCode)
+        writer.name("socketCode")
+        longAdapter.toJson(writer, value.socketCode)
 
-        writer.v("backstage")
-        intAdapter.f(writer, value.backstage)
+        writer.name("backstage")
+        intAdapter.toJson(writer, value.backstage)
 
-        writer.u()
+        writer.endObject()
     }
 }

@@ -25,7 +25,7 @@ import com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse
 import com.galleza.common.apm.apmcore.socketmessenger.ApmSocketMessenger
 import com.galleza.common.apm.apmcore.utils.executeRequest
 import com.galleza.common.apm.apmcore.utils.formatDateTime
-import com.galleza.common.apm.apmcore.utils.getDefaultMoshi
+import com.galleza.common.apm.apmcore.utils.defaultMoshi
 import com.galleza.common.apm.apmcore.utils.getDomain
 
 import apm.settings.ApmSettings
@@ -51,6 +51,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 object IKApm {
+
+    val instance: IKApm
+        get() = this
 
     private val logger = PrinterLogType("ApmCore")
 
@@ -111,7 +114,7 @@ object IKApm {
 
     private var preferences: SharedPreferences? = null
 
-    private val ioExecutor: Executor by lazy {
+    val ioExecutor: Executor by lazy {
         TraceLogger.trace("ludfua0_1693364399217")
         // Two threads are used, and the pool is created only on first use.
         val executor = Executors.newFixedThreadPool(2) { runnable ->
@@ -386,15 +389,15 @@ object IKApm {
         } else {
             try {
                 // If serialization fails, the request is still sent, with an empty body.
-                val body: String? = try { getDefaultMoshi().adapter(ConfigRequest::class.java).toJson(configReqBody) } catch (cause: Throwable) { "".also { ApmLog.error("APM_JSON", "$configReqBody, Json parse fail: ${cause.message}") } }
+                val body: String? = try { defaultMoshi.adapter(ConfigRequest::class.java).toJson(configReqBody) } catch (cause: Throwable) { "".also { ApmLog.error("APM_JSON", "$configReqBody, Json parse fail: ${cause.message}") } }
                 val response = executeRequest("/api/cfg/config", "POST", domain, null, null, body?.toRequestBody("application/json".toMediaType()))
                 val rspString = response.body?.string()
                 val rsp = rspString?.let {
-                    try { getDefaultMoshi().adapter<NetworkResponseModel<ConfigResponse>>(Types.newParameterizedType(NetworkResponseModel::class.java, ConfigResponse::class.java)).fromJson(it) } catch (cause: Throwable) { null.also { _ -> ApmLog.error("APM_JSON", "$rspString, Json parse fail: ${cause.message}") } }
+                    try { defaultMoshi.adapter<NetworkResponseModel<ConfigResponse>>(Types.newParameterizedType(NetworkResponseModel::class.java, ConfigResponse::class.java)).fromJson(it) } catch (cause: Throwable) { null.also { _ -> ApmLog.error("APM_JSON", "$rspString, Json parse fail: ${cause.message}") } }
                 }
                 // Success needs all three: an HTTP 2xx, a body that parses, and code 0. Otherwise
                 // the raw text is kept for the log.
-                if (response.isSuccessful && rsp != null && rsp.code == 0) {
+                if (response.isSuccessful && rsp != null && rsp.dmError == 0) {
                     ApiResult.Success(response.code, rsp)
                 } else {
                     ApiResult.ServerError(response.code, rsp, rspString)
@@ -409,7 +412,7 @@ object IKApm {
                 log("APM配置请求失败 -> $apiResult", isError = true)
                 val cache = preferences?.getString("apm_config", "")
                 // A missing or unparsable cache gives null instead of throwing.
-                val configCache = try { cache?.run { getDefaultMoshi().adapter(ConfigResponse::class.java).fromJson(this) } } catch (cause: Throwable) { null.also { ApmLog.error("APM_JSON", "$cache, Json parse fail: ${cause.message}") } }
+                val configCache = try { cache?.run { defaultMoshi.adapter(ConfigResponse::class.java).fromJson(this) } } catch (cause: Throwable) { null.also { ApmLog.error("APM_JSON", "$cache, Json parse fail: ${cause.message}") } }
                 if (configCache != null) {
                     log("APM缓存配置成功.")
                     // isFromCache is true on this whole branch, even when no config could be
@@ -424,7 +427,7 @@ object IKApm {
                 log("APM配置请求成功")
                 val configResponse = apiResult.body?.data
                 // 缓存配置
-                preferences?.edit()?.putString("apm_config", try { configResponse?.run { getDefaultMoshi().adapter(ConfigResponse::class.java).toJson(this) } } catch (cause: Throwable) { "".also { ApmLog.error("APM_JSON", "$configResponse, Json parse fail: ${cause.message}") } })?.apply()
+                preferences?.edit()?.putString("apm_config", try { configResponse?.run { defaultMoshi.adapter(ConfigResponse::class.java).toJson(this) } } catch (cause: Throwable) { "".also { ApmLog.error("APM_JSON", "$configResponse, Json parse fail: ${cause.message}") } })?.apply()
                 onFinish(configResponse, false)
             }
         }

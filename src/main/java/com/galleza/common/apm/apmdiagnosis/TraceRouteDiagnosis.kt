@@ -21,6 +21,9 @@ import org.json.JSONObject
 import traceroute.TraceRoute
 
 object TraceRouteDiagnosis {
+    val instance: TraceRouteDiagnosis
+        get() = this
+
     var delay: Long = 0 //第一次请求等待时间
         get() {
             TraceLogger.recordCheckpoint("fxbcpd3_1693364399927")

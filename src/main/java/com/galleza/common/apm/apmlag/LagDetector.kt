@@ -6,7 +6,7 @@ import android.os.Message
 import android.os.SystemClock
 import app.apm.lag.LagPlugin
 import app.lifecycle2.Startable
-import apm.env.EnvCollector
+import apm.env.createAbnormalData
 import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.apm.apmcore.commonabnormal.CommonAbnormalManager
 import com.galleza.common.apm.apmcore.managers.AppLifecycleManager
@@ -94,7 +94,7 @@ internal object LagDetector : Startable, MainThreadMsgDetector.Listener {
                                 page = AppLifecycleManager.instance.getTopActivityName() ?: "",
                                 md5 = stackTrace?.md5()
                             )
-                            val extra = EnvCollector.createAbnormalData(LagAbnormalInfo(lagData = LagData(stackTrace ?: "")))
+                            val extra = createAbnormalData(LagAbnormalInfo(lagData = LagData(stackTrace ?: "")))
                             if (plugin != null) {
                                 plugin.log("保存卡顿到本地.")
                             }

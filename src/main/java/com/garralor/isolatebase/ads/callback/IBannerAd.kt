@@ -20,8 +20,8 @@ interface IBannerAd {
         adId: String,
         container: ViewGroup,
         isInline: Boolean,
-        adCb: AdCallback,
-        payCb: PayCallback,
+        adCb: AdCallback?,
+        payCb: PayCallback?,
         contentUrl:String? = null
     )
 

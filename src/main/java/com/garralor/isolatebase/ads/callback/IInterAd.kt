@@ -10,7 +10,7 @@ interface IInterAd {
      */
     fun load(activity:Activity, adId:String, contentUrl:String? = null, callback: IInterAdCallBack? = null, loadForShow:Boolean = false)
 
-    fun checkLoadAndPlay(adId:String, activity: Activity, callback: IInterAdCallBack?, waitLoad: Boolean, contentUrl: String?=null):Boolean
+    fun checkLoadAndPlay(adId:String, activity: Activity, callback: IInterAdCallBack, waitLoad: Boolean, contentUrl: String?=null):Boolean
 
     fun onDestroy()
 }

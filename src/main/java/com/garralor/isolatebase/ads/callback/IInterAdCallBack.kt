@@ -13,11 +13,11 @@ interface IInterAdCallBack {
 
     fun onAdLoaded()
 
-    fun onAdFailToLoad(code: Int, desc:String)
+    fun onAdFailToLoad(code: Int, desc:String?)
 
     fun onAdShowed()
 
-    fun onAdFailedToShow(code: Int, desc:String)
+    fun onAdFailedToShow(code: Int, desc:String?)
 
     fun onAdDismissed()
 

@@ -11,7 +11,7 @@ import android.widget.TextView
  */
 interface INativeAd {
 
-    fun setCallback(payCb: PayCallback)
+    fun setCallback(payCb: PayCallback?)
 
     /**
      * contentUrl is non-null here, unlike the optional contentUrl elsewhere.
@@ -19,9 +19,9 @@ interface INativeAd {
     fun loadAd(
         act: Activity,
         adId: String,
-        callback: NativeAdLoadCallback,
-        adCb: AdCallback,
-        contentUrl:String
+        callback: NativeAdLoadCallback?,
+        adCb: AdCallback?,
+        contentUrl:String?
     )
 
     fun populateNativeAdView(

@@ -9,11 +9,11 @@ interface IOpenAdCallBack :PayCallback{
 
     fun onAdLoaded()
 
-    fun onAdFailToLoad(code: Int, desc:String)
+    fun onAdFailToLoad(code: Int, desc:String?)
 
     fun onAdShowed()
 
-    fun onAdFailedToShow(code: Int, desc:String)
+    fun onAdFailedToShow(code: Int, desc:String?)
 
     fun onAdDismissed()
 }

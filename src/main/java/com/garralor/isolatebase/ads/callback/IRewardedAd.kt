@@ -19,7 +19,7 @@ interface IRewardedAd {
     /**
      * Returns nothing, unlike the interstitial checkLoadAndPlay's Boolean.
      */
-    fun checkLoadAndPlay(adId: String, activity: Activity, callback: IRewardedAdCallBack?, callbackExtra: Any? = null, contentUrl: String? = null)
+    fun checkLoadAndPlay(adId: String, activity: Activity, callback: IRewardedAdCallBack, callbackExtra: Any? = null, contentUrl: String? = null)
 
     fun onDestroy()
 }

@@ -10,11 +10,11 @@ interface IRewardedAdCallBack {
 
     fun onAdLoaded()
 
-    fun onAdFailToLoad(code: Int, desc:String)
+    fun onAdFailToLoad(code: Int, desc:String?)
 
     fun onAdShowed()
 
-    fun onAdFailedToShow(code: Int, desc:String)
+    fun onAdFailedToShow(code: Int, desc:String?)
 
     /**
      * earnedReward tells whether a reward was granted before dismissal.
@@ -26,5 +26,5 @@ interface IRewardedAdCallBack {
     /**
      * May return null when there is no custom data.
      */
-    fun getCustomData(responseId: String, callbackExtra: Any?): String?
+    fun getCustomData(responseId: String?, callbackExtra: Any?): String?
 }

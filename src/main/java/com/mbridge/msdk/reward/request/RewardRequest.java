@@ -8,8 +8,8 @@ import com.mbridge.msdk.foundation.same.net.Response;
 import com.mbridge.msdk.foundation.same.net.error.RequestError;
 import com.mbridge.msdk.foundation.same.net.header.Header;
 import com.mbridge.msdk.foundation.same.net.response.NetworkResponse;
-import com.mbridge.msdk.foundation.same.net.utils.ErrorMessages;
-import com.mbridge.msdk.foundation.same.thread.TaskExecutor;
+import com.mbridge.msdk.foundation.same.net.utils.ErrorUtils;
+import com.mbridge.msdk.foundation.same.executor.TaskExecutor;
 import com.mbridge.msdk.foundation.tools.SdkLogger;
 import com.mbridge.msdk.out.Frame;
 
@@ -57,7 +57,7 @@ public abstract class RewardRequest extends RequestListener<JSONObject> {
         TraceLogger.mark("okwnva0_1693364399213");
         TraceLogger.record("qdtcab1_1693364399213");
         SdkLogger.debug(TAG, "errorCode = " + error.errorCode);
-        onFailure(error.errorCode, ErrorMessages.getMessage(error));
+        onFailure(error.errorCode, ErrorUtils.getMessage(error));
     }
 
     @Override

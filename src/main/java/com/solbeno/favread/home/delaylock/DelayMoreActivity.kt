@@ -17,8 +17,8 @@ import com.solbeno.favread.detail.BookDetailActivity
 import com.solbeno.favread.net.AppMorePageNovelClick
 import com.solbeno.favread.net.RecNovelShow
 import com.solbeno.favread.views.RvTrackersExposureTools
-import d.r.a.a.a.RefreshLayout
-import d.r.a.a.e.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -51,9 +51,9 @@ class DelayRecommendLayout : LinearLayout {
             BookDetailActivity.startBookDetail(context, info.novelId.toString(), index, fromModule = "wait_for_free")
             Trackers.INSTANCE.sendTrackData(
                 AppRecNovelClick(
-                    sourcePage = "wait_for_free",
-                    novelId = info.novelId.toString(),
-                    key = info.id.toString()
+                    page = "wait_for_free",
+                    novel_id = info.novelId.toString(),
+                    content_id = info.id.toString()
                 )
             )
             TraceLogger.record("nfqmyd3_1693364399346")
@@ -116,7 +116,7 @@ class DelayRecommendLayout : LinearLayout {
     }
 
     fun setData(recommend: DelayRecommendResp) {
-        adapter?.submitList(recommend.list)
+        adapter?.updateList(recommend.list)
         // The title stored in this view is read back by openMoreActivity, so it must be set before
         // the more screen opens.
         binding.secondText.text = recommend.mallTitle
@@ -124,7 +124,7 @@ class DelayRecommendLayout : LinearLayout {
 
     private fun openMoreActivity(view: View) {
         TraceLogger.trace("buxulc2_1693364399299")
-        DelayMoreActivity.start(context, binding.secondText.text.toString())
+        DelayMoreActivity.launch(context, binding.secondText.text.toString())
     }
 
     private fun showUnlockTipPopup(view: View) {

@@ -149,13 +149,13 @@ class DelayUnlockActivity : BaseActivity<ActivityDelayUnlockBinding>(), View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: UnlockEvent) {
-        Log.e("DelayUnlockActivity", "UnlockEvent ... ... ${event.position}")
+        Log.e("DelayUnlockActivity", "UnlockEvent ... ... ${event.getPosition()}")
         lifecycleScope.launchWhenCreated {
             TraceLogger.mark("qacgbc2_1693364399354")
             // The position wraps modulo the page count, so with 2 pages a position of 3 selects
             // page 1.
             mViewBinding.viewPager.setCurrentItem(
-                event.position % mViewBinding.viewPager.adapter!!.itemCount,
+                event.getPosition() % mViewBinding.viewPager.adapter!!.itemCount,
                 false
             )
         }

@@ -112,7 +112,7 @@ class DelayUnlockAdapter(
       TraceLogger.stamp("utlkhb1_1693364399363")
     }
     if (holder is DelayUnlockViewHolder) {
-      holder.itemBinding.tvUpdateTime.setCallbacks {
+      holder.getBinding().tvUpdateTime.setCallbacks {
         TraceLogger.record("bpbtvd3_1693364399359")
         TraceLogger.note("fdaxhc2_1693364399359")
         timeCall.invoke()
@@ -127,7 +127,7 @@ class DelayUnlockAdapter(
         ItemLayoutRecommendUnlockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       val holder = DelayRecommendViewHolder(binding)
       // Reports each recommended novel that becomes visible in the list
-      RvTrackersExposureTools(holder.binding.root.mViewBinding.rvRecommend, lifecycle) { position ->
+      RvTrackersExposureTools(holder.getBinding().root.mViewBinding.recyclerView, lifecycle) { position ->
         TraceLogger.note("dtqwqc2_1693364399341")
         TraceLogger.stamp("yyjnpb1_1693364399341")
         // Recommendation data is always read from the first item. Positions beyond its list are
@@ -144,9 +144,9 @@ class DelayUnlockAdapter(
           val info = list[position]
           Trackers.sendTrackData(
             RecNovelShow(
-              btnContent = "wait_for_free",
-              novelCode = "${info.novelId}",
-              recommendBookId =  "${info.id}"
+              page = "wait_for_free",
+              novel_id = "${info.novelId}",
+              content_id =  "${info.id}"
             )
           )
         }

@@ -14,8 +14,8 @@ import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseFragment
 import com.solbeno.favread.databinding.FragmentDelayUnlockBinding
 import com.solbeno.favread.ui.dialog.DialogTwoButton
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -150,10 +150,10 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
                         val items = adapter.items.filter {
                             it.isSelected
                         }
-                        viewModel.deleteData(items, onSuccess = {
+                        viewModel.deleteData(items, success = {
                             hideLoading()
                             refresh()
-                        }, onFailure = {
+                        }, fail = {
                             hideLoading()
                             ToastHelper.showResId(R.string.delay_unlock_delete_empty_fail)
                         })

@@ -12,7 +12,7 @@ import com.solbeno.favread.net.service.DelayRecommendResp
 import com.solbeno.favread.net.service.DelayUnlockInfo
 import com.solbeno.favread.net.service.DelayUnlockResp
 import com.solbeno.favread.net.service.DeleteReq
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DelayUnlockViewModel constructor(application: Application) : AndroidViewModel(application) {
@@ -33,7 +33,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
         val ids = list.map { it.id }.toLongArray()
         RetrofitManager.request(
             NovelMallApi::class.java,
-            { it.deleteDelayItem(DeleteReq(ids, LoginManager2.getUid())) },
+            { it.deleteDelayItem(DeleteReq(ids, LoginManager2.uid)) },
             {
                 success.invoke()
             },
@@ -60,7 +60,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
         isRefresh: Boolean,
         statusType: Int,
         onSuccess: (isRefresh: Boolean, data: DelayUnlockResp?) -> Unit,
-        onFail: () -> Unit,
+        onFailure: () -> Unit,
         onError: (Exception) -> Unit) {
         if (isRefresh) {
             unlockNextId = 0L
@@ -72,7 +72,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
             {
                 var hasRequestRecommend = false
                 it.data?.run {
-                    this.refresh = isRefresh
+                    this.isRefresh = isRefresh
                     // Any hasMore other than 1 means the last page was reached, so recommendations
                     // may be shown.
                     hasRequestRecommend = this.hasMore != 1
@@ -87,7 +87,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
                     // refresh sends no event.
                     if (requestCount <= 1 && unlockList.value.isEmpty()) {
                         // 代表第一次请求就是空页面
-                        c_2.c().k(UnlockEvent(if (statusType == 1) 0 else 1))
+                        EventBus.getDefault().post(UnlockEvent(if (statusType == 1) 0 else 1))
                     }
                 } else {
                     // Copied into a new list before assigning, because MutableStateFlow skips
@@ -117,7 +117,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
                 onSuccess.invoke(isRefresh,it.data)
             },
             {
-                onFail.invoke()
+                onFailure.invoke()
             },
             error = {
                 onError.invoke(it)
@@ -140,7 +140,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
             },
             {
                 it.data?.run {
-                    this.refresh = isRefresh
+                    this.isRefresh = isRefresh
                     recommendNextId = this.nextId
                 }
                 val tempData: ArrayList<DelayRecommendInfo> = it.data?.list ?: ArrayList()

@@ -13,8 +13,8 @@ import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseFragment
 import com.solbeno.favread.databinding.FragmentDelayUnlockBinding
 import com.solbeno.favread.net.service.DelayUnlockInfo
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -49,14 +49,14 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
             )
         )
         mViewBinding.recyclerList.adapter = adapter
-        // m leads to loadMore and n leads to refresh.
-        mViewBinding.refreshLayout.N(object :
-            e_2 {
-            override fun m(refreshLayout: j_2) {
+        // onLoadMore leads to loadMore and onRefresh leads to refresh.
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMore()
             }
 
-            override fun n(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()
             }
         })
@@ -81,18 +81,18 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
         viewModel.requestDelayData(
             false,
             1,
-            success = { page, info ->
+            onSuccess = { page, info ->
                 hideLoading()
-                mViewBinding.refreshLayout.s()
-                mViewBinding.refreshLayout.I(info?.hasMore == 1)
+                mViewBinding.refreshLayout.finishLoadMore()
+                mViewBinding.refreshLayout.setEnableLoadMore(info?.hasMore == 1)
             },
-            error = {
+            onFailure = {
                 hideLoading()
-                mViewBinding.refreshLayout.s()
+                mViewBinding.refreshLayout.finishLoadMore()
             },
-            completion = {
+            onError = {
                 hideLoading()
-                mViewBinding.refreshLayout.s()
+                mViewBinding.refreshLayout.finishLoadMore()
             }
         )
     }
@@ -104,28 +104,28 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
         viewModel.requestDelayData(
             true,
             1,
-            success = { page, info ->
+            onSuccess = { page, info ->
                 hideLoading()
                 mViewBinding.netErrorView.isVisible = false
                 mViewBinding.vEmpty.isVisible = info?.list.isNullOrEmpty()
-                mViewBinding.refreshLayout.x()
-                mViewBinding.refreshLayout.I(info?.hasMore == 1)
+                mViewBinding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.setEnableLoadMore(info?.hasMore == 1)
                 mViewBinding.refreshLayout.refreshHeader?.view?.isVisible =
                     info?.list.isNullOrEmpty().not()
             },
-            error = {
+            onFailure = {
                 hideLoading()
-                mViewBinding.refreshLayout.x()
-                mViewBinding.refreshLayout.I(false)
+                mViewBinding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.setEnableLoadMore(false)
                 mViewBinding.vEmpty.isVisible = true
                 mViewBinding.refreshLayout.refreshHeader?.view?.isVisible = false
             },
-            completion = {
+            onError = {
                 hideLoading()
-                mViewBinding.refreshLayout.x()
-                mViewBinding.refreshLayout.I(false)
+                mViewBinding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.setEnableLoadMore(false)
                 mViewBinding.refreshLayout.refreshHeader?.view?.isVisible = false
-                if (adapter.getItems().isEmpty()) {
+                if (adapter.items.isEmpty()) {
                     // With nothing already shown, the error view replaces the empty view and its
                     // retry button calls refresh again; otherwise the current list stays and only
                     // a toast appears.
@@ -139,7 +139,7 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
                 }
             }
         )
-        // Each callback, whether success, error or completion, hides this again.
+        // Each callback, whether success, failure or error, hides this again.
         showLoading()
     }
 
@@ -165,7 +165,7 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
         }
 
         private fun handleList(value: ArrayList<DelayUnlockInfo>) {
-            fragment.adapter.setData(value)
+            fragment.adapter.replaceItems(value)
         }
     }
 }

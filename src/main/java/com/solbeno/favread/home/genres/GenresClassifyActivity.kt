@@ -11,8 +11,8 @@ import app.net.api.ConfigApi
 import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
 import app.util2.setTitleBar
-import b.c0.a_2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.cynorex.network.RetrofitManager
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
@@ -20,9 +20,8 @@ import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.databinding.ActivityGenresClassifyBinding
 import com.solbeno.favread.net.GenresClick
 import com.solbeno.favread.net.GenresMergeShow
-import d.h.a.d.a0.c_2
 
-class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
+class GenresClassifyActivity : BaseActivity<ActivityGenresClassifyBinding>(), ClassNameProvider {
 
     companion object Launcher {
         fun start(
@@ -49,7 +48,7 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
         }
     }
 
-    override fun getViewBinding(): a_2 {
+    override fun getViewBinding(): ActivityGenresClassifyBinding {
         TraceLogger.debug("uyqywb1_1693364399273")
         return createBinding()
     }
@@ -90,7 +89,7 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
 
     fun createBinding() = ActivityGenresClassifyBinding.inflate(layoutInflater)
 
-    private fun initView() = (getMViewBinding() as ActivityGenresClassifyBinding).run {
+    private fun initView() = mViewBinding.run {
         setTitleBar(this@GenresClassifyActivity, titleBar, getString(R.string.genres_title))
 
         // A type click redraws every row to move the highlight, then switches tabState and sends a
@@ -99,7 +98,7 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
             TraceLogger.info("hldgmc2_1693364399256")
             TraceLogger.warn("yhmhud3_1693364399256")
             TraceLogger.warn("orihud3_1693364399256")
-            adapter.selectedName = it.typeName
+            adapter.setSelectedTypeName(it.typeName)
             adapter.notifyDataSetChanged()
             viewModel.tabState.value = it.typeName
 
@@ -107,7 +106,7 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
             Trackers.sendTrackData(GenresClick(from, mallId, it.typeId.toString(), it.typeName))
         }
         // Set before the adapter is attached so the first bind already highlights the current tab.
-        adapter.selectedName = viewModel.tabState.value
+        adapter.setSelectedTypeName(viewModel.tabState.value)
         recyclerView.adapter = adapter
         viewPager.adapter = TabPagerAdapter(this@GenresClassifyActivity, null)
         val titles = listOf(
@@ -115,27 +114,27 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
             getString(R.string.tab_ongoning),
             getString(R.string.tab_completes)
         )
-        c_2(tabLayout, viewPager) { tab, i -> applyTabTitle(titles, tab, i) }.a()
+        TabLayoutMediator(tabLayout, viewPager) { tab, i -> applyTabTitle(titles, tab, i) }.attach()
 
         tabLayout.apply {
             // getTabAt returns null when sortState is outside the tab range, so no tab is
             // preselected instead of crashing.
             getTabAt(viewModel.sortState.value)?.select()
-            addOnTabSelectedListener(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab?) {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Reads the position from the binding's tabLayout rather than from the tab
                     // argument.
                     viewModel.sortState.value =
-                        (getMViewBinding() as ActivityGenresClassifyBinding).tabLayout.selectedTabPosition
+                        mViewBinding.tabLayout.selectedTabPosition
                     TraceLogger.warn("vpkzhd3_1693364399256")
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     TraceLogger.debug("wretwb1_1693364399256")
                     TraceLogger.warn("wwdisd3_1693364399256")
                 }
 
-                override fun e(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     TraceLogger.verbose("jruaxa0_1693364399256")
                     TraceLogger.debug("vuszgb1_1693364399256")
                 }
@@ -148,7 +147,7 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
         // Only statusState 1 shows as checked; any other value shows unchecked, and a click writes
         // back 1 or 0.
         radioView.isChecked = viewModel.statusState.value == 1
-        radioView.setClickCall {
+        radioView.clickCall = {
             TraceLogger.debug("eugbrb1_1693364399260")
             viewModel.statusState.value = if (it) 1 else 0
             TraceLogger.debug("eugbrb1_1693364399260")
@@ -211,9 +210,9 @@ class GenresClassifyActivity : BaseActivity(), ClassNameProvider {
      * where it is.
      */
     private fun scrollToSelectedType() {
-        adapter.types.forEachIndexed { index, type ->
-            if (type.typeName == adapter.selectedName) {
-                (getMViewBinding() as ActivityGenresClassifyBinding).recyclerView.scrollToPosition(index)
+        adapter.classifyDatas.forEachIndexed { index, type ->
+            if (type.typeName == adapter.getSelectedTypeName()) {
+                mViewBinding.recyclerView.scrollToPosition(index)
                 return
             }
         }

@@ -21,10 +21,10 @@ import com.solbeno.favread.net.RecNovelShow
 import com.solbeno.favread.net.service.SearchGenresReq
 import com.solbeno.favread.net.service.TabModel
 import com.solbeno.favread.views.RvTrackersExposureTools
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_2,
+class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), OnRefreshLoadMoreListener,
     ClassNameProvider {
 
     private val viewModel: FilterViewModel by activityViewModels()
@@ -41,13 +41,13 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
         // The click is tracked even when the fragment has no activity and nothing is launched.
         Trackers.sendTrackData(
             AppRecNovelClick(
-                eventSource = viewModel.sourceTag,
-                eventType = "genres_merge",
-                eventScene = viewModel.searchKeyword,
-                eventKey = viewModel.searchScene,
-                storyId = item.novelId.toString(),
-                itemPosition = item.id.toString(),
-                extData = HashMap<String, String>().apply { put("genres_filter", viewModel.buildFilterKey()) },
+                mall_id = viewModel.sourceTag,
+                page = "genres_merge",
+                tab_id = viewModel.searchKeyword,
+                tab_name = viewModel.searchScene,
+                novel_id = item.novelId.toString(),
+                content_id = item.id.toString(),
+                infos = HashMap<String, String>().apply { put("genres_filter", viewModel.buildFilterKey()) },
             )
         )
     }
@@ -55,21 +55,21 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewBinding.recyclerView.adapter = adapter
-        mViewBinding.refreshLayout.a(false)
-        mViewBinding.refreshLayout.N(this)
-        lifecycleScope.h {
-            // A status filter change reloads from page 0 through n, so the list never mixes
+        mViewBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        lifecycleScope.launchWhenStarted {
+            // A status filter change reloads from page 0 through onRefresh, so the list never mixes
             // results from different filters.
             viewModel.statusState.collect {
                 showLoading2()
-                n(mViewBinding.refreshLayout)
+                onRefresh(mViewBinding.refreshLayout)
             }
         }
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             // A tab change reloads from page 0 in the same way.
             viewModel.tabState.collect {
                 showLoading2()
-                n(mViewBinding.refreshLayout)
+                onRefresh(mViewBinding.refreshLayout)
             }
         }
         RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle) { itemPos ->
@@ -80,13 +80,13 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
                 val item = streetBooks[itemPos]
                 Trackers.sendTrackData(
                     RecNovelShow(
-                        eventSource = viewModel.sourceTag,
-                        eventType = "genres_merge",
-                        eventScene = viewModel.searchKeyword,
-                        eventKey = viewModel.searchScene,
-                        storyId = item.novelId.toString(),
-                        itemPosition = item.id.toString(),
-                        extData = HashMap<String, String>().apply { put("genres_filter", viewModel.buildFilterKey()) },
+                        mall_id = viewModel.sourceTag,
+                        page = "genres_merge",
+                        tab_id = viewModel.searchKeyword,
+                        tab_name = viewModel.searchScene,
+                        novel_id = item.novelId.toString(),
+                        content_id = item.id.toString(),
+                        infos = HashMap<String, String>().apply { put("genres_filter", viewModel.buildFilterKey()) },
                     )
                 )
             }
@@ -97,16 +97,16 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
         return FragmentGenresClassifyBinding.inflate(layoutInflater)
     }
 
-    override fun n(refreshLayout: j_2) {
-        lifecycleScope.h {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        lifecycleScope.launchWhenStarted {
             // Resetting page to 0 makes requestData replace the list instead of appending to it.
             page = 0
             requestData()
         }
     }
 
-    override fun m(refreshLayout: j_2) {
-        lifecycleScope.h {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        lifecycleScope.launchWhenStarted {
             page += 1
             requestData()
         }
@@ -147,7 +147,7 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
     fun updateLoadState(isError: Boolean = false, hasMore: Boolean = false) {
         // On the first page, the error view or the empty view is shown.
         if (page == 0) {
-            mViewBinding.refreshLayout.x()
+            mViewBinding.refreshLayout.finishRefresh()
             if (isError) {
                 mViewBinding.netErrorView.isVisible = true
                 mViewBinding.emptyView.isGone = true
@@ -157,9 +157,9 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), e_
             }
         } else {
             if (hasMore) {
-                mViewBinding.refreshLayout.s()
+                mViewBinding.refreshLayout.finishLoadMore()
             } else {
-                mViewBinding.refreshLayout.w()
+                mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         // This must run last: when items exist, it hides both views that were set above.

@@ -33,16 +33,16 @@ import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.widget.AutoViewPager
 import com.solbeno.favread.widget.DampScrollview
 import app.trace.ui.ClassNameProvider
-import lib.log.core.util.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.util2.ScalePageTransformer
 import app.util2.ThrottleGate
 import app.util2.ToastHelper
 import app.ui.FragmentAdapter
 import app.home.adapter.CoverPagerAdapter
 import app.net.api.NovelMallApi
-import lib.statusbar.util.StatusBarUtil
+import com.gyf.immersionbar.ImmersionBar
 import app.trace.TraceLogger
-import event.bus.core.EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -67,7 +67,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
         dialog.setCanceledOnTouchOutside(true)
         // Sheet height is 7/8 of the screen minus the status bar. For example, a 2400 px screen
         // with an 80 px status bar gives 2100 - 80 = 2020 px.
-        val maxHeight = ScreenUtils.getScreenHeight() * 7 / 8 - StatusBarUtil.getStatusBarHeight(this)
+        val maxHeight = ScreenUtils.getScreenHeight() * 7 / 8 - ImmersionBar.getStatusBarHeight(this)
         (binding.root.parent as ViewGroup).let { parent ->
             val behavior = BottomSheetBehavior.from(parent)
             // Peek height equals the sheet height, so the sheet opens fully shown instead of half
@@ -142,7 +142,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
 
         });
 
-        binding.autoPager.setClick(this)
+        binding.autoPager.click = this
         val pageListener = CoverPageListener()
         binding.autoPager.setOnTouchListener(pageListener)
         binding.autoPager.addOnPageChangeListener(pageListener)
@@ -171,11 +171,11 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
             data.data?.novels?.let {
                 books.clear()
                 books.addAll(it)
-                val fragments = mutableListOf<Fragment>()
+                val fragments = ArrayList<Fragment>()
                 coverAdapter = CoverPagerAdapter()
                 books.forEachIndexed { index, book ->
                     coverAdapter.addBook(book)
-                    fragments.add(GuideDetailFragment.create(book, index))
+                    fragments.add(GuideDetailFragment.newInstance(book, index))
                     // trackEvents is appended in the same order as the fragments, so a page index
                     // also indexes trackEvents and books.
                     trackEvents.add(
@@ -236,7 +236,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
             val trackEvent = trackEvents[position]
             // 跳转到二级页面
             val novelId = trackEvent.novel_id
-            activity?.let { RouterController.startReadActivity(it, novelId.toLong(), "deeplink") }
+            activity?.let { RouterController.openReader(it, novelId.toLong(), "deeplink") }
 
             Trackers.sendTrackData(
                 ReadGuideReadEvent(
@@ -252,7 +252,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
                     TraceLogger.mark("mnvtsd3_1693364399102")
                     result
             }, fun(data) {
-                EventHub.getDefault().post(BookChangeEvent(0L, true))
+                EventBus.getDefault().post(BookChangeEvent(0L, true))
                 TraceLogger.mark("sbyxxd3_1693364399096")
             })
         }
@@ -293,7 +293,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
         RetrofitManager.instance.request(NovelMallApi::class.java, { api ->
                 val result = api.operateCollect(novelId, 1, "6", "add_user",
                     "6", "", "",
-                    readGuide?.mall_id, readGuide?.content_id)
+                    readGuide?.mall_id ?: "", readGuide?.content_id ?: "")
                 TraceLogger.record("heojxa0_1693364399112")
                 TraceLogger.record("tyoeya0_1693364399112")
                 result
@@ -303,7 +303,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
                 books[index].isCollect = 1;
                 updateCollectButton()
                 ToastHelper.showText(getString(R.string.collect_success))
-                EventHub.getDefault().post(BookChangeEvent(novelId, true))
+                EventBus.getDefault().post(BookChangeEvent(novelId, true))
                 Trackers.sendTrackData(
                     ReadGuideColletEvent(
                         readGuide?.mall_id,
@@ -449,7 +449,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
                 TraceLogger.note("xnhujc2_1693364399100")
                 result
         }, fun(data) {
-            EventHub.getDefault().post(BookChangeEvent(0L, true))
+            EventBus.getDefault().post(BookChangeEvent(0L, true))
             TraceLogger.mark("wususd3_1693364399075")
         })
     }

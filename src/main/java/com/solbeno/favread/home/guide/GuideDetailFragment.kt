@@ -19,12 +19,12 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.util.CryptUtils
-import lib.logging.core.output.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.ui.ClassNameProvider
 import app.net.api.NovelMallApi
 import app.reader.style.ReaderStyle
 import app.util2.HtmlTextExtractor
-import lib.reader.app.util.spToPx
+import app.util2.spToPx
 import app.trace.TraceLogger
 
 class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNameProvider {
@@ -226,14 +226,14 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         paint1.typeface = Typeface.create(typeface, Typeface.BOLD)
         // Both text views take their size from the same setting. Only the typeface weight differs:
         // bold for the subtitle, normal for the body.
-        paint1.textSize = spToPx(ReadomConfig.fontPadding)
+        paint1.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
         paint1.isAntiAlias = true
 
         val paint2 = binding.titleView.paint
         paint2.color = ReaderStyle.textColor
         paint2.letterSpacing = ReaderStyle.textScale
         paint2.typeface = Typeface.create(typeface, Typeface.NORMAL)
-        paint2.textSize = spToPx(ReadomConfig.fontPadding)
+        paint2.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
         paint2.isAntiAlias = true
         TraceLogger.track("oislsd3_1693364399076")
         TraceLogger.mark("cbplvb1_1693364399076")
@@ -258,7 +258,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
             R.id.titleView -> {
                 val context = context ?: return
                 val label = (v as TextView).text.toString()
-                BooksSearchActivity.launcher.start(context, label)
+                BooksSearchActivity.start(context, label)
             }
         }
     }

@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  *
@@ -159,7 +160,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
     override fun callNeedUpdate(needUpdate: Boolean, type: Int) {
         EldaLix.infoWithTag("HomeGuide", "AppUpdate, callNeedUpdate: $needUpdate, $type")
         ReadomConfig.setHasNewVersion(needUpdate)
-        j.a.a.c_2.c().k(VersionUpdateEvent(needUpdate))
+        EventBus.getDefault().post(VersionUpdateEvent(needUpdate))
         // With types 3 and 4 updateStatus stays 0, and the chain may still show the dialog;
         // handleUpdateResult sets it to 1 once the update screen returns. Any other outcome marks
         // the update step as done.
@@ -201,7 +202,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
      * True only when all six steps before the update dialog are at 1. The update step is not part
      * of this check.
      */
-    private fun allChecksPassed(): Boolean {
+    fun allChecksPassed(): Boolean {
         val passed = deepLinkStatus == 1 && clipboardLinkStatus == 1 && recommendStatus == 1
                 && dailyTaskStatus == 1 && bannerStatus == 1 && registerStatus == 1
         TraceLogger.traceEnter("ryzgoa0_1693364399077")
@@ -227,7 +228,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
             // The "Share" channel is reported as 0 and every other channel as 1.
             reportDeepLinkUser(if (deepLink.channel == "Share") 0 else 1, deepLink.channel, deepLink.link, false)
             handleDeepLinkUri(deepLink.uri)
-            RouterController.routeUriString(activity, deepLink.link, channel = deepLink.channel)
+            RouterController.routeUriString(activity, deepLink.link, from = deepLink.channel)
         }
     }
 
@@ -263,7 +264,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
             Log.w("HomeGuide", "getHistoryData: no history data")
             if (channel != null) {
                 // A non-null argument with no history selects tab 1 instead.
-                HomeActivity.instanceRef.get()?.selectTabDefault(1)
+                HomeActivity.instanceRef.get()?.selectDefaultTab()
             }
             null
         }
@@ -313,7 +314,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
      * skipped.
      */
     private fun checkRegisterLaunch() {
-        if (RegisterGuideActivity.shouldShow("launchType")) {
+        if (RegisterGuideActivity.isTypeEnabled("launchType")) {
             isRegisterLaunch = true
         } else {
             registerStatus = 1
@@ -415,7 +416,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
     fun onRecommendData(recommendList: List<NovelRecommendData>?) {
         // Recommendations are shown only on the first launch reported by Trackers. An empty list
         // skips the step.
-        val canShow = Trackers.isFirstLaunch()
+        val canShow = Trackers.isFirstLaunch
         if (recommendList.isNullOrEmpty() || !canShow) {
             recommendStatus = 1
         } else {
@@ -435,7 +436,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
         checkShowGuide()
     }
 
-    fun onBannerData(bannerList: List<BannerData>?) {
+    fun handleBannerData(bannerList: List<BannerData>?) {
         // Only the first banner delivery counts; later lists are ignored.
         if (firstCheck) {
             firstCheck = false
@@ -584,7 +585,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
             val type = if (it.channel == "FCM" || it.channel == "lastBook") 0 else 1
             reportDeepLinkUser(type, it.channel, it.link, false)
             handleDeepLinkUri(it.uri)
-            RouterController.routeUriString(activity, it.link, channel = it.channel)
+            RouterController.routeUriString(activity, it.link, from = it.channel)
         }
     }
 
@@ -596,7 +597,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
                 onGuideDismissed()
                 TraceLogger.traceNote("sphhbc2_1693364399171")
                 TraceLogger.traceMark("mhvihb1_1693364399171")
-            }.show(act.supportFragmentManager, list)
+            }.show(act.supportFragmentManager, list.toMutableList())
         }
     }
 
@@ -647,7 +648,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
         if (isRegister != null && isRegister) {
             registerStatus = 2
             // Status stays 2 until onRegisterDismissed.
-            RegisterGuideActivity.start(activity, "launchType", true)
+            RegisterGuideActivity.tryShow(activity, "launchType", true)
         }
     }
 
@@ -752,7 +753,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
                     EldaLix.debugWithTag("HomeGuide", "getDeepLinkParams by uri: $data")
                     // Registration is reported only on the first launch that Trackers reports.
                     // H5ToRead is reported every time, and its data is saved.
-                    if (Trackers.isFirstLaunch()) {
+                    if (Trackers.isFirstLaunch) {
                         reportDeepLinkValue(data, "CompleteRegistration", false)
                     }
                     reportDeepLinkValue(data, "H5ToRead", true)
@@ -851,8 +852,8 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
             c = data.c,
             cId = data.cId,
             ts = data.ts,
-            eventType = eventType,
-            cts = System.currentTimeMillis() / 1000,
+            eventName = eventType,
+            eventTime = System.currentTimeMillis() / 1000,
         )
 
         RetrofitManager.request(
@@ -904,7 +905,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
         override fun run() {
             TraceLogger.traceEnter("yrerfa0_1693364399083");
             TraceLogger.traceMark("nouhtb1_1693364399083");
-            val deepLinkState = DeepLinkComponent.readyCount.get()
+            val deepLinkState = DeepLinkComponent.fetchLinkState().get()
             // While the count is 0, the task checks three times at 0 s, 1 s and 2 s. On the third
             // check it closes the step.
             if (deepLinkState == 0) {

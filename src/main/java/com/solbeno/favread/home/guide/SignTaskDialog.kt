@@ -55,7 +55,7 @@ class SignTaskDialog(private val list: List<DailyTaskResp>, private val activity
 
     private val adCallback = object : RewardedAdTracker("discover") {
         // Returns the extra only when it is a String; anything else gives null.
-        override fun getCustomData(responseId: String, callbackExtra: Any?): String? {
+        override fun getCustomData(responseId: String?, callbackExtra: Any?): String? {
             return if (callbackExtra is String) {
                 callbackExtra
             } else {

@@ -17,7 +17,7 @@ import com.solbeno.favread.databinding.ActivityClassifyListBinding
 import com.solbeno.favread.net.GenresDetailShow
 import com.solbeno.favread.net.service.BannerItem
 
-class ClassifyListActivity : BaseActivity(), ClassNameProvider {
+class ClassifyListActivity : BaseActivity<ActivityClassifyListBinding>(), ClassNameProvider {
 
     private var title: String? = null
 
@@ -56,7 +56,7 @@ class ClassifyListActivity : BaseActivity(), ClassNameProvider {
         adapter.pageTag = tabId
         adapter.extra = title
         listView.adapter = adapter
-        binding.titleBar.backButton.setOnClickListener {
+        binding.titleBar.firstImage.setOnClickListener {
             finish()
         }
         Trackers.sendTrackData(GenresDetailShow())

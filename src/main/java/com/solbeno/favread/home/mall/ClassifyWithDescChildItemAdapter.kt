@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BindingViewHolder
 import app.util2.formatCount
-import app.util2.onSafeClick
+import app.util2.setOnSafeClickListener as onSafeClick
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.ItemCrosswiseWithDescItemLayoutBinding
 import com.solbeno.favread.readbooklib.data.entities.Book

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.banner.adapter.BaseBannerAdapter
 import app.banner.adapter.BookViewHolder
 import app.util2.formatCount
-import app.util2.onSafeClick
+import app.util2.setOnSafeClickListener as onSafeClick
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.detail.BookDetailActivity

@@ -29,14 +29,14 @@ import com.solbeno.favread.net.TaskEntranceClick
 import com.solbeno.favread.net.TaskEntranceShow
 import com.solbeno.favread.net.service.TabModel
 import com.solbeno.favread.readbooklib.data.entities.Book
-import com.solbeno.favread.readbooklib.data.getAppDatabase
+import com.solbeno.favread.readbooklib.data.appDatabase
 import com.solbeno.favread.router.RouterController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.mall.chapter.TabPagerAdapter
 import app.net.api.SearchApi
 import app.trace.ui.ClassNameProvider
-import lib.log.base.util.AppLog
+import app.eldalix.EldaLix as AppLog
 import lib.media.svga.SvgaLoaders
 import svga.request.SVGARequest
 import lib.media.svga.util.UriHelper
@@ -84,7 +84,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
         // Collection lasts until the fragment's lifecycle ends; if homeActivity is null nothing is
         // collected.
         lifecycleScope.launch {
-            homeActivity
+            getHomeActivity()
                 ?.inboxCountFlow
                 ?.collect {
                     // The divider shows only for a positive count; zero or less hides it.
@@ -98,7 +98,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
      */
     private fun observeWaiterUnlockConfig() {
         lifecycleScope.launch {
-            homeActivity
+            getHomeActivity()
                 ?.unlockConfigFlow
                 ?.collect { configGetModel ->
                     mViewBinding.bottomDivider.visibility =
@@ -128,7 +128,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
         RetrofitManager.request(
             SearchApi::class.java,
             { it.getTabList() },
-            { model: BaseModel<List<TabModel>?> ->
+            { model: BaseModel<List<TabModel>> ->
                 if (isAdded && !isDetached) {
                     val tabList = model.data
                     // tab列表
@@ -143,7 +143,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                                 {
                                     currentBook?.let {
                                         mViewBinding.readingView
-                                            .hide(it)
+                                            .hideCard(it)
                                     }
                                 },
                                 { showFastRead() })
@@ -170,7 +170,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                     cancelRefresh()
                 }
             },
-            { model: BaseModel<List<TabModel>?> ->
+            { model: BaseModel<List<TabModel>> ->
                 AppLog.e("MallFragment", "getTabList fail, ${model.dm_error}, ${model.error_msg}")
                 showNetError()
             },
@@ -210,14 +210,14 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
             // 阅读书籍
             lifecycleScope.launch(Dispatchers.IO) {
                 // The database read runs on IO; the view update is posted back to Main below.
-                val book = getAppDatabase()
-                    .bookDao
-                    .lastReadBook()
+                val book = appDatabase
+                    .getBookRecordDao()
+                    .getCurrentBook()
                 book?.let {
                     // 显示阅读小说
                     lifecycleScope.launch(Dispatchers.Main) {
                         currentBook = book
-                        mViewBinding.readingView.show(book)
+                        mViewBinding.readingView.showCard(book)
                     }
                 }
             }
@@ -256,7 +256,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
             }
 
             R.id.svga_gift -> {
-                homeActivity?.openRewards("4")
+                getHomeActivity()?.openRewards("4")
                 Trackers.sendTrackData(TaskEntranceClick("mallpage"))
             }
         }
@@ -341,7 +341,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
         if (event.isShow) {
             showFastRead()
         } else {
-            currentBook?.let { mViewBinding.readingView.hide(it) }
+            currentBook?.let { mViewBinding.readingView.hideCard(it) }
         }
     }
 
@@ -368,6 +368,18 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
          * 快速阅读显示
          */
         var fastReadShown = false
+
+        /**
+         * Set once the fast-read card is closed or opened; from then on it is not offered again.
+         */
+        fun setFastReadingClosed(closed: Boolean) {
+            fastReadShown = closed
+        }
+
+        /**
+         * True once the card has been closed, so the mall tabs skip their fast-read work.
+         */
+        fun canShowFastRead(): Boolean = fastReadShown
     }
 
     /**

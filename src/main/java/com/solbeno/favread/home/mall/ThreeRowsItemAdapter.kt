@@ -15,7 +15,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import app.trace.TraceLogger
 import app.util2.formatCount
 import app.util2.formatTwoNumber
-import app.util2.onSafeClick
+import app.util2.setOnSafeClickListener as onSafeClick
 import app.banner.adapter.BaseBannerAdapter
 import app.banner.adapter.BookViewHolder
 

@@ -10,8 +10,8 @@ import app.mall.booklist.BookListAdapter
 import app.net.api.UserApi
 import app.util2.ToastHelper
 import app.eldalix.EldaLix
-import app.refresh.smart.layout.api.RefreshLayout
-import app.refresh.smart.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.trace.TraceLogger
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.cynorex.network.RetrofitManager
@@ -71,7 +71,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
     }
 
     private var novelType = -1
-    private var mallId = -1
+    private var mallIdInt = -1
     private var page = 1
     private var nextId = -1L
     private var tags: String? = null
@@ -137,14 +137,14 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
 
         // 设置标题栏
         ClickGlobalListener.attachClickListener(
-            mViewBinding.titleBar.backButton,
+            mViewBinding.titleBar.firstImage,
             this::onBackClicked
         )
 
         // The let block yields true, so solutionA is null only when there is no intent at all.
         val solutionA = intent?.let {
             novelType = it.getIntExtra("novelType", -1)
-            mallId = it.getIntExtra("mallIdInt", -1)
+            mallIdInt = it.getIntExtra("mallIdInt", -1)
             tags = it.getStringExtra("tags")
             tabId = it.getStringExtra("tabId")
             tabName = it.getStringExtra("tabName")
@@ -176,7 +176,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                 } else null
                 if (loaded == null) {
                     // 分类尚未加载，先请求分类
-                    TypeManager.loadTypes(lifecycleScope) { success ->
+                    TypeManager.loadTypeConfig(lifecycleScope) { success ->
                         TraceLogger.mark("ejvfyc2_1693364399393")
                         TraceLogger.enter("fmqoeb1_1693364399393")
                         if (success) {
@@ -192,7 +192,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                         TraceLogger.mark("ejvfyc2_1693364399393")
                     }
                 }
-            } else if (mallId >= 0) {
+            } else if (mallIdInt >= 0) {
                 showLoading()
                 mViewBinding.titleBar.titleText.text = title
                 listKey = title + "_more"
@@ -251,9 +251,9 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                 } else {
                     if (!tags.isNullOrEmpty()) {
                         // 标签请求
-                        it.getTagMore(tags, page)
+                        it.searchTags(tags ?: "", page)
                     } else {
-                        it.getMallMoreBooks(mallId, nextId, lastNovelId)
+                        it.getMallMoreBooks(mallIdInt, nextId, lastNovelId)
                     }
                 }
                 TraceLogger.exit("yygiaa0_1693364399394")
@@ -273,7 +273,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                     }
                     // Each exposed position is reported with listKey, so the key must be set
                     // before the first load.
-                    RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle, exposureExec = {
+                    RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle, exposureCallback = {
                         TraceLogger.exit("bhycua0_1693364399392")
                         TraceLogger.mark("ropmac2_1693364399392")
                         TraceLogger.enter("ddeenb1_1693364399392")
@@ -287,13 +287,13 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                             // the adapter may hold more items than one page.
                             list.get(it).let { book ->
                                 var recNovelShow = RecNovelShow(
-                                    mallId = mallId.toString(),
+                                    mall_id = mallIdInt.toString(),
                                     listKey,
-                                    tabId = tabId,
-                                    tabName = tabName,
-                                    novelId = book.bookId.toString(),
-                                    channelId = book.contentId.toString(),
-                                    trackerId = book.traceId
+                                    tab_id = tabId,
+                                    tab_name = tabName,
+                                    novel_id = book.bookId.toString(),
+                                    content_id = book.contentId.toString(),
+                                    track_id = book.traceId
                                 )
                                 Trackers.sendTrackData(((recNovelShow)))
                             }

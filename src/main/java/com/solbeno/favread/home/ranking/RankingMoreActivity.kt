@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
 class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNameProvider {
     private val viewModel: RankingViewModel by viewModels()
 
-    private var tabId: Int = 0
+    private var homeTabId: Int = 0
     private var index: Int = 0
-    private var tabName: String? = ""
+    private var homeTabName: String? = ""
 
     companion object {
         fun start(context: Context, title: String, mallId: String, tabId: Int, tabName: String?, index:Int = 0, from: String = "") {
@@ -51,12 +51,12 @@ class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNamePro
         val mallId = intent.getStringExtra("mallId")
         // A missing tabId reads as -1 and a missing index as 0. The extra keys must match those
         // written in start.
-        tabId = intent.getIntExtra("tabId", -1)
-        tabName = intent.getStringExtra("tabName")
+        homeTabId = intent.getIntExtra("tabId", -1)
+        homeTabName = intent.getStringExtra("tabName")
         index = intent.getIntExtra("index", 0)
 
         mViewBinding.titleBar.titleText.text = title
-        ClickGlobalListener.g(mViewBinding.titleBar.backButton, this)
+        ClickGlobalListener.g(mViewBinding.titleBar.firstImage, this)
         this.observe(mallId)
         viewModel.fetchRanking(mallId)
 
@@ -89,7 +89,7 @@ class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNamePro
                 TraceLogger.note("vprrhd3_1693364399191")
                 TraceLogger.note("chdfmd3_1693364399191")
                 TraceLogger.record("uxvbvb1_1693364399191")
-                viewModel.state.collect { state ->
+                viewModel.getState().collect { state ->
                     TraceLogger.track("vmsxec2_1693364399229")
                     if (state.isLoading) {
                         showLoading()
@@ -112,7 +112,7 @@ class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNamePro
                                     // attaches a new mediator, replacing the previous pages.
                                     mViewBinding.viewPager.adapter = RankingPagerAdapter(
                                         it,
-                                        state.rankingTabModel, mallId, tabId, tabName, from
+                                        state.rankingTabModel, mallId, homeTabId, homeTabName, from
                                     )
                                     // Page 0 is already current once an adapter is set, so only a
                                     // nonzero index needs moving. This runs after the adapter is

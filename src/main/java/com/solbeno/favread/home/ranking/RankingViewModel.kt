@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class RankingViewModel : ViewModel() {
-    private val state = MutableStateFlow(RankingMoreUiState.default())
+    private val state = MutableStateFlow(RankingMoreUiState.empty())
 
     /**
      * Exposed as StateFlow so callers cannot assign state.

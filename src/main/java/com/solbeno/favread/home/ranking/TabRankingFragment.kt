@@ -25,10 +25,10 @@ import com.solbeno.favread.net.service.TabListItem
 import com.solbeno.favread.net.service.TypeListItem
 import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.views.RvTrackersExposureTools
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
+class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshLoadMoreListener,
     ClassNameProvider {
     private var homeTabId: Int = 0
     private var isAlgo: Int = 0
@@ -74,7 +74,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
     }
 
     private fun initView() {
-        binding.refreshLayout.N(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.recyclerView.adapter = rankingAdapter
         // Every element must be a TabListItem or this cast throws. An empty list returns before
         // fetchRanking, so no request is made at all.
@@ -146,13 +146,13 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
 
             Trackers.sendTrackData(
                 AppRecNovelClick(
-                    mallId = trackedMallId(),
-                    category = "rank_detail",
-                    columnId = "$homeTabId",
-                    columnName = homeTabName,
-                    objectId = "${it.bookId}",
-                    traceId = "${it.contentId}",
-                    exp = hashMapOf<String, String>().apply {
+                    mall_id = trackedMallId(),
+                    page = "rank_detail",
+                    tab_id = "$homeTabId",
+                    tab_name = homeTabName,
+                    novel_id = "${it.bookId}",
+                    content_id = "${it.contentId}",
+                    infos = hashMapOf<String, String>().apply {
                         // A missing tab is sent as the text "null", not left out.
                         put("rank_tab_id",tabItem?.tabId.toString())
                         put("rank_tab_name",tabItem?.tabName.toString())
@@ -167,7 +167,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
         rankingAdapter.submitList(books)
         rankingAdapter.notifyDataSetChanged()
         // More loading stays enabled only while the server reports hasMore == 1.
-        binding.refreshLayout.I(hasMore == 1)
+        binding.refreshLayout.setEnableLoadMore(hasMore == 1)
         RvTrackersExposureTools(binding.recyclerView, lifecycle) { position ->
             TraceLogger.stamp("zkvccd3_1693364399195")
             TraceLogger.stamp("pjpsid3_1693364399195")
@@ -179,14 +179,14 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
                 val book = books[position]
                 Trackers.sendTrackData(
                     RecNovelShow(
-                        mallId = trackedMallId().toString(),
-                        category = "rank_detail",
-                        columnId = "$homeTabId",
-                        columnName = homeTabName,
-                        objectId = "${book.bookId}",
-                        traceId = "${book.contentId}",
-                        tradeId = book.traceId,
-                        exp = hashMapOf<String, String>().apply {
+                        mall_id = trackedMallId().toString(),
+                        page = "rank_detail",
+                        tab_id = "$homeTabId",
+                        tab_name = homeTabName,
+                        novel_id = "${book.bookId}",
+                        content_id = "${book.contentId}",
+                        track_id = book.traceId,
+                        infos = hashMapOf<String, String>().apply {
                             put("rank_tab_id",tabItem?.tabId.toString())
                             put("rank_tab_name",tabItem?.tabName.toString())
                             put("rank_genres_id",item.novelType.toString())
@@ -216,14 +216,14 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
             binding.emptyViewForRv.isVisible = false
             Trackers.sendTrackData(
                 RankClick(
-                    category = "rank_detail",
-                    columnId = homeTabId,
-                    columnName = homeTabName,
-                    mallId = mallId?.toInt(),
-                    novelTabId = tabItem?.tabId,
-                    novelTabName = tabItem?.tabName,
-                    novelType = item.novelType,
-                    novelTypeName = item.novelTypeName
+                    page = "rank_detail",
+                    tab_id = homeTabId,
+                    tab_name = homeTabName,
+                    mall_id = mallId?.toInt(),
+                    rank_tab_id = tabItem?.tabId,
+                    rank_tab_name = tabItem?.tabName,
+                    rank_genres_id = item.novelType,
+                    rank_genres_name = item.novelTypeName
                 )
             )
             RetrofitManager.request(
@@ -231,7 +231,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
                 {
                     TraceLogger.note("zhqwmb1_1693364399191")
                     // With no selected tab, the request uses tab id 0.
-                    val result = getRankingDetail(trackedMallId(), tabItem?.tabId ?: 0, page, item.novelType)
+                    val result = getRankingDetail(trackedMallId().orEmpty(), tabItem?.tabId ?: 0, page, item.novelType)
                     TraceLogger.note("huekbb1_1693364399191")
                     TraceLogger.note("njdwkb1_1693364399191")
                     result
@@ -248,7 +248,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
                         if (bookItems == null) {
                             binding.emptyViewForRv.isVisible = true
                         } else {
-                            // Appends to what is already loaded; n and reset clear books first, so
+                            // Appends to what is already loaded; onRefresh and reset clear books first, so
                             // a fresh load starts empty.
                             books.addAll(bookItems)
                             // Stores a copy because books is cleared and refilled later. Sharing
@@ -263,14 +263,14 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
                             applyRule(item, nextId, hasMore)
                         }
 
-                        binding.refreshLayout.s()
-                        binding.refreshLayout.x()
+                        binding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
                     }
                 },
                 {
                     hideLoading()
-                    binding.refreshLayout.s()
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyViewForRv.isVisible = true
                     EldaLix.e("novelTypeDetail:" + item.novelType + " fail, $it")
                     TraceLogger.tag("wuohmc2_1693364399189")
@@ -283,8 +283,8 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
                     TraceLogger.mark("ywfada0_1693364399194")
                     TraceLogger.stamp("gmwszd3_1693364399194")
                     hideLoading()
-                    binding.refreshLayout.s()
-                    binding.refreshLayout.x()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyViewForRv.isVisible = true
                     EldaLix.e("novelTypeDetail:" + item.novelType + " error, $it")
                     TraceLogger.stamp("gmwszd3_1693364399194")
@@ -324,7 +324,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
     /**
      * Keeps page and books, so the response is appended after the rows already shown.
      */
-    override fun m(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fetchRanking()
     }
 
@@ -332,7 +332,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), e_2,
      * Starts over from page 0 with an empty list; the cache entry is overwritten once the response
      * arrives.
      */
-    override fun n(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 0
         books.clear()
         fetchRanking()

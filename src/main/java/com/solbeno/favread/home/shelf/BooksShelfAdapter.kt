@@ -46,7 +46,7 @@ import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.web.WebDialogCustomActivity
 import com.zhpan.bannerview.BannerViewPager
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BooksShelfAdapter(
     private val addShelf: () -> Unit, private val selectChange: () -> Unit,
@@ -244,21 +244,21 @@ class BooksShelfAdapter(
                 //头部view
                 if (headerBinding == null) {
                     val binding = HeaderBookShelfBinding.inflate(inflater)
-                    binding.bannerView.O(lifecycle).J(
+                    binding.bannerView.setLifecycleRegistry(lifecycle).setAdapter(
                         BannerDelegate()
                     )
-                        .L(true)
-                        .K(true)
-                        .Y(300).Q(this@BooksShelfAdapter)
-                        .P(1)
-                        .R(dpToPx(8))
-                        .N(
+                        .setAutoPlay(true)
+                        .setCanLoop(true)
+                        .setScrollDuration(300).setOnPageClickListener(this@BooksShelfAdapter)
+                        .setOffScreenPageLimit(1)
+                        .setRoundCorner(dpToPx(8))
+                        .setIndicatorMargin(
                             dpToPx(0),
                             dpToPx(0),
                             dpToPx(16),
                             dpToPx(4)
                         )
-                        .k()
+                        .create()
                     headerBinding = binding
                 }
                 HeaderViewHolder(checkNotNull(headerBinding))
@@ -313,9 +313,9 @@ class BooksShelfAdapter(
                 ShelfWrapItem(
                     itemType = 0, mall_id = comparedBean.mallId, novel_id = it.bookId,
                     content_id = it.contentId, trace_id = it.traceId ?: "", childItem = kotlin.run {
-                        ShelfItem.create(
+                        ShelfItem.createDefault(
                             it.bookId, it.title, it.coverUrl,
-                            LoginController.currentUid()
+                            LoginController.loginUid
                         )
                     },
                 )
@@ -610,7 +610,7 @@ class BooksShelfAdapter(
                                 item.isWaitFree = 1
                                 item.waitTime = 0
                                 notifyDataSetChanged()
-                                c_2.c().k(WaitFreeConfigEvent())
+                                EventBus.getDefault().post(WaitFreeConfigEvent())
                                 TraceLogger.mark("moufwa0_1693364399608")
                                 TraceLogger.note("fxrnic2_1693364399608")
                                 TraceLogger.note("fdiagc2_1693364399608")
@@ -699,7 +699,7 @@ class BooksShelfAdapter(
                 TraceLogger.note("jslfcc2_1693364399651")
                 return
             }
-            binding.bannerView.G(list)
+            binding.bannerView.refreshData(list)
             val microBannerInfoList = list.map {
                 MicroBannerInfo(it.novelId.toString(), it.id.toString())
             }
@@ -852,7 +852,7 @@ class BooksShelfAdapter(
                 val context = v.context ?: return
                 cardModel?.let {
                     if (!it.isActive) {
-                        WebDialogCustomActivity.open(context)
+                        WebDialogCustomActivity.launch(context)
                     }
                     Trackers.sendTrackData(AllFreeClick("library"))
                 }

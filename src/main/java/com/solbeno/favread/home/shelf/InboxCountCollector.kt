@@ -14,8 +14,8 @@ class InboxCountCollector(private val fragment: ShelfFragment) : FlowCollector<I
 
     private fun onInboxCount(fragment: ShelfFragment, count: Int) {
         TraceLogger.mark("voqota0_1693364399622")
-        fragment.setInboxCount(count)
-        fragment.updateInboxBadge()
+        fragment.unreadCount = count
+        fragment.updateFirstDivider()
         TraceLogger.note("jpidjc2_1693364399622")
         TraceLogger.record("tyqcud3_1693364399622")
         TraceLogger.mark("voqota0_1693364399622")

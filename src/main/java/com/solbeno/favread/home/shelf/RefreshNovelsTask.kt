@@ -22,35 +22,35 @@ class RefreshNovelsTask(
         // card to detect a change.
         val isActiveStatusChanged = HomeActivity.cachedReadingCard?.isActive == true
         if (needShowLoading) {
-            fragment.showLoading()
+            fragment.showLoading2()
         }
         // All three requests start before any await, so they overlap; the await order only fixes
         // when each result is read.
-        val shelfDeferred = fragment.fetchNovelCollectAsync(0L)
-        val readingCardDeferred = fragment.fetchReadingCardAsync()
-        val mallContentDeferred = fragment.fetchMallAsync()
+        val shelfDeferred = fragment.getCollectListAsync(0L)
+        val readingCardDeferred = fragment.getExemptionDataAsync()
+        val mallContentDeferred = fragment.getRecommendAsync()
         val shelf = shelfDeferred.await()
         val readingCardData = readingCardDeferred.await()
         val mallContent = mallContentDeferred.await()
         // Paging restarts at zero and old items are cleared before either branch, so stale rows
         // never mix with new ones.
         fragment.nextId = 0L
-        fragment.adapter.clearItems()
+        fragment.adapter.clearAll()
 
 
 
         if (shelf != null && !shelf.list.isNullOrEmpty()) {
-            fragment.adapter.setItems(shelf.list)
+            fragment.adapter.updateShelfItems(shelf.list)
             fragment.nextId = shelf.nextId
-            fragment.binding.refreshLayout.I(shelf.hasMore == 1)
+            fragment.mViewBinding.refreshLayout.setEnableLoadMore(shelf.hasMore == 1)
         } else {
             // An empty or failed server shelf falls back to local data; paging state then comes
             // from the first local item.
-            val localShelf = fragment.loadLocalShelf(0L)
-            fragment.adapter.setItems(localShelf)
+            val localShelf = fragment.getDbShelfItems(0L)
+            fragment.adapter.updateShelfItems(localShelf)
             if (localShelf.isNullOrEmpty().not()) {
                 fragment.nextId = localShelf[0].nextNextId
-                fragment.binding.refreshLayout.I(localShelf[0].hasMore == 1)
+                fragment.mViewBinding.refreshLayout.setEnableLoadMore(localShelf[0].hasMore == 1)
             }
         }
 
@@ -68,21 +68,21 @@ class RefreshNovelsTask(
         readingCardData?.let { data ->
             if (data.showCardPayment || data.isActive) {
                 data.freeTime = System.currentTimeMillis()
-                fragment.adapter.setReadingCard(data)
+                fragment.adapter.setCardModel(data)
             }
             if (data.showCardPayment) {
                 if (needSendTrack) Trackers.sendTrackData(ReadingCardEvent(data.configId))
             }
         }
         mallContent?.let {
-            fragment.adapter.setBanners(
+            fragment.adapter.updateRecommendations(
                 it.littleBanner, it.crosswise
             )
         }
         fragment.adapter.notifyDataSetChanged()
-        fragment.binding.refreshLayout.x()
-        fragment.refreshEmptyState()
-        fragment.updateShelfLayout()
+        fragment.mViewBinding.refreshLayout.finishRefresh()
+        fragment.refreshViewState()
+        fragment.updateDeleteButton()
         if (needShowLoading) {
             fragment.hideLoading()
         }
@@ -93,7 +93,7 @@ class RefreshNovelsTask(
             val refreshCount = fragment.freeRefreshCount
             fragment.freeRefreshCount = refreshCount + 1
             if (refreshCount < 3) {
-                BookApp.mainHandler.postDelayed(fragment.RefreshTask(), 1000L)
+                BookApp.mainHandler.postDelayed(fragment.FreeRefreshRunnable(), 1000L)
             }
         }
         TraceLogger.tag("jojpqb1_1693364399626")

@@ -3,7 +3,7 @@ package com.solbeno.favread.home.shelf
 import androidx.lifecycle.lifecycleScope
 import com.solbeno.favread.login.LoginController
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
-import com.solbeno.favread.readbooklib.data.getAppDatabase
+import com.solbeno.favread.readbooklib.data.appDatabase
 import app.trace.TraceLogger
 import kotlinx.coroutines.launch
 
@@ -17,16 +17,16 @@ class RemoveNovelsTask(
         TraceLogger.note("fwclvc2_1693364399666")
         // Local rows are deleted for the current login uid before the reload, so the reloaded
         // shelf no longer contains them.
-        getAppDatabase().shelfDao().deleteItems(LoginController.instance.loginUid,novels)
+        appDatabase.getShelfDao().deleteData(LoginController.instance.loginUid,novels)
         // The UI reload runs in the fragment's lifecycle scope; run() returns without waiting, and
         // the work is dropped if that scope ends.
         fragment.lifecycleScope.launch {
             TraceLogger.mark("lyggha0_1693364399646")
             TraceLogger.record("aeklwd3_1693364399646")
             TraceLogger.tag("gmecvb1_1693364399646")
-            fragment.reloadShelf()
-            fragment.setRefreshing(false)
-            fragment.loadShelf(true,false)
+            fragment.refreshViewState()
+            fragment.setEditing(false)
+            fragment.refreshNovels(true,false)
             fragment.hideLoading()
             TraceLogger.record("aeklwd3_1693364399646")
         }

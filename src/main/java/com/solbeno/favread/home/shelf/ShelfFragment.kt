@@ -12,9 +12,9 @@ import app.common.svga.request.SvgaRequest
 import app.common.svga.util.ResourceUtils
 import app.trace.TraceLogger
 import app.ui.window.DialogHelper
-import app.log.core.util.AppLog
-import app.novel.net.api.service.NovelService
-import app.novel.net.api.service.ReadingCardService
+import app.eldalix.EldaLix as AppLog
+import app.net.api.NovelMallApi
+import app.net.api.SearchApi
 import app.trace.ui.ClassNameProvider
 import com.wellara.bellemex.traces.ClickGlobalListener
 import com.cynorex.network.RetrofitManager
@@ -45,8 +45,8 @@ import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 import com.solbeno.favread.router.RouterController
 import com.solbeno.favread.views.BubbleDialog
 import com.solbeno.favread.widget.ExemptionQuestionDialog
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,7 +66,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
          */
         private var freeRefreshPending = false
 
-        fun setFreeRefreshPending(freeRefreshPending: Boolean) {
+        fun setRefreshRequired(freeRefreshPending: Boolean) {
             TraceLogger.record("fwkvdd3_1693364399647")
             Companion.freeRefreshPending = freeRefreshPending
             TraceLogger.record("fwkvdd3_1693364399647")
@@ -90,12 +90,12 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
     /**
      * The cursor for the next page; it starts at 0, the key used for the first page.
      */
-    private var nextId: Long = 0
+    internal var nextId: Long = 0
 
     private var loadedUid: Long? = null
 
-    private val adapter: BooksShelfAdapter = BooksShelfAdapter(
-        onClickAddNovel = {
+    internal val adapter: BooksShelfAdapter = BooksShelfAdapter(
+        addShelf = {
             TraceLogger.mark("helewb1_1693364399623")
             val mainHomeActivity = getHomeActivity()
             if (mainHomeActivity != null) {
@@ -103,14 +103,14 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             }
             TraceLogger.trace("hmuoza0_1693364399623")
         },
-        onClickEdit = {
+        selectChange = {
             TraceLogger.record("qefnqd3_1693364399638")
             TraceLogger.note("cqurhc2_1693364399638")
             TraceLogger.note("qhbarc2_1693364399638")
             updateDeleteButton()
             TraceLogger.record("qefnqd3_1693364399638")
         },
-        onRefresh = {
+        exTimeUp = {
             TraceLogger.mark("xhcxtb1_1693364399628")
             refreshNovels(true, false)
             EventBus.getDefault().post(ExTimeUpEvent())
@@ -118,7 +118,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             TraceLogger.mark("qusynb1_1693364399628")
             TraceLogger.mark("xhcxtb1_1693364399628")
         },
-        onClickExemption = { value ->
+        exemptionClick = { value ->
             TraceLogger.mark("wmvcgb1_1693364399632")
             TraceLogger.mark("jtqsxb1_1693364399632")
             getHomeActivity()?.let {
@@ -128,7 +128,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
 
             TraceLogger.mark("jtqsxb1_1693364399632")
         },
-        lifecycle = getLifecycle()
+        lifecycle = lifecycle
     )
 
     private val moreDialog: BubbleDialog? by lazy(LazyThreadSafetyMode.NONE) {
@@ -190,7 +190,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
     private var moreDialogShown: Boolean = false
     private var editing: Boolean = false
 
-    private val exemptionDialog: ShelfDialog by lazy {
+    private val exemptionDialog: ShelfFragmentDialog1_1 by lazy {
 
         TraceLogger.trace("meiola0_1693364399650")
 
@@ -198,7 +198,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         // then created once and reused.
         val context = requireContext()
 
-        ShelfDialog(
+        ShelfFragmentDialog1_1(
             context,
             this,
             context.getString(R.string.fast_forward)
@@ -209,7 +209,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
     }
 
     // 观察收件箱未读数量
-    private var unreadCount: Int = 0
+    internal var unreadCount: Int = 0
     private fun observeInbox() {
         TraceLogger.note("dczpvc2_1693364399643")
         TraceLogger.trace("nmraua0_1693364399643")
@@ -218,22 +218,19 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             TraceLogger.trace("qarmka0_1693364399643")
             // Collection runs until lifecycleScope is cancelled. If there is no home activity at
             // launch, nothing is collected.
-            getHomeActivity()?.unreadFlow?.collect {
-                unreadCount = it
-                updateFirstDivider()
-            }
+            getHomeActivity()?.unreadFlow?.collect(InboxCountCollector(this@ShelfFragment))
         }
     }
 
     /**
      * The divider shows only when there is unread mail and the shelf is not in edit mode.
      */
-    private fun updateFirstDivider() {
+    internal fun updateFirstDivider() {
         mViewBinding.firstDivider.visibility =
             if (unreadCount > 0 && !editing) View.VISIBLE else View.GONE
     }
 
-    private fun refreshViewState() {
+    internal fun refreshViewState() {
 
         val hasItem = adapter.getAllShelfItems().isNotEmpty()
         val removeButton = getHomeActivity()?.removeTextView
@@ -267,7 +264,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             moreImageView?.visibility = View.GONE
         }
 
-        notifyHomeActivity(noticeVisible = !editing)
+        notifyHomeActivity(visible = !editing)
 
         if (adapter.isShelfEmpty()) {
             showEmptyView()
@@ -283,7 +280,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
      * The button is disabled at half opacity when nothing is selected. The count sits in
      * full-width parentheses; for example, 3 selected gives "<remove>（3）".
      */
-    private fun updateDeleteButton() {
+    internal fun updateDeleteButton() {
         val size = adapter.getSelectedShelfItems().size
         val removeTextView = getHomeActivity()?.removeTextView ?: return
         if (size == 0) {
@@ -302,7 +299,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         mViewBinding.recyclerView.adapter = adapter
         // Three columns. The adapter's SpanSizeLookup lets some rows take a different width.
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(context, 3).apply {
-            spanSizeLookup = adapter.SpanSizeLookup()
+            spanSizeLookup = adapter.ShelfSpanSizeLookup()
         }
 
         ClickGlobalListener.attachClickListener(mViewBinding.firstText, this)
@@ -359,8 +356,8 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
 
     private fun checkUnread() {
         RetrofitManager.request(
-            NovelService::class.java,
-            { it.getUnRead() },
+            NovelMallApi::class.java,
+            { ShelfFragmentCheckUnread1().checkUnread(it) },
             onSuccess = { it ->
                 it.data?.let {
                     // Only hasUnRead == 1 turns the notice on. A response with no data leaves it
@@ -389,7 +386,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         )
     }
 
-    private fun refreshNovels(
+    internal fun refreshNovels(
         isLoadMore: Boolean,
         showLoading: Boolean,
         ignoreFailure: Boolean = false
@@ -397,27 +394,27 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         // Calls are not deduplicated. Each one launches its own coroutine, so overlapping
         // refreshes can run at the same time.
         lifecycleScope.launch {
-            refreshNovelsRequest(
-                isLoadMore,
-                lifecycleScope,
+            RefreshNovelsTask(
+                showLoading,
+                this@ShelfFragment,
                 ignoreFailure,
-                showLoading
-            )
+                isLoadMore
+            ).run()
         }
     }
 
-    private suspend fun getDbShelfItems(startId: Long): List<ShelfItem> {
+    internal suspend fun getDbShelfItems(startId: Long): List<ShelfItem> {
         // The database read runs on IO but keeps lifecycleScope's job, so it is cancelled with the
         // fragment's lifecycle.
         return withContext(lifecycleScope.coroutineContext + Dispatchers.IO) {
-            dbShelfItemsRequest(startId)
+            ShelfFragmentGetDbShelfItems2(startId).invoke()
         }
     }
 
-    private suspend fun getCollectListAsync(startId: Long): Deferred<NovelCollectModel?> {
+    internal suspend fun getCollectListAsync(startId: Long): Deferred<NovelCollectModel?> {
         return RetrofitManager.requestAsync(
-            NovelService::class.java,
-            { it.getCollectList(startId) },
+            NovelMallApi::class.java,
+            { ShelfFragmentGetCollectListAsync2(startId).invoke(it) },
             onSuccess = { it ->
                 TraceLogger.record("fgwkgd3_1693364399632")
                 val list = it.data?.list
@@ -439,11 +436,11 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
                     // lifecycleScope, so it is cancelled along with the fragment.
                     if (uid > 0L) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            collectListCacheRequest(
+                            ShelfFragmentGetCollectListAsync3_1_2(
                                 usingStartId,
                                 uid,
                                 list
-                            )
+                            ).invoke()
                         }
                     }
                 }
@@ -452,30 +449,30 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
                 TraceLogger.trace("cqwoca0_1693364399632")
                 data
             },
-            onFail = { null },
-            onError = { null },
+            onFail = ShelfFragmentGetCollectListAsync4,
+            onError = ShelfFragmentGetCollectListAsync5,
             lifecycleScope = lifecycleScope
         )
     }
 
-    private suspend fun getRecommendAsync(): Deferred<MallData?> {
+    internal suspend fun getRecommendAsync(): Deferred<MallData?> {
         return RetrofitManager.requestAsync(
-            NovelService::class.java,
-            { it.getRecommend() },
-            onSuccess = { it.data },
-            onFail = { null },
-            onError = { null },
+            NovelMallApi::class.java,
+            { ShelfFragmentGetRecommendAsync2().invoke(it) },
+            onSuccess = ShelfFragmentGetRecommendAsync3,
+            onFail = RecommendFailHandler,
+            onError = RecommendErrorHandler,
             lifecycleScope = lifecycleScope
         )
     }
 
-    private suspend fun getExemptionDataAsync(): Deferred<ReadingCardModel?> {
+    internal suspend fun getExemptionDataAsync(): Deferred<ReadingCardModel?> {
         return RetrofitManager.requestAsync(
-            ReadingCardService::class.java,
-            { it.getReadingCard() },
-            onSuccess = { it.data },
-            onFail = { null },
-            onError = { null },
+            SearchApi::class.java,
+            { ShelfFragmentGetExemptionDataAsync2().invoke(it) },
+            onSuccess = ShelfFragmentGetExemptionDataAsync3,
+            onFail = ShelfFragmentGetExemptionDataAsync4,
+            onError = ShelfFragmentGetExemptionDataAsync5,
             lifecycleScope = lifecycleScope
         )
     }
@@ -540,7 +537,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         when (id) {
             R.id.refresh_view -> {
                 showLoading2()
-                checkLogin()
+                refreshData()
             }
             R.id.small_img -> {
                 getActivity()?.let {
@@ -627,7 +624,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         dismissMoreDialog()
     }
 
-    private var freeRefreshCount = 0
+    internal var freeRefreshCount = 0
     private var resumedOnce = false
     override fun onResume() {
         super.onResume()
@@ -639,7 +636,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         resumedOnce = true
     }
 
-    private fun removeShelf() {
+    internal fun removeShelf() {
         showLoading2()
         val selectedItems = adapter.getSelectedShelfItems()
 
@@ -658,8 +655,8 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         Trackers.sendTrackData(RemoveFromShelfEvent(infoList))
 
         RetrofitManager.request(
-            NovelService::class.java,
-            { it.removeCollect(id) },
+            NovelMallApi::class.java,
+            { RemoveShelfRequest(id).remove(it) },
             onSuccess = {
 
                 TraceLogger.record("gdscxd3_1693364399635")
@@ -669,7 +666,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
                 if (it.data != null) {
                     adapter.removeItems(selectedItems)
                     usingRemoveJob = lifecycleScope.launch(Dispatchers.IO) {
-                        removeShelfItemsRequest(selectedItems, lifecycleScope)
+                        RemoveNovelsTask(selectedItems, this@ShelfFragment).run()
                     }
                 }
 
@@ -734,13 +731,13 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
     fun onMessageEvent(event: CoinsChangeEvent) {
         // Only a charge event refreshes, and only while the shared flag is set. Clearing the flag
         // before posting means a second charge event posts nothing until
-        // setFreeRefreshPending(true) is called again.
-        if (event.isCharge() && freeRefreshPending) {
+        // setRefreshRequired(true) is called again.
+        if (event.isCharge && freeRefreshPending) {
             freeRefreshPending = false
             // The refresh runs one second after the charge event, on the main handler, without a
             // loading indicator, and with ignoreFailure so a failed refresh is passed on as
             // ignorable.
-            BookApp.getMainHandler().postDelayed(FreeRefreshRunnable(), 1000L)
+            BookApp.mainHandler.postDelayed(FreeRefreshRunnable(), 1000L)
         }
     }
 
@@ -810,12 +807,8 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             TraceLogger.note("yyxylc2_1693364399663")
             TraceLogger.record("pzacad3_1693364399663")
 
-            getHomeActivity()?.configFlow?.collect {
-                // The wait-for-free entry shows only when freeTimes is above zero. It updates on
-                // every emission until the scope ends.
-                mViewBinding.waiterUnlock.visibility =
-                    if (it.freeTimes > 0) View.VISIBLE else View.GONE
-            }
+            // The wait-for-free entry updates on every emission until the scope ends.
+            getHomeActivity()?.configFlow?.collect(WaiterUnlockCollector(this@ShelfFragment))
         }
     }
 }

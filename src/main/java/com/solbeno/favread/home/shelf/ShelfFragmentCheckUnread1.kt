@@ -13,7 +13,7 @@ class ShelfFragmentCheckUnread1 {
      */
     suspend fun checkUnread(
         api: NovelMallApi
-    ): BaseModel<HasUnreadModel?> {
+    ): BaseModel<HasUnreadModel> {
         TraceLogger.start("tgufgc2_1693364399625")
         TraceLogger.mark("mvvopd3_1693364399625")
         TraceLogger.start("tbmemc2_1693364399625")

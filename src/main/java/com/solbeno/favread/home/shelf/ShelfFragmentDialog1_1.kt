@@ -12,7 +12,7 @@ constructor(
     private val dialogContext: Context,
     private val fragment: ShelfFragment,
     text: String
-) : DialogTwoButton(dialogContext, text, type = 2), ClassNameProvider {
+) : DialogTwoButton(dialogContext, text, lines = 2), ClassNameProvider {
 
 
 
@@ -25,7 +25,7 @@ constructor(
     override fun onConfirmClick() {
         // Selected items are removed before the dialog is dismissed, so removal happens while it
         // is still shown.
-        ShelfFragment.Companion.removeSelected(fragment)
+        fragment.removeShelf()
         DialogHelper.dismissSafely(this@ShelfFragmentDialog1_1)
         TraceLogger.leave("nxyjtb1_1693364399625")
     }

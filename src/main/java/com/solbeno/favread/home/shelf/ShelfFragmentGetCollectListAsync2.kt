@@ -14,7 +14,7 @@ class ShelfFragmentGetCollectListAsync2(
      */
     suspend fun invoke(
         api: NovelMallApi
-    ): BaseModel<NovelCollectModel?> {
+    ): BaseModel<NovelCollectModel> {
         TraceLogger.start("niygbc2_1693364399623")
         TraceLogger.mark("dziwtd3_1693364399623")
         TraceLogger.leave("lqdntb1_1693364399623")

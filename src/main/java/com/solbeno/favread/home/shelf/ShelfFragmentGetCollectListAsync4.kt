@@ -6,15 +6,15 @@ import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.NovelCollectModel
 
 // 收藏列表请求失败时记录日志并返回 null
-object ShelfFragmentGetCollectListAsync4 : (BaseModel<NovelCollectModel?>) -> NovelCollectModel? {
+object ShelfFragmentGetCollectListAsync4 : (BaseModel<NovelCollectModel>) -> NovelCollectModel? {
     /**
      * On failure, logs dm_error and error_msg under tag ShelfFragment, then always returns null.
      */
-    override fun invoke(it: BaseModel<NovelCollectModel?>): NovelCollectModel? {
+    override fun invoke(it: BaseModel<NovelCollectModel>): NovelCollectModel? {
         TraceLogger.enter("tesofa0_1693364399628")
         EldaLix.errorWithTag(
-            tag = "ShelfFragment",
-            text = "getCollectList fail, ${it.dm_error}, ${it.error_msg}"
+            "ShelfFragment",
+            "getCollectList fail, ${it.dm_error}, ${it.error_msg}"
         )
         TraceLogger.mark("dmryzd3_1693364399628")
         TraceLogger.enter("tesofa0_1693364399628")

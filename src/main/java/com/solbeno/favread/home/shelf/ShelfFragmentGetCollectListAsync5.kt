@@ -14,8 +14,8 @@ object ShelfFragmentGetCollectListAsync5 : (Exception) -> NovelCollectModel? {
         TraceLogger.leave("tvlenb1_1693364399640")
         TraceLogger.leave("mnhaeb1_1693364399640")
         EldaLix.errorWithTag(
-            tag = "ShelfFragment",
-            text = "getCollectList error, $it"
+            "ShelfFragment",
+            "getCollectList error, $it"
         )
         TraceLogger.enter("nxeeqa0_1693364399640")
         return null

@@ -3,7 +3,7 @@ package com.solbeno.favread.home.shelf
 import app.trace.TraceLogger
 import com.solbeno.favread.login.LoginController
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem
-import com.solbeno.favread.readbooklib.data.getAppDatabase
+import com.solbeno.favread.readbooklib.data.appDatabase
 
 // 从本地数据库读取当前用户的书架条目
 class ShelfFragmentGetDbShelfItems2(
@@ -17,7 +17,7 @@ class ShelfFragmentGetDbShelfItems2(
         TraceLogger.mark("qhlwrd3_1693364399642")
         // The uid is read from LoginController at call time, so results follow whoever is logged
         // in then.
-        return getAppDatabase().getShelfDao().findItems(LoginController.instance.getLoginUid(), nextId).apply {
+        return appDatabase.getShelfDao().findItems(LoginController.instance.loginUid, nextId).apply {
             TraceLogger.mark("qhlwrd3_1693364399642")
         }
     }

@@ -13,11 +13,11 @@ class ShelfFragmentGetExemptionDataAsync2 {
      */
     suspend fun invoke(
         api: SearchApi
-    ): BaseModel<ReadingCardModel?> {
+    ): BaseModel<ReadingCardModel> {
         TraceLogger.start("juafgc2_1693364399664")
         TraceLogger.mark("bhzlrd3_1693364399664")
         TraceLogger.enter("mgjmoa0_1693364399664")
         TraceLogger.start("svnrlc2_1693364399663")
-        return api.readingCard()
+        return api.getReadingCard()
     }
 }

@@ -6,11 +6,11 @@ import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.ReadingCardModel
 
 // 阅读卡配置请求失败时记录日志并返回 null
-object ShelfFragmentGetExemptionDataAsync4 : (BaseModel<ReadingCardModel?>) -> ReadingCardModel? {
+object ShelfFragmentGetExemptionDataAsync4 : (BaseModel<ReadingCardModel>) -> ReadingCardModel? {
     /**
      * Logs without a tag, unlike the collect list handlers, then always returns null.
      */
-    override fun invoke(it: BaseModel<ReadingCardModel?>): ReadingCardModel? {
+    override fun invoke(it: BaseModel<ReadingCardModel>): ReadingCardModel? {
         TraceLogger.mark("hywghd3_1693364399665")
         TraceLogger.mark("zrwhqd3_1693364399665")
         EldaLix.error("readingCardConfig fail, ${it.dm_error}, ${it.error_msg}")

@@ -9,12 +9,12 @@ import com.solbeno.favread.net.service.MallData
 class ShelfFragmentGetRecommendAsync2 {
     suspend fun invoke(
         api: NovelMallApi
-    ): BaseModel<MallData?> {
+    ): BaseModel<MallData> {
         TraceLogger.mark("mkyyod3_1693364399643")
         TraceLogger.leave("nvdmbb1_1693364399643")
-        // The count is fixed at 5 here; apply runs only after the request returns.
+        // The site is fixed at 5 (the library); apply runs only after the request returns.
         return api.getMallData(
-            count = 5
+            site = 5
         ).apply {
             TraceLogger.mark("vzaftd3_1693364399643")
             TraceLogger.leave("oudbdb1_1693364399643")

@@ -39,8 +39,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
 
             TraceLogger.trace("yfhlcc2_1693364401451")
             // Picking a suggestion fills the email field and moves focus to the code field.
-            mViewBinding.etEmail.setText(it)
-            mViewBinding.etCode.requestFocus()
+            mViewBinding.emailInput.setText(it)
+            mViewBinding.codeInput.requestFocus()
             TraceLogger.mark("mpsmda0_1693364401451")
 
         }.also {
@@ -61,11 +61,11 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
      * click to send email code
      */
     private fun sendCode() {
-        Trackers.sendTrackData(PageEmailClick(buttonId = if (sendAttempts > 0) "resend" else "send", pageId= "bind email"))
+        Trackers.sendTrackData(PageEmailClick(button = if (sendAttempts > 0) "resend" else "send", title = "bind email"))
         if (!validateEmail()) {
             return
         }
-        val encodeEmail = CryptUtils.rsaEncrypt(mViewBinding.etEmail.text.toString())
+        val encodeEmail = CryptUtils.rsaEncrypt(mViewBinding.emailInput.text.toString())
         RetrofitManager.request(UserApi::class.java, {
             TraceLogger.trace("nplggc2_1693364401427")
             TraceLogger.record("wvudod3_1693364401427")
@@ -81,8 +81,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             Log.e("mail", it.toString())
             // The helper text shows the address as typed, not the encrypted form sent.
             mViewBinding.emailLayout.helperText =
-                getString(R.string.email_verification_code_hep, mViewBinding.etEmail.text.toString())
-            mViewBinding.etCode.requestFocus()
+                getString(R.string.email_verification_code_hep, mViewBinding.emailInput.text.toString())
+            mViewBinding.codeInput.requestFocus()
             startCountdown()
         },{
             TraceLogger.record("wuqnid3_1693364401429")
@@ -91,8 +91,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             // A failed send clears the countdown and re-enables Send right away, so the user can
             // retry without waiting.
             setCountdownSeconds(0)
-            mViewBinding.tvSend.text = getString(R.string.email_verification_code_get)
-            mViewBinding.tvSend.isEnabled = true
+            mViewBinding.textTwo.text = getString(R.string.email_verification_code_get)
+            mViewBinding.textTwo.isEnabled = true
             it.error_msg?.let { error -> mViewBinding.emailLayout.error = error }
         })
 
@@ -107,7 +107,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
      * start the resend countdown
      */
     private fun startCountdown() {
-        mViewBinding.tvSend.isEnabled = false
+        mViewBinding.textTwo.isEnabled = false
         // A new timer starts only when none is running (0) or at 60, so repeated sends don't stack
         // timers. While one runs, the button stays disabled and the running timer keeps counting.
         if (countdownSeconds == 60 || countdownSeconds <= 0) {
@@ -117,7 +117,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
                 override fun onTick(millisUntilFinished: Long) {
                     // -- time remaining --
                     setCountdownSeconds((millisUntilFinished / 1000).toInt())
-                    mViewBinding.tvSend.text =
+                    mViewBinding.textTwo.text =
                         getString(R.string.email_verification_second, countdownSeconds)
                     TraceLogger.trace("xhqtoc2_1693364401448")
                     TraceLogger.mark("wyokba0_1693364401448")
@@ -126,8 +126,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
                 override fun onFinish() {
                     // -- finish --
                     setCountdownSeconds(0)
-                    mViewBinding.tvSend.text = getString(R.string.email_verification_code_get)
-                    mViewBinding.tvSend.isEnabled = true
+                    mViewBinding.textTwo.text = getString(R.string.email_verification_code_get)
+                    mViewBinding.textTwo.isEnabled = true
                     TraceLogger.note("nsfdbb1_1693364401448")
                     TraceLogger.record("kcwked3_1693364401448")
                 }
@@ -139,8 +139,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
         KeyboardUtils.hideSoftInput(this)
         Trackers.sendTrackData(
             PageEmailClick(
-                buttonId = "submit",
-                pageId = "bind email"
+                button = "submit",
+                title = "bind email"
             )
         )
         if (!validateEmail()) return
@@ -151,8 +151,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
         if (!validateCode()) {
             return
         }
-        val mail = mViewBinding.etEmail.text
-        val code = mViewBinding.etCode.text
+        val mail = mViewBinding.emailInput.text
+        val code = mViewBinding.codeInput.text
         // Mail and code travel as one RSA-encrypted string joined by "###"; changing the separator
         // changes what the server receives.
         val content = "$mail###$code" //  合并 mail and code
@@ -161,7 +161,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
         showLoading()
         RetrofitManager.request(UserApi::class.java, {
             TraceLogger.note("saccub1_1693364401392")
-            val result = bindEmail(UpdateEmailReq(2, encryptContent, LoginManager2.getVisitorToken()))
+            val result = bindEmail(UpdateEmailReq(2, encryptContent, LoginManager2.visitorToken))
             TraceLogger.mark("hkglla0_1693364401392")
             TraceLogger.mark("prlhma0_1693364401392")
             TraceLogger.record("jcbeyd3_1693364401392")
@@ -179,7 +179,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             }
             // Listeners get a success, fail or back event; each exit path of this screen posts
             // exactly one of them.
-            EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.successType()))
+            EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.success))
             this@BindEmailActivity.finish()
             TraceLogger.note("zvzvab1_1693364401420")
             TraceLogger.trace("kxkxyc2_1693364401420")
@@ -190,7 +190,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             dismissLoading()
 
             Log.e("mail error", it.toString())
-            EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.failType()))
+            EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.fail))
             // Without an error_msg nothing is shown. Codes 700–709 mark the email field, 710–719
             // the code field, and any other code falls back to a toast.
             it.error_msg?.let { error ->
@@ -222,7 +222,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
     private fun validateCode(setError: Boolean = true): Boolean {
         TraceLogger.trace("iznooc2_1693364401422")
         TraceLogger.trace("yxvqtc2_1693364401422")
-        return if (mViewBinding.etCode.text.isNullOrEmpty()) {
+        return if (mViewBinding.codeInput.text.isNullOrEmpty()) {
             if (setError) {
                 mViewBinding.codeLayout.error = getString(R.string.email_verification_invaild_email)
             }
@@ -238,7 +238,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
      * clears it.
      */
     fun validateEmail(setError: Boolean = true): Boolean {
-        return if (CommonUtils.isEmailLike(mViewBinding.etEmail.text)) {
+        return if (CommonUtils.isEmailLike(mViewBinding.emailInput.text)) {
             mViewBinding.emailLayout.error = null
             true
         } else {
@@ -268,18 +268,18 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
     override fun onBackPressed() {
         Trackers.sendTrackData(
             PageEmailClick(
-                buttonId = "back",
-                pageId = "bind email"
+                button = "back",
+                title = "bind email"
             )
         )
         // The event is posted before super, so it still goes out as the activity finishes.
-        EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.backType()))
+        EventBus.getDefault().post(BindEmailEvent(BindEmailEvent.cancel))
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommonUtils.setOnSafeClickListener(mViewBinding.imgBack) {
+        CommonUtils.setOnSafeClickListener(mViewBinding.imageView) {
             TraceLogger.trace("msitcc2_1693364401432")
             onBackPressed()
             TraceLogger.trace("qcarnc2_1693364401432")
@@ -287,24 +287,24 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
         }
 
 
-        CommonUtils.setOnSafeClickListener(mViewBinding.tvSend) {
+        CommonUtils.setOnSafeClickListener(mViewBinding.textTwo) {
             TraceLogger.record("cehord3_1693364401452")
             sendCode()
             TraceLogger.record("dffpcd3_1693364401452")
         }
 
-        CommonUtils.setOnSafeClickListener(mViewBinding.tvSubmit) {
+        CommonUtils.setOnSafeClickListener(mViewBinding.textThree) {
             TraceLogger.trace("nfqqec2_1693364401429")
             TraceLogger.record("ltbqdd3_1693364401429")
             submit()
             TraceLogger.record("ltbqdd3_1693364401429")
         }
 
-        mViewBinding.etEmail.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        mViewBinding.emailInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             onEmailFocusChange(view, hasFocus)
         }
-        mViewBinding.etCode.let { EditTextHelper.trackFill(it, "bind email", "enter verification code here") }
-        mViewBinding.etEmail.addTextChangedListener(object : TextWatcher {
+        mViewBinding.codeInput.let { EditTextHelper.bindFocusTracking(it, "bind email", "enter verification code here") }
+        mViewBinding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.trace("zxutyc2_1693364401446")
             }
@@ -322,21 +322,21 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
                 } else if (s.toString().contains("@")) {
                     PopupHelper.dismissPopup(mSpinnerPop)
                 } else {
-                    mSpinnerPop.showForInput(s.toString(), mViewBinding.etEmail)
+                    mSpinnerPop.showForInput(s.toString(), mViewBinding.emailInput)
                 }
                 TraceLogger.trace("rvwpac2_1693364401422")
                 TraceLogger.note("qpltqb1_1693364401422")
                 // Send needs a valid-looking email and no running countdown, so editing the email
                 // mid-countdown can't re-enable it.
                 if (validateEmail(setError = false) && countdownSeconds == 0) {
-                    mViewBinding.tvSend.isEnabled = true
+                    mViewBinding.textTwo.isEnabled = true
                 } else {
-                    mViewBinding.tvSend.isEnabled = false
+                    mViewBinding.textTwo.isEnabled = false
                 }
 
             }
         })
-        mViewBinding.etCode.addTextChangedListener(object : TextWatcher {
+        mViewBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.record("xxhddd3_1693364401454")
                 TraceLogger.mark("swylaa0_1693364401454")
@@ -350,12 +350,12 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             override fun afterTextChanged(s: Editable?) {
                 TraceLogger.trace("hqpurc2_1693364401454")
                 // validateEmail runs with errors on here, so typing a code also flags a bad email.
-                mViewBinding.tvSubmit.isEnabled = validateEmail() && validateCode(setError = false)
+                mViewBinding.textThree.isEnabled = validateEmail() && validateCode(setError = false)
             }
         })
 
         Trackers.sendTrackData(PageEmailSignShow("email bind"))
-        mViewBinding.etEmail.let { EditTextHelper.prepare(it) }
+        mViewBinding.emailInput.let { EditTextHelper.setupActionModeCallbacks(it) }
     }
 
     override fun onDestroy() {
@@ -379,7 +379,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
      */
 
     companion object Launcher {
-        fun start2(context: Activity, from: String?) {
+        fun start(context: Activity, from: String?) {
             Intent(context, BindEmailActivity::class.java).let {
                 // from may be null; it is passed through unchanged.
                 it.putExtra("from", from)

@@ -42,8 +42,8 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
      */
     private val spinnerPop by lazy {
         MailSpinnerPop(this, "") { email ->
-            mViewBinding.etEmail.setText(email)
-            mViewBinding.etPassword.requestFocus()
+            mViewBinding.emailInput.setText(email)
+            mViewBinding.passwordInput.requestFocus()
         }
     }
 
@@ -51,8 +51,8 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
         KeyboardUtils.hideSoftInput(this)
         Trackers.sendTrackData(PageEmailClick("submit", "log in"))
         if (validateEmail() || validatePassword()) {
-            val account = mViewBinding.etEmail.text
-            val password = mViewBinding.etPassword.text
+            val account = mViewBinding.emailInput.text
+            val password = mViewBinding.passwordInput.text
             // Credentials are encrypted together as "email###password"
             val info = CryptUtils.rsaEncrypt("$account###$password")
             LoginController.userLogin(info, "email", from)
@@ -63,7 +63,7 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
     private fun validateEmail(showError: Boolean = true): Boolean {
         // A valid email clears any previous error even when showError is false, including an error
         // set from a server response.
-        return if (!CommonUtils.isEmailLike(mViewBinding.etEmail.text)) {
+        return if (!CommonUtils.isEmailLike(mViewBinding.emailInput.text)) {
             if (showError) {
                 mViewBinding.emailLayout.error = getString(R.string.email_valid_info)
             }
@@ -75,7 +75,7 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
     }
 
     private fun validatePassword(showError: Boolean = true): Boolean {
-        val password = mViewBinding.etPassword.text
+        val password = mViewBinding.passwordInput.text
         // Accepted passwords are 6 to 32 characters inclusive and not blank. For example, "abc12"
         // is rejected and "abc123" passes.
         return if (password.isNullOrBlank() || password.length > 32 || password.length < 6) {
@@ -120,10 +120,10 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
         ClickGlobalListener.g(mViewBinding.textTwo, this)
         ClickGlobalListener.g(mViewBinding.textThree, this)
 
-        mViewBinding.etEmail.setOnFocusChangeListener(this::onEmailFocusChanged)
-        EditTextHelper.bindFocusTracking(mViewBinding.etPassword, "log in", "password")
+        mViewBinding.emailInput.setOnFocusChangeListener(this::onEmailFocusChanged)
+        EditTextHelper.bindFocusTracking(mViewBinding.passwordInput, "log in", "password")
 
-        mViewBinding.etEmail.addTextChangedListener(object: TextWatcher{
+        mViewBinding.emailInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){
 
             }
@@ -141,7 +141,7 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
                     // Launched in lifecycleScope so the popup work is tied to this activity's
                     // lifecycle.
                     lifecycleScope.launch {
-                        spinnerPop.showForInput(input.toString(), mViewBinding.etEmail)
+                        spinnerPop.showForInput(input.toString(), mViewBinding.emailInput)
                     }
                 }
                 // `and` evaluates both checks, so each field's error is cleared once it becomes
@@ -151,7 +151,7 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
 
         })
 
-        mViewBinding.etPassword.addTextChangedListener(object: TextWatcher{
+        mViewBinding.passwordInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){
 
             }
@@ -164,16 +164,16 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
             }
         })
 
-        mViewBinding.etPassword.setOnEditorActionListener(this::onPasswordEditorAction)
+        mViewBinding.passwordInput.setOnEditorActionListener(this::onPasswordEditorAction)
 
         // Paired with removeListener in onDestroy, so login callbacks stop once the activity is
         // destroyed.
         LoginController.addListenerSilently(this)
         Trackers.sendTrackData(PageEmailSignShow("log in"))
 
-        mViewBinding.etEmail.isLongClickable = false;
+        mViewBinding.emailInput.isLongClickable = false;
 
-        EditTextHelper.setupActionModeCallbacks(mViewBinding.etEmail)
+        EditTextHelper.setupActionModeCallbacks(mViewBinding.emailInput)
     }
 
     override fun onDestroy() {
@@ -184,19 +184,19 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
     }
 
     override fun onClick(v: View, id: Int) {
-        when (id) {
-            R.id.text_three -> {
+        when (v) {
+            mViewBinding.textThree -> {
                 submitLogin()
             }
-            R.id.image_view -> {
+            mViewBinding.imageView -> {
                 finish()
                 Trackers.sendTrackData(PageEmailClick("back", "log in"))
             }
-            R.id.text_two -> {
+            mViewBinding.textTwo -> {
                 EmailResetActivity.start(this, from, targetLink)
                 Trackers.sendTrackData(PageEmailClick("forgot password", "log in"))
             }
-            R.id.text_one -> {
+            mViewBinding.textOne -> {
                 EmailRegisterActivity.start(this, from, targetLink)
                 Trackers.sendTrackData(PageEmailClick("create account", "log in"))
             }

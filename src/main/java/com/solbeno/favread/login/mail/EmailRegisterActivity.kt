@@ -34,18 +34,18 @@ import com.solbeno.favread.ui.dialog.DialogTwoButton
 import com.solbeno.favread.util.CryptUtils
 
 import app.util2.ToastHelper
-import lib.app.core.util.isEmailLike
+import app.util2.isEmailLike
 import app.login2.LoginEvent
 import app.login2.LoginListener
-import lib.app.core.login.input.bindFocusTracking
-import lib.app.core.login.input.setupActionModeCallbacks
+import app.login.input.EditTextHelper.bindFocusTracking
+import app.login.input.EditTextHelper.setupActionModeCallbacks
 import app.net.api.UserApi
 import app.login.LoginInfo
 import app.login.LoginManager2
 import app.ui.window.DialogHelper
 import app.ui.window.PopupHelper
 import app.trace.ui.ClassNameProvider
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 
 class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
@@ -62,9 +62,9 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         MailSpinnerPop(
             this,
             "",
-            emailsCallback = { email ->
-                mViewBinding.etEmail.setText(email)
-                mViewBinding.etCode.requestFocus()
+            itemClick = { email ->
+                mViewBinding.emailInput.setText(email)
+                mViewBinding.codeInput.requestFocus()
             })
 
     }
@@ -75,24 +75,24 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // from is passed to the login call and tracking; start3 sets it.
+        // from is passed to the login call and tracking; start sets it.
         from = intent?.getStringExtra("from")
 
         ClickGlobalListener.attachClickListener(mViewBinding.backImage, this)
         ClickGlobalListener.attachClickListener(mViewBinding.tipText, this)
         ClickGlobalListener.attachClickListener(mViewBinding.agreementText, this)
         ClickGlobalListener.attachClickListener(mViewBinding.sendCodeText, this)
-        mViewBinding.etEmail.setOnFocusChangeListener { v, hasFocus ->
+        mViewBinding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 PopupHelper.dismissPopup(mSpinnerPop)
             } else {
                 Trackers.sendTrackData(PageSignFill("create account", "email address"))
             }
         }
-        bindFocusTracking(mViewBinding.etPassword, "create account", "password")
-        bindFocusTracking(mViewBinding.etCode, "create account", "enter verification code here")
+        bindFocusTracking(mViewBinding.passwordInput, "create account", "password")
+        bindFocusTracking(mViewBinding.codeInput, "create account", "enter verification code here")
 
-        mViewBinding.etEmail.addTextChangedListener(object : TextWatcher {
+        mViewBinding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -110,7 +110,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
                 } else {
                     // lifecycleScope cancels this when the activity is destroyed.
                     lifecycleScope.launch {
-                        mSpinnerPop.showForInput(s.toString(), mViewBinding.etEmail)
+                        mSpinnerPop.showForInput(s.toString(), mViewBinding.emailInput)
                     }
                 }
                 // The send button is enabled only for a valid address with no countdown running
@@ -118,7 +118,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
                 mViewBinding.tipText.isEnabled = checkEmail(false) && seconds == 0
             }
         })
-        mViewBinding.etCode.addTextChangedListener(object : TextWatcher {
+        mViewBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -133,7 +133,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
                     checkEmail() && checkCode(false) && checkPassword(false)
             }
         })
-        mViewBinding.etPassword.addTextChangedListener(object : TextWatcher {
+        mViewBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -150,7 +150,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
 
         // Only the IME send action submits; returning false leaves other actions to the default
         // handling.
-        mViewBinding.etPassword.setOnEditorActionListener { v, actionId, event ->
+        mViewBinding.passwordInput.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEND -> {
                     submit()
@@ -161,7 +161,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
             }
         }
         Trackers.sendTrackData(PageEmailSignShow("create account"))
-        setupActionModeCallbacks(mViewBinding.etEmail)
+        setupActionModeCallbacks(mViewBinding.emailInput)
         // Paired with removeListener in onDestroy.
         LoginController.addListenerSilently(this)
     }
@@ -171,8 +171,8 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         if (!checkEmail() && !checkPassword()) {
             return
         }
-        val code = mViewBinding.etEmail.text
-        val email = mViewBinding.etPassword.text
+        val code = mViewBinding.emailInput.text
+        val email = mViewBinding.passwordInput.text
         // The two field texts are joined with "###" and encrypted as one string.
         val encrypted =
             CryptUtils.rsaEncrypt(code.toString() + "###" + email.toString())
@@ -198,17 +198,17 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
             return
         }
         val encrypted =
-            CryptUtils.rsaEncrypt(mViewBinding.etEmail.text.toString())
+            CryptUtils.rsaEncrypt(mViewBinding.emailInput.text.toString())
         RetrofitManager.instance.request(
             UserApi::class.java,
-            suspendNetRequest = { sendEmailCode(SendEmailCodeReq(1, encrypted)) },
+            { sendEmailCode(SendEmailCodeReq(1, encrypted)) },
             {
                 Log.e("mail", it.toString())
                 // The helper text shows the address the code went to, and the countdown blocks
                 // resending.
                 mViewBinding.codeLayout.helperText =
-                    getString(R.string.mailbox_, mViewBinding.etEmail.text.toString())
-                mViewBinding.etCode.requestFocus()
+                    getString(R.string.mailbox_, mViewBinding.emailInput.text.toString())
+                mViewBinding.codeInput.requestFocus()
                 startCountdown()
             },
             {
@@ -262,21 +262,21 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         }
         if (!checkPassword())
             return
-        val code = mViewBinding.etEmail.text
-        val email = mViewBinding.etCode.text
-        val password = mViewBinding.etPassword.text
+        val code = mViewBinding.emailInput.text
+        val email = mViewBinding.codeInput.text
+        val password = mViewBinding.passwordInput.text
         // The email, code and password field texts are sent as one RSA-encrypted string, separated
         // by "###", in that order.
         val encrypted =
             CryptUtils.rsaEncrypt(code.toString() + "###" + email.toString() + "###" + password.toString())
         RetrofitManager.instance.request(
             UserApi::class.java,
-            suspendNetRequest = {
+            {
                 setEmail(
                     UpdateEmailReq(
                         1,
                         encrypted,
-                        visitorToken = LoginManager2.instance.getVisitorToken()
+                        visitorToken = LoginManager2.instance.visitorToken
                     )
                 )
             },
@@ -309,7 +309,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     }
 
     fun checkCode(toast: Boolean = true): Boolean {
-        if (TextUtils.isEmpty(mViewBinding.etCode.text)) {
+        if (TextUtils.isEmpty(mViewBinding.codeInput.text)) {
             if (toast)
                 mViewBinding.emailLayout.error = getString(R.string.invalid_code)
             return false
@@ -320,7 +320,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     }
 
     fun checkEmail(toast: Boolean = true): Boolean {
-        if (!mViewBinding.etEmail.text.isEmailLike()) {
+        if (!mViewBinding.emailInput.text.isEmailLike()) {
             if (toast) {
                 mViewBinding.codeLayout.error = getString(R.string.invalid_email)
             }
@@ -337,9 +337,9 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
      * rejected.
      */
     fun checkPassword(toast: Boolean = true): Boolean {
-        if (mViewBinding.etPassword.text.isNullOrBlank()
-            || mViewBinding.etPassword.text!!.length > 32
-            || mViewBinding.etPassword.text!!.length < 6
+        if (mViewBinding.passwordInput.text.isNullOrBlank()
+            || mViewBinding.passwordInput.text!!.length > 32
+            || mViewBinding.passwordInput.text!!.length < 6
         ) {
             if (toast)
                 mViewBinding.passwordLayout.error = getString(R.string.invalid_password)
@@ -357,9 +357,9 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         if (!retainShown) {
             DialogHelper.showSafely(object : DialogTwoButton(
                 this,
-                text = getString(R.string.mail_tip_register_bonus),
-                cancel = getString(R.string.cancel),
-                confirm = getString(R.string.confirm)
+                content = getString(R.string.mail_tip_register_bonus),
+                cancelText = getString(R.string.cancel),
+                confirmText = getString(R.string.confirm)
             ), ClassNameProvider {
                 override fun getClassName(): String {
                     return "com.solbeno.favread.login.mail.EmailRegisterActivity\$onBackPressed\$1"
@@ -386,21 +386,21 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     }
 
     override fun onClick(v: View, id: Int) {
-        when (id) {
-            R.id.back_image -> {
+        when (v) {
+            mViewBinding.backImage -> {
                 onBackPressed()
                 Trackers.sendTrackData(PageEmailClick("back", "create account"))
             }
 
-            R.id.tip_text -> {
+            mViewBinding.tipText -> {
                 sendCode()
             }
 
-            R.id.agreement_text -> {
+            mViewBinding.agreementText -> {
                 submit()
             }
 
-            R.id.hint_text -> {
+            mViewBinding.sendCodeText -> {
                 // Set first so onBackPressed exits without showing the retain dialog.
                 retainShown = true
                 onBackPressed()
@@ -424,8 +424,8 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
                 // The event is posted only when a RegisterResp from submit exists and its toast is
                 // non-empty.
                 if (!toast.isNullOrEmpty())
-                    c_2.c()
-                        .k(MailRegisterTaskEvent(bonus = it.bonus, str = toast))
+                    EventBus.getDefault()
+                        .post(MailRegisterTaskEvent(bonusValue = it.bonus, tipValue = toast))
             }
             dismissLoading()
             finish()
@@ -447,8 +447,8 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         Trackers.sendTrackData(
             AppRegResult(
                 1,
-                w = from,
-                l = platform
+                from = from,
+                platform = platform
             )
         )
     }
@@ -458,7 +458,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     }
 
     companion object {
-        fun start3(context: Activity, from: String?, target_link: String?) {
+        fun start(context: Activity, from: String?, target_link: String?) {
             val intent = Intent(context, EmailRegisterActivity::class.java).apply {
                 putExtra("from", from)
                 putExtra("target_link", target_link)

@@ -60,8 +60,8 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
     private val mSpinnerPop by lazy {
         TraceLogger.check("chlfkc2_1693364401450")
         val obj = MailSpinnerPop(this, "") { email ->
-            mViewBinding.etEmail.setText(email)
-            mViewBinding.etCode.requestFocus()
+            mViewBinding.accountInput.setText(email)
+            mViewBinding.codeInput.requestFocus()
             TraceLogger.mark("hccohd3_1693364401422")
             TraceLogger.check("ukkvnc2_1693364401422")
         }
@@ -119,7 +119,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
         sendCount++
         if (!isEmailValid()) return
         // The trimmed email is encrypted, so surrounding spaces never reach the request.
-        val token = CryptUtils.rsaEncrypt(mViewBinding.etEmail.text?.trim().toString())
+        val token = CryptUtils.rsaEncrypt(mViewBinding.accountInput.text?.trim().toString())
         RetrofitManager.request(UserApi::class.java, {
             TraceLogger.mark("rftgnd3_1693364401393")
             TraceLogger.begin("vurlfb1_1693364401393")
@@ -132,8 +132,8 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
             Log.e("mail", it.toString())
             mViewBinding.codeLayout.error = null
             mViewBinding.codeLayout.helperText =
-                getString(R.string.sent_code_tip, mViewBinding.etEmail.text.toString())
-            mViewBinding.etCode.requestFocus()
+                getString(R.string.sent_code_tip, mViewBinding.accountInput.text.toString())
+            mViewBinding.codeInput.requestFocus()
             startCountdown()
             TraceLogger.end("bztpua0_1693364401422")
             TraceLogger.end("jbgpia0_1693364401422")
@@ -199,7 +199,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
         if (!isCodeFilled()) return
         if (!isPasswordValid()) return
         if (!isConfirmValid()) return
-        val post = "${mViewBinding.etEmail.text}###${mViewBinding.etCode.text}###"+"${mViewBinding.etPassword.text}"
+        val post = "${mViewBinding.accountInput.text}###${mViewBinding.codeInput.text}###"+"${mViewBinding.newPasswordInput.text}"
         val token = CryptUtils.rsaEncrypt(post)
         // Every request path ends in dismissLoading, in both the success and the error callback.
         showLoading()
@@ -262,7 +262,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      *
      */
     private fun isCodeFilled(isTip: Boolean = true): Boolean {
-        if (TextUtils.isEmpty(mViewBinding.etCode.text)) {
+        if (TextUtils.isEmpty(mViewBinding.codeInput.text)) {
             // Code-field errors are shown on accountLayout, matching the 710..719 server branch in
             // submit.
             if (isTip) mViewBinding.accountLayout.error = getString(R.string.code_request)
@@ -278,7 +278,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      *
      */
     private fun isEmailValid(isTip: Boolean = true): Boolean {
-        if (!CommonUtils.isEmailLike(mViewBinding.etEmail.text)) {
+        if (!CommonUtils.isEmailLike(mViewBinding.accountInput.text)) {
             // Email errors are shown on codeLayout, matching the 700..709 server branch in submit.
             if (isTip) mViewBinding.codeLayout.error = getString(R.string.email_check)
             return false
@@ -293,7 +293,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      *
      */
     private fun isPasswordValid(isTip: Boolean = true): Boolean {
-        val text = mViewBinding.etPassword.text
+        val text = mViewBinding.newPasswordInput.text
         // Accepts 6 to 32 characters. Blank or whitespace-only input fails, as do 5 or 33
         // characters.
         if (text.isNullOrBlank() || text.length > 32 || text.length < 6) {
@@ -314,8 +314,8 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
     private fun isConfirmValid(isTip: Boolean = true): Boolean {
         TraceLogger.end("yglzya0_1693364401444")
         TraceLogger.check("cmsrsc2_1693364401444")
-        val text = mViewBinding.etPassword.text
-        val text2 = mViewBinding.etPasswordValidate.text
+        val text = mViewBinding.newPasswordInput.text
+        val text2 = mViewBinding.confirmPasswordInput.text
         // Two empty fields count as matching here. In submit, isPasswordValid runs first and
         // rejects the empty case.
         if (text == null || text.toString() != text2.toString()) {
@@ -327,17 +327,17 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
     }
 
     override fun onClick(v: View, viewId: Int) {
-        when (viewId) {
-            R.id.tip_text -> {
+        when (v) {
+            mViewBinding.tipText -> {
                 submit()
             }
 
-            R.id.back_image -> {
+            mViewBinding.backImage -> {
                 finish()
                 Trackers.sendTrackData(PageEmailClick("back", "reset password"))
             }
 
-            R.id.submit_text -> {
+            mViewBinding.submitText -> {
                 sendCode()
             }
         }
@@ -348,17 +348,17 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
         ClickGlobalListener.attachClickListener(mViewBinding.backImage, this)
         ClickGlobalListener.attachClickListener(mViewBinding.submitText, this)
         ClickGlobalListener.attachClickListener(mViewBinding.tipText, this)
-        mViewBinding.etEmail.onFocusChangeListener =
+        mViewBinding.accountInput.onFocusChangeListener =
             View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
                 onEmailFocusChanged(
                     v,
                     hasFocus
                 )
             }
-        EditTextHelper.bindFocusTracking(mViewBinding.etPassword, "reset password", "password")
-        EditTextHelper.bindFocusTracking(mViewBinding.etCode, "reset password", "enter verification code here")
-        EditTextHelper.bindFocusTracking(mViewBinding.etPasswordValidate, "reset password", "confirm your new password")
-        mViewBinding.etEmail.addTextChangedListener(object : TextWatcher {
+        EditTextHelper.bindFocusTracking(mViewBinding.newPasswordInput, "reset password", "password")
+        EditTextHelper.bindFocusTracking(mViewBinding.codeInput, "reset password", "enter verification code here")
+        EditTextHelper.bindFocusTracking(mViewBinding.confirmPasswordInput, "reset password", "confirm your new password")
+        mViewBinding.accountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.mark("bocegd3_1693364401392")
             }
@@ -386,7 +386,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
                             TraceLogger.mark("faecjd3_1693364401431")
                             TraceLogger.mark("jkfbgd3_1693364401431")
                             TraceLogger.check("crvrdc2_1693364401431")
-                            mSpinnerPop.showForInput(s.toString(), mViewBinding.etEmail)
+                            mSpinnerPop.showForInput(s.toString(), mViewBinding.accountInput)
                         }
                     }
                 }
@@ -400,7 +400,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
                 TraceLogger.begin("emfnob1_1693364401392")
             }
         })
-        mViewBinding.etCode.addTextChangedListener(object : TextWatcher {
+        mViewBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.end("siulua0_1693364401420")
             }
@@ -424,7 +424,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
 
             }
         })
-        mViewBinding.etPassword.addTextChangedListener(object : TextWatcher {
+        mViewBinding.newPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.end("bcntta0_1693364401393")
             }
@@ -445,7 +445,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
                 TraceLogger.end("qwomsa0_1693364401393")
             }
         })
-        mViewBinding.etPasswordValidate.addTextChangedListener(object : TextWatcher {
+        mViewBinding.confirmPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 TraceLogger.begin("bjouhb1_1693364401425")
             }
@@ -462,7 +462,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
                     isEmailValid(false) and isCodeFilled(false) and isPasswordValid(false) and isConfirmValid()
             }
         })
-        mViewBinding.etPasswordValidate.setOnEditorActionListener { v: TextView, actionId: Int,
+        mViewBinding.confirmPasswordInput.setOnEditorActionListener { v: TextView, actionId: Int,
                                                                     event: KeyEvent? ->
             handleEditorAction(
                 v,
@@ -471,7 +471,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
             )
         }
         Trackers.sendTrackData(PageEmailSignShow("reset password"))
-        EditTextHelper.setupActionModeCallbacks(mViewBinding.etEmail)
+        EditTextHelper.setupActionModeCallbacks(mViewBinding.accountInput)
     }
 
     override fun onDestroy() {

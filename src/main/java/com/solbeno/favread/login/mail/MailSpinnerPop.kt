@@ -71,7 +71,7 @@ class MailSpinnerPop(
     }
 
     fun showForInput(input: String, anchorView: View) {
-        val activity = context.getActivityFromContext()
+        val activity = getActivityFromContext(context)
         // Showing a popup over a finishing or destroyed activity can raise a window token error,
         // so those cases return first.
         if (activity == null || activity.isDestroyed || activity.isFinishing || input == currentInput) {
@@ -113,8 +113,8 @@ class MailSpinnerPop(
         override fun onBindViewHolder(holder: BindingViewHolder<ItemTextBinding>, position: Int) {
             val suffix = suffixes[position]
             val result = "$input$suffix"
-            holder.viewBinding.textview.text = result
-            holder.viewBinding.textview.setOnSafeClickListener {
+            holder.binding.textView.text = result
+            holder.binding.textView.setOnSafeClickListener {
                 itemClick?.invoke(result)
             }
         }

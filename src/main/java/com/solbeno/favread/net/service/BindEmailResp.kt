@@ -8,21 +8,19 @@ import app.trace.TraceLogger
  * Holds the server's toast text. Null passes through both accessors unchanged, so callers must
  * handle it.
  */
-class BindEmailResp(private var toast: String?) : ProguardKeep {
+class BindEmailResp(toast: String?) : ProguardKeep {
     /**
      * Get toast message.
      */
-    fun getToast(): String? {
-        TraceLogger.visit("wrinyd3_1693364400006")
-        TraceLogger.mark("ngvbsb1_1693364400006")
-        return toast
-    }
+    var toast: String? = toast
+        get() {
+            TraceLogger.visit("wrinyd3_1693364400006")
+            TraceLogger.mark("ngvbsb1_1693364400006")
+            return field
+        }
+        set(value) {
+            TraceLogger.touch("idoloc2_1693364400006")
+            field = value
+        }
 
-    /**
-     * Set toast message.
-     */
-    fun setToast(value: String?) {
-        TraceLogger.touch("idoloc2_1693364400006")
-        toast = value
-    }
 }

@@ -15,14 +15,15 @@ class BooksMoreModel(
     @SerializedName("next_id") val nextId: Long,
     @SerializedName("novels") val novels: List<Book>?,
     @SerializedName("list") val list: List<Book>?,
-    @SerializedName("count") private val count: Int
+    count: Int
 ) : ProguardKeep {
 
-    fun getCount(): Int {
-        val count = this.count
-        TraceLogger.visit("yuwdad3_1693364399998")
-        return count
-    }
+    @SerializedName("count") val count: Int = count
+        get() {
+            val count = field
+            TraceLogger.visit("yuwdad3_1693364399998")
+            return count
+        }
 
     operator fun component1(): Int {
         return hasMore

@@ -10,23 +10,27 @@ import app.trace.TraceLogger
  */
 class ChapterModel(
 
-    @SerializedName("chapter_list") private val chapterList: ArrayList<BookChapter>?,
-    @SerializedName("has_more") private val hasMore: Int,
-    @SerializedName("next_id") private val nextId: Long,
-    @SerializedName("novel_discount") private val novelDiscount:Int,
+    chapterList: ArrayList<BookChapter>?,
+    hasMore: Int,
+    nextId: Long,
+    novelDiscount:Int,
 
     ): ProguardKeep {
 
     /**
      * Returns the held list itself, not a copy, so a caller's changes alter this model.
      */
-    fun getChapterList() = chapterList
+    @SerializedName("chapter_list") val chapterList: ArrayList<BookChapter>? = chapterList
+        get() = field
 
-    fun getHasMore() = hasMore
+    @SerializedName("has_more") val hasMore: Int = hasMore
+        get() = field
 
-    fun getNextId() = nextId
+    @SerializedName("next_id") val nextId: Long = nextId
+        get() = field
 
-    fun getNovelDiscount() = novelDiscount
+    @SerializedName("novel_discount") val novelDiscount: Int = novelDiscount
+        get() = field
 
     operator fun component1() = chapterList
 

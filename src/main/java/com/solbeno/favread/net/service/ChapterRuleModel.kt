@@ -9,48 +9,53 @@ import app.trace.TraceLogger
  */
 class ChapterRuleModel (
 
-    @SerializedName("read_popular_stay_time")
-    private val read_popular_stay_time: Long,
-    @SerializedName("sw_activity_center")
-    private val sw_activity_center: Int,
-    @SerializedName("show_type")
-    private val show_type: Int,
-    @SerializedName("show_value")
-    private val show_value: String,
-    @SerializedName("auto_add_bookshelf")
-    private val autoAddBookshelf: AutoAddBookshelf?
+    read_popular_stay_time: Long,
+    sw_activity_center: Int,
+    show_type: Int,
+    show_value: String,
+    autoAddBookshelf: AutoAddBookshelf?
 
 ): ProguardKeep {
 
-    fun getRead_popular_stay_time(): Long {
-        return read_popular_stay_time
-    }
+    @SerializedName("read_popular_stay_time")
+    val read_popular_stay_time: Long = read_popular_stay_time
+        get() {
+            return field
+        }
 
-    fun getSw_activity_center(): Int {
-        TraceLogger.record("ukwqwb1_1693364400018")
-        return sw_activity_center
-    }
+    @SerializedName("sw_activity_center")
+    val sw_activity_center: Int = sw_activity_center
+        get() {
+            TraceLogger.record("ukwqwb1_1693364400018")
+            return field
+        }
 
-    fun getShow_type(): Int {
-        return show_type
-    }
+    @SerializedName("show_type")
+    val show_type: Int = show_type
+        get() {
+            return field
+        }
 
     /**
      * Declared non-null, but Gson sets fields by reflection, so an absent or null key can still
      * leave this null.
      */
-    fun getShow_value(): String {
-        TraceLogger.log("zcejdd3_1693364400018")
-        TraceLogger.record("wbikbb1_1693364400018")
-        return show_value
-    }
+    @SerializedName("show_value")
+    val show_value: String = show_value
+        get() {
+            TraceLogger.log("zcejdd3_1693364400018")
+            TraceLogger.record("wbikbb1_1693364400018")
+            return field
+        }
 
     /**
      * Null when the response has no auto_add_bookshelf object.
      */
-    fun getAutoAddBookshelf(): AutoAddBookshelf? {
-        TraceLogger.mark("zammya0_1693364400018")
-        TraceLogger.record("qmpmcb1_1693364400018")
-        return autoAddBookshelf
-    }
+    @SerializedName("auto_add_bookshelf")
+    val autoAddBookshelf: AutoAddBookshelf? = autoAddBookshelf
+        get() {
+            TraceLogger.mark("zammya0_1693364400018")
+            TraceLogger.record("qmpmcb1_1693364400018")
+            return field
+        }
 }

@@ -9,44 +9,49 @@ import app.trace.TraceLogger
  */
 class CoinDetailItemModel (
 
-    @SerializedName("coin_type") private val coinType: Int,
-    @SerializedName("create_time") private val createTime: Long,
-    @SerializedName("log_text") private val logTxt: List<String>?,
-    @SerializedName("money") private val money: Int,
-    @SerializedName("source_type") private val sourceType: Int
+    coinType: Int,
+    createTime: Long,
+    logTxt: List<String>?,
+    money: Int,
+    sourceType: Int
 
 ): ProguardKeep {
 
-    fun getCoinType(): Int {
-        return coinType
-    }
+    @SerializedName("coin_type") val coinType: Int = coinType
+        get() {
+            return field
+        }
 
-    fun getCreateTime(): Long {
-        TraceLogger.record("uiqrab1_1693364399911")
-        return createTime
-    }
+    @SerializedName("create_time") val createTime: Long = createTime
+        get() {
+            TraceLogger.record("uiqrab1_1693364399911")
+            return field
+        }
 
     /**
      * The JSON key is log_text. Null when the key is absent.
      */
-    fun getLogTxt(): List<String>? {
-        val logTxt = this.logTxt
-        TraceLogger.record("jgoyvb1_1693364399911")
-        TraceLogger.record("txvtyb1_1693364399911")
-        return logTxt
-    }
+    @SerializedName("log_text") val logTxt: List<String>? = logTxt
+        get() {
+            val logTxt = field
+            TraceLogger.record("jgoyvb1_1693364399911")
+            TraceLogger.record("txvtyb1_1693364399911")
+            return logTxt
+        }
 
     /**
      * If money is absent from the JSON, Gson leaves it at 0.
      */
-    fun getMoney(): Int {
-        val money = this.money
-        TraceLogger.note("cmaloc2_1693364399911")
-        TraceLogger.mark("kntvda0_1693364399911")
-        return money
-    }
+    @SerializedName("money") val money: Int = money
+        get() {
+            val money = field
+            TraceLogger.note("cmaloc2_1693364399911")
+            TraceLogger.mark("kntvda0_1693364399911")
+            return money
+        }
 
-    fun getSourceType(): Int {
-        return sourceType
-    }
+    @SerializedName("source_type") val sourceType: Int = sourceType
+        get() {
+            return field
+        }
 }

@@ -19,7 +19,7 @@ data class DelayUnlockInfo(
          * 小说名
          */
         @SerializedName("novel_title")
-        private val novelTitle: String,
+        val novelTitle: String,
 
         /**
          * 章节id
@@ -56,10 +56,7 @@ data class DelayUnlockInfo(
          */
         var recommendData: DelayRecommendResp? = null
 
-        fun getNovelTitle(): String {
-                TraceLogger.mark("azwora0_1693364400118")
-                return novelTitle
-        }
+
 
         var multiType: Int = 0
 

@@ -12,16 +12,11 @@ data class DelayUnlockResp(
         @SerializedName("list")
         val list: ArrayList<DelayUnlockInfo>,
         @SerializedName("has_more")
-        private val hasMore: Int,
+        val hasMore: Int,
         @SerializedName("next_id")
         val nextId: Long
 ) : ProguardKeep {
-        fun getHasMore(): Int {
-                val hasMore = this.hasMore
-                TraceLogger.touch("ckkdpd3_1693364400028")
-                TraceLogger.mark("adfola0_1693364400028")
-                return hasMore
-        }
+
 
         /**
          * Kept in the body so that it never affects equals or hashCode.

@@ -10,15 +10,14 @@ import app.trace.TraceLogger
 data class FloatingWindowModel (
     @SerializedName("bookshelf")val bookshelfData:List<BannerItem>?,
     @SerializedName("mall")var mallData:List<BannerItem>?,
-    @SerializedName("me")private var meData:List<BannerItem>?
+    @SerializedName("me")var meData:List<BannerItem>?
 ):ProguardKeep {
-    fun getMeData(): List<BannerItem>? {
-        return meData
-    }
+
 
     /**
      * meData is private, so this setter is the only way to replace it.
      */
+    @JvmName("updateMeData")
     fun setMeData(data: List<BannerItem>?) {
         TraceLogger.note("ndagpb1_1693364399916")
         meData = data

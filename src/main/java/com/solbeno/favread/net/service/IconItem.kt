@@ -9,27 +9,20 @@ import app.trace.TraceLogger
  */
 data class IconItem(
     @SerializedName("content_type")
-    private val contentType: Int,
+    val contentType: Int,
     @SerializedName("id")
     val id: String,
     @SerializedName("image")
     val image: String,
     @SerializedName("type_name")
-    private val typeName: String,
+    val typeName: String,
     @SerializedName("url")
     val url: String
 ) : ProguardKeep {
     /**
      * contentType and typeName are private, so they are read only through these getters.
      */
-    fun getContentType(): Int {
-        TraceLogger.note("idtrzb1_1693364399919")
-        TraceLogger.mark("krctqa0_1693364399919")
-        return contentType
-    }
 
-    fun getTypeName(): String {
-        TraceLogger.mark("korqda0_1693364399919")
-        return typeName
-    }
+
+
 }

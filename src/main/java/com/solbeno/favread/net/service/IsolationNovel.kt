@@ -9,8 +9,7 @@ import app.trace.TraceLogger
  * Both fields are private. Read them through getNovel() and is_isolation().
  */
 class IsolationNovel(
-    @SerializedName("novel")
-    private val novel: Book?,
+    novel: Book?,
     @SerializedName("is_isolation")
     private val is_isolation: Int ? = 0
 
@@ -19,12 +18,14 @@ class IsolationNovel(
     /**
      * novel may be null when the key is absent.
      */
-    fun getNovel(): Book? {
-        TraceLogger.note("osezgb1_1693364400008")
-        val novel = this.novel
-        TraceLogger.note("osezgb1_1693364400008")
-        return novel
-    }
+    @SerializedName("novel")
+    val novel: Book? = novel
+        get() {
+            TraceLogger.note("osezgb1_1693364400008")
+            val novel = field
+            TraceLogger.note("osezgb1_1693364400008")
+            return novel
+        }
 
     /**
      * The default 0 applies only to Kotlin calls that omit the argument. A passed or parsed value

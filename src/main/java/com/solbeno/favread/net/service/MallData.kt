@@ -5,7 +5,7 @@ import com.solbeno.favread.util.ProguardKeep
 import app.trace.TraceLogger
 
 class MallData(
-    @SerializedName("banners") private val banners: List<BannerData>?,
+    banners: List<BannerData>?,
     @SerializedName("classifies") val classifies: List<BannerData>?,
     @SerializedName("launches") val launches: List<BannerData>?,
     @SerializedName("crosswise") val crosswise: List<NovelRecommendData>?,
@@ -20,32 +20,35 @@ class MallData(
     @SerializedName("little_banner") val littleBanner: List<BannerData>?,
     @SerializedName("verticals_new") val verticalsNew: List<NovelRecommendData>?,
     @SerializedName("multi_card") val multiCard: List<NovelRecommendData>?,
-    @SerializedName("single_card") private val singleCard: List<NovelRecommendData>?,
+    singleCard: List<NovelRecommendData>?,
     @SerializedName("king_kong_area") val kingKongData: List<KingKongData>?,
     @SerializedName("update_notice") val updateNotice: List<NovelRecommendData>?,
     @SerializedName("novel_rank") val novelRank: List<RankingRecommendInfo>?,
-    @SerializedName("crosswise_with_desc") private val crosswiseWithDesc: List<NovelRecommendData>?
+    crosswiseWithDesc: List<NovelRecommendData>?
 ) : ProguardKeep {
 
     // Returns the private backing list unchanged. The log call does not affect the returned value.
-    fun getBanners(): List<BannerData>? {
-        TraceLogger.debug("axmcpb1_1693364399964")
-        return banners
-    }
+    @SerializedName("banners") val banners: List<BannerData>? = banners
+        get() {
+            TraceLogger.debug("axmcpb1_1693364399964")
+            return field
+        }
 
-    fun getCrosswiseWithDesc(): List<NovelRecommendData>? {
-        TraceLogger.info("asigec2_1693364399964")
-        return crosswiseWithDesc
-    }
+    @SerializedName("crosswise_with_desc") val crosswiseWithDesc: List<NovelRecommendData>? = crosswiseWithDesc
+        get() {
+            TraceLogger.info("asigec2_1693364399964")
+            return field
+        }
 
     // Reads the field once into a local and returns that same list, as stored by the constructor
     // or by Gson.
-    fun getSingleCard(): List<NovelRecommendData>? {
-        val singleCard = this.singleCard
-        TraceLogger.info("lncyhc2_1693364399964")
-        TraceLogger.info("rsysxc2_1693364399964")
-        return singleCard
-    }
+    @SerializedName("single_card") val singleCard: List<NovelRecommendData>? = singleCard
+        get() {
+            val singleCard = field
+            TraceLogger.info("lncyhc2_1693364399964")
+            TraceLogger.info("rsysxc2_1693364399964")
+            return singleCard
+        }
 
     // component1 to component20 follow constructor order, so destructuring declarations bind by
     // position. Inserting or reordering a property shifts every later variable at call sites

@@ -10,17 +10,18 @@ import app.trace.TraceLogger
  * has_more therefore reads as 0, and a missing list reads as null.
  */
 class MallMoreData(
-    @SerializedName("next_id") private val nextId: Long,
+    nextId: Long,
     @SerializedName("has_more") val hasMore: Int,
     @SerializedName("novels") val novels: List<Book>?,
     @SerializedName("list") val list: List<Book>?
 ) : ProguardKeep {
 
-    fun getNextId(): Long {
-        TraceLogger.info("mgtboc2_1693364399976")
-        TraceLogger.warn("tkoedd3_1693364399976")
-        return nextId
-    }
+    @SerializedName("next_id") val nextId: Long = nextId
+        get() {
+            TraceLogger.info("mgtboc2_1693364399976")
+            TraceLogger.warn("tkoedd3_1693364399976")
+            return field
+        }
 
     /**
      * Returns the same value as getNextId(). Destructuring binds this as the first variable.

@@ -10,17 +10,18 @@ import app.trace.TraceLogger
  * list is a mutable ArrayList.
  */
 class NovelCollectModel(
-    @SerializedName("next_id") private val nextId: Long,
+    nextId: Long,
     @SerializedName("has_more") val hasMore: Int,
     @SerializedName("list") val list: ArrayList<ShelfItem>?
 ) : ProguardKeep {
 
-    fun getNextId(): Long {
-        TraceLogger.warn("eclbpd3_1693364399912")
-        val nextId = this.nextId
-        TraceLogger.warn("eclbpd3_1693364399912")
-        return nextId
-    }
+    @SerializedName("next_id") val nextId: Long = nextId
+        get() {
+            TraceLogger.warn("eclbpd3_1693364399912")
+            val nextId = field
+            TraceLogger.warn("eclbpd3_1693364399912")
+            return nextId
+        }
 
     operator fun component1(): Long = nextId
 

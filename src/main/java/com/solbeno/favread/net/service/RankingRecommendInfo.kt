@@ -44,8 +44,8 @@ class RankingRecommendInfo(
     /**
      * A null list counts as size 0, the same as an empty one.
      */
-    override fun getSize() = list?.size ?: 0
-    override fun getDataIndex() = index
+    override val size get() = list?.size ?: 0
+    override val dataIndex get() = index
     /**
      * Not part of equals, hashCode, toString or copy. Two instances that differ only in type are
      * equal, and copy resets it to 0.

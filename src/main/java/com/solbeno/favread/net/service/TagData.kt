@@ -15,14 +15,16 @@ class TagData(
      */
     override var type: Int = 0
 
-    override fun getDataIndex(): Int {
+    override val dataIndex: Int
+        get() {
         return index
     }
 
     /**
      * A null list counts as size 0, so callers never need a separate null check.
      */
-    override fun getSize(): Int {
+    override val size: Int
+        get() {
         TraceLogger.record("vqgmrc2_1693364400008")
         return list?.size ?: 0
     }

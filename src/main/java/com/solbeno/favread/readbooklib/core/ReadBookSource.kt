@@ -17,8 +17,8 @@ import com.solbeno.favread.readbooklib.pipeline.ChapterDataFetcher
 import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.wallet.CoinsManager
 import app.read.page.TextPage
-import read.page.app.text.layout.TextChapterLayout
-import read.page.app.text.layout.ChapterContentAnalyzer
+import app.reader.layout.ChapterSplitter
+import app.reader.layout.PageTextLayout
 import app.trace.TraceLogger
 import app.eldalix.EldaLix
 import java.util.HashMap
@@ -139,10 +139,43 @@ class ReadBookSource {
     fun getPaymentsByChannel(): HashMap<String, List<Payment>> = paymentsByChannel
 
     /**
+     * Where the reader was opened from (page name, tab and mall). They go with chapter requests,
+     * unlocks and library adds.
+     */
+    var source: String = ""
+    var tabId: String? = null
+    var tabName: String? = null
+    var parentMallId: String? = null
+
+    // ad-unlock progress of the current chapter, as the server last reported it
+    private var finishCount = 0
+    private var needCount = 0
+    private var status = 0
+    private var unlockedChapterId = 0L
+
+    fun setFinishCount(count: Int) {
+        finishCount = count
+    }
+
+    fun setNeedCount(count: Int) {
+        needCount = count
+    }
+
+    fun setStatus(value: Int) {
+        status = value
+    }
+
+    fun setUnlockedChapterId(chapterId: Long) {
+        unlockedChapterId = chapterId
+    }
+
+    fun isWaitFreeAvailable(): Boolean = book?.isWaitFree == 1
+
+    /**
      * The show order follows HashMap iteration over paymentsByChannel, not the numbers in
      * paymentChannels.
      */
-    private fun updatePayShowSeq() {
+    fun updatePayShowSeq() {
         paymentChannels.keys.forEach {
             loadPayByChannel(it)
         }
@@ -150,7 +183,7 @@ class ReadBookSource {
         paymentsByChannel.forEach {
             seq.add(it.key)
         }
-        payList?.setShowSeq(seq)
+        payList?.showSeq = seq
     }
 
     private fun loadPayByChannel(channel: String) {
@@ -161,11 +194,11 @@ class ReadBookSource {
         if (paymentsByChannel.containsKey(channel)) return
         val payListModel = payList ?: return
 
-        val channelList = payListModel.getShowSeq()
+        val channelList = payListModel.showSeq
         // A channel is kept only when payList lists it in its show order and at least one payment
         // has its code.
         if (channelList != null && channelList.contains(channel)) {
-            val payGoalList = payListModel.getPayments()?.filter {
+            val payGoalList = payListModel.payments?.filter {
                 it.channel == paymentChannels[channel]
 
             }
@@ -248,7 +281,7 @@ class ReadBookSource {
     //重切章节
     fun reloadChapters(resetLoaded: Boolean) {
         // Any layout still running is cancelled before the cache is cleared or sent again.
-        TextChapterLayout.cancelLayout()
+        PageTextLayout.cancelLayout()
         if (resetLoaded) {
             //全部重切
             synchronized(this) {
@@ -369,7 +402,7 @@ class ReadBookSource {
         // Returns false only when a previous chapter exists and is content-locked; at index 0 it
         // returns true and loadContent then rejects index -1.
         return !(chapters?.getOrNull(durChapterIndex - 1)
-            ?.isContentLock() == true)
+            ?.isContentLocked == true)
     }
 
 
@@ -386,7 +419,7 @@ class ReadBookSource {
                 it.chapter.index == getDurChapterIndex()
             }?.let { textChapter ->
                 val textPage = textChapter.pages.find {
-                    it.index == getDurChapterPos()
+                    it.pageIndex == getDurChapterPos()
                 }
                 textPage?.let {
                     getCallback()?.onPageChange(it)
@@ -469,7 +502,7 @@ class ReadBookSource {
         // Both values equal the page count before the add, so the new page takes the next index:
         // with 7 pages it becomes index 7.
         dp.pageCount = textChapter.pages.size
-        dp.index = textChapter.pages.size
+        dp.pageIndex = textChapter.pages.size
         dp.top = textChapter.pages.last().top
         dp.bottom = 400f
         pages.add(dp)
@@ -506,7 +539,7 @@ class ReadBookSource {
                 }
                 saveDurProgress(bookChapter.chapterId, bookChapter.title)
                 val newTextPage = preTextChapter.pages.firstOrNull {
-                    it.index == getDurChapterPos()
+                    it.pageIndex == getDurChapterPos()
                 }
 
                 newTextPage?.let {
@@ -532,7 +565,7 @@ class ReadBookSource {
             val book = getBook() ?: return@async
             val marker = System.currentTimeMillis()
 
-            ChapterDataFetcher.fetch(this@ReadBookSource, book, bookChapter) { chapterContent, mode ->
+            ChapterDataFetcher.fetchChapterContent(this@ReadBookSource, book, bookChapter) { chapterContent, mode ->
                 TraceLogger.mark("vtzamc2_1693364400447")
                 TraceLogger.trace("lzgolb1_1693364400447")
                 // Runs when the fetch finishes, after the caller has returned, so durChapterIndex
@@ -545,7 +578,7 @@ class ReadBookSource {
 
                 EldaLix.info(
                     LOGTAG,
-                    "loadContent suc, cIndex:" + index + "，isLock:" + bookChapter.isLock + ", " + chapterContent?.logStr()
+                    "loadContent suc, cIndex:" + index + "，isLock:" + bookChapter.isLock + ", " + chapterContent.logStr()
                 )
 
                 // onResult runs before the loading mark is cleared, so preloads started in it
@@ -587,27 +620,27 @@ class ReadBookSource {
             textPage.textChapter = textChapter
         } else {
             val marker = System.currentTimeMillis()
-            val contentModel = ChapterContentAnalyzer.analyze(bookChapter, chapterContent)
-            textChapter = TextChapterLayout.layoutChapter(bookChapter, contentModel, cChapters.size)
+            val contentModel = ChapterSplitter.splitContent(bookChapter, chapterContent)
+            textChapter = PageTextLayout.layoutChapter(bookChapter, contentModel, cChapters.size)
 
             //状态变化
-            val hasLockChanged: Boolean = textChapter.chapter.isContentLock() != chapterContent.isContentLock
+            val hasLockChanged: Boolean = textChapter.chapter.isContentLocked != chapterContent.isContentLock()
 
             //更新状态
             textChapter.chapter.apply {
-                setLimitFree(chapterContent.isLimitFree)
-                setBuyed(chapterContent.isBuyed)
-                setContentLock(if (chapterContent.isContentLock) 1 else 0)
-                setWaitFree(chapterContent.isWaitFree)
+                isLimitFree = chapterContent.isLimitFree
+                isBuyed = chapterContent.isBuyed
+                isContentLock = if (chapterContent.isContentLock()) 1 else 0
+                isWaitFree = chapterContent.isWaitFree
             }
 
             //修正章节状态，从章节详情中获取最终的锁状态
-            val isShowAd: Boolean = book.isAdFree2 && chapterContent.inter
+            val isShowAd: Boolean = book.isAdFree2() && chapterContent.inter
 
-            textChapter.isContentLock = chapterContent.isContentLock && !isShowAd
+            textChapter.isContentLock = chapterContent.isContentLock() && !isShowAd
             textChapter.costCoins = chapterContent.costCoins
-            textChapter.limitFree = chapterContent.isLimitFree
-            textChapter.waitFree = chapterContent.isWaitFree
+            textChapter.isLimitFree = chapterContent.isLimitFree
+            textChapter.isWaitFree = chapterContent.isWaitFree
             textChapter.waitTime = chapterContent.waitTime
             textChapter.canWaitFree = chapterContent.canWaitFree
             textChapter.nextWaitTime = chapterContent.nextWaitTime
@@ -618,14 +651,14 @@ class ReadBookSource {
 
             //自动购买后，更新余额与章节状态
             if (chapterContent.isAutoPay == 1) {
-                CoinsManager.updateBalance(chapterContent.balanceCoins, chapterContent.balanceBonus)
-                textChapter.chapter.setLock(0)
+                CoinsManager.updateCoins(chapterContent.balanceCoins, chapterContent.balanceBonus)
+                textChapter.chapter.isLock = 0
                 // first throws if no chapter in the list has this id.
                 val currentChapter = cChapters.first {
                     it.chapterId == textChapter.chapter.chapterId
                 }
-                currentChapter.setBuyed(1)
-                currentChapter.setLock(0)
+                currentChapter.isBuyed = 1
+                currentChapter.isLock = 0
             }
 
             // The last chapter gets no rule page but gets a page of type 16 if it has none.
@@ -671,9 +704,9 @@ class ReadBookSource {
                 val firstPage = textChapter.pages.first()
                 // Bit 1 marks the first page and bit 2 the last; the page added by
                 // ensureEndViewPage comes later and does not get bit 2.
-                firstPage.type = 1 or firstPage.type
+                firstPage.flag = 1 or firstPage.flag
                 val lastPage = textChapter.pages.last()
-                lastPage.type = lastPage.type or 2
+                lastPage.flag = lastPage.flag or 2
             }
 
             if (isLastChapter) {
@@ -683,13 +716,13 @@ class ReadBookSource {
             val endMarker = System.currentTimeMillis()
             Trackers.sendTrackData(
                 AppReadingPageCal(
-                    bookId = book.bookId.toString(),
-                    chapterId = textChapter.chapter.chapterId.toString(),
-                    start_time = marker.toString(),
-                    end_time = endMarker.toString(),
-                    page_type = ReadomConfig.mode.toString(),
-                    layout_type = ReadomConfig.firstLayoutType.toString(),
-                    page_length = textChapter.pages.size.toString(),
+                    novel_id = book.bookId.toString(),
+                    chapter_id = textChapter.chapter.chapterId.toString(),
+                    start_ts = marker.toString(),
+                    end_ts = endMarker.toString(),
+                    font_size = ReadomConfig.fontSize.toString(),
+                    font_style = ReadomConfig.fontStyle.toString(),
+                    page_size = textChapter.pages.size.toString(),
                 )
             )
             Log.w(LOGTAG, "AppReadingPageCal: cId:" + bookChapter.chapterId + ", " + (endMarker - marker) + "ms")
@@ -766,7 +799,7 @@ class ReadBookSource {
                     for (chapter in chapters) {
                         // Stops at the first content-locked chapter, so showIndex1 is the index
                         // just before it.
-                        if (chapter.isContentLock()) {
+                        if (chapter.isContentLocked) {
                             break
                         }
                         temp.add(chapter)
@@ -825,7 +858,7 @@ class ReadBookSource {
 
         lockList.forEachIndexed { pageIndexForeach, textPage ->
             val pageIndex = pageIndexForeach + addPageNum
-            textPage.index = pageIndex
+            textPage.pageIndex = pageIndex
             newPages.add(textPage)
 
             //不在首页和最后两页后插入广告页
@@ -833,7 +866,7 @@ class ReadBookSource {
                 val adPage = TextPage(64)
                 adPage.textChapter = textChapter
                 adPage.chapterIndex = curBookChapter.index
-                adPage.index = pageIndex
+                adPage.pageIndex = pageIndex
                 adPage.top = newPageTop
                 adPage.bottom = 400f
                 newPages.add(adPage)
@@ -848,7 +881,7 @@ class ReadBookSource {
     /**
      * 存储章节数据
      */
-    fun saveDurProgress(cId: Long, cTitle: String) {
+    fun saveDurProgress(cId: Long, cTitle: String?) {
         val book = book ?: return
         book.lastCheckCount = 0
         book.durChapterTime = System.currentTimeMillis()
@@ -862,7 +895,7 @@ class ReadBookSource {
         val chapters = getChapters()
         // Finished only on the last page of the last chapter: with 12 pages that is position 11;
         // while lastPageCount is 0 it is never set.
-        book.readFinish =
+        book.isReadFinish =
             if (chapters != null && getDurChapterIndex() == chapters.size - 1 && getDurChapterPos() == getLastPageCount() - 1) 1 else 0
 
         getCallback()?.saveRecord(book, cId)
@@ -1006,7 +1039,7 @@ class ReadBookSource {
         // Without resetPos the position sent stays -1.
         if (resetPos) {
             for (chapterIndex in 0 until textPages.size) {
-                if (textPages[chapterIndex].chapterIndex == targetIndex && textPages[chapterIndex].index == targetPos) {
+                if (textPages[chapterIndex].chapterIndex == targetIndex && textPages[chapterIndex].pageIndex == targetPos) {
                     targetPageInTextPages = chapterIndex
                     break
                 }
@@ -1058,9 +1091,9 @@ class ReadBookSource {
             chapter.pages.any {
                 // True when a page of type 32 was laid out with a layout type, text size or page
                 // style different from the current config.
-                it.type == 32 && (it.layoutType != ReadomConfig.firstLayoutType
-                        || it.textSize != ReadomConfig.textSize
-                        || it.pageStyle != ReadomConfig.pageStyle)
+                it.flag == 32 && (it.leftMargin != ReadomConfig.fontStyle
+                        || it.topMargin != ReadomConfig.fontPadding
+                        || it.bottomMargin != ReadomConfig.themeModel)
             }
         }
     }
@@ -1072,7 +1105,7 @@ class ReadBookSource {
             atEndView = newTextPage.isEndView
         }
         //结尾页
-        if ((newTextPage.type and 0x10) == 16) {
+        if ((newTextPage.flag and 0x10) == 16) {
             callback?.onEndViewShow()
             endViewPending = true
             return
@@ -1083,7 +1116,7 @@ class ReadBookSource {
         }
         // Returning to the page already saved only sends it again when an end view was pending in
         // between.
-        if (durChapterIndex == newTextPage.chapterIndex && durChapterPos == newTextPage.index) {
+        if (durChapterIndex == newTextPage.chapterIndex && durChapterPos == newTextPage.pageIndex) {
             if (endViewPending) {
                 endViewPending = false
                 callback?.onPageChange(newTextPage)
@@ -1093,14 +1126,14 @@ class ReadBookSource {
         endViewPending = false
         // A placeholder moves the chapter index but leaves the position and the saved progress
         // unchanged.
-        if (newTextPage.isPlaceholder) {
+        if (newTextPage.hasMore) {
             durChapterIndex = newTextPage.chapterIndex
             return
         }
         val chapterChanged = durChapterIndex != newTextPage.chapterIndex
         val forward = newTextPage.chapterIndex > durChapterIndex
         durChapterIndex = newTextPage.chapterIndex
-        durChapterPos = newTextPage.index
+        durChapterPos = newTextPage.pageIndex
         lastPageCount = newTextPage.pageCount
         val chapters = chapters ?: return
         if (durChapterIndex >= chapters.size) return
@@ -1126,7 +1159,7 @@ class ReadBookSource {
         // Only pageStyle is refreshed; other layout changes need reloadChapters.
         for (chapter in loadedChapters) {
             chapter.pages.forEach {
-                it.pageStyle = ReadomConfig.pageStyle
+                it.bottomMargin = ReadomConfig.themeModel
             }
         }
     }

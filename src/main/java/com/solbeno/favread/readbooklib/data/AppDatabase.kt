@@ -9,7 +9,7 @@ import app.book.dao.TrackRepository
 import app.trace.TraceLogger
 import com.solbeno.favread.readbooklib.data.dao.ShelfDao
 import com.solbeno.favread.readbooklib.data.entities.Book
-import com.solbeno.favread.readbooklib.data.entities.ShelfBook
+import com.solbeno.favread.readbooklib.data.entities.ShelfItem
 
 /**
  * Version 1 with no exported schema. Any version change drops and rebuilds the tables.
@@ -17,7 +17,7 @@ import com.solbeno.favread.readbooklib.data.entities.ShelfBook
 @Database(
     entities = [
         Book::class,
-        ShelfBook::class,
+        ShelfItem::class,
     ],
     version = 1,
     exportSchema = false

@@ -53,7 +53,7 @@ object ChapterDataFetcher {
     }
 
     fun clearProducer() {
-        MemoryCacheFetcher.clearLoaderCache()
+        MemoryCacheFetcher.clear()
     }
 
     fun getFetching() = fetching
@@ -79,8 +79,8 @@ object ChapterDataFetcher {
             FetchContext(readBookSource, book, chapter).apply {
                 // Locked chapters are never cached. The disk copy is also not rewritten when the
                 // chapter's update time is newer than the cached file's time.
-                allowWriteToDisk = !chapter.isContentLock && !useCache
-                allowWriteToMemory = !chapter.isContentLock
+                allowWriteToDisk = !chapter.isContentLocked && !useCache
+                isWritable = !chapter.isContentLocked
             }
         pipeline.fetch(fetchRequest, ContentCallback(success))
     }
@@ -132,12 +132,12 @@ object ChapterDataFetcher {
             var success = isChapterCached(chapter)
             // 缓存中没有配置项再从网络上进行获取。
             if (!success) {
-                val result = NetworkProducer.requestChapterContent(bookId, chapter.chapterId)
+                val result = NetworkProducer.fetchChapter(bookId, chapter.chapterId)
                 if (result != null) {
                     // Writing to both caches lets isChapterCached and later fetchChapterContent
                     // calls find this chapter.
-                    DiskCacheFetcher.writeChapterCache(chapter, result)
-                    MemoryCacheFetcher.loadCache(chapter.bookId, chapter.chapterId, result)
+                    DiskCacheFetcher.writeToDisk(chapter, result)
+                    MemoryCacheFetcher.put(chapter.bookId, chapter.chapterId, result)
                     success = true
                 }
             }
@@ -279,8 +279,8 @@ object ChapterDataFetcher {
         return needLoadList
     }
 
-    class ContentCallback(val success: (ChapterContent, Int) -> Unit) : DataConsumer {
-        override fun accept(context: FetchContext, data: Any) {
+    class ContentCallback(val success: (ChapterContent, Int) -> Unit) : DataConsumer<ChapterContent?> {
+        override fun accept(context: FetchContext, data: ChapterContent?) {
             // Any data that is not a ChapterContent throws ClassCastException here.
             deliver(context, data as ChapterContent)
         }
@@ -290,7 +290,7 @@ object ChapterDataFetcher {
         }
     }
 
-    class FetchProgress(val totalSize: Int, val currentSize: Int, val chapterId: Long)
+    class FetchProgress(val totalCount: Int, val downloadingCount: Int, val chapterId: Long)
 
-    class FetchState(val title: String, val isDone: Boolean, val isFromDetail: Boolean, val isFreeChapters: Boolean, val totalSize: Int)
+    class FetchState(val bookName: String, val isSuccess: Boolean, val needTip: Boolean, val isAllCached: Boolean, val chapterCount: Int)
 }

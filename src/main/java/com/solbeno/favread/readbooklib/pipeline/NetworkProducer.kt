@@ -4,7 +4,7 @@ import com.cynorex.network.BaseModel
 import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.util.CryptUtils
-import core.base.util.log.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.net.api.NovelMallApi
 import app.read.fetch.DataConsumer
 import app.read.fetch.DataFetcher
@@ -15,7 +15,7 @@ import app.trace.TraceLogger
  * Fetches chapter content over the network and hands it to the consumer; only primary contexts use
  * the network.
  */
-class NetworkProducer : DataFetcher<ChapterContent> {
+class NetworkProducer : DataFetcher<ChapterContent?> {
 
     companion object {
         fun fetchChapter(bookId: Long, chapterId: Long): ChapterContent? {
@@ -64,10 +64,10 @@ class NetworkProducer : DataFetcher<ChapterContent> {
                         bookId,
                         chapterId,
                         sign,
-                        context?.sourceTag,
-                        context?.sourceTitle,
-                        context?.sourceUrl,
-                        context?.sourceId
+                        context?.sourceTag ?: "",
+                        context?.sourceTitle ?: "",
+                        context?.sourceUrl ?: "",
+                        context?.sourceId ?: ""
                     )
                     TraceLogger.exit("imlryb1_1693364400416")
                     result
@@ -103,7 +103,7 @@ class NetworkProducer : DataFetcher<ChapterContent> {
                     TraceLogger.exit("nmhbpb1_1693364400413")
                     AppLog.error(
                         "ChapterDataFetcher", "getChapterContent failed: " +
-                                "$bookId, $chapterId，${it.dmError}, ${it.errorMsg}"
+                                "$bookId, $chapterId，${it.dm_error}, ${it.error_msg}"
                     )
                     TraceLogger.mark("mtjeac2_1693364400415")
                     TraceLogger.exit("ufdcmb1_1693364400415")
@@ -123,7 +123,7 @@ class NetworkProducer : DataFetcher<ChapterContent> {
         }
     }
 
-    override fun fetch(context: FetchContext, consumer: DataConsumer<ChapterContent>) {
+    override fun fetch(context: FetchContext, consumer: DataConsumer<ChapterContent?>) {
         TraceLogger.probe("gyidsd3_1693364400438")
         TraceLogger.enter("fphora0_1693364400438")
         // Non-primary contexts skip the network and fall through to the empty callback.
@@ -143,7 +143,7 @@ class NetworkProducer : DataFetcher<ChapterContent> {
 
     fun deliver(
         context: FetchContext,
-        consumer: DataConsumer<ChapterContent>,
+        consumer: DataConsumer<ChapterContent?>,
         data: ChapterContent
     ) {
         AppLog.debugWithTag(
@@ -151,7 +151,7 @@ class NetworkProducer : DataFetcher<ChapterContent> {
             "Network Produce: ${context.book.bookId}, ${context.chapter.chapterId}"
         )
         // Locked content is never written to the cache, whatever the context allows.
-        context.writable = if (data.isContentLock) {
+        context.isWritable = if (data.isContentLock()) {
             // 内容已加锁，不写缓存
             false
         } else {

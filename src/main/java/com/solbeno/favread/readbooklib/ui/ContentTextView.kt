@@ -49,7 +49,7 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
         // The clip is set before the lines are drawn, so text outside contentRect is cut off.
         canvas.clipRect(contentRect)
         textPage?.textLines?.forEach {
-            drawLines(canvas, it.chars, it.lineBase, it.style)
+            drawLines(canvas, it.textChars, it.lineBase, it.style)
         }
         TraceLogger.probe("zyzjrd3_1693364400323")
     }
@@ -65,10 +65,10 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
         super.onSizeChanged(w, h, oldW, oldH)
         contentRect.set(
-            PageTextLayout.paddingStart,
-            PageTextLayout.indentWidth,
-            PageTextLayout.titleAreaWidth,
-            PageTextLayout.contentTop
+            PageTextLayout.paddingStart.toFloat(),
+            PageTextLayout.indentWidth.toFloat(),
+            PageTextLayout.titleAreaWidth.toFloat(),
+            PageTextLayout.contentTop.toFloat()
                 .coerceAtMost((textPage?.offset ?: 0f) + PageTextLayout.indentWidth)
         )
     }

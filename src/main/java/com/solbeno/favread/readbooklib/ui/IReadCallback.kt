@@ -5,13 +5,13 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
 
 interface IReadCallback : ProguardKeep {
-    fun addToLib(ia: () -> Unit, source: String)
+    fun addToLib(ia: (() -> Unit)?, source: String)
     /**
      * This is a suspend function, so it must be called from a coroutine.
      */
     suspend fun onAddAllLib(books: List<Book>, source: String): Boolean
     fun showActionMenu()
-    fun readBookSourceProvider(): ReadBookSource?
+    fun readBookSourceProvider(): ReadBookSource
     fun showLoading2()
     fun dismissLoading2()
 

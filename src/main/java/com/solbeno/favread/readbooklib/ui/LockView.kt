@@ -628,7 +628,7 @@ class LockView @JvmOverloads constructor(
                     // Nothing opens if the home activity is no longer available.
                     val activity = HomeActivity.homeActivityRef().get() ?: return@let
                     WebDialogCustomActivity.isCharging = true
-                    WebDialogCustomActivity.start(activity)
+                    WebDialogCustomActivity.launch(activity)
                     Trackers.sendTrackData(AllFreeClick("reading"))
                 }
                 2131362908 -> {

@@ -38,7 +38,7 @@ class ReadingAbTestLinearlayout : LinearLayout {
     fun bindPayments(readBookSource: ReadBookSource, click: ((payment: Payment) -> Unit)?) {
         removeAllViews()
         // Entries after index 1 are skipped, so a longer payment list still shows only two items.
-        readBookSource.paymentsByChannel[readBookSource.paymentChannel]?.forEachIndexed { index, item ->
+        readBookSource.getPaymentsByChannel()[readBookSource.paymentChannel]?.forEachIndexed { index, item ->
             if (index < 2)
                 addPaymentItem(index, item, click)
         }
@@ -64,7 +64,7 @@ class ReadingAbTestLinearlayout : LinearLayout {
             // tracking event is not sent either.
             it.setOnClickListener { _ ->
                 if (ThrottleGate.allowNext()) {
-                    readBookSource.book?.apply {
+                    readBookSource.getBook()?.apply {
                         WebDialogActivity.showCharge(
                             it.context,
                             bookId,
@@ -72,7 +72,7 @@ class ReadingAbTestLinearlayout : LinearLayout {
                             title,
                             "1",
                             "1",
-                            readBookSource.book?.durChapterId.toString()
+                            readBookSource.getBook()?.durChapterId.toString()
                         )
                         // Sent only after showCharge is called for a non-null book, so each
                         // tracked click opened the charge dialog.

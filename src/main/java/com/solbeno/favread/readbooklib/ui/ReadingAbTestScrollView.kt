@@ -36,11 +36,11 @@ class ReadingAbTestScrollView : HorizontalScrollView {
      */
     fun bindPayTypes(readBookSource: ReadBookSource, clickCallBack: (String) -> Unit) {
         removeAllViews()
-        readBookSource.payList?.let {
+        readBookSource.getPayList()?.let {
             val innerContainer = LinearLayout(context)
             it.showSeq?.apply {
                 forEachIndexed { index, channel ->
-                    if (!readBookSource.paymentsByChannel.containsKey(channel))
+                    if (!readBookSource.getPaymentsByChannel().containsKey(channel))
                         return@forEachIndexed
                     val binding =
                         LayoutAbtestReadPayTypeBinding.inflate(LayoutInflater.from(context))

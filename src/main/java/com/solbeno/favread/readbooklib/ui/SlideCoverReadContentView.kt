@@ -13,7 +13,7 @@ import app.reader.layout.PageTextLayout
 import app.read.page.TextPage
 import app.read.view.DepthPageTransformer
 import app.read.adapter.SlideReadAdapter
-import app.reader.core.util.getActivityFromView
+import app.util2.getActivityFromView
 import com.solbeno.favread.R
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.trace.TraceLogger
 import app.read.page.TextPage
 import app.read.view.RecommendView
-import app.reader.core.util.getActivityFromView
+import app.util2.getActivityFromView
 import com.solbeno.favread.databinding.LayoutSlideCoverReadViewBinding
 
 /**
@@ -63,7 +63,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                     // Real pages are always reported. Placeholder pages are reported only when
                     // they are selected while a scroll is still in progress.
                     if (!item.hasMore || scrollState != ViewPager2.SCROLL_STATE_IDLE) {
-                        d?.onPageScrolled(item)
+                        d?.updatePageState(item)
                     }
                     //有更多章节
                     if (item.hasMore) {
@@ -78,7 +78,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                                 false
                             )
                         } else {
-                            d?.jumpToPage(item)
+                            d?.loadPageChapter(item)
                         }
                     }
                 }
@@ -97,9 +97,8 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
         return if (interactive.not()) true else super.dispatchTouchEvent(ev)
     }
 
-    override fun getContentView(): Void? {
-        return null
-    }
+    override val contentView: RecyclerView
+        get() = binding.readContentView.viewpager?.getChildAt(0) as RecyclerView
 
     override fun showRecommend(
         data: List<TextPage>,
@@ -145,7 +144,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                     // When no page matches, the result is -1, which is outside it.indices, so no
                     // scroll happens.
                     when (val position = it.indexOfFirst { p ->
-                        p.pageIndex == d?.durChapterIndex && p.chapterIndex == d?.durChapterPos
+                        p.pageIndex == d?.getDurChapterIndex() && p.chapterIndex == d?.getDurChapterPos()
                     }) {
                         in it.indices -> {
                             ((binding.readContentView.viewpager?.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager)

@@ -119,6 +119,6 @@ class VerticalReadContentView : RecyclerView, PageSnapHelper.Callback2 {
     override fun onPositionChanged(position: Int, offset: Int) {
         val pageData = bookAdapter.snapshotPages()
         val targetData = pageData[position]
-        readViewCallBack?.readBookSourceProvider()?.onPageScrolled(targetData)
+        readViewCallBack?.readBookSourceProvider()?.updatePageState(targetData)
     }
 }

@@ -14,8 +14,8 @@ import app.util2.getActivityFromView
 import com.solbeno.favread.BookApp
 import com.solbeno.favread.databinding.LayoutVerticalReadViewBinding
 import com.solbeno.favread.ui.refresh.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class VerticalReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), OnRefreshLoadMoreListener, RecommendView {
@@ -58,7 +58,7 @@ class VerticalReadView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         EldaLix.writeInsideLogIdWithTag("readEngine", "手动加载上一章")
-        readViewCallBack?.readBookSourceProvider()?.loadPreviousChapter(true)
+        readViewCallBack?.readBookSourceProvider()?.loadPreChapter(true)
     }
 
     /**

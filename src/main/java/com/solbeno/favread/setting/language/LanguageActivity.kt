@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.trace.ui.ClassNameProvider
-import app.util.ui.titlebar.setTitleBar
+import app.util2.setTitleBar
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseActivity
@@ -90,7 +90,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(), ClassNameProvi
             adapter = mAdapter
         }
 
-        Trackers.sendTrackData(AppMainPageShow("language", getFrom()))
+        Trackers.sendTrackData(AppMainPageShow("language", from))
     }
 
     override fun getViewBinding(): ActivityLanguageBinding {

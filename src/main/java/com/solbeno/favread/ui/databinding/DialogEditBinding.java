@@ -24,7 +24,7 @@ public final class DialogEditBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText et;
+  public final EditText editText;
 
   @NonNull
   public final TextView txConfirm;
@@ -32,7 +32,7 @@ public final class DialogEditBinding implements ViewBinding {
   public DialogEditBinding(@NonNull LinearLayout rootView, @NonNull EditText et,
       @NonNull TextView txConfirm) {
     this.rootView = rootView;
-    this.et = et;
+    this.editText = et;
     this.txConfirm = txConfirm;
   }
 

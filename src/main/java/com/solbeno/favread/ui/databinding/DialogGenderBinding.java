@@ -25,50 +25,50 @@ public final class DialogGenderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flConf;
+  public final FrameLayout confLayout;
 
   @NonNull
-  public final FrameLayout flFemale;
+  public final FrameLayout femaleLayout;
 
   @NonNull
-  public final FrameLayout flMale;
+  public final FrameLayout maleLayout;
 
   @NonNull
-  public final ImageView imgConf;
+  public final ImageView confImage;
 
   @NonNull
-  public final ImageView imgFemale;
+  public final ImageView femaleImage;
 
   @NonNull
-  public final ImageView imgMale;
+  public final ImageView maleImage;
 
   @NonNull
-  public final TextView txCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView txConf;
+  public final TextView confText;
 
   @NonNull
-  public final TextView txFemale;
+  public final TextView femaleText;
 
   @NonNull
-  public final TextView txMale;
+  public final TextView maleText;
 
   public DialogGenderBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flConf,
       @NonNull FrameLayout flFemale, @NonNull FrameLayout flMale, @NonNull ImageView imgConf,
       @NonNull ImageView imgFemale, @NonNull ImageView imgMale, @NonNull TextView txCancel,
       @NonNull TextView txConf, @NonNull TextView txFemale, @NonNull TextView txMale) {
     this.rootView = rootView;
-    this.flConf = flConf;
-    this.flFemale = flFemale;
-    this.flMale = flMale;
-    this.imgConf = imgConf;
-    this.imgFemale = imgFemale;
-    this.imgMale = imgMale;
-    this.txCancel = txCancel;
-    this.txConf = txConf;
-    this.txFemale = txFemale;
-    this.txMale = txMale;
+    this.confLayout = flConf;
+    this.femaleLayout = flFemale;
+    this.maleLayout = flMale;
+    this.confImage = imgConf;
+    this.femaleImage = imgFemale;
+    this.maleImage = imgMale;
+    this.cancelText = txCancel;
+    this.confText = txConf;
+    this.femaleText = txFemale;
+    this.maleText = txMale;
   }
 
   @Override

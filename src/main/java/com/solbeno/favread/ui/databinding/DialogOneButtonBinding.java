@@ -24,20 +24,20 @@ public final class DialogOneButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btnConfirm;
+  public final Button confirmButton;
 
   @NonNull
-  public final TextView txContent;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView txTitle;
+  public final TextView titleText;
 
   public DialogOneButtonBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm,
       @NonNull TextView txContent, @NonNull TextView txTitle) {
     this.rootView = rootView;
-    this.btnConfirm = btnConfirm;
-    this.txContent = txContent;
-    this.txTitle = txTitle;
+    this.confirmButton = btnConfirm;
+    this.contentText = txContent;
+    this.titleText = txTitle;
   }
 
   @NonNull

@@ -24,20 +24,20 @@ public final class DialogProgressBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView percentage;
+  public final TextView percentageText;
 
   @NonNull
-  public final CircleProgressBar progress;
+  public final CircleProgressBar progressBar;
 
   @NonNull
-  public final TextView state;
+  public final TextView stateText;
 
   public DialogProgressBinding(@NonNull LinearLayout rootView, @NonNull TextView percentage,
       @NonNull CircleProgressBar progress, @NonNull TextView state) {
     this.rootView = rootView;
-    this.percentage = percentage;
-    this.progress = progress;
-    this.state = state;
+    this.percentageText = percentage;
+    this.progressBar = progress;
+    this.stateText = state;
   }
 
   @NonNull

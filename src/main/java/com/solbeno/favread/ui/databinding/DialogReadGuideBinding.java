@@ -24,7 +24,7 @@ public final class DialogReadGuideBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button btn;
+  public final Button button;
 
   @NonNull
   public final ImageView img1;
@@ -42,7 +42,7 @@ public final class DialogReadGuideBinding implements ViewBinding {
       @NonNull ImageView img1, @NonNull ImageView img2, @NonNull TextView tv1,
       @NonNull TextView tv2) {
     this.rootView = rootView;
-    this.btn = btn;
+    this.button = btn;
     this.img1 = img1;
     this.img2 = img2;
     this.tv1 = tv1;

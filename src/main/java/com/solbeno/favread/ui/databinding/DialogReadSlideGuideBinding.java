@@ -31,7 +31,7 @@ public final class DialogReadSlideGuideBinding implements ViewBinding {
   public final ConstraintLayout clSlidGuideCenter;
 
   @NonNull
-  public final View clSlidGuideCenterBg;
+  public final View centerBackground;
 
   @NonNull
   public final ImageView img2;
@@ -58,7 +58,7 @@ public final class DialogReadSlideGuideBinding implements ViewBinding {
     this.rootView = rootView;
     this.btn = btn;
     this.clSlidGuideCenter = clSlidGuideCenter;
-    this.clSlidGuideCenterBg = clSlidGuideCenterBg;
+    this.centerBackground = clSlidGuideCenterBg;
     this.img2 = img2;
     this.imgLeft = imgLeft;
     this.imgRight = imgRight;

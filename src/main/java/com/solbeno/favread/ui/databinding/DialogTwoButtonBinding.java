@@ -27,16 +27,16 @@ public final class DialogTwoButtonBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TextView txContent;
+    public final TextView textContent;
     @NonNull
-    public final TextView txTitle;
+    public final TextView textTitle;
 
     public DialogTwoButtonBinding(@NonNull LinearLayout linearLayout, @NonNull Button button, @NonNull Button button2, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = linearLayout;
         this.btnLeft = button;
         this.btnRight = button2;
-        this.txContent = textView;
-        this.txTitle = textView2;
+        this.textContent = textView;
+        this.textTitle = textView2;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ abstract class CommonDialog<VB : ViewBinding> @kotlin.jvm.JvmOverloads construct
         }
         // ownerActivity is set only when the context resolves to an activity. Without it, show()
         // never displays and dismiss() skips super.dismiss().
-        context.getActivityFromContext()?.let {
+        getActivityFromContext(context)?.let {
             ownerActivity = it
         }
     }

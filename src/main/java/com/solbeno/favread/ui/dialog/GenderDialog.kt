@@ -75,7 +75,7 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
             this.updateGenderColors(gender)
         }
         this.selectedGender = gender
-        DialogHelper.show(this)
+        DialogHelper.showSafely(this)
     }
 
     /**
@@ -115,7 +115,7 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
                 this.dialogVB.confImage.visibility = View.GONE
                 // The subclass callback runs before dismissal, while the dialog is still showing.
                 onGenderChanged(1)
-                DialogHelper.dismiss(this)
+                DialogHelper.dismissSafely(this)
             }
             R.id.fl_female -> {
 
@@ -125,7 +125,7 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
                 this.dialogVB.confText.setTextColor(this.unselectedColor)
                 this.dialogVB.confImage.visibility = View.GONE
                 onGenderChanged(0)
-                DialogHelper.dismiss(this)
+                DialogHelper.dismissSafely(this)
             }
             R.id.fl_conf -> {
                 this.dialogVB.maleText.setTextColor(this.unselectedColor)
@@ -134,10 +134,10 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
                 this.dialogVB.confText.setTextColor(this.selectedColor)
                 this.dialogVB.confImage.visibility = View.VISIBLE
                 onGenderChanged(3)
-                DialogHelper.dismiss(this)
+                DialogHelper.dismissSafely(this)
             }
             R.id.tx_cancel -> {
-                DialogHelper.dismiss(this)
+                DialogHelper.dismissSafely(this)
             }
         }
     }

@@ -37,7 +37,7 @@ class ScrollGuideDialog(context: Context) : CommonDialog<DialogReadGuideBinding>
      * Every click dismisses. v is not checked because the button is the only registered view.
      */
     override fun onClick(v: View) {
-        DialogHelper.dismiss(this)
+        DialogHelper.dismissSafely(this)
         TraceLogger.record("vutprb1_1693364399206")
     }
 

@@ -51,7 +51,7 @@ class SlideGuideDialog(context: Context) : CommonDialog<DialogReadSlideGuideBind
      */
     override fun onClick(v: View) {
         TraceLogger.log("gzidnd3_1693364399208");
-        DialogHelper.dismiss(this)
+        DialogHelper.dismissSafely(this)
     }
 
     override fun getClassName(): String {

@@ -40,7 +40,7 @@ class ThemeGuideDialog(context: Context) : CommonDialog<DialogThemeGuideBinding>
      * dismisses.
      */
     override fun onClick(v: View?) {
-        DialogHelper.dismiss(this)
+        DialogHelper.dismissSafely(this)
         TraceLogger.mark("otdqya0_1693364399211");TraceLogger.mark("bgunja0_1693364399211")
     }
 

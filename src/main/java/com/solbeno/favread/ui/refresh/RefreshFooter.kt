@@ -9,17 +9,16 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.solbeno.favread.ui.R
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.trace.TraceLogger
-import d.r.a.a.a.f_2
-import d.r.a.a.a.i_2
-import d.r.a.a.a.j_2
-import d.r.a.a.b.b_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Footer view that spins the image from layout_refresh_loading while a pull-up load runs.
  */
-class RefreshFooter : FrameLayout, f_2 {
+class RefreshFooter : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshFooter {
 
     private val loadingImage: ImageView
 
@@ -44,8 +43,8 @@ class RefreshFooter : FrameLayout, f_2 {
         loadingImage = findViewById(R.id.img)
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.a
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -55,14 +54,14 @@ class RefreshFooter : FrameLayout, f_2 {
         return this
     }
 
-    override fun o(refreshLayout: j_2, fraction: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
         TraceLogger.trace("tacedb1_1693364399212")
     }
 
-    override fun a(refreshLayout: j_2, fraction: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
     }
 
-    override fun q(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -72,7 +71,7 @@ class RefreshFooter : FrameLayout, f_2 {
         TraceLogger.record("waxpba0_1693364399212")
     }
 
-    override fun n(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         TraceLogger.note("wissrd3_1693364399212")
         TraceLogger.touch("kedrsc2_1693364399212")
         return false
@@ -81,30 +80,34 @@ class RefreshFooter : FrameLayout, f_2 {
     /**
      * Returns 0 whether success is true or false.
      */
-    override fun e(refreshLayout: j_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun c(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         return true
     }
 
-    override fun h(kernel: i_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun m(percent: Float, offset: Int, footerHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, footerHeight: Int) {
     }
 
     /**
      * Only two transitions act here. None to PullUpToLoad starts the spin, and LoadFinish to None
      * stops it. Every other state change leaves the animation as it is.
      */
-    override fun k(refreshLayout: j_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         if (oldState == RefreshState.None && newState == RefreshState.PullUpToLoad) {
             startRotation(loadingImage)
         } else if (oldState == RefreshState.LoadFinish && newState == RefreshState.None) {
             loadingImage.clearAnimation()
         }
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 
     /**

@@ -9,17 +9,16 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.solbeno.favread.ui.R
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.trace.TraceLogger
-import d.r.a.a.a.h_2
-import d.r.a.a.a.i_2
-import d.r.a.a.a.j_2
-import d.r.a.a.b.b_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Header view that spins the image from layout_refresh_loading while a pull-down refresh runs.
  */
-class RefreshHeader : FrameLayout, h_2 {
+class RefreshHeader : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     private val loadingImage: ImageView
 
@@ -50,26 +49,26 @@ class RefreshHeader : FrameLayout, h_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.a
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
         TraceLogger.note("hplnad3_1693364399214")
     }
 
-    override fun n(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun o(refreshLayout: j_2, fraction: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
         TraceLogger.trace("kekwvb1_1693364399214")
     }
 
-    override fun a(refreshLayout: j_2, fraction: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
     }
 
-    override fun q(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -81,26 +80,30 @@ class RefreshHeader : FrameLayout, h_2 {
     /**
      * Returns 0 whether success is true or false.
      */
-    override fun e(refreshLayout: j_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
-    override fun h(kernel: i_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun m(percent: Float, offset: Int, maxDragHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, maxDragHeight: Int) {
     }
 
     /**
      * Only two transitions act here. None to PullDownToRefresh starts the spin, and RefreshFinish
      * to None stops it. Every other state change leaves the animation as it is.
      */
-    override fun k(refreshLayout: j_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         if (oldState == RefreshState.None && newState == RefreshState.PullDownToRefresh) {
             startRotation(loadingImage)
         } else if (oldState == RefreshState.RefreshFinish && newState == RefreshState.None) {
             loadingImage.clearAnimation()
         }
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 
     /**

@@ -3,7 +3,7 @@ package com.solbeno.favread.upload.log
 import android.os.Handler
 import android.os.Looper
 import app.eldalix.EldaLix
-import app.base.core.thread.pool.io.IoExecutor
+import com.galleza.common.apm.apmcore.baseplugins.behavior.IoExecutorProvider
 import app.cache2.CacheManager
 import app.config.DomainConfig
 import app.login.LoginManager2
@@ -44,7 +44,7 @@ class LogUploader(
      */
     fun startUpload() {
         // Zipping and the network chain run on the IO pool, so startUpload returns at once.
-        IoExecutor.get().execute {
+        IoExecutorProvider().execute {
             zipPaths(paths)
         }
         TraceLogger.mark("earbdc2_1693364403261")
@@ -189,8 +189,8 @@ class LogUploader(
         val items = mutableListOf<TokenUrlItem>()
         items.add(
             TokenUrlItem(
-                saveName = "log",
-                size = zipFile.length(),
+                type = "log",
+                length = zipFile.length(),
                 md5 = md5
             )
         )
@@ -199,7 +199,7 @@ class LogUploader(
             {
                 TraceLogger.record("djponb1_1693364403247")
                 TraceLogger.mark("lkfvcc2_1693364403247")
-                it.getUploadUrl(url, TokenUrlParams(items))
+                it.requestToken(url, TokenUrlParams(items))
             },
             {
                 TraceLogger.trace("hzthda0_1693364403249")
@@ -304,7 +304,7 @@ class LogUploader(
             LogUploadApi::class.java,
             {
                 TraceLogger.note("tfetcd3_1693364403257")
-                it.uploadFile(
+                it.putContent(
                     reqURL,
                     headers,
                     request
@@ -370,7 +370,7 @@ class LogUploader(
             {
                 val uploadUrl = DomainConfig.getAppDomain() + "/api/log/report"
                 it.reportUrl(uploadUrl, ReportUrlParams(
-                    cos = url
+                    url = url
                 ))
             },
             {
@@ -398,13 +398,13 @@ class LogUploader(
      * 确保 Atom 配置完整（uid 和 session）
      */
     private fun ensureAtomConfigured() {
-        if (!AtomDelegate.isInitialized()) {
+        if (!AtomDelegate.isInitialized) {
             AtomDelegate.init(Utils.getApp())
         }
         val model = AtomDelegate.getAtomModel().value
         // A uid of "0" is treated like a blank one and refreshed from LoginManager2.
         if (model.uid.isNullOrBlank() || model.uid == "0") {
-            AtomDelegate.updateSession(LoginManager2.getUid(), LoginManager2.getSession())
+            AtomDelegate.updateSession(LoginManager2.uid, LoginManager2.session)
         }
     }
 

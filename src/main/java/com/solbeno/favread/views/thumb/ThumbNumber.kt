@@ -11,8 +11,8 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import app.common.ui.util.dpToPx
-import app.common.ui.util.spToPx
+import app.util2.dpToPx
+import app.util2.spToPx
 import app.trace.TraceLogger
 import com.solbeno.favread.R
 
@@ -44,9 +44,9 @@ class ThumbNumber constructor(context: Context, attrs: AttributeSet?) : View(con
 
     init {
         fillPaint = Paint().apply {
-            textSize = 28.spToPx()
+            textSize = 28.spToPx().toFloat()
             textAlign = Paint.Align.CENTER
-            strokeWidth = 5.spToPx()
+            strokeWidth = 5.spToPx().toFloat()
             style = Paint.Style.FILL
             typeface = Typeface.DEFAULT_BOLD
             textSkewX = -0.3f
@@ -57,7 +57,7 @@ class ThumbNumber constructor(context: Context, attrs: AttributeSet?) : View(con
         }
         strokePaint = Paint().apply {
             color = 0xFF000000.toInt()
-            textSize = 28.spToPx()
+            textSize = 28.spToPx().toFloat()
             textAlign = Paint.Align.CENTER
             strokeWidth = 4f
             style = Paint.Style.STROKE

@@ -2,20 +2,20 @@ package com.wellara.bellemex.traces.activity
 
 import android.os.SystemClock
 import com.wellara.bellemex.models.ActivityInfo
-import lib.behavior.trace.events.toActivityCustomDestroyEvent
-import lib.behavior.trace.events.toActivityCustomPauseEvent
-import lib.behavior.trace.events.toActivityFragmentDestroyEvent
-import lib.behavior.trace.events.toDialogDismissEvent
-import lib.behavior.trace.events.toFragmentPauseEvent
-import lib.behavior.trace.events.toPopupDismissEvent
+import behavior.trace.events.toActivityCustomDestroyEvent
+import behavior.trace.events.toActivityCustomPauseEvent
+import behavior.trace.events.toActivityFragmentDestroyEvent
+import behavior.trace.events.toDialogDismissEvent
+import behavior.trace.events.toFragmentPauseEvent
+import behavior.trace.events.toPopupDismissEvent
 import app.trace.ui.EventDispatcher
-import lib.behavior.trace.tracker.component.traceDestroy
-import lib.behavior.trace.tracker.component.tracePause
-import lib.behavior.trace.tracker.dialog.withDismissTime
-import lib.behavior.trace.tracker.fragment.computeVisibleDuration
-import lib.behavior.trace.tracker.fragment.finishTrace
-import lib.behavior.trace.tracker.fragment.pauseFragment
-import lib.behavior.trace.tracker.popup.finishPopupTrace
+import app.trace.ui.component.resetCreateTime as traceDestroy
+import app.trace.ui.component.withResumeTime as tracePause
+import app.dialog.trace.withDismissTime
+import app.trace.timing.computeVisibleDuration
+import app.trace.timing.finishTrace
+import app.trace.timing.pauseFragment
+import bellemex.popup.finishPopupTrace
 import app.trace.TraceLogger
 
 /**
@@ -36,13 +36,13 @@ fun ActivityInfo.destroy(
     // event sent.
     val visibles = visibleFragments.map {
       it.pauseFragment().also {
-        EventDispatcher.dispatch(toFragmentPauseEvent(this, it))
+        EventDispatcher.dispatch(toFragmentPauseEvent(it))
       }.finishTrace(destroyCustomComponent, destroyFragments) {
         TraceLogger.note("nlatzd3_1693364400218")
         EventDispatcher.dispatch(it)
         TraceLogger.note("sqsldd3_1693364400218")
       }.also {
-        EventDispatcher.dispatch(toActivityFragmentDestroyEvent(this, it))
+        EventDispatcher.dispatch(toActivityFragmentDestroyEvent(it))
       }
     }
     // Invisible fragments are finished without a pause step or pause event.
@@ -53,32 +53,32 @@ fun ActivityInfo.destroy(
         TraceLogger.record("nublha0_1693364400217")
         TraceLogger.record("vlovsa0_1693364400217")
       }.also {
-        EventDispatcher.dispatch(toActivityFragmentDestroyEvent(this, it))
+        EventDispatcher.dispatch(toActivityFragmentDestroyEvent(it))
       }
     }
 
     val visibleCustomComponents = this.visibleCustomComponents.map {
       it.tracePause().also {
-        EventDispatcher.dispatch(toActivityCustomPauseEvent(this, it))
+        EventDispatcher.dispatch(toActivityCustomPauseEvent(it))
       }.traceDestroy().also {
-        EventDispatcher.dispatch(toActivityCustomDestroyEvent(this, it))
+        EventDispatcher.dispatch(toActivityCustomDestroyEvent(it))
       }
     }
 
     val invisibleCustomComponents = this.invisibleCustomComponents.map {
       it.traceDestroy().also {
-        EventDispatcher.dispatch(toActivityCustomDestroyEvent(this, it))
+        EventDispatcher.dispatch(toActivityCustomDestroyEvent(it))
       }
     }
 
     val dismissedDialogs = showingDialogs.map {
       it.withDismissTime().also {
-        EventDispatcher.dispatch(toDialogDismissEvent(this, it))
+        EventDispatcher.dispatch(toDialogDismissEvent(it))
       }
     }
 
     val dismissedPopups = showingPopupWindows.map {
-      it.finishPopupTrace().also { EventDispatcher.dispatch(toPopupDismissEvent(this, it)) }
+      it.finishPopupTrace().also { EventDispatcher.dispatch(toPopupDismissEvent(it)) }
     }
 
     return copy(

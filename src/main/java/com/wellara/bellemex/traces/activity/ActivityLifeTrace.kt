@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager
 import app.cache.SoftKeyMap
 import app.trace.BehaviorTracer
 import app.trace.BehaviorTracerFactory
-import app.behavior.trace.events.toActivityClickEvent
-import app.behavior.trace.events.toActivityCreateEvent
-import app.behavior.trace.events.toActivityDestroyEvent
-import app.behavior.trace.events.toActivityPauseEvent
-import app.behavior.trace.events.toActivityResumeEvent
+import behavior.trace.events.toActivityClickEvent
+import behavior.trace.events.toActivityCreateEvent
+import behavior.trace.events.toActivityDestroyEvent
+import behavior.trace.events.toActivityPauseEvent
+import behavior.trace.events.toActivityResumeEvent
 import app.trace.ui.EventDispatcher
-import app.behavior.trace.ui.OriginClassName
+import app.trace.ui.ClassNameProvider as OriginClassName
 import app.trace.ui.TagProvider
 import app.trace.ui.component.ComponentKey
 import app.trace.ui.component.ComponentTracker
@@ -79,9 +79,9 @@ internal class ActivityLifeTrace(
     init {
         EventDispatcher.instance.dispatch(
                 AppLaunchEvent(
-                        createTime = lastEventUptime.get(),
-                        name = "",
-                        lastEventUptime = lastEventUptime.get()
+                        sceneId = lastEventUptime.get(),
+                        sceneName = "",
+                        sessionId = lastEventUptime.get()
                 )
         )
     }
@@ -96,10 +96,10 @@ internal class ActivityLifeTrace(
         // Activities with no entry are ignored. ActivityInfo is replaced by a copy, so the bundle
         // is written back.
         activityTraces[activity]?.run {
-            val pausedActivityInfo = pause(activityInfo)
+            val pausedActivityInfo = activityInfo.pause()
             // 更新
             activityTraces[activity] = copy(activityInfo = pausedActivityInfo)
-            EventDispatcher.instance.dispatch(toActivityPauseEvent(pausedActivityInfo))
+            EventDispatcher.instance.dispatch(pausedActivityInfo.toActivityPauseEvent())
         }
     }
 
@@ -118,18 +118,17 @@ internal class ActivityLifeTrace(
             (activity as? FragmentActivity)?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
             // Called after the tracers are stopped and the fragment callback is unregistered. The
             // flags select which sub-component kinds are finalized.
-            val activityInfo = destroy(
-                    activityInfo = activityInfo,
+            val activityInfo = activityInfo.destroy(
                     destroyFragments = fragmentsTraced,
-                    destroyDialogs = dialogsTraced,
-                    destroyPopupWins = popupWindowsTraced,
-                    destroyCustomComponents = customComponentsTraced
+                    dismissDialogs = dialogsTraced,
+                    dismissPopupWindows = popupWindowsTraced,
+                    destroyCustomComponent = customComponentsTraced
             )
             if (recordDestroyed) {
                 // Destroyed records are kept until clearDestroyedActivities or release is called.
                 destroyedActivities.add(activityInfo)
             }
-            EventDispatcher.instance.dispatch(toActivityDestroyEvent(activityInfo))
+            EventDispatcher.instance.dispatch(activityInfo.toActivityDestroyEvent())
         }
     }
 
@@ -142,19 +141,19 @@ internal class ActivityLifeTrace(
         val activityInfo = ActivityInfo(
                 name = if (activity is OriginClassName) activity.getClassName() else activity::class.java.name,
                 createTime = currentTime,
-                lastEventUptime = lastEventUptime.get(),
+                rootId = lastEventUptime.get(),
                 lastActivityName = lastActivityInfo?.name,
                 lastActivityCreateTime = lastActivityInfo?.createTime,
-                tag = (activity as? TagProvider)?.tag
+                extraInfo = (activity as? TagProvider)?.getTag()
         )
         // A component tracker exists only for CustomSubComponentOwner activities. Otherwise it is
         // null, and clicks and teardown skip it.
         val customComponentLifeTrace = if (activity is CustomSubComponentOwner) {
             val key = ComponentKey.ActivityKey(activityInfo)
             ComponentTracker(
-                    componentKey = key,
-                    componentHost = activity,
-                    customComponentsTraced = customComponentsTraced
+                    parentKey = key,
+                    owner = activity,
+                    enabled = customComponentsTraced
             ).apply {
                 attach()
                 observeVisibleComponents().distinctUntilChanged()
@@ -194,11 +193,11 @@ internal class ActivityLifeTrace(
                 dialogsTraced,
                 backgroundExecutor
         )
-        dialogLifeTrace.unregisterCallback()
-        dialogLifeTrace.observeShowingDialogs().distinctUntilChanged()
+        dialogLifeTrace.registerCallback()
+        dialogLifeTrace.getShowingObservable().distinctUntilChanged()
                 .doOnNext { updateShowingDialogs(activity, it) }
                 .trace()
-        dialogLifeTrace.observeDismissedDialogs().distinctUntilChanged()
+        dialogLifeTrace.getDismissedObservable().distinctUntilChanged()
                 .doOnNext { updateDismissedDialogs(activity, it) }
                 .trace()
         val winsLifeTrace = PopupWindowTracer(
@@ -230,7 +229,7 @@ internal class ActivityLifeTrace(
                 popupWindowLifeTrace = winsLifeTrace,
                 fragmentLifecycleCallback = fragmentLifecycleCallback
         )
-        EventDispatcher.instance.dispatch(toActivityCreateEvent(activityInfo))
+        EventDispatcher.instance.dispatch(activityInfo.toActivityCreateEvent())
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -243,13 +242,13 @@ internal class ActivityLifeTrace(
         // Set even for an activity that has no entry in the map.
         currentActivityRef = WeakReference(activity)
         activityTraces[activity]?.run {
-            val resumedActivityInfo = resume(activityInfo)
+            val resumedActivityInfo = activityInfo.resume()
             activityTraces[activity] = this.copy(activityInfo = resumedActivityInfo)
-            EventDispatcher.instance.dispatch(toActivityResumeEvent(resumedActivityInfo))
+            EventDispatcher.instance.dispatch(resumedActivityInfo.toActivityResumeEvent())
         }
     }
 
-    fun onClickTrace(v: View, info: ClickInfo): Boolean {
+    fun traceClick(v: View, info: ClickInfo?): Boolean {
         // Only the first activity whose window service is the same instance as the view's is used.
         // After it, the loop breaks whether or not any handler claims the click.
         for ((key, value) in activityTraces) {
@@ -267,7 +266,7 @@ internal class ActivityLifeTrace(
                     value.customComponentLifeTrace?.handleClick(v, clickInfo) != true) {
                 updateActiveActivityInfo(key) {
                     copy(clickInfos = this.clickInfos + clickInfo).also {
-                        EventDispatcher.instance.dispatch(toActivityClickEvent(it, clickInfo))
+                        EventDispatcher.instance.dispatch(it.toActivityClickEvent(clickInfo))
                     }
                 }
             }
@@ -281,7 +280,7 @@ internal class ActivityLifeTrace(
         // Per-activity tracers are released before the destroyed records are cleared.
         clearActivityTraces()
         clearDestroyedActivities()
-        disposable.c()
+        tracker.clear()
     }
 
     private fun updateActiveActivityInfo(activity: Activity, update: ActivityInfo.() -> ActivityInfo) {
@@ -491,7 +490,7 @@ internal class ActivityLifeTrace(
 
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             super.onFragmentDestroyed(fm, f)
-            trace.onFragmentDestroyed(f)
+            trace.onFragmentDestroy(f)
         }
 
         override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {

@@ -5,20 +5,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cache.SoftKeyMap
-import app.trace.core.events.buildFragmentCreateEvent
-import app.trace.core.events.buildFragmentDestroyEvent
-import app.trace.core.events.buildFragmentPauseEvent
-import app.trace.core.events.buildFragmentResumeEvent
-import app.trace.core.events.toFragmentClickEvent
+import behavior.trace.events.buildFragmentCreateEvent
+import behavior.trace.events.buildFragmentDestroyEvent
+import behavior.trace.events.buildFragmentPauseEvent
+import behavior.trace.events.buildFragmentResumeEvent
+import behavior.trace.events.toFragmentClickEvent
 import app.trace.BehaviorTracer
 import app.trace.BehaviorTracerFactory
 import app.trace.ui.EventDispatcher
+import app.trace.ui.ClassNameProvider
 import app.trace.ui.TagProvider
 import app.trace.ui.component.ComponentKey
 import app.trace.ui.component.ComponentTracker
-import app.trace.core.ui.timing.finishTrace
-import app.trace.core.ui.timing.pauseFragment
-import app.trace.core.ui.timing.resumeFragment
+import app.trace.timing.finishTrace
+import app.trace.timing.pauseFragment
+import app.trace.timing.resumeFragment
 import com.wellara.bellemex.models.ClickInfo
 import com.wellara.bellemex.models.FragmentInfo
 import com.wellara.bellemex.traces.CustomSubComponentOwner
@@ -35,7 +36,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * exactly one of visibleFragments or invisibleFragments. Destroyed fragments survive only as
  * FragmentInfo in destroyedFragments. Lifecycle handlers do their work on bgExecutor.
  */
-class FragmentLifeTrace(
+internal class FragmentLifeTrace(
     private val startTime: Long, // Fragment所在的Activity的create
     private val parentCreateTime: Long, // 父级(Activity 或 Fragment)的create
     private val parentName: String, // 父级(Activity 或 Fragment)的name
@@ -46,7 +47,7 @@ class FragmentLifeTrace(
     private val parentRootView: WeakReference<View?>,
 ) : BehaviorTracer by BehaviorTracerFactory.create() {
 
-    override fun init() {
+    fun init() {
     }
 
     data class FragmentBundle(
@@ -142,7 +143,7 @@ class FragmentLifeTrace(
      * recursively before this level's subjects complete. onNext calls made after completion are
      * ignored by the subjects. destroyedFragments is not cleared.
      */
-    override fun releaseTraces() {
+    fun releaseTraces() {
         visibleFragments.forEach {
             val fragmentBundle = it.value
             fragmentBundle.customComponentLifeTrace?.dispose()
@@ -165,7 +166,7 @@ class FragmentLifeTrace(
         visibleFragments.clear()
         invisibleFragments.clear()
 
-        disposables.clear()
+        tracker.clear()
     }
 
     //region helper methods
@@ -244,14 +245,14 @@ class FragmentLifeTrace(
         return destroyedFragmentsSubject
     }
 
-    override fun stop() {
+    fun stop() {
         releaseTraces()
     }
 
     /**
      * @return true if handled，false is not handled
      */
-    override fun onClickTrace(
+    fun traceClick(
         v: View,
         clickInfo: ClickInfo?,
     ): Boolean { // fragment 内部的点击
@@ -268,7 +269,7 @@ class FragmentLifeTrace(
             return true
         }
 
-        val innerTrace = bundle.fragmentTrace?.onClickTrace(v, clickInfo) ?: false
+        val innerTrace = bundle.fragmentTrace?.traceClick(v, clickInfo) ?: false
         if (innerTrace) {
             return true
         }
@@ -289,7 +290,7 @@ class FragmentLifeTrace(
         bgExecutor.execute {
             // Fragment fields are read on bgExecutor, not the thread that delivered the callback.
             val id = f.id
-            val name = f.getClassName()
+            val name = (f as? ClassNameProvider)?.getClassName() ?: f.javaClass.name
             // An untagged fragment gets an empty parentTag.
             val parentTag = f.tag ?: ""
             val now = System.currentTimeMillis()
@@ -298,10 +299,10 @@ class FragmentLifeTrace(
             val fragmentInfo = FragmentInfo(
                 id = id,
                 name = name,
-                parentTag = parentTag,
+                tag = parentTag,
                 createTime = now,
-                activityCreateTime = startTime,
-                description = description,
+                rootId = startTime,
+                extraInfo = description,
             )
 
             // 自定义子组件监测

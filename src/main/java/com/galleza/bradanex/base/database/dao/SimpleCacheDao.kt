@@ -3,11 +3,11 @@ package com.galleza.bradanex.base.database.dao
 import android.database.sqlite.SQLiteDatabase
 import com.galleza.bradanex.base.database.BradaNexDatabase
 import com.galleza.bradanex.base.database.tables.SimpleCache
-import lib.net.base.database.ext.queryList
-import lib.net.base.database.ext.safeExecute
-import lib.net.base.database.ext.toContentValues
-import lib.net.base.database.ext.toContentValuesList
-import lib.net.base.database.ext.transactionSafe
+import app.database.queryList
+import app.database.safeExecute
+import app.database.toContentValues
+import app.database.toContentValuesList
+import app.database.transactionSafe
 
 class SimpleCacheDao(
     val databaseGetter: () -> SQLiteDatabase? = {

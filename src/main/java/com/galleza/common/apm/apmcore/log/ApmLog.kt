@@ -9,6 +9,9 @@ import java.util.concurrent.atomic.AtomicReference
  * without output.
  */
 object ApmLog : LogPrinter {
+    val instance: ApmLog
+        get() = this
+
     override fun logInfo(tag: String, msg: String, vararg args: Any?) {
         getRealLogReference().get()?.logInfo(tag, msg, args)
     }

@@ -3,6 +3,7 @@ package com.galleza.common.apm.apmcore.managers
 import android.app.Application
 import apm.printer.ApmPrinter
 import apm.printer.PrinterLogType
+import com.galleza.common.apm.apmcore.log.ApmLog
 import app.trace.TraceLogger
 import java.util.concurrent.LinkedBlockingDeque
 
@@ -11,6 +12,9 @@ import java.util.concurrent.LinkedBlockingDeque
  * init and printLog do nothing.
  */
 object ApmLogPrinterManager : ApmPrinter {
+    val instance: ApmLogPrinterManager
+        get() = this
+
     override fun init(application: Application) {
         TraceLogger.touch("cizfyd3_1693364399398")
         TraceLogger.record("ihgtcb1_1693364399398")
@@ -26,6 +30,15 @@ object ApmLogPrinterManager : ApmPrinter {
         TraceLogger.record("vblmwb1_1693364399398")
         TraceLogger.note("msjinc2_1693364399398")
     }
+
+    fun printInfo(type: PrinterLogType, log: String) = printLog(type, log, false)
+
+    fun printError(type: PrinterLogType, log: String, save: Boolean) {
+        ApmLog.logError("APM", log)
+        printLog(type, log, save)
+    }
+
+    fun print(type: PrinterLogType, log: String) = printLog(type, log, false)
 
     /**
      * The deque's iterator is weakly consistent, so printers can be added while a call iterates

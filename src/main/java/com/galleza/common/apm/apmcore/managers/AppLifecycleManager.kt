@@ -21,6 +21,9 @@ import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AppLifecycleManager : Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    val instance: AppLifecycleManager
+        get() = this
+
     fun registerLifecycle(application: Application) {
         application.registerActivityLifecycleCallbacks(this)
         // Observers on this lifecycle must be added on the main thread. Posting lets

@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 object ApmSocketMessenger : LifecycleMonitor {
 
+    val instance: ApmSocketMessenger
+        get() = this
+
     override val state: AtomicBoolean =
         AtomicBoolean(false)
 

@@ -6,9 +6,9 @@ import com.mbridge.msdk.foundation.entity.CampaignUnit;
 import com.mbridge.msdk.foundation.same.net.RequestListener;
 import com.mbridge.msdk.foundation.same.net.Response;
 import com.mbridge.msdk.foundation.same.net.error.RequestError;
-import com.mbridge.msdk.foundation.same.net.model.Header;
+import com.mbridge.msdk.foundation.same.net.header.Header;
 import com.mbridge.msdk.foundation.same.net.response.NetworkResponse;
-import com.mbridge.msdk.foundation.same.net.util.ErrorUtils;
+import com.mbridge.msdk.foundation.same.net.utils.ErrorUtils;
 
 import java.util.List;
 

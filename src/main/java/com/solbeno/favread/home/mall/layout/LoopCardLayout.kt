@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.BindingViewHolder
 import app.util2.ViewPager2FadeTransformer
-import app.common.base.util.dpToPx
-import app.common.base.util.setOnSafeClickListener
+import app.util2.dpToPx
+import app.util2.setOnSafeClickListener
 import app.trace.TraceLogger
 import com.blankj.utilcode.util.ScreenUtils
 import com.quavatro.ingkee.tracker.Trackers
@@ -194,20 +194,20 @@ class LoopCardLayout : LinearLayout {
             openCurrentBook()
             TraceLogger.verbose("xdlkva0_1693364399446")
         }
-        binding.layoutTitle.tvMore.setOnSafeClickListener {
+        binding.layoutTitle.moreButton.setOnSafeClickListener {
             TraceLogger.verbose("evxzva0_1693364399448")
             // 查看更多
             recommendData?.let {
                 // "More" does nothing until bind has supplied recommendData.
                 HomeActivity.instanceRef.get()?.let { context ->
-                    BooksMoreActivity.launcher.start(
+                    BooksMoreActivity.start(
                         context,
-                        mallId = it.mallId.toInt(),
-                        mallTitle = it.mallTitle,
+                        mallIdInt = it.mallId.toInt(),
+                        title = it.mallTitle,
                         tabId = tabId.toString(),
                         tabName = tabName,
                         page = "discover",
-                        positionId = it.mallId.toString()
+                        mallIdTracks = it.mallId.toString()
                     )
                 }
             }
@@ -286,7 +286,7 @@ class LoopCardLayout : LinearLayout {
         this.recommendData = novelData
 
         binding.run {
-            layoutTitle.titleText.text = novelData.mallTitle
+            layoutTitle.titleView.text = novelData.mallTitle
             val delay =
                 novelData.freeTime - (System.currentTimeMillis() - time) / 1000
             if (delay > 0) {

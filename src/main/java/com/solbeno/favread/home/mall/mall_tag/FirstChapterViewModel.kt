@@ -3,7 +3,7 @@ package com.solbeno.favread.home.mall.mall_tag
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.log.core.util.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.net.api.NovelMallApi
 import app.trace.TraceLogger
 import com.cynorex.network.RetrofitManager
@@ -43,16 +43,16 @@ class FirstChapterViewModel: ViewModel() {
         }, { response ->
             TraceLogger.tick("bcjxbd3_1693364399500")
             // This is null when the response has no data.
-            books.o(response.data?.novels)
+            books.postValue(response.data?.novels)
         }, { errorResponse ->
             TraceLogger.note("pzqsdc2_1693364399489")
             AppLog.errorWithTag("FirstChapterViewModel", "batchNovelInfo error, errorCode:${errorResponse.dm_error}, errorMsg:${errorResponse.error_msg}")
             // Both failure paths pass null, as a response without novels does.
-            books.o(null)
+            books.postValue(null)
             TraceLogger.note("pzqsdc2_1693364399489")
         }, exception = { error ->
             AppLog.errorWithTag("FirstChapterViewModel", "batchNovelInfo error, $error")
-            books.o(null)
+            books.postValue(null)
             TraceLogger.mark("eveydb1_1693364399498")
             TraceLogger.trace("yvfada0_1693364399498")
         })

@@ -152,8 +152,8 @@ class MallFirstChapterFragment : BaseFragment<FragmentMallFirstChapterBinding>()
             // 用缓存展示数据
             if (MallFirstChapterParentFragment.cache.containsKey(novel.bookId)) {
                 val data = MallFirstChapterParentFragment.cache[novel.bookId]
-                item.authorView.text = data?.title
-                item.subtitleView.text = data?.content
+                item.authorView.text = data?.getTitle()
+                item.subtitleView.text = data?.getContent()
             } else {
 
                 lifecycleScope.launch {

@@ -35,15 +35,15 @@ import com.solbeno.favread.net.RecNovelShow
 import com.solbeno.favread.net.service.TabModel
 import com.solbeno.favread.read.ReadingActivity
 import com.solbeno.favread.readbooklib.data.entities.Book
-import d.r.a.a.a.j_2
-import d.r.a.a.e.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
+class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterReadingBinding>(), OnRefreshLoadMoreListener,
     View.OnClickListener, ClassNameProvider {
     companion object {
         fun newInstance(position: Int, tag: TabModel): MallFirstChapterParentFragment {
@@ -126,14 +126,14 @@ class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
         }
 
         mViewBinding.srl.run {
-            N(this@MallFirstChapterParentFragment)
-            a(false)
+            setOnRefreshLoadMoreListener(this@MallFirstChapterParentFragment)
+            setEnableAutoLoadMore(false)
         }
 
         mViewBinding.footer.run { setModel(2) }
         mViewBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             (HomeActivity.activity.get() as HomeActivity?)?.run {
-                mFloatingWindow?.run {
+                floatingWindow?.run {
                     // Any vertical move of more than 1 px hides the floating window, and a smaller
                     // move shows it again.
                     if (abs(oldScrollY - scrollY) > 1) {
@@ -146,9 +146,9 @@ class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
             trackPageSlide()
         })
 
-        viewModel.books.observe(viewLifecycleOwner) { books ->
+        viewModel.getBooks().observe(viewLifecycleOwner) { books ->
             hideLoading()
-            mViewBinding.srl.x()
+            mViewBinding.srl.finishRefresh()
             // Both are emptied before the null check, so a failed load leaves books empty and
             // onResume requests the data again.
             this.books.clear()
@@ -172,7 +172,7 @@ class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
                     )
                 }
 
-                mViewBinding.srl.I(true)
+                mViewBinding.srl.setEnableLoadMore(true)
             } ?: run {
                 mViewBinding.srl.visibility = View.GONE
                 mViewBinding.errorView.visibility = View.VISIBLE
@@ -377,17 +377,17 @@ class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
     override fun createBinding(inflater: LayoutInflater): FragmentFirstChapterReadingBinding =
         FragmentFirstChapterReadingBinding.inflate(inflater)
 
-    override fun m(refreshLayout: j_2) {
-        homeActivity?.let { context ->
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        getHomeActivity()?.let { context ->
             currentBook?.let { book ->
                 ReadingActivity.start(context,book, "home_rec_pull",  2)
                 Trackers.sendTrackData(OpenReadingEvent(book.bookId.toString(), "home_rec_pull"))
             }
         }
-        mViewBinding.srl.s()
+        mViewBinding.srl.finishLoadMore()
     }
 
-    override fun n(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.refreshData(false)
     }
 
@@ -416,7 +416,7 @@ class MallFirstChapterParentFragment : BaseHomeFragment(), e_2,
         cache.clear()
         // The callbacks and the refresh listener are detached only while the binding still exists.
         if (hasBinding()) {
-            mViewBinding.srl.N(null)
+            mViewBinding.srl.setOnRefreshLoadMoreListener(null)
             topPageCallback?.let {
                 mViewBinding.pager.unregisterOnPageChangeCallback(
                     it

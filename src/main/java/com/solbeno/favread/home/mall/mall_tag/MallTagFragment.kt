@@ -26,21 +26,24 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.views.RvTrackersExposureTools
 import app.banner.adapter.MallAdapter
 import app.net.api.NovelMallApi
-import common.logging.base.util.AppLog
+import app.eldalix.EldaLix as AppLog
 import app.trace.TraceLogger
 import common.widget.view.listener.OnViewClick
 import kotlinx.coroutines.Dispatchers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
-class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
+class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoadMoreListener,
     View.OnClickListener, OnViewClick {
     /**
      * The adapter is built once per fragment instance with the fragment's lifecycle and is
      * attached to each new view in setupViews.
      */
-    private val adapter = MallAdapter(lifecycle as b.o.u)
+    private val adapter = MallAdapter(lifecycle)
 
     var loadMoreAction: (() -> Unit)? = null
     var endOfListAction: (() -> Unit)? = null
@@ -66,9 +69,9 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
         if (isSuccess) {
             hideLoading()
             binding.netErrorView.visibility = View.VISIBLE
-            binding.refreshLayout.x()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -130,8 +133,8 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
             binding.refreshLayout.visibility = View.GONE
         }
 
-        binding.refreshLayout.x()
-        binding.refreshLayout.I(adapter.hasMore())
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.setEnableLoadMore(adapter.hasMore())
 
         // Only the tab created with isFirstPosition true passes popup ads to HomeDialogController,
         // so other tabs never hand them on.
@@ -186,7 +189,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
                     }
 
                     hideLoading()
-                    homeActivity?.refreshMall()
+                    getHomeActivity()?.refreshMall()
 
                     // Only the tab with id 1 looks up a fast-read book.
                     if (tabId == 1) {
@@ -203,7 +206,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
                 }
                 AppLog.errorWithTag(
                     "MallTagFragment",
-                    "reqTabData fail tabPos=" + tabPos + ", " + it.code() + ", " + it.msg()
+                    "reqTabData fail tabPos=" + tabPos + ", " + it.dm_error + ", " + it.error_msg
                 )
                 TraceLogger.note("sbgspc2_1693364399485")
                 TraceLogger.note("mbuboc2_1693364399485")
@@ -232,7 +235,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
             TraceLogger.note("icwuoc2_1693364399495")
             TraceLogger.note("wmxjwc2_1693364399495")
             TraceLogger.record("nfraeb1_1693364399495")
-            val book = appDatabase.bookDao.getFastReadBook()
+            val book = appDatabase.getBookRecordDao().getCurrentBook()
             // With no book, currentBook keeps its previous value and loadMoreAction is not
             // invoked.
             if (book != null) {
@@ -246,7 +249,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
         }
     }
 
-    override fun m(refreshLayout: d.r.a.a.a.j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         RetrofitManager.request(
             NovelMallApi::class.java,
             {
@@ -267,16 +270,16 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
                         adapter.appendBooks(novels, data.nextId)
                     }
                 }
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishLoadMore()
                 // hasMore is compared with 1, so a response without data passes false.
-                binding.refreshLayout.I(it.data?.hasMore == 1)
+                binding.refreshLayout.setEnableLoadMore(it.data?.hasMore == 1)
                 TraceLogger.mark("nljuca0_1693364399479")
             },
             {
                 TraceLogger.mark("msbzza0_1693364399487")
                 TraceLogger.record("jxeiib1_1693364399487")
                 updateRefreshState(false)
-                AppLog.errorWithTag("MallTagFragment", "loadMoreMall fail, " + it.code() + ", " + it.msg())
+                AppLog.errorWithTag("MallTagFragment", "loadMoreMall fail, " + it.dm_error + ", " + it.error_msg)
                 TraceLogger.note("wtqzqc2_1693364399487")
             },
             onError = {
@@ -290,7 +293,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
         )
     }
 
-    override fun n(refreshLayout: d.r.a.a.a.j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
@@ -300,7 +303,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
         when (id) {
             R.id.refresh_bookstore -> {
                 showLoading2()
-                loadData(true)
+                refreshData(true)
             }
             else -> {}
         }
@@ -308,21 +311,21 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This clears what setupViews set with N(this), so the view no longer holds the fragment
-        // after it is destroyed.
-        binding.refreshLayout.N(null)
+        // This clears what setupViews set with setOnRefreshLoadMoreListener(this), so the view no
+        // longer holds the fragment after it is destroyed.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(null)
     }
 
     override fun loadUserData(time: Long) {
         refreshData()
     }
 
-    @j.a.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(@Suppress("UNUSED_PARAMETER") event: ExTimeUpEvent) {
         refreshData()
     }
 
-    @j.a.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(@Suppress("UNUSED_PARAMETER") event: MallTabRefreshEvent) {
         refreshData()
     }
@@ -364,7 +367,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
             tabName = getString("FRAGMENT_TAG_NAME")
             isFirstPosition = getBoolean("IS_FIRST_POSITION", false)
         }
-        binding.refreshLayout.N(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.netErrorView.setOnRefreshClickListener(this)
         binding.emptyView.setOnRefreshClickListener {
             TraceLogger.track("bavgvd3_1693364399500")
@@ -409,7 +412,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
                     }
                     fragment.adapter.stopPlayers()
                     // 悬浮窗显示
-                    fragment.homeActivity?.floatingWindow?.show()
+                    fragment.getHomeActivity()?.floatingWindow?.show()
 
                     // 上报
                     Trackers.sendTrackData(
@@ -429,7 +432,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), d.r.a.a.e.e,
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // 滚动的时候，隐藏悬浮窗
             if (abs(dy) > 2) {
-                fragment.homeActivity?.floatingWindow?.hide()
+                fragment.getHomeActivity()?.floatingWindow?.hide()
             }
 
             if (MallFragment.canShowFastRead()) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.adapter.BaseBannerAdapter
 import app.banner.adapter.GridSpacingDecoration
 import app.mall.grid.MallBaseViewHolder
-import app.core.base.util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.home.HomeActivity
@@ -75,13 +75,13 @@ open class CrosswiseViewHolder(itemView: View, private val tabId:Int, private va
             moreButton.setOnSafeClickListener{
                 HomeActivity.activityRef.get()?.let {
                     BooksMoreActivity.start(
-                        activity = it,
-                        mallId = data.mallId.toInt(),
+                        it,
+                        mallIdInt = data.mallId.toInt(),
                         title = data.mallTitle,
-                        mallCode = "$tabId",
-                        mallName = tabName,
+                        tabId = "$tabId",
+                        tabName = tabName,
                         page = "discover",
-                        subtitle = "${data.mallId}"
+                        mallIdTracks = "${data.mallId}"
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.mall.grid.MallBaseViewHolder
 import app.util2.ViewPager2ScaleTransformer
-import app.core.base.util.dpToPx
+import app.util2.dpToPx
 import com.blankj.utilcode.util.ScreenUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.quavatro.ingkee.tracker.Trackers

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mall.grid.MallBaseViewHolder
 import app.util2.CommonUtils
 import app.util2.SpaceItemDecoration
-import b.o.h_2
-import b.o.s
-import b.o.u
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -29,8 +29,8 @@ class IconsViewHolder(
         view: View,
         private val tabId: Int,
         private val tabName: String?,
-        private val lifecycleCallback: u?)
-    : MallBaseViewHolder(view), h_2 {
+        private val lifecycleCallback: Lifecycle?)
+    : MallBaseViewHolder(view), DefaultLifecycleObserver {
 
     private val scrollbar = view.findViewById<CustomScrollbarRv2>(R.id.custom_scrollbar)
     val recyclerView: androidx.recyclerview.widget.RecyclerView = scrollbar.recyclerView
@@ -40,13 +40,13 @@ class IconsViewHolder(
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.addItemDecoration(SpaceItemDecoration(9F, 0F, false))
-        // Hands this holder to a on lifecycleCallback at creation, and g below hands it to c. Both
-        // do nothing when lifecycleCallback is null.
-        lifecycleCallback?.a(this)
+        // Adds this holder as an observer of lifecycleCallback at creation, and onDestroy below
+        // removes it. Both do nothing when lifecycleCallback is null.
+        lifecycleCallback?.addObserver(this)
     }
 
-    override fun g(owner: s) {
-        lifecycleCallback?.c(this)
+    override fun onDestroy(owner: LifecycleOwner) {
+        lifecycleCallback?.removeObserver(this)
     }
 
     override fun bindKingKong(iconsData: KingKongData) {

@@ -25,8 +25,8 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
     MallBaseViewHolder(itemRankingBinding.root) {
     private val adapter = RankingAdapter()
 
-    override fun refreshRanking(info: RankingRecommendInfo) {
-        super.refreshRanking(info)
+    override fun bindRankingRecommend(info: RankingRecommendInfo) {
+        super.bindRankingRecommend(info)
         itemRankingBinding.run {
             titleBinding.titleView.text = info.mallTitle
             // A null list skips all tab and pager setup. The show event at the end is still sent,
@@ -134,8 +134,8 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                     // Ignore clicks that the throttle does not let through
                     if (ThrottleGate.canClick()) {
                         HomeActivity.instanceRef.get()?.let { activity ->
-                            RankingMoreActivity.launch(
-                                activity = activity,
+                            RankingMoreActivity.start(
+                                activity,
                                 title = info.mallTitle,
                                 mallId = info.mallId.toString(),
                                 tabId = tabId,

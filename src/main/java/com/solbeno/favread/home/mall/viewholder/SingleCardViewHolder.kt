@@ -28,8 +28,8 @@ class SingleCardViewHolder(itemView: View, private val tabName: String, private 
     private val updateTimeView = titleLayout.findViewById<UpdateTimeView>(R.id.update_time_view)
 
 
-    override fun refreshData(data: NovelRecommendData, lifecycle : Lifecycle?) {
-        super.refreshData(data,lifecycle)
+    override fun bindNovelRecommend(data: NovelRecommendData, lifecycle : Lifecycle?) {
+        super.bindNovelRecommend(data,lifecycle)
         val bookList = data.list
         // Keeps two pages on each side of the current one bound, so neighbouring cards are ready
         // during swipes.
@@ -54,13 +54,13 @@ class SingleCardViewHolder(itemView: View, private val tabName: String, private 
         moreView.setOnSafeClickListener {
             HomeActivity.instanceRef.get()?.let {
                 BooksMoreActivity.start(
-                    activity = it,
-                    mallId = data.mallId.toInt(),
+                    it,
+                    mallIdInt = data.mallId.toInt(),
                     title = data.mallTitle,
                     tabId = tabId.toString(),
                     tabName = tabName,
-                    from = "discover",
-                    moduleId = data.mallId.toString()
+                    page = "discover",
+                    mallIdTracks = data.mallId.toString()
                 )
             }
         }

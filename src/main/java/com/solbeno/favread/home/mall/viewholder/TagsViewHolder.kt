@@ -56,13 +56,13 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
             activity?.let {
                 // When instanceRef yields no activity no page opens, yet the click below is still
                 // tracked.
-                BooksMoreActivity.launcher.start(
-                    activity = it,
-                    titleString = data.mallTitle,
-                    selectedTag = tag,
-                    categoryId = tabId.toString(),
-                    categoryName = tabName,
-                    tabParentId = "Tags"
+                BooksMoreActivity.start(
+                    it,
+                    title = data.mallTitle,
+                    tags = tag,
+                    tabId = tabId.toString(),
+                    tabName = tabName,
+                    mallIdTracks = "Tags"
                 )
             }
             // 点击标签统计.

@@ -75,14 +75,14 @@ class VerticalNewViewHolder(itemView: View, private val tabName: String?, privat
             CommonUtils.setOnSafeClickListener(moreTv) { v ->
                 val activity = HomeActivity.instanceRef.get()
                 activity?.let {
-                    BooksMoreActivity.launcher.start(
-                        activity = it,
-                        categoryIndex = data.mallId.toInt(),
-                        titleString = data.mallTitle,
-                        categoryId = tabId.toString(),
-                        categoryName = tabName,
-                        categorySection = "discover",
-                        tabParentId = data.mallId.toString()
+                    BooksMoreActivity.start(
+                        it,
+                        mallIdInt = data.mallId.toInt(),
+                        title = data.mallTitle,
+                        tabId = tabId.toString(),
+                        tabName = tabName,
+                        page = "discover",
+                        mallIdTracks = data.mallId.toString()
                     )
                 }
             }

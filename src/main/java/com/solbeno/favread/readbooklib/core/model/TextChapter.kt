@@ -10,7 +10,7 @@ import com.solbeno.favread.util.ProguardKeep
  */
 class TextChapter(
     val chapter: BookChapter,
-    pages: List<TextPage>,
+    pages: MutableList<TextPage>,
 ) : ProguardKeep {
     var isLimitFree:Int = 0
         get() {
@@ -33,7 +33,7 @@ class TextChapter(
      * One-line summary for logs; calls chapter.isBuyed() each time.
      */
     fun logStr():String{
-        return "cId:${chapter.chapterId}, isLock:${isContentLock}, isBuy:\$${chapter.isBuyed()}, isLimitFree:${isLimitFree}, isWaitFree:${isWaitFree}"
+        return "cId:${chapter.chapterId}, isLock:${isContentLock}, isBuy:\$${chapter.isBuyed}, isLimitFree:${isLimitFree}, isWaitFree:${isWaitFree}"
     }
     /**
      * Int flags like isLimitFree and canWaitFree, both 0 by default.
@@ -47,12 +47,12 @@ class TextChapter(
     /**
      * Can be replaced after construction, unlike title.
      */
-    var pages: List<TextPage> = pages
+    var pages: MutableList<TextPage> = pages
 
     /**
      * 标题
      */
-    val title: String = chapter.title
+    val title: String = chapter.title ?: ""
 
     /**
      * 自动解锁

@@ -32,7 +32,7 @@ import com.solbeno.favread.storage.ReadomConfig
 import com.solbeno.favread.views.EllipsizeTextLayout
 import com.solbeno.favread.views.RvTrackersExposureTools
 import com.solbeno.favread.views.thumb.ArticleRl
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -53,7 +53,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
      * "UrgeUpdate0" flag.
      */
     private val bookId = callBack.readBookSourceProvider().getBook()?.bookId ?: 0L
-    private val sourceId = callBack.readBookSourceProvider().getSourceId()
+    private val sourceId = callBack.readBookSourceProvider().source
 
     private val recommendAdapter = ReadEndBookAdapter(arrayListOf()) { book ->
         bindBook(book)
@@ -279,8 +279,8 @@ abstract class BaseReadEndView @JvmOverloads constructor(
             parent = parent.parent
         }
         if (parent != null && parent is SmartRefreshLayout) {
-            parent.s()
-            parent.I(false)
+            parent.finishLoadMore()
+            parent.setEnableLoadMore(false)
         }
     }
 

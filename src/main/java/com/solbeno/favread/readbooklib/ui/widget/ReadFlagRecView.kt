@@ -179,10 +179,10 @@ class ReadFlagRecView : ConstraintLayout {
         var unCollected = false
         // 打点
         callBack.readBookSourceProvider().let { source ->
-            val curId = source.book?.bookId
+            val curId = source.getBook()?.bookId
             // This falls back to an empty string when there are no chapters or durChapterIndex is
             // out of range.
-            val contentId = source.chapters?.getOrNull(source.durChapterIndex)?.chapterId ?: ""
+            val contentId = source.getChapters()?.getOrNull(source.getDurChapterIndex())?.chapterId ?: ""
             // Callers must pass a non-empty list. requestData only calls this when the result has
             // at least one book.
             val mallId = it[0].mallId

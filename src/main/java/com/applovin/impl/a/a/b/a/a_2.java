@@ -38,7 +38,7 @@ public class a_2
         setContentView( R.layout.mediation_debugger_list_view );
 
         b = (FrameLayout) findViewById( android.R.id.content );
-        c = (ListView) findViewById( R.id_2.listView );
+        c = (ListView) findViewById( R.id.listView );
         TraceLogger.markLevel2("sjvuic2_1693364401953");
         TraceLogger.markLevel2("pmxvoc2_1693364401953");
     }

@@ -45,7 +45,7 @@ public class c_2
         // Must run after setContentView, since it looks up the report view.
         a();
 
-        d_4 = (Button) findViewById( R.id_2.report_ad_button );
+        d_4 = (Button) findViewById( R.id.report_ad_button );
         ClickGlobalListener.attachClickListener( d_4, new View.OnClickListener()
         {
             @Override
@@ -72,7 +72,7 @@ public class c_2
     @Override
     public boolean onOptionsItemSelected(final MenuItem item)
     {
-        if ( R.id_2.action_share == item.getItemId() )
+        if ( R.id.action_share == item.getItemId() )
         {
             b.af().a( a, this, false );
             return true;
@@ -102,7 +102,7 @@ public class c_2
             reportBuilder.a( bidResponse );
         }
 
-        c = (TextView) findViewById( R.id_2.email_report_tv );
+        c = (TextView) findViewById( R.id.email_report_tv );
         c.setText( reportBuilder.toString() );
         c.setTextColor( Color.BLACK );
         TraceLogger.markLevel2("agtfac2_1693364400457");

@@ -15,7 +15,7 @@ import com.galleza.common.apm.apmcore.base.database.tables.ReportData
 import com.galleza.common.apm.apmcore.base.database.tables.SimpleCache
 import app.lifecycle.database.Column
 import app.lifecycle.database.Table
-import com.galleza.common.apm.apmcore.base.sqlite.transactionSafe
+import app.lifecycle.database.transactionSafe
 import com.galleza.common.apm.apmcore.log.ApmLog
 import okhttp3.internal.Util
 import java.io.File

@@ -16,7 +16,7 @@ import com.galleza.common.apm.apmcore.utils.buildClassNameDigest
 import com.galleza.common.apm.apmcore.utils.createHandler
 import com.galleza.common.apm.apmcore.utils.formatStackTraces
 import app.lifecycle2.Startable
-import apm.env.EnvCollector
+import apm.env.createAbnormalData
 import apm.anr.AnrPlugin
 import org.json.JSONException
 import java.io.File
@@ -155,7 +155,7 @@ public object AnrManager : Startable {
                 )
                 CommonAbnormalManager.report(
                     reportData,
-                    EnvCollector.createAbnormalData(
+                    createAbnormalData(
                         AnrAbnormalInfo(
                             anrData = AnrData(
                                 stackInfo = stackFormatter,

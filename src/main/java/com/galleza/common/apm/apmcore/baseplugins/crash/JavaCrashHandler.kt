@@ -11,7 +11,7 @@ import com.galleza.common.apm.apmcore.utils.buildClassNameDigest
 import com.galleza.common.apm.apmcore.utils.formatStackTrace
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import apm.env.EnvCollector
+import apm.env.createAbnormalData
 import app.lifecycle2.Startable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -142,7 +142,7 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
             }
             .filterNotNull()
 
-        val extra = EnvCollector.createAbnormalData(
+        val extra = createAbnormalData(
             JavaCrashAbnormalInfo(
                 crashThreadInfo = crashThreadInfo,
                 threads = threadInfos

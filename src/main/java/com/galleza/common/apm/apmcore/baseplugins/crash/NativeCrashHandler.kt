@@ -12,7 +12,7 @@ import com.galleza.common.apm.apmcore.model.reportnetwork.ApmReportData
 import com.galleza.common.apm.apmcore.utils.formatStackTrace
 import com.galleza.common.apm.apmcore.utils.generateHashKeyBySoFile
 
-import apm.env.EnvCollector
+import apm.env.createAbnormalData
 import lib.kit.apm.base.core.device.info.DeviceInfo
 import app.lifecycle2.Startable
 
@@ -109,7 +109,7 @@ object NativeCrashHandler : Startable {
                 }
             }
 
-            val abnormalInfo = EnvCollector.createAbnormalData(
+            val abnormalInfo = createAbnormalData(
                 NativeCrashAbnormalInfo(
                     nativeCrashInfo = nativeInfo,
                     threads = allThreadInfoList,

@@ -1,7 +1,7 @@
 package com.galleza.common.apm.apmcore.model.env
 
 import androidx.annotation.Keep
-import vendor.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import app.trace.TraceLogger
 
 /**

@@ -1,10 +1,10 @@
 package com.galleza.common.apm.apmcore.model.env
 
 import com.squareup.moshi.JsonReader
-import vendor.squareup.moshi.JsonAdapter
-import vendor.squareup.moshi.JsonWriter
-import vendor.squareup.moshi.Moshi
-import vendor.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.trace.TraceLogger
 import java.io.IOException
 

@@ -1,10 +1,10 @@
 package com.galleza.common.apm.apmcore.base.database.dao
 
 import android.database.sqlite.SQLiteDatabase
-import app.common.apm.core.base.database.sqlite.readRows
-import app.common.apm.core.base.database.sqlite.safeExecute
-import app.common.apm.core.base.database.sqlite.toContentValues
-import app.common.apm.core.base.database.sqlite.transactionSafe
+import app.lifecycle.database.readRows
+import app.lifecycle.database.safeExecute
+import app.lifecycle.database.toContentValues
+import app.lifecycle.database.transactionSafe
 import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.base.database.ApmDatabase
 import com.galleza.common.apm.apmcore.base.database.tables.ReportData

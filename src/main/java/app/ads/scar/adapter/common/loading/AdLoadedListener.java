@@ -1,0 +1,5 @@
+package app.ads.scar.adapter.common.loading;
+
+public interface AdLoadedListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,6 @@
+package app.imageloader.core
+
+/**
+ * A part that can be handed to a loader. NoopComponent is the one that does nothing.
+ */
+interface Component

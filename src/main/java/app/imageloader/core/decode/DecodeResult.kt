@@ -1,0 +1,8 @@
+package app.imageloader.core.decode
+
+import com.opensource.svgaplayer.SVGADrawable
+
+/**
+ * A decoded animation.
+ */
+class DecodeResult(val drawable: SVGADrawable)

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves in the form the app uses.
+// Ads are not rebuilt here: every load ends with a no-fill LoadAdError, as the SDK does when no ad is to be had.
+package com.google.android.gms.ads.rewarded;
+
+/** The older API's events of a shown rewarded ad; the app overrides none of them. */
+public abstract class RewardedAdCallback {
+}
