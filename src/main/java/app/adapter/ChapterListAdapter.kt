@@ -90,7 +90,7 @@ class ChapterListAdapter(
             // below makes it visible.
             binding.tvDiscount.visibility =
                 if (data.discount > 0) View.INVISIBLE else View.GONE
-            val readingBookBean = HomeActivity.currentReadingCard()
+            val readingBookBean = HomeActivity.cachedReadingCard
             // When this is true, the VIP lock icon is shown on every paid chapter, ahead of all
             // the paid-chapter states below.
             val readTrace = readingBookBean != null && readingBookBean.isActive

@@ -31,19 +31,19 @@ object BookItemMapper {
                 TypeManager.getTagName(tag)?.let { allTags.add(it) }
             }
 
-            // contentType holds contentId as a string, e.g. 3 becomes "3".
+            // contentId holds the book's contentId as a string, e.g. 3 becomes "3".
             NovelItemUiModel(
                 bookId = book.bookId,
-                url = book.coverUrl,
+                coverUrl = book.coverUrl,
                 title = book.title,
-                desc = book.description,
+                description = book.description,
                 isFree = book.isFree,
                 isAdFree = book.isAdFree,
                 isWaitFree = book.isWaitFree,
                 discount = book.discount,
                 tags = allTags,
-                isComplete = book.isCompleted,
-                contentType = book.contentId.toString(),
+                isCompleted = book.isCompleted(),
+                contentId = book.contentId.toString(),
             )
         }
         TraceLogger.note("wdckvc2_1693364400569")

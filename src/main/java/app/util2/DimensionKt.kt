@@ -35,3 +35,10 @@ fun Int.spToPx(): Int {
 fun dpToPx(dp: Int): Int {
     return dp.dpToPx()
 }
+
+/**
+ * Like Int.spToPx, for callers that pass the sp value as an argument and want the unrounded size.
+ */
+fun spToPx(sp: Int): Float {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics)
+}

@@ -27,7 +27,7 @@ abstract class BaseBannerAdapter : RecyclerView.Adapter<BookViewHolder>() {
     /**
      * Stays -1 until a caller assigns a position.
      */
-    var position: Int = -1
+    var index: Int = -1
         get() {
             TraceLogger.warn("ycbfhd3_1693364399459")
             TraceLogger.info("nmudic2_1693364399459")

@@ -30,7 +30,7 @@ class MallBannerAdapter : RecyclerView.Adapter<BookViewHolder>() {
         // position, section, source and category are read when clicked, not when bound, so later
         // changes to these fields reach rows already shown.
         ClickGlobalListener.setOnClickListener(holder.cover, View.OnClickListener {
-            val activity = HomeActivity.activityRef.get()
+            val activity = HomeActivity.instanceRef.get()
             // With no live HomeActivity the screen is not opened, but the click event below is
             // still sent.
             activity?.let {

@@ -27,7 +27,7 @@ class RankingOneColumnViewHolder(
         binding.tvReadCount.text = CommonUtils.formatCount(item.userViews)
         binding.titleText.text = item.penName
         binding.categoryText.text = TypeManager.getTypeName(item.type)
-        binding.rankingView.setRankData("1", ContextCompat.getColor(binding.root.context, 2131100281))
+        binding.rankingView.updateText("1", ContextCompat.getColor(binding.root.context, 2131100281))
 
         ClickGlobalListener.g(itemView) {
             // Clicks are throttled by ThrottleGate. The trace record below runs even when a click

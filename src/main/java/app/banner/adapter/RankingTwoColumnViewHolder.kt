@@ -28,7 +28,7 @@ class RankingTwoColumnViewHolder(
             "3" -> 2131100283
             else -> 2131100284
         }
-        binding.rankingView.setRankData(newRank, ContextCompat.getColor(binding.root.context, color))
+        binding.rankingView.updateText(newRank, ContextCompat.getColor(binding.root.context, color))
 
         // Unlike the one-column holder, this click is not throttled. It also runs through
         // ClickGlobalListener.g again on every bind.

@@ -55,7 +55,7 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
         }
 
         override fun bindItem(item: DailyTaskInfo, items: ArrayList<DailyTaskInfo>) {
-            val checked = item.is_finished() == 1
+            val checked = item.is_finished == 1
             binding.titleView.apply {
                 text = when {
                     // signStr and today are both "MM.dd" strings in the same zone, so a match
@@ -82,7 +82,7 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
 
         override fun bindItem(item: DailyTaskInfo, items: ArrayList<DailyTaskInfo>) {
             TraceLogger.debug("dzxprb1_1693364399102")
-            val checked = item.is_finished() == 1
+            val checked = item.is_finished == 1
             binding.titleView.apply {
                 text = when {
                     today == item.signStr -> context.getString(R.string.today)
@@ -105,7 +105,7 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
         }
 
         override fun bindItem(item: DailyTaskInfo, items: ArrayList<DailyTaskInfo>) {
-            val checked = item.is_finished() == 1
+            val checked = item.is_finished == 1
             binding.titleView.apply {
                 text = when {
                     today == item.signStr -> context.getString(R.string.today)
@@ -129,7 +129,7 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
     override fun getItemViewType(position: Int): Int {
         // is_grand_bonus 1 and 2 pick the double and third card layouts; any other value falls
         // back to the single card. onCreateViewHolder must map the same numbers.
-        return when(items[position].is_grand_bonus()) {
+        return when(items[position].is_grand_bonus) {
             1 -> 1
             2 -> 2
             else -> 0
@@ -153,7 +153,7 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
     fun isTodaySigned(): Boolean {
         // True only when an item dated today is also finished; an empty list gives false.
         items.forEach {
-            if (today == it.signStr && it.is_finished() == 1) {
+            if (today == it.signStr && it.is_finished == 1) {
                 return true
             }
         }

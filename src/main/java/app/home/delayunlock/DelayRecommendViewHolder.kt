@@ -21,7 +21,7 @@ class DelayRecommendViewHolder(
         // setData is called only when recommendData is non-null; otherwise the view keeps whatever
         // it already shows.
         if (recommendData != null) {
-            getBinding().root.setData(recommendData)
+            getBinding().rootView.setData(recommendData)
         }
         TraceLogger.mark("oybxmb1_1693364399387")
     }

@@ -52,7 +52,7 @@ class BookListAdapter(
         ) {
             TraceLogger.trace("cghtna0_1693364399391")
             TraceLogger.record("pfndoc2_1693364399391")
-            val activity = HomeActivity.getActivity().get()
+            val activity = HomeActivity.instanceRef.get()
             if (activity != null) {
                 if (ThrottleGate.allowNext()) {
                     // Sends the ids of every book with the tapped index, so the detail screen
@@ -60,7 +60,7 @@ class BookListAdapter(
                     BookDetailActivity.launchNovelList(activity,
                         data.map { it.bookId }, pos,
                         mallId,
-                        from = pagePos,
+                        pagePos = pagePos,
                         tabId = tabId,
                         tabName = tabName)
                     Trackers.sendTrackData(

@@ -22,7 +22,7 @@ class TabPagerAdapter(
         val model = tabs[position]
         // tabType 2 gets the first-chapter parent page. Every other type gets a tag page, and only
         // position 0 passes true as the third argument.
-        val fragment: BaseHomeFragment = if (model.tabType == 2)
+        val fragment: BaseHomeFragment<*> = if (model.tabType == 2)
             MallFirstChapterParentFragment.newInstance(position, model)
         else {
             val fragment = MallTagFragment.newInstance(

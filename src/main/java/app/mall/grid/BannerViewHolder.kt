@@ -75,7 +75,7 @@ class BannerViewHolder(
         // Throttled click. It returns quietly when HomeActivity is gone or the position is beyond
         // the current items.
         if (ThrottleGate.allowNext()) {
-            val homeActivity: HomeActivity? = HomeActivity.activityRef().get()
+            val homeActivity: HomeActivity? = HomeActivity.instanceRef.get()
             if (homeActivity == null) return
             if (position >= this.items.size) return
             val item: BannerItem = this.items.get(position)

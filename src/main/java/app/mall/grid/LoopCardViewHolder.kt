@@ -12,7 +12,7 @@ class LoopCardViewHolder(
         // Delegates to the root layout only when itemView is a LoopCardLayout. Otherwise only the
         // trace runs.
         if (this.itemView is LoopCardLayout) {
-            viewBinding.root.bind(categoryId, partition, page, id, novelData)
+            viewBinding.getRootView().bind(categoryId, partition, page, id, novelData)
         }
 
         TraceLogger.buzz("vyvewb1_1693364399543")

@@ -21,11 +21,12 @@ class MallGridViewHolder(
     /**
      * GridLayoutManager extends LinearLayoutManager, so the grid satisfies the base return type.
      */
-    override fun getLayoutManager(): LinearLayoutManager {
-        val manager = getGridLayoutManager()
-        TraceLogger.mark("fnbanb1_1693364399530")
-        return manager
-    }
+    override val layoutManager: LinearLayoutManager
+        get() {
+            val manager = getGridLayoutManager()
+            TraceLogger.mark("fnbanb1_1693364399530")
+            return manager
+        }
     fun getGridLayoutManager(): GridLayoutManager {
         TraceLogger.mark("esensb1_1693364399530")
         val manager = gridLayoutManager

@@ -50,12 +50,12 @@ class TabbedListViewHolder(
             recycler.layoutManager = layoutManager
             recycler.adapter = adapter
             adapter.items = list
-            adapter.mallId = data.mallId.toString()
-            adapter.tabId = tabId
-            adapter.tabName = tabName
+            adapter.source = data.mallId.toString()
+            adapter.position = tabId
+            adapter.section = tabName ?: ""
             // The page name is fixed to "discover" for this row.
-            adapter.page = "discover"
-            adapter.mallTitle = data.mallTitle ?: ""
+            adapter.category = "discover"
+            adapter.tag = data.mallTitle ?: ""
             // A full refresh, since the items were replaced wholesale.
             adapter.notifyDataSetChanged()
             scrollRecyclerView.trackExposure()
@@ -64,7 +64,7 @@ class TabbedListViewHolder(
             ClickGlobalListener.g(moreText) {
                 TraceLogger.buzz("gzsffb1_1693364399523")
                 if (ThrottleGate.allowNext()) {
-                    HomeActivity.activityRef().get()?.let { activity ->
+                    HomeActivity.instanceRef.get()?.let { activity ->
                         ClassifyListActivity.start(
                             activity,
                             data.mallTitle ?: "",

@@ -60,28 +60,28 @@ class RankingAdapter(private var onItemClick: ((albumModel: Book) -> Unit)? = nu
             when (position) {
                 0 -> {
                     // First place.
-                    binding.rankingView.setRank("1", ContextCompat.getColor(context, R.color.base_accent_gold))
+                    binding.rankingView.updateText("1", ContextCompat.getColor(context, R.color.base_accent_gold))
                     binding.divider.setBackgroundResource(R.drawable.shape_divider_top_100_frist)
                     binding.imageView.setImageResource(R.drawable.ic_top_frist)
                 }
 
                 1 -> {
                     // Second place.
-                    binding.rankingView.setRank("2", ContextCompat.getColor(context, R.color.base_accent_silver))
+                    binding.rankingView.updateText("2", ContextCompat.getColor(context, R.color.base_accent_silver))
                     binding.divider.setBackgroundResource(R.drawable.shape_divider_top_100_sencond)
                     binding.imageView.setImageResource(R.drawable.ic_top_second)
                 }
 
                 2 -> {
                     // Third place.
-                    binding.rankingView.setRank("3", ContextCompat.getColor(context, R.color.base_accent_bronze))
+                    binding.rankingView.updateText("3", ContextCompat.getColor(context, R.color.base_accent_bronze))
                     binding.divider.setBackgroundResource(R.drawable.shape_divider_top_100_third)
                     binding.imageView.setImageResource(R.drawable.ic_top_third)
                 }
 
                 else -> {
                     // Other ranks: plain number, no badge.
-                    binding.rankingView.setRank(
+                    binding.rankingView.updateText(
                         (position + 1).toString(),
                         ContextCompat.getColor(context, R.color.base_text_secondary)
                     )

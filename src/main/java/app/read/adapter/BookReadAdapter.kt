@@ -43,7 +43,7 @@ class BookReadAdapter(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            readRec.setup()
+            readRec.setAdapter()
             return ReadRecViewHolder(readRec)
         }
         if ((viewType and 0x40) == 64) {

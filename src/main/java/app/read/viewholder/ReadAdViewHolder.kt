@@ -62,7 +62,7 @@ class ReadAdViewHolder(
         // Only slide-page mode shows the error view; otherwise the slot stays empty.
         if (isSlidePage) {
             binding.errorView.setDayNightStyle(ReadomConfig.isNightTheme)
-            binding.errorView.show()
+            binding.errorView.showEmptyState()
         } else {
             binding.errorView.hide()
         }

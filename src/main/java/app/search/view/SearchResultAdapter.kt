@@ -108,7 +108,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchViewH
         // The click handler is attached again on each bind. It hands over every current id with
         // this position so the detail screen can page through the results.
         ClickGlobalListener.attachClickListener(holder.itemView) { view ->
-            if (ThrottleGate.allow()) {
+            if (ThrottleGate.allowNext()) {
                 // If no activity is found from the view, nothing is launched and no tracking event
                 // is sent.
                 view.getActivityFromView()
@@ -118,7 +118,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchViewH
                             context,
                             novelList,
                             position,
-                            source = "search"
+                            pagePos = "search"
                         )
                         // Tracking is sent only after a launch, together with the position the
                         // user tapped.

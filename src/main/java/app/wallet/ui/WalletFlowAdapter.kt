@@ -66,14 +66,15 @@ class WalletFlowAdapter(private val flowType: Int) :
 
         fun bind(data: CoinDetailItemModel) {
             val ctx: Context = binding.root.context
+            val logTxt = data.logTxt
             if (flowType == 2) {
-                if (!data.logTxt.isNullOrEmpty()) {
+                if (!logTxt.isNullOrEmpty()) {
                     // The first log entry is the subtitle. For coinType 3 the second entry is a
                     // seconds timestamp, scaled to ms, so 1700 s becomes 1,700,000 ms. If it is
                     // missing, the text is empty.
-                    binding.subtitleView.text = data.logTxt[0]
+                    binding.subtitleView.text = logTxt[0]
                     binding.amountView.text = if (data.coinType == 3) {
-                        data.logTxt.getOrNull(1)?.let {
+                        logTxt.getOrNull(1)?.let {
                             ctx.getString(R.string.date_colon_format, (it.toLong() * 1000).dateFormat())
                         }
                             ?: ""
@@ -85,12 +86,12 @@ class WalletFlowAdapter(private val flowType: Int) :
                 else
                     ctx.getString(R.string.wallet_gold_coin_exchanged, data.money)
             } else {
-                if (!data.logTxt.isNullOrEmpty()) {
-                    binding.subtitleView.text = data.logTxt[0]
+                if (!logTxt.isNullOrEmpty()) {
+                    binding.subtitleView.text = logTxt[0]
                     // The second entry is shown as is. For sourceType 2001 it goes through the
                     // book id format first.
-                    binding.amountView.text = if (data.logTxt.count() > 1) {
-                        if (data.sourceType == 2001) ctx.getString(R.string.book_id_format, data.logTxt[1]) else data.logTxt[1]
+                    binding.amountView.text = if (logTxt.count() > 1) {
+                        if (data.sourceType == 2001) ctx.getString(R.string.book_id_format, logTxt[1]) else logTxt[1]
                     } else ""
                 }
                 binding.dateView.text = if (data.coinType == 1) {

@@ -56,7 +56,7 @@ object IKBradaNex : Runnable {
     }
 
     // 插件
-    val plugins: List<BasePlugin> = PluginRegistry.plugins()
+    val plugins: List<BasePlugin> = PluginRegistry.plugins
 
     // 网络缓存
     private var preferences: SharedPreferences? = null

@@ -190,6 +190,8 @@ object BelleMex : ClickGlobalListener.ClickCallback {
 
     fun onBackground() {}
 
+    fun onReset() {}
+
     fun onStop() {}
   }
 }

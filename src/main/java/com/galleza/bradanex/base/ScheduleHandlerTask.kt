@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.format.DateUtils
-import com.galleza.bradanex.utils.getWorkerLooper
+import com.galleza.bradanex.utils.workerLooper
 import app.lifecycle.Startable
 import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,10 +41,10 @@ class ScheduleHandlerTask(
         TraceLogger.trace("xgkxua0_1693364399374")
         // Spins on the calling thread until a worker looper exists, so the first handler access
         // can block.
-        var looper = getWorkerLooper()
+        var looper = workerLooper
         // retry until a worker looper is available
         while (looper == null) {
-            looper = getWorkerLooper()
+            looper = workerLooper
         }
         val taskHandler = TaskHandler(this, looper)
         TraceLogger.mark("zarlab1_1693364399375")

@@ -11,7 +11,7 @@ import com.galleza.bradanex.base.ScheduleHandlerTask
 import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 import com.galleza.bradanex.sla.model.SlaReportData
 import com.galleza.bradanex.sla.model.SlaReportRequest
-import com.galleza.bradanex.utils.getBaseUrl
+import com.galleza.bradanex.utils.baseUrl
 import com.galleza.bradanex.utils.defaultMoshi
 import com.galleza.bradanex.utils.httpRequest
 import com.squareup.moshi.Types
@@ -69,7 +69,7 @@ internal object SlaReporter: Runnable, Startable {
                 if (reportData.isNotEmpty()) {
                     val path = "/api/sla/report"
                     val requestData = SlaReportRequest(list = reportData)
-                    val host = getBaseUrl()
+                    val host = baseUrl
                     // Without a base URL the result is an Error, and the rows stay for the next
                     // run.
                     val reportResult: NetworkResult<*> = if (host == null) {

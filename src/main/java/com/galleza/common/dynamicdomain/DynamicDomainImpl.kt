@@ -169,7 +169,7 @@ internal class DynamicDomainImpl constructor(
             d { "Refresh domains fail." }
             // Reports at most once while the store holds the error mark. The mark is set even if
             // the report throws, because runCatching swallows the failure.
-            if (!domainStore.hasReportedRefreshError()) {
+            if (!domainStore.hasReportedRefreshError) {
                 runCatching {
                     reportDomainResult(
                         apmDomain = apmDomain,
@@ -293,7 +293,7 @@ internal class DynamicDomainImpl constructor(
                             is ParseResult.ParseSuccess -> {
                                 // Saved so that the next refresh tries these cos URLs before the
                                 // configured ones.
-                                domainStore.cosUrls = parsedDomains.cosUrls
+                                domainStore.setCosUrls(parsedDomains.cosUrls)
                                 domainStore.saveDomains(parsedDomains.businessDomains)
                                 replaceDomains(parsedDomains.businessDomains)
                                 d { "Update cos domains success: $url" }

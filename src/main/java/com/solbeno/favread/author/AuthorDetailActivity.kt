@@ -52,7 +52,7 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra yields author id 0.
-        viewModel.setAuthorId(intent.getLongExtra(AUTHOR_ID, 0))
+        viewModel.authorId = intent.getLongExtra(AUTHOR_ID, 0)
         mViewBinding.apply {
 
             ClickGlobalListener.click(imageView, this@AuthorDetailActivity)
@@ -182,10 +182,10 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
     private fun renderAuthor(author: AuthorInfoUiState) {
         // While loading, this shows the progress indicator and returns without rendering the
         // fields. If the indicator is already up, rendering continues.
-        if (author.isLoading && !isLoading()) {
+        if (author.isLoading && !isLoading) {
             showLoading()
             return
-        } else if (!author.isLoading && isLoading()) {
+        } else if (!author.isLoading && isLoading) {
             dismissLoading()
         }
         mViewBinding.apply {
@@ -319,7 +319,7 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
     private class CancelConfirmDialog(
         private val activity: AuthorDetailActivity,
         title: String, confirm: String, cancel: String,
-    ) : DialogTwoButton(activity, null, title, confirm, cancel, 2), ClassNameProvider {
+    ) : DialogTwoButton(activity, "", title, confirm, cancel, 2), ClassNameProvider {
         override fun onCancelClick() {
             DialogHelper.dismissSafely(this)
             // The unfollow request is sent from onCancelClick, while onConfirmClick only closes

@@ -250,7 +250,7 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
                         listState.value.copy(
                             null,
                             data = BookItemMapper.toBookItems(novels),
-                            canLoadMore = novels.size >= (page + 1) * pageSize
+                            isLoadMoreEnable = novels.size >= (page + 1) * pageSize
                         )
                     )
                 }

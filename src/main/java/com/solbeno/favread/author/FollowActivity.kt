@@ -2,6 +2,7 @@ package com.solbeno.favread.author
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.author.AuthorNovelAdapter2
 import app.net.api.FollowApi
@@ -50,7 +51,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
         super.onCreate(savedInstanceState)
         ClickGlobalListener.setOnClickListener(mViewBinding.titleBar.firstImage, this)
         mViewBinding.titleBar.titleText.text = getString(R.string.author_follow_author)
-        mViewBinding.emptyView.text = getString(R.string.not_follow_yet)
+        mViewBinding.emptyView.setText(getString(R.string.not_follow_yet))
         mViewBinding.netErrorView.setOnRefreshClickListener(this)
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.adapter = adapter
@@ -119,7 +120,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                 EldaLix.errorWithTag(TAG, "followList error, $e")
                 TraceLogger.mark("gvptya0_1693364400568")
             }
-            , owner = b.o.t.a(this))
+            , owner = lifecycleScope)
         TraceLogger.trace("bmwwgd3_1693364400601")
     }
 

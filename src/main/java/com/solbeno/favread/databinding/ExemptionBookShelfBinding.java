@@ -27,19 +27,19 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
     @NonNull
     public final ImageView bookCover;
     @NonNull
-    public final SVGAImageView ivRewardGiftAni;
+    public final SVGAImageView starLeft;
     @NonNull
-    public final UpdateTimeView readUpdateTime;
+    public final UpdateTimeView updateTimeView;
     @NonNull
-    public final ImageView rewardIcon;
+    public final ImageView badgeImage;
     @NonNull
-    public final SVGAImageView rewardSvga;
+    public final SVGAImageView starRight;
     @NonNull
-    public final TextView tvBookTitle;
+    public final TextView titleText;
     @NonNull
-    public final TextView tvName;
+    public final TextView subtitleText;
     @NonNull
-    public final View vLine;
+    public final View divider;
 
     /**
      * The parameter order (two ImageViews, the divider View, two SVGAImageViews, two TextViews,
@@ -49,13 +49,13 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
     public ExemptionBookShelfBinding(@NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull SVGAImageView sVGAImageView, @NonNull SVGAImageView sVGAImageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull UpdateTimeView updateTimeView) {
         this.rootView = cardView;
         this.bookCover = imageView;
-        this.rewardIcon = imageView2;
-        this.vLine = view;
-        this.ivRewardGiftAni = sVGAImageView;
-        this.rewardSvga = sVGAImageView2;
-        this.tvBookTitle = textView;
-        this.tvName = textView2;
-        this.readUpdateTime = updateTimeView;
+        this.badgeImage = imageView2;
+        this.divider = view;
+        this.starLeft = sVGAImageView;
+        this.starRight = sVGAImageView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.updateTimeView = updateTimeView;
     }
 
     @NonNull

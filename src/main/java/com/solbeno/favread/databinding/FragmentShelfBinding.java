@@ -71,13 +71,19 @@ public final class FragmentShelfBinding implements ViewBinding {
   @NonNull
   public final View secondDivider;
 
+  @NonNull
+
+  public final View waiterUnlockView;
+
+
   public FragmentShelfBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyView emptyView,
       @NonNull FrameLayout leftLayout, @NonNull FrameLayout rightLayout,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull ImageView thirdImage, @NonNull NetErrorView netErrorView,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull SVGAImageView svgaImage, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull View firstDivider, @NonNull View secondDivider) {
+      @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View waiterUnlockView) {
+    this.waiterUnlockView = waiterUnlockView;
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.leftLayout = leftLayout;
@@ -224,10 +230,11 @@ public final class FragmentShelfBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. The trace call below runs only after this
       // construction succeeds.
+      View waiterUnlockView = rootView.findViewById(R.id.waiter_unlock_view);
       FragmentShelfBinding binding = new FragmentShelfBinding((ConstraintLayout) rootView,
           emptyView, leftLayout, rightLayout, firstImage, secondImage, thirdImage, netErrorView,
           recyclerView, refreshLayout, svgaImage, firstText, secondText, firstDivider,
-          secondDivider);
+          secondDivider, waiterUnlockView);
       TraceLogger.mark("uhgbca0_1693364399725");
       return binding;
     }

@@ -26,7 +26,7 @@ public final class ItemSignCardBinding implements ViewBinding {
   public final ImageView leftImageView;
 
   @NonNull
-  public final ImageView rightImageView;
+  public final ImageView ivSigned;
 
   @NonNull
   public final TextView titleView;
@@ -36,7 +36,7 @@ public final class ItemSignCardBinding implements ViewBinding {
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.leftImageView = leftImageView;
-    this.rightImageView = rightImageView;
+    this.ivSigned = rightImageView;
     this.titleView = titleView;
   }
 

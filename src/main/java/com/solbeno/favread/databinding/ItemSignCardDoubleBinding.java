@@ -27,7 +27,7 @@ public final class ItemSignCardDoubleBinding implements ViewBinding {
   public final ImageView leftImageView;
 
   @NonNull
-  public final ImageView rightImageView;
+  public final ImageView ivSigned;
 
   @NonNull
   public final TextView titleView;
@@ -37,7 +37,7 @@ public final class ItemSignCardDoubleBinding implements ViewBinding {
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.leftImageView = leftImageView;
-    this.rightImageView = rightImageView;
+    this.ivSigned = rightImageView;
     this.titleView = titleView;
   }
 

@@ -66,7 +66,7 @@ public final class LayoutFlagRecommendBinding implements ViewBinding {
      * view. A null parent fails in requireNonNull before anything is inflated.
      */
     @NonNull
-    public static LayoutFlagRecommendBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static LayoutFlagRecommendBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         TraceLogger.mark("apnalb1_1693364399819");
         Objects.requireNonNull(parent, "parent");

@@ -198,7 +198,7 @@ public final class LayoutLockViewBinding implements ViewBinding {
      * binding's root, and lookups search everything under it.
      */
     @NonNull
-    public static LayoutLockViewBinding inflateInto(@NonNull LayoutInflater inflater,
+    public static LayoutLockViewBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         TraceLogger.note("zflabc2_1693364399780");
         // The explicit check makes a null parent fail before inflation, with the message "parent".

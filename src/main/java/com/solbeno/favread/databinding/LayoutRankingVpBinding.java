@@ -20,13 +20,7 @@ public final class LayoutRankingVpBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
-  @NonNull
-
-  public final RecyclerView rootRecyclerView;
-
-
   public LayoutRankingVpBinding(RecyclerView rootView, RecyclerView recyclerView) {
-    this.rootRecyclerView = (RecyclerView) rootView;
     this.rootRecyclerView = rootView;
     this.recyclerView = recyclerView;
   }

@@ -180,10 +180,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * Opens the rewards page; from tells where it was opened (4 discover, 5 library, 6 me).
+     * Opens the rewards page; fromForWeb tells where it was opened (4 discover, 5 library, 6 me).
      */
-    fun openRewards(from: String) {
-        WebActivity.showRewards(this, from)
+    fun openRewards(fromForWeb: String) {
+        WebActivity.showRewards(this, fromForWeb)
     }
 
     /**

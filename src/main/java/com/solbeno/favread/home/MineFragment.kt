@@ -12,17 +12,17 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import app.live.svga.request.SvgaRequest
-import app.live.svga.svgaLoader
-import app.live.svga.util.assetUri
+import svga.request.SVGARequest
+import com.galleza.svgaplayer.SvgaLoaders
+import com.galleza.svgaplayer.util.AssetUri
 import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.eldalix.EldaLix
-import app.read.core.account.LoginManager
-import app.read.core.account.LoginResult
+import app.login.LoginManager2
+import app.login.UserInfo
 import app.net.api.NovelMallApi
 import app.net.api.UserApi
-import app.read.core.net.api.mergeUserInfo
+import app.net.api.syncUserInfo
 import app.util2.dpToPx
 import app.util2.launchActivity as openActivity
 import app.banner2.PageJumpTracker
@@ -83,7 +83,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
      */
     private val userInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            LoginManager.loginResult?.let { bindUserInfo(it) }
+            LoginManager2.userInfo?.let { bindUserInfo(it) }
         }
     }
     /**
@@ -122,9 +122,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         ClickGlobalListener.setClickListener(binding.walletHead.icon, this)
 
         val svgaGift = binding.svgaGift
-        val loader = svgaLoader(svgaGift.context)
-        val giftUri = assetUri("svga/gift.svga")
-        loader.enqueue(SvgaRequest.Builder(svgaGift.context).data(giftUri).target(svgaGift).build())
+        val loader = SvgaLoaders.get(svgaGift.context)
+        val giftUri = AssetUri.assetUri("svga/gift.svga")
+        loader.load(SVGARequest.RequestBuilder(svgaGift.context).data(giftUri).imageView(svgaGift).build())
 
         lifecycleScope.launch {
             TraceLogger.check("hmrzuc2_1693364399286")
@@ -181,7 +181,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                 bannerDismissed = true
             }
             R.id.userInfoHead -> {
-                val loginState = LoginController.loginState
+                val loginState = LoginController.getLoginStateCode()
                 // Only login state 4 opens the profile editor through the result launcher. Every
                 // other state sends the user to login.
                 if (loginState == 4) {
@@ -262,7 +262,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             R.id.copyrightText -> {
                 val context = context ?: return
                 val text = Html.fromHtml(getString(R.string.contact_us, "support@mail.example"))
-                DialogHelper.showSafely(object : CustomFloatDialog(context, text, layout = R.mipmap.dialog_help),
+                DialogHelper.showSafely(object : CustomFloatDialog(context, text, headPicRes = R.mipmap.dialog_help),
                     ClassNameProvider {
                     override fun onConfirmClick() {
                         TraceLogger.check("ywkduc2_1693364399254")
@@ -307,11 +307,11 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             },
             onSuccess = { userInfo ->
                 TraceLogger.check("hjrilc2_1693364399427")
-                super.refreshBase()
+                super.cancelRefresh()
                 binding.refreshLayout.finishRefresh()
-                val loginResult = LoginManager.loginResult ?: LoginResult()
-                mergeUserInfo(userInfo.user, userId, loginResult)
-                LoginManager.updateLoginResult(loginResult)
+                val loginResult = LoginManager2.userInfo ?: UserInfo()
+                syncUserInfo(userInfo.user, userId, loginResult)
+                LoginManager2.saveUserInfo(loginResult)
                 bindUserInfo(loginResult)
 
                 TraceLogger.begin("sbhssa0_1693364399427")
@@ -319,7 +319,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             },
             onFailure = {
                 TraceLogger.note("xyxvxb1_1693364399685")
-                super.refreshBase()
+                super.cancelRefresh()
                 binding.refreshLayout.finishRefresh()
                 TraceLogger.check("zlrbxc2_1693364399685")
                 TraceLogger.end("jwhind3_1693364399685")
@@ -327,7 +327,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             },
             onError = {
                 TraceLogger.note("cmfamb1_1693364399423")
-                super.refreshBase()
+                super.cancelRefresh()
                 binding.refreshLayout.visibility = View.GONE
                 binding.netErrorView.visibility = View.VISIBLE
                 binding.refreshLayout.finishRefresh()
@@ -359,13 +359,13 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         }
     }
 
-    private fun bindUserInfo(loginResult: LoginResult) {
+    private fun bindUserInfo(loginResult: UserInfo) {
         binding.userInfoHead.portraitImage.setImageURI(loginResult.portrait)
-        binding.userInfoHead.nickText.text = loginResult.nickname
+        binding.userInfoHead.nickText.text = loginResult.nick
         binding.userInfoHead.levelText.apply {
             // In login state 2 the level line becomes an edit-profile prompt with an icon.
             // Otherwise it shows the star-sign text, and the icon is cleared.
-            if (LoginController.loginState == 2) {
+            if (LoginController.getLoginStateCode() == 2) {
                 text = getString(R.string.please_edit_profile)
                 setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -375,7 +375,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                     null
                 )
             } else {
-                text = getString(R.string.star_sign_female, loginResult.sex.toString())
+                text = getString(R.string.star_sign_female, loginResult.gender.toString())
                 setTextColor(ContextCompat.getColor(context, R.color.color333333))
                 setCompoundDrawables(null, null, null, null)
             }
@@ -618,8 +618,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             DialogHelper.showSafely(
                 ToastRewardsDialog(
                     homeActivity,
-                    event.bonus,
-                    event.tip
+                    event.getBonus(),
+                    event.getTip()
                 )
             )
             TraceLogger.note("buqzkb1_1693364399179")

@@ -114,7 +114,7 @@ object LoginController {
         // 优先使用缓存的登录信息
         if (force && restoreCachedLogin()) {
             // noop
-        } else if (AtomDelegate.smid.isEmpty()) {
+        } else if (AtomDelegate.getSmid().isEmpty()) {
             // smid为空时，3秒后若仍未登录则通知登录失败
             BookApp.mainHandler.postDelayed({
                 // Fails only if nothing moved the state off 0 within 3000 ms.
@@ -145,7 +145,7 @@ object LoginController {
             val loginParams = LoginManager2.let {
                 UserLoginParams(
                     authCode, platform, it.uid,
-                    AtomDelegate.atomModel.value.smid,
+                    AtomDelegate.getSmid(),
                     it.visitorToken, email, ReadomConfig.extraInfo,
                     firebaseToken
                 )

@@ -264,7 +264,7 @@ object GpFlowManager {
     /** 获取深度数据 */
     fun getDeepLinkData(flow: PayFlow): String {
         // Returns an empty string when nothing is stored or the stored JSON does not parse.
-        val deepValueData = ReadomConfig.instance.mmkv.getString("deepValueData", null)
+        val deepValueData = ReadomConfig.instance.mmkv.value.getString("deepValueData", null)
         deepValueData?.let {
             GsonUtils.fromJson(deepValueData, ClipBordModel::class.java)?.let {
                 val param = ReportParams(

@@ -7,7 +7,7 @@ import app.trace.TraceLogger
 
 class AddToLibDialog(
     private val activity: ReadingActivity, tip: String
-) : DialogTwoButton(activity, tip = tip, style = 2), ClassNameProvider {
+) : DialogTwoButton(activity, content = tip, lines = 2), ClassNameProvider {
     /**
      * Declining still leaves the reader: the dialog is dismissed first, then the activity
      * finishes.

@@ -108,7 +108,7 @@ class ReaderRouter: BaseRoute() {
             val result = response.data
             var isJumpFailed = false
             if ( result != null && result.novel != null) {
-                val isIsolation = result.is_isolation == 1
+                val isIsolation = result.is_isolation() == 1
                 Log.e("isolation", "isDeepLink = ${deepLink != 0}")
                 if (isIsolation && deepLink == 0) {
                     ToastHelper.showText("Get novel info failed")

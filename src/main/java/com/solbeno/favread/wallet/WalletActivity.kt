@@ -233,9 +233,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), TabLayout.OnTabSel
 
         // 秒转毫秒
         val highlighted = when (tabIndex) {
-            0 -> time * 1000 > ReadomConfig.instance.receivedTabTime
-            1 -> time * 1000 > ReadomConfig.instance.consumedTabTime
-            else -> time * 1000 > ReadomConfig.instance.orderTabTime
+            0 -> time * 1000 > ReadomConfig.instance.getWrt1()
+            1 -> time * 1000 > ReadomConfig.instance.getWrt2()
+            else -> time * 1000 > ReadomConfig.instance.getWrt3()
         }
         if (highlighted) {
             setTabBadgeVisible(tabIndex, true)

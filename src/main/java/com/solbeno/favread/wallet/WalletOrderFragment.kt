@@ -172,17 +172,17 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
             orderItems[orderId] = item
         }
         BillingManager.queryPurchases("PRODUCT_IN_APP", object : PurchasesCallback {
-            override fun onResult(code: Int, msg: String, purchases: List<CopyPurchase>) {
+            override fun onPurchasesResult(code: Int, msg: String, purchases: List<CopyPurchase>?) {
                 TraceLogger.tap("pzzihc2_1693364401169")
                 TraceLogger.tick("petttb1_1693364401169")
-                postPurchases(code, purchases, true)
+                postPurchases(code, purchases.orEmpty(), true)
             }
         })
         BillingManager.queryPurchases("PRODUCT_SUBS", object : PurchasesCallback {
-            override fun onResult(code: Int, msg: String, purchases: List<CopyPurchase>) {
+            override fun onPurchasesResult(code: Int, msg: String, purchases: List<CopyPurchase>?) {
                 TraceLogger.tap("ggauxc2_1693364401189")
                 TraceLogger.tick("ujwdtb1_1693364401189")
-                postPurchases(code, purchases, false)
+                postPurchases(code, purchases.orEmpty(), false)
             }
         })
         TraceLogger.ping("bujtmd3_1693364401205")
@@ -194,9 +194,9 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         item.agree = agree
         // Purchase time is in milliseconds and the item uses seconds, for example 1700000000123
         // becomes 1700000000.
-        item.createTimeUnix = purchase.getPurchaseTime() / 1000
+        item.createTimeUnix = purchase.purchaseTime / 1000
         item.outTradeNo = purchase.orderId
-        val pds = purchase.getProductList()
+        val pds = purchase.productList
         // Only the first product is priced; with no product or no table entry, money and num keep
         // their defaults.
         if (pds != null && pds.isNotEmpty()) {
@@ -261,7 +261,7 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         } else {
             ownerActivity?.setTabBadgeVisible(2, false)
         }
-        ReadomConfig.wrt3 = System.currentTimeMillis()
+        ReadomConfig.setWrt3(System.currentTimeMillis())
     }
 
     override fun getClassName(): String {

@@ -67,7 +67,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBri
         const val URL_POLICY = "https://pages.example/favread/privacy-policy.html"
 
         fun addHost(path: String): String {
-            val domain = DomainConfig.h5Domain
+            val domain = DomainConfig.getH5Domain()
             return if (domain.contains("favread")) {
                 domain + path
             } else {
@@ -198,7 +198,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBri
     private fun getDeepLinkData(): ReportParams? {
         // Returns null when nothing is stored under "deepValueData" or it does not parse. The
         // "failed" log is reached only on those paths.
-        val json = ReadomConfig.instance.mmkv.getString("deepValueData", null)
+        val json = ReadomConfig.instance.mmkv.value.getString("deepValueData", null)
         if (json != null) {
             val deepLinkModel = GsonUtils.fromJson<ClipBordModel>(json, ClipBordModel::class.java)
             deepLinkModel?.let {
@@ -377,7 +377,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBri
     fun showDialogOneButton(result: JsResult, content: String) {
         dialogOneButton.value.apply {
             this.result = result
-            setContent(content)
+            this.content = content
             DialogHelper.showSafely(this)
         }
     }
@@ -385,8 +385,8 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBri
     fun showDialogTwoButton(result: JsResult, content: String) {
         dialogTwoButton.value.apply {
             this.result = result
-            setTitle("Tips")
-            setContent(content)
+            title = "Tips"
+            this.content = content
             DialogHelper.showSafely(this)
         }
     }

@@ -49,7 +49,7 @@ class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: 
         super.onPageStarted(view, url, favicon)
         if (url.equals("about:blank")) return
         activityRef.get()?.hideNetworkError()
-        if (url != null && url.contains(DomainConfig.h5Domain)) {
+        if (url != null && url.contains(DomainConfig.getH5Domain())) {
             activityRef.get()?.showLoading()
         }
     }

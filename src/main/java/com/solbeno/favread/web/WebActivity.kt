@@ -103,7 +103,7 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
                     val paramUrl = if (fromForWeb.isEmpty()) {
                         AtomDelegate.appendParams(url)
                     } else {
-                        AtomDelegate.appendParams(url, mapOf<String, Any>("from" to fromForWeb))
+                        AtomDelegate.appendParams(url, mapOf("from" to fromForWeb))
                     }
                     putExtra("URL", paramUrl)
                 } else {
@@ -296,8 +296,8 @@ open class WebActivity : BaseWebActivity<ActivityWebBinding>(), ClassNameProvide
             ReadomConfig.appVersion,
             site,
             LoginManager2.uid,
-            rewardTaskType,
-            times
+            rewardTaskType.toLong(),
+            times.toLong()
         ).toGson()
         AdsProxy.playRewardedAd("ca-app-pub-0000000000000000/0000000000", this, adCallBack, customData)
     }

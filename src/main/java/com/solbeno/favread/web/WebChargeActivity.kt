@@ -87,7 +87,7 @@ class WebChargeActivity : WebActivity(), WebViewCallback {
             val response = BaseWebActivity.Action("onPaymentResult", AbTestPayment(payment, "unlock_chapter_2", payType))
             // The JSON is inlined as the object-literal argument of sendInkeJsInfo.
             val textStr = "javascript:sendInkeJsInfo(${GSON.toJson(response)})"
-            webView.loadUrl(textStr)
+            getWebView().loadUrl(textStr)
         }
     }
 

@@ -134,7 +134,7 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
 
         // Day style only outside night mode and for an empty source or one starting with "1" or "3"
         mViewBinding.run {
-            if (!ReadomConfig.isNightTheme && (from.isEmpty() || from.startsWith("1") || from.startsWith("3"))) {
+            if (!ReadomConfig.isNightTheme && from.orEmpty().let { it.isEmpty() || it.startsWith("1") || it.startsWith("3") }) {
                 contentLayout.setBackgroundResource(R.drawable.bg_coin_recharge_dialog_content)
                 titleText.setTextColor(ContextCompat.getColor(this@WebDialogActivity, R.color._ff251410))
                 closeButton.setImageResource(R.drawable.ic_base_web_close_dialog)

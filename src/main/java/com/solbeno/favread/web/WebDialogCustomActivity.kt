@@ -201,7 +201,7 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
                 BaseWebActivity.addHost("/recharge/index.html#/limit"),
                 mapOf(
                     "from" to "home",
-                    "channelInfo" to ReadomConfig.getPaymentAppIds()
+                    "channelInfo" to ReadomConfig.getInstalledPaymentTypes()
                 )
             )
 

@@ -48,7 +48,7 @@ class DelayRecommendLayout : LinearLayout {
         itemClick = { info, index ->
             TraceLogger.mark("xyagua0_1693364399346")
             TraceLogger.record("htiktd3_1693364399346")
-            BookDetailActivity.startBookDetail(context, info.novelId.toString(), index, fromModule = "wait_for_free")
+            BookDetailActivity.startBookDetail(context, info.novelId.toString(), index, pagePos = "wait_for_free")
             Trackers.INSTANCE.sendTrackData(
                 AppRecNovelClick(
                     page = "wait_for_free",
@@ -131,7 +131,7 @@ class DelayRecommendLayout : LinearLayout {
         val popupWindow = PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         val popBinding = PopTipsBinding.inflate(LayoutInflater.from(context))
         // Falls back to 0 when the activity is gone or its config has no value yet.
-        val unlockTIme = HomeActivity.instanceRef.get()?.getConfigFlow()?.value?.unlockTime ?: 0
+        val unlockTIme = HomeActivity.instanceRef.get()?.configFlow?.value?.unlockTime ?: 0
         popBinding.messageText.text = context.getString(R.string.unlock_the_book_page, unlockTIme)
         popupWindow.contentView = popBinding.root
         popupWindow.isOutsideTouchable = true

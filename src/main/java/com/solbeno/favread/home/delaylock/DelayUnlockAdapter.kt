@@ -127,7 +127,7 @@ class DelayUnlockAdapter(
         ItemLayoutRecommendUnlockBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       val holder = DelayRecommendViewHolder(binding)
       // Reports each recommended novel that becomes visible in the list
-      RvTrackersExposureTools(holder.getBinding().root.mViewBinding.recyclerView, lifecycle) { position ->
+      RvTrackersExposureTools(holder.getBinding().getRootView().mViewBinding.recyclerView, lifecycle) { position ->
         TraceLogger.note("dtqwqc2_1693364399341")
         TraceLogger.stamp("yyjnpb1_1693364399341")
         // Recommendation data is always read from the first item. Positions beyond its list are

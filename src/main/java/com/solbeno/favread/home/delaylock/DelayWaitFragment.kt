@@ -140,7 +140,7 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
             }
         )
         // Each callback, whether success, failure or error, hides this again.
-        showLoading()
+        showLoading2()
     }
 
     // Fully qualified name of this class, assembled from single characters.

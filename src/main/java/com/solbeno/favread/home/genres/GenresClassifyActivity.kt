@@ -29,10 +29,10 @@ class GenresClassifyActivity : BaseActivity<ActivityGenresClassifyBinding>(), Cl
             classifyType: String,
             updateType: Int = 0,
             filterType: Int = 0,
-            from: String = "",
-            mallId: String = "",
-            tabName: String = "",
-            tabId: String = ""
+            from: String? = "",
+            mallId: String? = "",
+            tabName: String? = "",
+            tabId: String? = ""
         ) {
             TraceLogger.warn("absfbd3_1693364399281")
             TraceLogger.debug("oebgrb1_1693364399281")

@@ -33,9 +33,9 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
     private val adapter = SearchResultAdapter { item, position, novelIds ->
         activity?.let {
             BookDetailActivity.launchNovelList(
-                it, novelIds, position, sourceTag = "genres_merge",
-                tabKey = viewModel.buildFilterKey(),
-                recommendReasonSceneActionName = "last_book_genres"
+                it, novelIds, position, pagePos = "genres_merge",
+                infos = viewModel.buildFilterKey(),
+                infoSubKey = "last_book_genres"
             )
         }
         // The click is tracked even when the fragment has no activity and nothing is launched.

@@ -221,7 +221,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         val typeface = ReadomConfig.typeface
 
         val paint1 = binding.subtitleView.paint
-        paint1.color = ReaderStyle.textColor
+        paint1.color = ReaderStyle.effectiveTextColorRes
         paint1.letterSpacing = ReaderStyle.textScale
         paint1.typeface = Typeface.create(typeface, Typeface.BOLD)
         // Both text views take their size from the same setting. Only the typeface weight differs:
@@ -230,7 +230,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         paint1.isAntiAlias = true
 
         val paint2 = binding.titleView.paint
-        paint2.color = ReaderStyle.textColor
+        paint2.color = ReaderStyle.effectiveTextColorRes
         paint2.letterSpacing = ReaderStyle.textScale
         paint2.typeface = Typeface.create(typeface, Typeface.NORMAL)
         paint2.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
@@ -296,7 +296,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
                     val content = CryptUtils.decryptAes(chapterContent.content, key)
 
                     // A null title is passed as an empty string.
-                    binding.titleView.text = HtmlTextExtractor.instance.extractText(content, title ?: "")
+                    binding.titleView.text = HtmlTextExtractor.extractText(content, title ?: "")
                 } else {
                     AppLog.error("getChapterContent check failed: $novelId, $chapterId")
                 }

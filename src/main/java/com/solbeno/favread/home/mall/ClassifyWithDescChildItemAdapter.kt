@@ -64,7 +64,7 @@ class ClassifyWithDescChildItemAdapter(
             coverPhoto.setImageURI(book.coverUrl)
             infoText.text = book.title
             // Despite its name, authorText shows the formatted view count.
-            authorText.text = formatCount(book.userViews.toLong())
+            authorText.text = formatCount(book.userViews)
             tagView.setTagView(book)
             // Both branches must run on every bind, because recycled holders keep the visibility
             // and text from their previous book.

@@ -58,7 +58,7 @@ class CrosswiseItemAdapter(
                 subtitle,
                 null,
                 "discover",
-                index.toString(),
+                this.index.toString(),
                 title
             )
             // The hot-search event is sent only when searchKeyword is set, and the recommendation
@@ -66,20 +66,20 @@ class CrosswiseItemAdapter(
             searchKeyword?.let {
                 Trackers.sendTrackData(
                     HotSearchClickEvent(
-                        keyword = it,
-                        recommend_book_id = book.bookId.toString(),
+                        mall_id = it,
+                        novel_id = book.bookId.toString(),
                     )
                 )
             }
             subtitle?.let {
                 Trackers.sendTrackData(
                     MallRecClickEvent(
-                        location = index,
-                        block_title = title,
-                        category = it,
-                        book_id = book.bookId.toString(),
-                        chapter_id = book.contentId.toString(),
-                        trace_id = book.traceId
+                        tab_id = this.index,
+                        tab_name = title,
+                        mall_id = it,
+                        novel_id = book.bookId.toString(),
+                        content_id = book.contentId.toString(),
+                        track_id = book.traceId
                     )
                 )
             }
@@ -93,7 +93,7 @@ class CrosswiseItemAdapter(
     override fun onBindViewHolder(holder: BookViewHolder, position: Int) {
         val book = books[position]
         holder.title.text = book.title
-        holder.secondaryText?.text = formatCount(book.userViews.toLong())
+        holder.secondaryText?.text = formatCount(book.userViews)
         holder.cover.setImageURI(book.coverUrl)
         holder.tagView.setTagView(book)
         if (book.discount > 0) {
@@ -113,7 +113,7 @@ class CrosswiseItemAdapter(
         // extraText is optional in the layouts. Its text is set even when isUpdateCard hides it.
         holder.extraText?.let { text ->
             text.isVisible = isUpdateCard
-            if (book.isCompleted) {
+            if (book.isCompleted()) {
                 text.text =
                     "${book.currentChapter}/${book.totalChapters} ${text.resources.getString(R.string.status_completed)}"
             } else {

@@ -37,9 +37,9 @@ import app.mall.chapter.TabPagerAdapter
 import app.net.api.SearchApi
 import app.trace.ui.ClassNameProvider
 import app.eldalix.EldaLix as AppLog
-import lib.media.svga.SvgaLoaders
+import com.galleza.svgaplayer.SvgaLoaders
 import svga.request.SVGARequest
-import lib.media.svga.util.UriHelper
+import com.galleza.svgaplayer.util.AssetUri
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -85,7 +85,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
         // collected.
         lifecycleScope.launch {
             getHomeActivity()
-                ?.inboxCountFlow
+                ?.unreadFlow
                 ?.collect {
                     // The divider shows only for a positive count; zero or less hides it.
                     mViewBinding.topDivider.visibility = if (it > 0) View.VISIBLE else View.GONE
@@ -99,7 +99,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
     private fun observeWaiterUnlockConfig() {
         lifecycleScope.launch {
             getHomeActivity()
-                ?.unlockConfigFlow
+                ?.configFlow
                 ?.collect { configGetModel ->
                     mViewBinding.bottomDivider.visibility =
                         if (configGetModel.hasUnlocked == 1) {
@@ -277,8 +277,8 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
             SvgaLoaders.get(context)
                 .load(
                     SVGARequest.RequestBuilder(context)
-                        .load(UriHelper.assetUri("svga/gift.svga"))
-                        .into(this)
+                        .data(AssetUri.assetUri("svga/gift.svga"))
+                        .imageView(this)
                         .build()
                 )
         }

@@ -83,7 +83,7 @@ class SingleCardVPAdapter(onItemClick: ((Book) -> Unit)? = null) :
                         onclick?.invoke(book)
                     }
                     tagView.setTagView(book)
-                    tagView.changeStyle(
+                    tagView.setCustomSize(
                         SizeUtils.dp2px(30f),
                         SizeUtils.dp2px(12.3f)
                     )

@@ -23,21 +23,21 @@ class ThreeRowsItemAdapter : BaseBannerAdapter() {
 
     override fun getItemCount(): Int {
         TraceLogger.record("yrflka0_1693364399604")
-        val count = items.size
+        val count = books.size
         return count
     }
 
     /**
      * Opens the detail screen with every book id of this list plus the tapped position. If
-     * HomeActivity.instance().get() returns null, nothing opens, but the click event is still
+     * HomeActivity.instanceRef.get() returns null, nothing opens, but the click event is still
      * sent.
      */
     private fun openBookDetail(book: Book, position: Int) {
-        val activity = HomeActivity.instance().get()
+        val activity = HomeActivity.instanceRef.get()
         if (activity != null) {
             BookDetailActivity.launchNovelList(
                 activity,
-                items.map { it.bookId },
+                books.map { it.bookId },
                 position,
                 subtitle,
                 null,
@@ -56,21 +56,21 @@ class ThreeRowsItemAdapter : BaseBannerAdapter() {
                     it,
                     book.bookId.toString(),
                     book.contentId.toString(),
-                    traceId = book.traceId
+                    track_id = book.traceId
                 )
             )
         }
         TraceLogger.log("ibijdd3_1693364399605")
     }
 
-    override fun bindItem(holder: BookViewHolder, position: Int) {
-        val item = items[position]
+    fun bindItem(holder: BookViewHolder, position: Int) {
+        val item = books[position]
         holder.title.text = item.title
         holder.secondaryText?.text = item.userViews.formatCount()
         holder.cover.setImageURI(item.coverUrl)
         holder.infoText?.text = item.penName
         holder.tagView.setTagView(item)
-        holder.tagView.setTagSize(SizeUtils.dp2px(30f), SizeUtils.dp2px(12.3f))
+        holder.tagView.setCustomSize(SizeUtils.dp2px(30f), SizeUtils.dp2px(12.3f))
         // Holders are recycled, so the label must be hidden again for items without a discount.
         if (item.discount > 0) {
             holder.discountLabel.visibility = View.VISIBLE
@@ -113,7 +113,7 @@ class ThreeRowsItemAdapter : BaseBannerAdapter() {
         return BookViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BookViewHolder, position: Int) {
         TraceLogger.log("cfapwd3_1693364399604")
         // The cast holds because onCreateViewHolder only ever creates BookViewHolder.
         bindItem(holder as BookViewHolder, position)

@@ -136,11 +136,11 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshL
                     list.map { it.bookId },
                     list.indexOf(it),
                     it.mallId?.toString(),
-                    source = "rankrec",
-                    columnId = "$homeTabId",
-                    columnName = homeTabName,
-                    typeName = "${item.novelTypeName}_${tabItem?.tabName}",
-                    pageName = "last_book_rank"
+                    pagePos = "rankrec",
+                    tabId = "$homeTabId",
+                    tabName = homeTabName,
+                    infos = "${item.novelTypeName}_${tabItem?.tabName}",
+                    infoSubKey = "last_book_rank"
                 )
             }
 

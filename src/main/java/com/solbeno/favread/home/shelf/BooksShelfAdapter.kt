@@ -11,9 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.adapter.BannerDelegate
-import app.imageloader.core.SvgaLoaderFactory
+import com.galleza.svgaplayer.SvgaLoaders
 import svga.request.SVGARequest
-import app.imageloader.core.uri.UriFactory
+import com.galleza.svgaplayer.util.AssetUri
 import app.trace.TraceLogger
 import app.util2.ThrottleGate
 import app.util2.dpToPx
@@ -156,7 +156,7 @@ class BooksShelfAdapter(
     }
 
     override fun onPageClick(bannerView: View, position: Int) {
-        val mainActivity = HomeActivity.activityRef.get()
+        val mainActivity = HomeActivity.instanceRef.get()
         if (mainActivity == null || banners.isEmpty()) {
             return
         }
@@ -564,7 +564,7 @@ class BooksShelfAdapter(
                     binding.txFreeText.setText(text)
                     binding.updateTimeView.startCountdown(item.freeTime)
                     binding.updateTimeView.setLifecycleRegistry(lifecycle)
-                    binding.updateTimeView.setCallbacks(finishListener = {
+                    binding.updateTimeView.setCallbacks(onFinish = {
                         TraceLogger.begin("bwqeib1_1693364399628")
                         TraceLogger.note("gtglec2_1693364399628")
                         TraceLogger.note("rqfybc2_1693364399628")
@@ -605,7 +605,7 @@ class BooksShelfAdapter(
                             binding.updateTimeView.setLifecycleRegistry(lifecycle)
                             // On finish waitTime becomes 0, so the rebind triggered here takes the
                             // unlocked branch.
-                            binding.updateTimeView.setCallbacks(finishListener = {
+                            binding.updateTimeView.setCallbacks(onFinish = {
                                 TraceLogger.mark("moufwa0_1693364399608")
                                 item.isWaitFree = 1
                                 item.waitTime = 0
@@ -802,7 +802,7 @@ class BooksShelfAdapter(
                     // If the time is already up, no countdown is started.
                     if (timeLeft > 0) {
                         this.binding.updateTimeView.startCountdown(timeLeft)
-                        binding.updateTimeView.setCallbacks(finishListener = exTimeUp)
+                        binding.updateTimeView.setCallbacks(onFinish = exTimeUp)
                     }
                 }
                 binding.titleText.text = context.getString(R.string.all_free_active)
@@ -822,17 +822,17 @@ class BooksShelfAdapter(
                 binding.titleText.text = Html.fromHtml(text)
             }
             binding.starLeft.let {
-                SvgaLoaderFactory.obtain(it.context).load(
+                SvgaLoaders.get(it.context).load(
                     SVGARequest.RequestBuilder(it.context)
-                        .data(UriFactory.fromPath("svga/star_left.svga"))
+                        .data(AssetUri.assetUri("svga/star_left.svga"))
                         .imageView(it).build()
                 )
             }
 
             binding.starRight.let {
-                SvgaLoaderFactory.obtain(it.context).load(
+                SvgaLoaders.get(it.context).load(
                     SVGARequest.RequestBuilder(it.context)
-                        .data(UriFactory.fromPath("svga/star_right.svga"))
+                        .data(AssetUri.assetUri("svga/star_right.svga"))
                         .imageView(it).build()
                 )
             }

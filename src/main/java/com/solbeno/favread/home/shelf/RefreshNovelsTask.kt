@@ -67,7 +67,7 @@ class RefreshNovelsTask(
         }
         readingCardData?.let { data ->
             if (data.showCardPayment || data.isActive) {
-                data.freeTime = System.currentTimeMillis()
+                data.isFreeTime = System.currentTimeMillis()
                 fragment.adapter.setCardModel(data)
             }
             if (data.showCardPayment) {

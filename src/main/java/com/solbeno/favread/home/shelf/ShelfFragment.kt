@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.svga.SvgaLoaders
-import app.common.svga.request.SvgaRequest
-import app.common.svga.util.ResourceUtils
+import com.galleza.svgaplayer.SvgaLoaders
+import svga.request.SVGARequest
+import com.galleza.svgaplayer.util.AssetUri
 import app.trace.TraceLogger
 import app.ui.window.DialogHelper
 import app.eldalix.EldaLix as AppLog
@@ -264,7 +264,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             moreImageView?.visibility = View.GONE
         }
 
-        notifyHomeActivity(visible = !editing)
+        notifyHomeActivity(noticeVisible = !editing)
 
         if (adapter.isShelfEmpty()) {
             showEmptyView()
@@ -323,11 +323,11 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
 
         val svgaGift = mViewBinding.svgaGift
         val loader = SvgaLoaders.get(svgaGift.context)
-        val uri = ResourceUtils.assetUri("svga/gift.svga")
-        loader.enqueue(
-            SvgaRequest.Builder(svgaGift.context)
+        val uri = AssetUri.assetUri("svga/gift.svga")
+        loader.load(
+            SVGARequest.RequestBuilder(svgaGift.context)
                 .data(uri)
-                .target(svgaGift)
+                .imageView(svgaGift)
                 .build()
         )
 

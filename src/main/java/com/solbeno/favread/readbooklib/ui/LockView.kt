@@ -88,7 +88,7 @@ class LockView @JvmOverloads constructor(
         tipView.title.setText(rootContext.getString(2131886675))
         // The content is built on first use, so the unlock time read at that moment, or "?" if
         // there is no config, stays for the life of the popup.
-        tipView.content.setText(rootContext.getString(2131886676, data?.source?.config?.unlockTime?.toString() ?: "?"))
+        tipView.content.setText(rootContext.getString(2131886676, data?.source?.getConfig()?.unlockTime?.toString() ?: "?"))
         (tipView.layout.layoutParams as FrameLayout.LayoutParams).apply {
             leftMargin = dpToPx(45)
             rightMargin = dpToPx(45)
@@ -213,7 +213,7 @@ class LockView @JvmOverloads constructor(
                                 val content = binding.scrollView.getChildAt(0) as LinearLayout
                                 for (i in 0 until content.childCount) {
                                     if (content.getChildAt(i).isSelected) {
-                                        callback.payForAbTest(payment, source.payList?.showSeq?.get(i))
+                                        callback.payForAbTest(payment, source.getPayList()?.showSeq?.get(i))
                                     }
                                 }
                             } else {
@@ -226,7 +226,7 @@ class LockView @JvmOverloads constructor(
                     // The channel picker is shown only when there is more than one channel.
                     // Choosing one stores it on the source and rebinds the adapter, so the page is
                     // redrawn with that channel.
-                    if (source.paymentsByChannel.size > 1) {
+                    if (source.getPaymentsByChannel().size > 1) {
                         binding.scrollView.setupChannels(source) {
                             source.paymentChannel = it
                             adapter.notifyDataSetChanged()
@@ -241,8 +241,8 @@ class LockView @JvmOverloads constructor(
     }
 
     private fun checkAdUnlock(source: ReadBookSource, chapter: TextChapter, book: Book): Boolean {
-        val num = source.showIndex
-        val tryAd = source.book?.isAdFree1 ?: false
+        val num = source.getShowIndex()
+        val tryAd = source.getBook()?.isAdFree1 ?: false
         // Returns true whenever ad unlock is offered, even when it is dimmed to 0.3 because no ads
         // remain (num <= 0) or lastPageCount is 2.
         if (tryAd) {
@@ -253,9 +253,9 @@ class LockView @JvmOverloads constructor(
             if (num > 0) {
                 Trackers.sendTrackData(AppAdsUnlockShow(book.bookId, chapter.chapter.chapterId))
                 setDividerHorMargin(50f)
-                val hint = source.pageCountHint
+                val hint = source.getPageCountHint()
                 binding.textOne.text = context.getString(2131886654) + " " + hint + "/" + num
-                if (source.lastPageCount == 2) {
+                if (source.getLastPageCount() == 2) {
                     alpha = 0.3f
                     binding.textOne.setText(context.getString(2131886654))
                     binding.textOne.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -462,7 +462,7 @@ class LockView @JvmOverloads constructor(
         chapter: TextChapter,
         callback: IReadViewCallBack,
     ): Boolean {
-        return source.config?.let {
+        return source.getConfig()?.let {
             val unlockTime = it.unlockTime
             // waitTime is in epoch seconds. For example, if waitTime is 90 s past now, remainTime
             // is 90.
@@ -590,7 +590,7 @@ class LockView @JvmOverloads constructor(
         data?.let {
             // These are the same two conditions that dim the ad button in checkAdUnlock. A dimmed
             // button shows a toast instead of playing an ad.
-            if (it.source.lastPageCount != 2 && num > 0) {
+            if (it.source.getLastPageCount() != 2 && num > 0) {
                 Trackers.sendTrackData(AppAdsUnlockClick(it.book.bookId, id))
                 it.callback.playAd(id)
             } else {
@@ -608,7 +608,7 @@ class LockView @JvmOverloads constructor(
             }
             when (v.id) {
                 2131362267 -> {
-                    onAdUnlockClick(it.page.textChapter.chapter.chapterId, it.source.showIndex)
+                    onAdUnlockClick(it.page.textChapter.chapter.chapterId, it.source.getShowIndex())
                 }
                 2131362310 -> {
                     HomeActivity.readingCardModel()?.let { info -> DialogHelper.showSafely(ExemptionQuestionDialog(context, info.freeHour, false)) }
@@ -634,12 +634,12 @@ class LockView @JvmOverloads constructor(
                 2131362908 -> {
                     onAdUnlockClick(
                         it.page.textChapter.chapter.chapterId,
-                        it.source.showIndex
+                        it.source.getShowIndex()
                     )
                 }
 
                 2131362393 -> {
-                    it.callback.unlockChapter(it.source.book!!, it.page.textChapter.chapter, it.page.isAutoUnlock)
+                    it.callback.unlockChapter(it.source.getBook()!!, it.page.textChapter.chapter, it.page.isAutoUnlock)
                 }
 
                 2131363077 -> {

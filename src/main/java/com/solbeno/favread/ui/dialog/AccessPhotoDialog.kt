@@ -68,9 +68,9 @@ abstract class AccessPhotoDialog(context: Context) : CommonDialog<DialogAccessPh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialogVB.apply {
-            ClickGlobalListener.g(albumText, this@AccessPhotoDialog)
-            ClickGlobalListener.g(cameraText, this@AccessPhotoDialog)
-            ClickGlobalListener.g(cancelText, this@AccessPhotoDialog)
+            ClickGlobalListener.g(txAlbum, this@AccessPhotoDialog)
+            ClickGlobalListener.g(txCamera, this@AccessPhotoDialog)
+            ClickGlobalListener.g(txCancel, this@AccessPhotoDialog)
         }
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * NetworkResponseModelJsonAdapter.
  */
 @JsonClass(generateAdapter = true)
-class NetworkResponseModel<Data>(
+class NetworkResponseModel<out Data>(
     val dmError: Int,
     val errorMsg: String,
     val data: Data?

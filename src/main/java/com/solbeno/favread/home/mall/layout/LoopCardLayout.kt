@@ -223,12 +223,12 @@ class LoopCardLayout : LinearLayout {
         // If no HomeActivity instance is held, nothing opens and no click event is sent.
         HomeActivity.instanceRef.get()?.let { context ->
             // 启动BookDetailActivity，并传递相关信息
-            BookDetailActivity.launcher.launchNovelList(
+            BookDetailActivity.launchNovelList(
                 context,
                 adapter.books.map { it.bookId },
                 currentPosition,
-                positionId = mallId.toString(),
-                page = "discover",
+                mallId = mallId.toString(),
+                pagePos = "discover",
                 tabId = tabId.toString(),
                 tabName = tabName,
             )

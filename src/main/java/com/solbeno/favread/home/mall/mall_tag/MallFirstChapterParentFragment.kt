@@ -132,8 +132,8 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
 
         mViewBinding.footer.run { setModel(2) }
         mViewBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
-            (HomeActivity.activity.get() as HomeActivity?)?.run {
-                floatingWindow?.run {
+            HomeActivity.instanceRef.get()?.run {
+                floatingController?.run {
                     // Any vertical move of more than 1 px hides the floating window, and a smaller
                     // move shows it again.
                     if (abs(oldScrollY - scrollY) > 1) {

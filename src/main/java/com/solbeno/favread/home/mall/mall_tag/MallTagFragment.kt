@@ -134,7 +134,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
         }
 
         binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.setEnableLoadMore(adapter.hasMore())
+        binding.refreshLayout.setEnableLoadMore(adapter.hasMore)
 
         // Only the tab created with isFirstPosition true passes popup ads to HomeDialogController,
         // so other tabs never hand them on.
@@ -412,7 +412,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
                     }
                     fragment.adapter.stopPlayers()
                     // 悬浮窗显示
-                    fragment.getHomeActivity()?.floatingWindow?.show()
+                    fragment.getHomeActivity()?.floatingController?.show()
 
                     // 上报
                     Trackers.sendTrackData(
@@ -432,7 +432,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // 滚动的时候，隐藏悬浮窗
             if (abs(dy) > 2) {
-                fragment.getHomeActivity()?.floatingWindow?.hide()
+                fragment.getHomeActivity()?.floatingController?.hide()
             }
 
             if (MallFragment.canShowFastRead()) {

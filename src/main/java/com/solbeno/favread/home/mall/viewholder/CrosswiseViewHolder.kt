@@ -24,7 +24,7 @@ import com.solbeno.favread.views.UpdateTimeView
  * Horizontal shelf of books for one mall section. The tab id and name are stamped on every
  * tracking event and passed to the "more" page.
  */
-open class CrosswiseViewHolder(itemView: View, private val tabId:Int, private val tabName:String, isUpdateCard:Boolean=false) : MallBaseViewHolder(itemView) {
+open class CrosswiseViewHolder(itemView: View, private val tabId:Int, private val tabName:String?, isUpdateCard:Boolean=false) : MallBaseViewHolder(itemView) {
     private val headerView: View = itemView.findViewById(R.id.header_layout)
     private val titleView: TextView = headerView.findViewById(R.id.tv_title)
     private val moreButton: TextView = headerView.findViewById(R.id.showMore)
@@ -48,7 +48,7 @@ open class CrosswiseViewHolder(itemView: View, private val tabId:Int, private va
         if(list != null){
             recyclerView.setLayoutManager(layoutManager)
             recyclerView.setAdapter(adapter)
-            adapter.setBooks(list)
+            adapter.books = list
             adapter.notifyDataSetChanged()
             adapter.index = tabId
             adapter.title = tabName
@@ -73,7 +73,7 @@ open class CrosswiseViewHolder(itemView: View, private val tabId:Int, private va
                 }
             }
             moreButton.setOnSafeClickListener{
-                HomeActivity.activityRef.get()?.let {
+                HomeActivity.instanceRef.get()?.let {
                     BooksMoreActivity.start(
                         it,
                         mallIdInt = data.mallId.toInt(),

@@ -23,7 +23,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 /**
  * Paged carousel of books. A background cover follows the selected page.
  */
-class CrosswiseWithDescViewHolder(itemView: View,val tabId:Int, val tabName:String) : MallBaseViewHolder(itemView) {
+class CrosswiseWithDescViewHolder(itemView: View,val tabId:Int, val tabName:String?) : MallBaseViewHolder(itemView) {
     private val titleView:TextView = itemView.findViewById(R.id.tv_title)
     private val coverView:SimpleDraweeView = itemView.findViewById(R.id.sdv_crosswise_bg)
     private val pager: ViewPager2 = itemView.findViewById(R.id.home_view_pager)
@@ -56,8 +56,8 @@ class CrosswiseWithDescViewHolder(itemView: View,val tabId:Int, val tabName:Stri
                 Trackers.sendTrackData(
                     RecNovelShow(
                         page = "CrosswiseWithDesc",
-                        bookId = "${book.bookId}",
-                        contentId = "${book.contentId}"
+                        novel_id = "${book.bookId}",
+                        content_id = "${book.contentId}"
                     )
                 )
             }
@@ -87,29 +87,29 @@ class CrosswiseWithDescViewHolder(itemView: View,val tabId:Int, val tabName:Stri
     }
 
     private fun openDetail(book: Book,position: Int) {
-        HomeActivity.activityRef.get()?.let {
+        HomeActivity.instanceRef.get()?.let {
             // With no books, an empty id list is passed, but the clicked position is still sent as
             // the index.
             val mBooks = books?.map {
                 it.bookId
             } ?: ArrayList()
-            BookDetailActivity.start(
+            BookDetailActivity.launchNovelList(
                 context = it,
-                booksList = mBooks,
+                novelIdList = mBooks,
                 mallId = mallId,
-                subtitle = "$tabId",
-                page = "CrosswiseWithDesc",
-                pageName = tabName,
-                index = position
+                tabId = "$tabId",
+                pagePos = "CrosswiseWithDesc",
+                tabName = tabName,
+                curIndex = position
             )
             Trackers.sendTrackData(
                 MallRecClickEvent(
-                    tabId =tabId,
-                    tabName =tabName,
-                    mallId = mallId,
-                    bookId = "${book.bookId}",
-                    contentId = "${book.contentId}",
-                    traceId = book.traceId,
+                    tab_id =tabId,
+                    tab_name =tabName,
+                    mall_id = mallId,
+                    novel_id = "${book.bookId}",
+                    content_id = "${book.contentId}",
+                    track_id = book.traceId,
                 )
             )
         }

@@ -55,7 +55,7 @@ class IconsViewHolder(
         // iconsData. The route suffix starts with '&', so item.url is expected to already carry a
         // query. A null tabName is written into it as the text null.
         adapter.setData(iconsData.list, iconsData.mallId.toString()) { item, position ->
-            (HomeActivity.getInstanceRef().get() as HomeActivity?)?.let { ac ->
+            HomeActivity.instanceRef.get()?.let { ac ->
                 RouterController.navigate(ac, item.url + "&from=kingkong&mallId=${iconsData.mallId}&tabName=${tabName}&tabId=${tabId}", source = "KingKong")
             }
             // Click tracking is sent even when no HomeActivity is available and no navigation

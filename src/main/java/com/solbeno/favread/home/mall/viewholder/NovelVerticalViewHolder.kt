@@ -56,11 +56,11 @@ class NovelVerticalViewHolder(private val binding: ItemVerticalNovelBinding,
         // Navigation and click tracking run only while a HomeActivity is available. Otherwise the
         // click does nothing.
         CommonUtils.setOnSafeClickListener(itemView) {
-            (HomeActivity.getInstanceRef().get() as HomeActivity?)?.let { activity ->
+            HomeActivity.instanceRef.get()?.let { activity ->
                 val ids = verticalNovelList.map { it.bookId }
                 val mallIdStr = mallId.toString()
                 val tabNameStr = tabName
-                BookDetailActivity.launchNovelList(activity, ids, position, mallIdStr, from = "discover", tabId = tabId.toString(), tabName = tabNameStr)
+                BookDetailActivity.launchNovelList(activity, ids, position, mallIdStr, pagePos = "discover", tabId = tabId.toString(), tabName = tabNameStr)
                 Trackers.sendTrackData(MallRecClickEvent(tabId, tabName,
                         mallIdStr, book.bookId.toString(), book.contentId.toString(), book.traceId))
             }

@@ -87,12 +87,12 @@ class NovelViewHolder(itemView: View,
         }
         // Nothing happens, including tracking, when no HomeActivity is available.
         CommonUtils.setOnSafeClickListener(itemView) {
-            (HomeActivity.getInstanceRef().get() as HomeActivity?)?.let { activity ->
+            HomeActivity.instanceRef.get()?.let { activity ->
                 val ids = verticalNovelList.map { it.bookId }
                 val mallIdStr = mallId.toString()
                 val tabNameStr = tabName
                 // realPosition, not the adapter position, is this book's index in ids.
-                BookDetailActivity.launchNovelList(activity, ids, realPosition, mallIdStr, from = "discover", tabId = tabId.toString(), tabName = tabNameStr)
+                BookDetailActivity.launchNovelList(activity, ids, realPosition, mallIdStr, pagePos = "discover", tabId = tabId.toString(), tabName = tabNameStr)
 
                 Trackers.sendTrackData(MallRecClickEvent(tabId, tabName,
                         mallIdStr, book.bookId.toString(), book.contentId.toString(), book.traceId))

@@ -15,7 +15,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.widget.BookTagView
 import app.util2.setOnSafeClickListener
 
-class OneWithThreeViewHolder(itemView: View, private val tabId: Int, private val tabName: String) :
+class OneWithThreeViewHolder(itemView: View, private val tabId: Int, private val tabName: String?) :
     CrosswiseViewHolder(itemView, tabId, tabName) {
     private val coverView: SimpleDraweeView = itemView.findViewById(R.id.sdv_cover)
     private val tagView: TextView = itemView.findViewById(R.id.tv_tag)
@@ -58,10 +58,10 @@ class OneWithThreeViewHolder(itemView: View, private val tabId: Int, private val
                     // below is still sent.
                     HomeActivity.instanceRef.get()?.let { activity ->
                         BookDetailActivity.launchNovel(
-                            activity = activity,
-                            bookId = firstBook.bookId,
+                            context = activity,
+                            contentId = firstBook.bookId,
                             mallId = data.mallId.toString(),
-                            tabType = "discover",
+                            pagePos = "discover",
                             tabId = tabId.toString(),
                             tabName = tabName
                         )
@@ -69,12 +69,12 @@ class OneWithThreeViewHolder(itemView: View, private val tabId: Int, private val
 
                     Trackers.sendTrackData(
                         MallRecClickEvent(
-                            tabId = tabId,
-                            tabName = tabName,
-                            mallId = data.mallId.toString(),
-                            bookId = firstBook.bookId.toString(),
-                            contentId = firstBook.contentId.toString(),
-                            algoId = firstBook.traceId,
+                            tab_id = tabId,
+                            tab_name = tabName,
+                            mall_id = data.mallId.toString(),
+                            novel_id = firstBook.bookId.toString(),
+                            content_id = firstBook.contentId.toString(),
+                            track_id = firstBook.traceId,
                         )
                     )
                 }

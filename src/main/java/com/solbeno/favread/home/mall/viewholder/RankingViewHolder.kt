@@ -21,7 +21,7 @@ import app.banner.adapter.RankingAdapter
 import app.mall.grid.MallBaseViewHolder
 import app.util2.ThrottleGate
 
-class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, private val tabId: Int, private val tabName: String) :
+class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, private val tabId: Int, private val tabName: String?) :
     MallBaseViewHolder(itemRankingBinding.root) {
     private val adapter = RankingAdapter()
 
@@ -60,14 +60,14 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                         val item = rankingList[position]
                         Trackers.sendTrackData(
                             RankClick(
-                                from = "discover",
-                                tabId = tabId,
-                                tabName = tabName,
-                                mallId = info.mallId,
-                                rankId = item.tabId,
-                                rankTitle = item.tabTitle,
-                                genresId = 0,
-                                genresName = "all"
+                                page = "discover",
+                                tab_id = tabId,
+                                tab_name = tabName,
+                                mall_id = info.mallId,
+                                rank_tab_id = item.tabId,
+                                rank_tab_name = item.tabTitle,
+                                rank_genres_id = 0,
+                                rank_genres_name = "all"
                             )
                         )
                         // Sends one show event per book in the newly selected ranking, tagged with
@@ -75,14 +75,14 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                         item.items?.forEach {
                             Trackers.sendTrackData(
                                 RecNovelShow(
-                                    mallId = info.mallId.toString(),
-                                    from = "discover",
-                                    tabId = tabId.toString(),
-                                    tabName = tabName,
-                                    bookId = it.bookId.toString(),
-                                    contentId = it.contentId.toString(),
-                                    algoId = it.traceId,
-                                    params = hashMapOf<String, String>().apply {
+                                    mall_id = info.mallId.toString(),
+                                    page = "discover",
+                                    tab_id = tabId.toString(),
+                                    tab_name = tabName,
+                                    novel_id = it.bookId.toString(),
+                                    content_id = it.contentId.toString(),
+                                    track_id = it.traceId,
+                                    infos = hashMapOf<String, String>().apply {
                                         put(
                                             "rank_tab_id", item.tabId.toString()
                                         )
@@ -107,23 +107,23 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                         rankingList[subPos].items?.let {
                             HomeActivity.instanceRef.get()?.let { activity ->
                                 BookDetailActivity.launchNovelList(
-                                    activity = activity,
-                                    bookIds = it.map { it.bookId },
-                                    index = it.indexOf(book),
+                                    context = activity,
+                                    novelIdList = it.map { it.bookId },
+                                    curIndex = it.indexOf(book),
                                     mallId = info.mallId.toString(),
-                                    tabType = "discover",
+                                    pagePos = "discover",
                                     tabId = tabId.toString(),
                                     tabName = tabName
                                 )
                             }
                             Trackers.sendTrackData(
                                 MallRecClickEvent(
-                                    tabId = tabId,
-                                    tabName = tabName,
-                                    mallId = info.mallId.toString(),
-                                    bookId = book.bookId.toString(),
-                                    contentId = book.contentId.toString(),
-                                    algoId = book.traceId,
+                                    tab_id = tabId,
+                                    tab_name = tabName,
+                                    mall_id = info.mallId.toString(),
+                                    novel_id = book.bookId.toString(),
+                                    content_id = book.contentId.toString(),
+                                    track_id = book.traceId,
                                 )
                             )
                         }
@@ -132,7 +132,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
 
                 ClickGlobalListener.g(titleBinding.moreButton) {
                     // Ignore clicks that the throttle does not let through
-                    if (ThrottleGate.canClick()) {
+                    if (ThrottleGate.allowNext()) {
                         HomeActivity.instanceRef.get()?.let { activity ->
                             RankingMoreActivity.start(
                                 activity,
@@ -150,10 +150,10 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
             // the page shown first.
             Trackers.sendTrackData(
                 MallRecShowEvent(
-                    tabId = tabId,
-                    tabName = tabName,
-                    mallId = info.mallId.toString(),
-                    list = info.list?.firstOrNull()?.items?.map {
+                    tab_id = tabId,
+                    tab_name = tabName,
+                    mall_id = info.mallId.toString(),
+                    infos = info.list?.firstOrNull()?.items?.map {
                         MallRecShowInfo(
                             it.bookId.toString(),
                             it.contentId.toString()

@@ -19,7 +19,7 @@ import app.util2.dpToPx
 import app.util2.setOnSafeClickListener
 import app.mall.grid.MallBaseViewHolder
 
-class SingleCardViewHolder(itemView: View, private val tabName: String, private val tabId: Int) : MallBaseViewHolder(itemView) {
+class SingleCardViewHolder(itemView: View, private val tabName: String?, private val tabId: Int) : MallBaseViewHolder(itemView) {
     private val viewPager = itemView.findViewById<ViewPager2>(R.id.vp_books)
     private val titleLayout = itemView.findViewById<View>(R.id.layout_title)
     private val titleView = titleLayout.findViewById<TextView>(R.id.tv_title)
@@ -40,7 +40,7 @@ class SingleCardViewHolder(itemView: View, private val tabName: String, private 
         adapter.submitList(bookList)
         // The index is the last position equal to the clicked book. It is 0 when the list is null
         // and -1 when no book matches.
-        adapter.setOnItemClick { book ->
+        adapter.onItemClick = { book ->
             openBookDetail(
                 bookList,
                 book,
@@ -94,15 +94,15 @@ class SingleCardViewHolder(itemView: View, private val tabName: String, private 
      * Everything here needs a live HomeActivity. A null bookList skips navigation, but the click
      * is still tracked when mallId is non-null.
      */
-    private fun openBookDetail(bookList: List<Book>?, book: Book, index: Int, mallId: String?, tabId: Int, tabName: String) {
+    private fun openBookDetail(bookList: List<Book>?, book: Book, index: Int, mallId: String?, tabId: Int, tabName: String?) {
         HomeActivity.instanceRef.get()?.let {
             bookList?.map { it.bookId }?.let { bookIds ->
                 BookDetailActivity.launchNovelList(
-                    activity = it,
-                    bookIds = bookIds,
-                    index = index,
+                    context = it,
+                    novelIdList = bookIds,
+                    curIndex = index,
                     mallId = mallId,
-                    tabType = "discover",
+                    pagePos = "discover",
                     tabId = tabId.toString(),
                     tabName = tabName
                 )
@@ -111,12 +111,12 @@ class SingleCardViewHolder(itemView: View, private val tabName: String, private 
             if (mallId != null) {
                 Trackers.sendTrackData(
                     MallRecClickEvent(
-                        tabId = tabId,
-                        tabName = tabName,
-                        mallId = mallId,
-                        bookId = book.bookId.toString(),
-                        contentId = book.contentId.toString(),
-                        algoId = book.traceId
+                        tab_id = tabId,
+                        tab_name = tabName,
+                        mall_id = mallId,
+                        novel_id = book.bookId.toString(),
+                        content_id = book.contentId.toString(),
+                        track_id = book.traceId
                     )
                 )
             }

@@ -58,7 +58,7 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
                 // tracked.
                 BooksMoreActivity.start(
                     it,
-                    title = data.mallTitle,
+                    title = data.mallTitle ?: "",
                     tags = tag,
                     tabId = tabId.toString(),
                     tabName = tabName,
@@ -70,7 +70,7 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
         }
 
         // 曝光标签.
-        val tagsShowInfo = data.list?.map { MallRecShowInfo(eventContentId = "0", contentId = it.id.toString()) } ?: emptyList()
+        val tagsShowInfo = data.list?.map { MallRecShowInfo(novel_id = "0", content_id = it.id.toString()) } ?: emptyList()
         // 曝光统计.
         Trackers.sendTrackData(MallRecShowEvent(tabId, tabName, data.mallId.toString(), tagsShowInfo))
     }

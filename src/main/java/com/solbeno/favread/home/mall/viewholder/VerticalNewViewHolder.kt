@@ -46,11 +46,11 @@ class VerticalNewViewHolder(itemView: View, private val tabName: String?, privat
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             // 仅显示前三个.
-            adapter.setBooks(list.subList(0, min(list.size, 3)))
+            adapter.books = list.subList(0, min(list.size, 3))
             adapter.notifyDataSetChanged()
-            adapter.setSelectedPosition(tabId)
-            adapter.setSource(tabName)
-            adapter.setSourceId(data.mallId)
+            adapter.position = tabId
+            adapter.category = tabName
+            adapter.tabId = data.mallId
 
             // 曝光埋点.
             RvTrackersExposureTools(recyclerView, owner) { position ->
@@ -59,13 +59,13 @@ class VerticalNewViewHolder(itemView: View, private val tabName: String?, privat
                     // 统计更新图书曝光.
                     Trackers.sendTrackData(
                         RecNovelShow(
-                            eventContentId = "discover",
-                            eventPageId = data.mallId.toString(),
-                            eventContentTab = tabId.toString(),
-                            eventContentTabName = tabName,
-                            eventContentRows = item.bookId.toString(),
-                            eventContentCannal = item.contentId.toString(),
-                            eventAppTrace = item.traceId
+                            page = "discover",
+                            mall_id = data.mallId.toString(),
+                            tab_id = tabId.toString(),
+                            tab_name = tabName,
+                            novel_id = item.bookId.toString(),
+                            content_id = item.contentId.toString(),
+                            track_id = item.traceId
                         )
                     )
                 }

@@ -46,7 +46,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
     /**
      * The hosting activity must implement CallBack, or construction throws ClassCastException.
      */
-    private val callBack: CallBack = getActivityFromView(this) as CallBack
+    private val callBack: CallBack = this.getActivityFromView() as CallBack
 
     /**
      * Read once at construction. Without a book, bookId is 0, so every such view shares one
@@ -316,7 +316,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
             callBack.loadRecommendFirstChapter(this, true)
         }
 
-        RvTrackersExposureTools(recyclerView, getActivityFromView(this)?.lifecycle) {
+        RvTrackersExposureTools(recyclerView, this.getActivityFromView()?.lifecycle) {
             // Bounds-checked because the exposure callback may report a position after the list
             // has changed.
             if (list.isNotEmpty() && it < list.size) {

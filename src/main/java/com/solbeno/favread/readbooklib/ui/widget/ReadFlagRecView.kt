@@ -37,7 +37,7 @@ class ReadFlagRecView : ConstraintLayout {
      * Property initializers run before any constructor body, so the host activity must implement
      * ICallBack. Otherwise this cast throws while the view is being built.
      */
-    private val callBack: ICallBack = getActivityFromView(this) as ICallBack
+    private val callBack: ICallBack = this.getActivityFromView() as ICallBack
     /**
      * Passing this as the parent inflates the layout straight into this view. It runs before
      * attachClickListener, so the bindings exist when the constructors wire the listeners.
@@ -217,7 +217,7 @@ class ReadFlagRecView : ConstraintLayout {
             // list that was passed to this call.
             RvTrackersExposureTools(
                 mViewBinding.recyclerView,
-                getActivityFromView(this)?.lifecycle
+                this.getActivityFromView()?.lifecycle
             ) { position ->
                 TraceLogger.trace("leposd3_1693364400334")
                 TraceLogger.mark("srqnga0_1693364400334")
