@@ -61,11 +61,9 @@ import javax.imageio.ImageIO;
  *   RSA-encrypted in `sign`, and decrypts the text with that key. The stand-in cannot read the key,
  *   so chapter/content returns the chapter's plain text with an empty check; the app rejects it as
  *   failing the check ("getChapterContent invalid") and shows no text. The check is left in force.
- * - Google Play. It cannot verify a purchase's signature with Google. Orders are its own
- *   book-keeping: create records an unpaid order, order/submit records where it came from, and only
- *   google/client_notice (or gotoken_notice) with a purchase token for the order's product marks it
- *   paid and credits the product's coins. The app's billing client answers unpaid here, so in
- *   practice orders stay unpaid.
+ * - Google Play. It cannot verify a purchase with Google, so it refuses every purchase notice
+ *   (google/client_notice, gotoken_notice): create records an unpaid order, order/submit records
+ *   where it came from, and orders stay unpaid. The app's billing client answers unpaid here too.
  * - Ads, push delivery, e-mail delivery, attribution: none. Ads are switched off in public_setting;
  *   reports (tracker, APM, SLA, diagnosis, push tokens, web2app events, logs) are stored and counted.
  *
@@ -1452,39 +1450,18 @@ public final class ApiServer {
         return bare();
     }
 
-    /** Marks an order paid and credits its coins, once. */
-    private void pay(Store.User u, Store.Order o, String token) {
-        if (o.agree == 1) return;
-        o.agree = 1;
-        o.paid = Store.now();
-        o.token = token;
-        store.credit(u, 2, o.product.num, 1001, "Recharge", o.orderId);
-        if (o.product.bonus > 0) store.credit(u, 1, o.product.bonus, 1001, "Recharge bonus", o.orderId);
-        store.addMessage(u, 101, 1, "order", m("text_content",
-                m("content", "Your order " + o.orderId + " is paid: " + o.product.desc + " credited.")));
-    }
-
+    /*
+     * A purchase notice would mark the order paid, once Google had confirmed the purchase. No stand-in
+     * can ask Google, so every notice is refused and orders stay unpaid.
+     */
     private Object clientNotice(Req r) {
         Store.Order o = userOrder(r, r.s("order_id"));
         if (o == null) return fail(23001, "no such order");
-        if (!o.product.productId.equals(r.s("product_id"))) return fail(23003, "product does not match the order");
-        if (r.s("purchase_token").isEmpty() || r.s("inapp_purchase_data").isEmpty()) return fail(23003, "no purchase");
-        pay(r.user, o, r.s("purchase_token"));
-        return bare();
+        return fail(23003, "the purchase can't be verified here");
     }
 
     private Object tokenNotice(Req r) {
-        String token = r.s("purchase_token");
-        if (token.isEmpty() || r.s("inapp_purchase_data").isEmpty()) return fail(23003, "no purchase");
-        Store.Order match = null;
-        for (Store.Order o : store.orders.values()) {
-            if (o.uid != r.user.uid || !o.product.productId.equals(r.s("product_id"))) continue;
-            if (token.equals(o.token)) return bare(); // already credited
-            if (o.agree == 0) match = o; // the newest unpaid order of that product
-        }
-        if (match == null) return fail(23001, "no unpaid order for this product");
-        pay(r.user, match, token);
-        return bare();
+        return fail(23003, "the purchase can't be verified here");
     }
 
     private Map<String, Object> orderItem(Store.Order o) {

@@ -1,6 +1,7 @@
 // Stand-in for the SVGA player's drawable (com.opensource.svgaplayer, SVGAPlayer-Android), which no registry serves.
 // The player's renderer is not rebuilt: the drawable keeps the bytes of the loaded .svga file and shows a plain
-// placeholder, a filled oval, in its bounds; playing and stopping only move its frame counter.
+// placeholder, a filled oval in a colour taken from those bytes (so different files look different), in its
+// bounds; playing and stopping only move its frame counter.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -17,7 +18,9 @@ public class SVGADrawable extends Drawable {
 
     public SVGADrawable(byte[] data) {
         this.data = data;
-        paint.setColor(0xFFFFB300);
+        // a mid-bright colour from the file's bytes: each channel between 0x40 and 0xBF
+        int hash = java.util.Arrays.hashCode(data);
+        paint.setColor(0xFF404040 + (hash & 0x007F7F7F));
     }
 
     /** The size of the loaded file, in bytes. */

@@ -15,7 +15,7 @@ interface RecommendView {
         append: Boolean,
         anchorPos: Int,
         smooth: Boolean,
-        pageChanged: (Int) -> Unit
+        pageChanged: ((Int) -> Unit)?
     )
     fun scrollToTop()
     fun dismissRecommend()

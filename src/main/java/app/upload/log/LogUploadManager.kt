@@ -93,17 +93,17 @@ object LogUploadManager {
         val listener = object : UploadListener {
             override fun onStart() {
                 TraceLogger.trace("psbcha0_1693364403244")
-                EldaLix.log("LogUploader", "upload start")
+                EldaLix.infoWithTag("LogUploader", "upload start")
                 TraceLogger.trace("psbcha0_1693364403244")
             }
 
             override fun onSuccess(url: String) {
-                EldaLix.log("LogUploader", "upload success: $url")
+                EldaLix.infoWithTag("LogUploader", "upload success: $url")
             }
 
             override fun onFailure(errorCode: Int, errmsg: String) {
                 TraceLogger.record("daicib1_1693364403244")
-                EldaLix.log("LogUploader", "upload failed: $errorCode, $errmsg")
+                EldaLix.infoWithTag("LogUploader", "upload failed: $errorCode, $errmsg")
                 TraceLogger.record("daicib1_1693364403244")
             }
 

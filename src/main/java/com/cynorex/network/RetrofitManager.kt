@@ -306,14 +306,16 @@ object RetrofitManager {
     }
 
     @JvmName("requestAsyncHandlers")
-    suspend fun <S, R, T> requestAsync(
+    fun <S, R, T> requestAsync(
         cls: Class<S>,
         successHandler: (R) -> T,
         errorHandler: (R) -> T?,
         exceptionHandler: (Exception) -> T?,
         scope: CoroutineScope? = null,
         api: suspend S.(S) -> R
-    ): T? = fetch(cls, api, successHandler, errorHandler, exceptionHandler)
+    ): Deferred<T?> = (scope ?: defaultScope).async(Dispatchers.Main) {
+        fetch(cls, api, successHandler, errorHandler, exceptionHandler)
+    }
 
     /** The fail callback gets the result's code and message; finish runs last. */
     @JvmName("requestAsyncWithCode")

@@ -22,17 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Starts the app under Robolectric as Android would: the manifest's Application, then its launcher
- * activity, printing what each screen shows. While a class that the manifest names is not in the build
+ * Starts the API stand-in server, then the app under Robolectric as Android would: the manifest's
+ * Application, then its launcher activity, printing what each screen shows. While a class that the manifest names is not in the build
  * yet, it says so: a plain Application stands in for the app's, and the activities of the manifest that
  * are in the build are started in its place.
  */
 public final class Launch {
 
     public static void main(String[] args) {
+        server.ApiServer api = server.ApiServer.start(18080);   // the app's servers, on this machine
         Class<?> run = loadable("com.solbeno.favread.BookApp") ? WithApp.class : WithPlainApp.class;
         Result r = new JUnitCore().run(run);
         r.getFailures().forEach(f -> f.getException().printStackTrace());
+        api.stop();
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 

@@ -84,7 +84,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     open fun updateBar(){
         if (isThisPageAdapterThemeMode()) {
             ImmersionBar.with(this).statusBarDarkFont(!ReadomConfig.isNightTheme).init()//修改沉浸模式图标颜色
-            BarUtils.setNavBarColor(this,ReaderStyle.getBackgroundColor()) //修改虚拟导航栏颜色
+            BarUtils.setNavBarColor(this,ReaderStyle.effectiveBackgroundColorRes) //修改虚拟导航栏颜色
         } else {
             ImmersionBar.with(this).statusBarDarkFont(true).init()//修改沉浸模式图标颜色
             BarUtils.setStatusBarColor(this,Color.WHITE)//修改状态栏颜色

@@ -32,35 +32,35 @@ public final class FragmentBookDetailBinding implements ViewBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final Group bookFollowGroup;
+    public final Group secondaryGroup;
     @NonNull
-    public final TextView bookFollowNum;
+    public final TextView titleText;
     @NonNull
-    public final EllipsizeTextView bookIntro;
+    public final EllipsizeTextView introText;
     @NonNull
-    public final TextView bookName;
+    public final TextView authorText;
     @NonNull
-    public final TextView bookReadNum;
+    public final TextView readCountText;
     @NonNull
-    public final Group bottomMulitiStateGroup;
+    public final Group group;
     @NonNull
-    public final ImageView btnBookDetailShared;
+    public final ImageView ivFreeTag;
     @NonNull
-    public final TextView btnDiscount;
+    public final TextView tvWholeFree;
     @NonNull
-    public final TextView btnPrice;
+    public final TextView tvPub;
     @NonNull
-    public final TextView btnStartReadLabel;
+    public final TextView tvStatue;
     @NonNull
-    public final TextView btnStartReadTime;
+    public final TextView tvRemainTime;
     @NonNull
-    public final ImageView cover;
+    public final ImageView coverImage;
     @NonNull
-    public final View divider1;
+    public final View vAuthor;
     @NonNull
-    public final View divider2;
+    public final View vAuthor2;
     @NonNull
-    public final View divider3;
+    public final View dividerRate;
     @NonNull
     public final View divider4;
     @NonNull
@@ -70,48 +70,48 @@ public final class FragmentBookDetailBinding implements ViewBinding {
     @NonNull
     public final View divider7;
     @NonNull
-    public final TextView dropCount;
+    public final TextView chapterTitleText;
     @NonNull
-    public final TextView dropCountLabel;
+    public final TextView chapterContentText;
     @NonNull
-    public final ImageView imgBack;
+    public final ImageView ivQuestion;
     @NonNull
-    public final ImageView imgMore;
+    public final ImageView ivPopIndicator;
     @NonNull
     public final TextView label;
     @NonNull
     public final HorizontalScrollView labelScroll;
     @NonNull
-    public final TextView labelStatus;
+    public final TextView categoryText;
     @NonNull
-    public final TextView labelUpdate;
+    public final TextView rankText;
     @NonNull
-    public final TextView labelUpdateDate;
+    public final TextView tvUpdateTips;
     @NonNull
-    public final TextView likeCount;
+    public final TextView readMoreText;
     @NonNull
-    public final TextView likeCountLabel;
+    public final TextView wordCountText;
     @NonNull
-    public final LinearLayout llBookTags;
+    public final LinearLayout llTag;
     @NonNull
-    public final UpdateTimeView readUpdateTime;
+    public final UpdateTimeView updateTimeView;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final RecyclerView rvMallHomeTabDataList;
+    public final RecyclerView recommendList;
     /**
      * Holds a binding, not a view. Its root is the view found under the title bar ID in bind.
      */
     @NonNull
     public final LayoutMallTitleBinding titleBar;
     @NonNull
-    public final NestedScrollableHost topScrollable;
+    public final NestedScrollableHost nestedHost;
     @NonNull
-    public final TextView tvMallBookScore;
+    public final TextView scoreText;
     @NonNull
     public final TextView tvReaderCount;
     @NonNull
-    public final TextView tvUpdateDesc;
+    public final TextView tvUpdateRate;
 
     /**
      * Parameters are grouped by type: Barrier, two Groups, four ImageViews, the title binding,
@@ -123,45 +123,45 @@ public final class FragmentBookDetailBinding implements ViewBinding {
     public FragmentBookDetailBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Group group, @NonNull Group group2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull LayoutMallTitleBinding layoutMallTitleBinding, @NonNull LinearLayout linearLayout, @NonNull HorizontalScrollView horizontalScrollView, @NonNull NestedScrollableHost nestedScrollableHost, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull EllipsizeTextView ellipsizeTextView, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18, @NonNull UpdateTimeView updateTimeView, @NonNull View view, @NonNull View view2, @NonNull View view3, @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull View view7) {
         this.rootView = constraintLayout;
         this.barrier = barrier;
-        this.bookFollowGroup = group;
-        this.bottomMulitiStateGroup = group2;
-        this.btnBookDetailShared = imageView;
-        this.cover = imageView2;
-        this.imgBack = imageView3;
-        this.imgMore = imageView4;
+        this.secondaryGroup = group;
+        this.group = group2;
+        this.ivFreeTag = imageView;
+        this.coverImage = imageView2;
+        this.ivQuestion = imageView3;
+        this.ivPopIndicator = imageView4;
         this.titleBar = layoutMallTitleBinding;
-        this.llBookTags = linearLayout;
+        this.llTag = linearLayout;
         this.labelScroll = horizontalScrollView;
-        this.topScrollable = nestedScrollableHost;
-        this.rvMallHomeTabDataList = recyclerView;
-        this.bookFollowNum = textView;
-        this.bookName = textView2;
-        this.bookReadNum = textView3;
-        this.btnDiscount = textView4;
-        this.btnPrice = textView5;
-        this.btnStartReadLabel = textView6;
+        this.nestedHost = nestedScrollableHost;
+        this.recommendList = recyclerView;
+        this.titleText = textView;
+        this.authorText = textView2;
+        this.readCountText = textView3;
+        this.tvWholeFree = textView4;
+        this.tvPub = textView5;
+        this.tvStatue = textView6;
         // bookIntro sits between the sixth and seventh TextView. TextView numbering skips it, so
         // textView7 goes to btnStartReadTime.
-        this.bookIntro = ellipsizeTextView;
-        this.btnStartReadTime = textView7;
-        this.dropCount = textView8;
-        this.dropCountLabel = textView9;
-        this.labelStatus = textView10;
-        this.labelUpdate = textView11;
-        this.labelUpdateDate = textView12;
-        this.likeCount = textView13;
-        this.likeCountLabel = textView14;
-        this.tvMallBookScore = textView15;
+        this.introText = ellipsizeTextView;
+        this.tvRemainTime = textView7;
+        this.chapterTitleText = textView8;
+        this.chapterContentText = textView9;
+        this.categoryText = textView10;
+        this.rankText = textView11;
+        this.tvUpdateTips = textView12;
+        this.readMoreText = textView13;
+        this.wordCountText = textView14;
+        this.scoreText = textView15;
         this.tvReaderCount = textView16;
-        this.tvUpdateDesc = textView17;
+        this.tvUpdateRate = textView17;
         // label takes the last TextView, textView18, even though its field is declared among the
         // other label fields.
         this.label = textView18;
-        this.readUpdateTime = updateTimeView;
+        this.updateTimeView = updateTimeView;
         // divider1 to divider7 take the seven plain Views in the order they are looked up.
-        this.divider1 = view;
-        this.divider2 = view2;
-        this.divider3 = view3;
+        this.vAuthor = view;
+        this.vAuthor2 = view2;
+        this.dividerRate = view3;
         this.divider4 = view4;
         this.divider5 = view5;
         this.divider6 = view6;

@@ -14,33 +14,34 @@ import com.solbeno.favread.views.UpdateTimeView;
 import app.trace.TraceLogger;
 
 /**
- * Binding for R.layout.layout_mall_title. rootView and rootLayout hold the same LinearLayout
+ * Binding for R.layout.layout_mall_title. rootView and titleLayout hold the same LinearLayout
  * instance and are never reassigned.
  */
 public final class LayoutMallTitleBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final LinearLayout rootLayout;
+  public final LinearLayout titleLayout;
 
-  public final TextView subtitleView;
+  public final TextView subtitle;
 
   public final TextView titleView;
 
   public final UpdateTimeView updateTimeView;
 
-  @NonNull
-
   public final TextView moreButton;
 
+  /** The same view as moreButton, under the name the book detail page reads. */
+  public final TextView moreIcon;
 
-  public LayoutMallTitleBinding(LinearLayout rootView, LinearLayout rootLayout,
-      TextView titleView, TextView subtitleView,
-      UpdateTimeView updateTimeView, @NonNull TextView moreButton) {
+  public LayoutMallTitleBinding(LinearLayout rootView, LinearLayout titleLayout,
+      TextView titleView, TextView subtitle,
+      UpdateTimeView updateTimeView, TextView moreButton) {
     this.moreButton = moreButton;
+    this.moreIcon = moreButton;
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.titleLayout = titleLayout;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.subtitle = subtitle;
     this.updateTimeView = updateTimeView;
   }
 
@@ -91,8 +92,8 @@ public final class LayoutMallTitleBinding implements ViewBinding {
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = rootView.findViewById(id);
-      if (subtitleView == null) {
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
         break missingId;
       }
 
@@ -102,8 +103,13 @@ public final class LayoutMallTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView moreButton = rootView.findViewById(R.id.more_button);
-      return new LayoutMallTitleBinding((LinearLayout) rootView, rootLayout, titleView, subtitleView,
+      id = R.id.more_button;
+      TextView moreButton = rootView.findViewById(id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      return new LayoutMallTitleBinding((LinearLayout) rootView, rootLayout, titleView, subtitle,
           updateTimeView, moreButton);
     }
     // id still holds the last id tried, so the message names the first required view that was not

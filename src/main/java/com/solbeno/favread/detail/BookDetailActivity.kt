@@ -259,13 +259,13 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     )
 
                     Trackers.sendTrackData(BookDetailEvent(
-                        bookId = bookId,
-                        pagePos = pagePos,
-                        tabId = tabId,
-                        mallId = mallId,
-                        completed = book.completed,
-                        tabName = tabName,
-                        extMap = HashMap<String, String>().apply {
+                        novelid = bookId,
+                        last_book_page_name = pagePos,
+                        last_book_tabid = tabId,
+                        last_book_mallid = mallId,
+                        book_complete_status = book.completed,
+                        last_book_tabName = tabName,
+                        infos = HashMap<String, String>().apply {
                             // Extra info goes in only when both infos and infoSubKey are present,
                             // stored under infoSubKey.
                             infos?.let { info ->
@@ -407,9 +407,9 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     "0",
                     "add_user",
                     "1",
-                    tabId,
-                    tabName,
-                    mallId,
+                    tabId.orEmpty(),
+                    tabName.orEmpty(),
+                    mallId.orEmpty(),
                     novel.contentId.toString()
                 ).also {
                     TraceLogger.tick("hmwjvd3_1693364401129")
@@ -503,13 +503,13 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                             if (it >= 0 && it < ms.size) {
                                 val book = novelList[curIndex]
                                 Trackers.sendTrackData(BookDetailEvent(
-                                    bookId = book.bookId.toString(),
-                                    pagePos = pagePos,
-                                    tabId = tabId,
-                                    mallId = mallId,
-                                    completed = book.completed,
-                                    tabName = tabName,
-                                    extMap = HashMap<String, String>().apply {
+                                    novelid = book.bookId.toString(),
+                                    last_book_page_name = pagePos,
+                                    last_book_tabid = tabId,
+                                    last_book_mallid = mallId,
+                                    book_complete_status = book.completed,
+                                    last_book_tabName = tabName,
+                                    infos = HashMap<String, String>().apply {
                                         infos?.let { info ->
                                             infoSubKey?.let { key -> this[key] = info }
                                         }
@@ -620,8 +620,8 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     this,
                     bookId,
                     "${pagePos}_detail",
-                    infos = infos,
-                    infoSubKey = infoSubKey
+                    moduleName = infos,
+                    modulePos = infoSubKey
                 )
                 // The reader has already been opened. Only the tracking below depends on mallId.
                 if (mallId == null) return
@@ -653,7 +653,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                         readingDirection = "forward"
                     }
                 }
-                ReadomConfig.saveReadDirection(readingDirection)
+                ReadomConfig.setChapterListOrder(readingDirection)
                 menuAdapter?.reverseChapters()
                 // 恢复方向后重置index位置为0
                 mViewBinding.readingMenu.rvChapters.smoothScrollToPosition(0)
@@ -728,7 +728,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 ivShare.setOnSafeClickListener {
                     mViewBinding.vpBook.getCurrentItem().let {
                         if (it < novelList.size) {
-                            shareDialog?.showShare(supportFragmentManager, novelList[it],
+                            shareDialog?.show(supportFragmentManager, novelList[it],
                                 "",
                                 ShareDialog.TypeFrom.DETAIL
                             )
@@ -777,7 +777,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BookChangeEvent) {
-        if (event.isCollect) {
+        if (event.isCollect()) {
             getCurrentPosition()?.let {
                 novelList[it].isCollect = 1
                 refreshCollectIcon()
@@ -792,7 +792,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     fun refreshMenu() {
         mViewBinding.readingMenu.tvBookName.text = currentNovel?.title
-        mViewBinding.readingMenu.tvBookState.text = if (currentNovel?.isCompleted == true) {
+        mViewBinding.readingMenu.tvBookState.text = if (currentNovel?.isCompleted() == true) {
             getString(2131886300)
         } else {
             getString(2131886619)
@@ -882,7 +882,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
             TraceLogger.tick("fbdykd3_1693364401168")
             TraceLogger.tick("ipvsmd3_1693364401168")
             val homeActivity = HomeActivity.instanceRef.get() ?: return@launch
-            val configFlow = homeActivity.waiterUnlockConfig ?: return@launch
+            val configFlow = homeActivity.configFlow ?: return@launch
             configFlow.collect(object : FlowCollector<ConfigGetModel> {
                 override suspend fun emit(value: ConfigGetModel) {
                     TraceLogger.mark("fyhkkb1_1693364401120")

@@ -162,7 +162,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         // 更新距上次更新的时长提示
         mViewBinding.tvUpdateTips.text = getString(
             R.string.last_update_time,
-            formatDuration(updateTime,resources)
+            updateTime.formatDuration(resources)
         )
     }
 
@@ -258,7 +258,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 // Opening the chapter list works only when hosted in BookDetailActivity; in any
                 // other host the tap does nothing.
                 if (activity !is BookDetailActivity) return
-                (activity as BookDetailActivity).setCurrentNovel(novel)
+                (activity as BookDetailActivity).openChapterMenu(novel)
                 Trackers.sendTrackData(ChapterListClickEvent(book?.bookId.toString(),"detail"))
             }
 
@@ -311,7 +311,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             val binding = mViewBinding
             binding.run {
                 titleText.text = title
-                val statusText = if (isCompleted) {
+                val statusText = if (isCompleted()) {
                     getString(R.string.serial_completed)
                 }else {
                     getString(R.string.ongoing)
@@ -364,12 +364,12 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 ivQuestion.visibility = View.GONE
                 // An active reading card takes priority over the book's own free and wait-free
                 // states. Those are checked only when there is no active card.
-                if (HomeActivity.getReadingCard()?.isActive == true) {
+                if (HomeActivity.cachedReadingCard?.isActive == true) {
                     ivFreeTag.visibility = View.VISIBLE
                     ivFreeTag.setImageResource(R.drawable.ic_share_pink)
                     updateTimeView.visibility = View.VISIBLE
                     tvRemainTime.visibility = View.VISIBLE
-                    HomeActivity.getReadingCard()?.run {
+                    HomeActivity.cachedReadingCard?.run {
                         val costTime = System.currentTimeMillis() - isFreeTime
                         // `costTime` is in milliseconds and is divided by 1000 before it is
                         // subtracted. For example, with `expiredAt - currentTime` = 3600 and
@@ -412,7 +412,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                             tvRemainTime.visibility = View.VISIBLE
                             ivQuestion.visibility = View.VISIBLE
                             ivFreeTag.setImageResource(R.drawable.ic_share_arrow_down)
-                            tvRemainTime.text = getString(R.string.refresh_tip2, formatHourMinute(nextWaitTime))
+                            tvRemainTime.text = getString(R.string.refresh_tip2, nextWaitTime.formatHourMinute())
                         }
                     }
                 }
@@ -472,7 +472,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             val aseKey = CryptUtils.randomString(16)
             RetrofitManager.request(NovelMallApi::class.java, { networkService ->
                 networkService.getChapterContent(
-                    novel.bookId,0,CryptUtils.rsaEncrypt(aseKey), from = "detail"
+                    novel.bookId,0,CryptUtils.rsaEncrypt(aseKey), lastBookPageName = "detail"
                 )
             }, { response ->
                 response.data?.run {
@@ -505,7 +505,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         mViewBinding.readMoreText.setOnClickListener {
             // Reading more opens from the HomeActivity instance. If that is gone, the tap does
             // nothing.
-            val activity = HomeActivity.getInstance().get() as HomeActivity?
+            val activity = HomeActivity.instanceRef.get() as HomeActivity?
             if (activity != null) {
                 ReadingActivity.start(activity, novel, pagePos + "_detail", 1L)
                 Trackers.sendTrackData(ReadMoreClick(novel.bookId.toString()))
@@ -516,7 +516,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
     fun loadRecommendData(){
         // The adapter is attached before the request, so the list always has one, even if the
         // request fails.
-        val adapter = CrosswiseRecAdapter(activity, bookId = book?.bookId?.toString())
+        val adapter = CrosswiseRecAdapter(activity, startBookId = book?.bookId?.toString())
         mViewBinding.recommendList.adapter = adapter
         mViewBinding.recommendList.addItemDecoration(GridSpacingDecoration())
         RetrofitManager.request(NovelMallApi::class.java, { networkService ->
@@ -546,14 +546,14 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                         }else {
                             LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
                         }
-                        adapter.setAppId(data.mallId.toString())
+                        adapter.subtitle = data.mallId.toString()
                         adapter.setBooks2(items)
-                        Trackers.sendTrackData(BookDetailRecommendPreview(data.mallId.toString(),data.list.map {
+                        Trackers.sendTrackData(BookDetailRecommendPreview(data.mallId.toString(),data.list.orEmpty().map {
                             BookDetailRecommendInfo(it.bookId.toString(),it.contentId.toString())
                         }))
                         mViewBinding.titleBar.moreIcon.setOnClickListener {
                             TraceLogger.checkpoint("fkhbzc2_1693364401061")
-                            (HomeActivity.getInstance().get() as HomeActivity?)?.let { home ->
+                            (HomeActivity.instanceRef.get() as HomeActivity?)?.let { home ->
                                 BooksMoreActivity.start(home,0, data.mallId.toInt(),
                                     data.mallTitle,null,"bookDetail",
                                     "bookDetail", "detail", mallIdTracks = "${data.mallId}",lastNovelId=book?.bookId ?: 0)

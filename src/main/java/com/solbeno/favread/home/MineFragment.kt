@@ -104,24 +104,24 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
     }
 
     override fun setupViews() {
-        binding.netErrorView.setOnRefreshClickListener(this)
-        binding.refreshLayout.setOnRefreshListener(this)
-        ClickGlobalListener.setClickListener(binding.badgeImage, this)
-        ClickGlobalListener.setClickListener(binding.balanceText, this)
-        ClickGlobalListener.setClickListener(binding.bookCountText, this)
-        ClickGlobalListener.setClickListener(binding.followText, this)
-        ClickGlobalListener.setClickListener(binding.historyText, this)
-        ClickGlobalListener.setClickListener(binding.signText, this)
-        ClickGlobalListener.setClickListener(binding.vipText, this)
-        ClickGlobalListener.setClickListener(binding.svgaGift, this)
-        ClickGlobalListener.setClickListener(binding.fansText, this)
-        ClickGlobalListener.setClickListener(binding.bannerClose, this)
-        ClickGlobalListener.setClickListener(binding.titleText, this)
-        ClickGlobalListener.setClickListener(binding.userInfoHead.root, this)
-        ClickGlobalListener.setClickListener(binding.walletHead.root, this)
-        ClickGlobalListener.setClickListener(binding.walletHead.icon, this)
+        mViewBinding.netErrorView.setOnRefreshClickListener(this)
+        mViewBinding.refreshLayout.setOnRefreshListener(this)
+        ClickGlobalListener.setClickListener(mViewBinding.badgeImage, this)
+        ClickGlobalListener.setClickListener(mViewBinding.balanceText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.bookCountText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.followText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.historyText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.signText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.vipText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.svgaGift, this)
+        ClickGlobalListener.setClickListener(mViewBinding.fansText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.bannerClose, this)
+        ClickGlobalListener.setClickListener(mViewBinding.titleText, this)
+        ClickGlobalListener.setClickListener(mViewBinding.userInfoHead.root, this)
+        ClickGlobalListener.setClickListener(mViewBinding.walletHead.root, this)
+        ClickGlobalListener.setClickListener(mViewBinding.walletHead.icon, this)
 
-        val svgaGift = binding.svgaGift
+        val svgaGift = mViewBinding.svgaGift
         val loader = SvgaLoaders.get(svgaGift.context)
         val giftUri = AssetUri.assetUri("svga/gift.svga")
         loader.load(SVGARequest.RequestBuilder(svgaGift.context).data(giftUri).imageView(svgaGift).build())
@@ -135,8 +135,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                 TraceLogger.begin("eufbia0_1693364399423")
                 // Counts of 100 or more are capped in the label. For example, 100 shows "99+" and
                 // 99 shows "99". Zero or negative counts hide the label.
-                binding.levelText.text = if (it >= 100) "99+" else "$it"
-                binding.levelText.visibility = if (it > 0) View.VISIBLE else View.GONE
+                mViewBinding.levelText.text = if (it >= 100) "99+" else "$it"
+                mViewBinding.levelText.visibility = if (it > 0) View.VISIBLE else View.GONE
                 TraceLogger.note("aoqxub1_1693364399423")
             }
         }
@@ -144,7 +144,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         // Below API 23 no scroll listener is set, so the floating controller is never hidden from
         // this page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.scrollView.setOnScrollChangeListener(
+            mViewBinding.scrollView.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                     homeActivity?.floatingController?.let {
                         // Only a downward scroll of more than 2 px in one callback hides the
@@ -282,8 +282,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
 
     override fun onLoginFailed(errCode: Int?, errMsg: String?, from: String?) {
         super.onLoginFailed(errCode, errMsg, from)
-        binding.netErrorView.visibility = View.VISIBLE
-        binding.refreshLayout.visibility = View.GONE
+        mViewBinding.netErrorView.visibility = View.VISIBLE
+        mViewBinding.refreshLayout.visibility = View.GONE
     }
 
     /**
@@ -308,7 +308,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             onSuccess = { userInfo ->
                 TraceLogger.check("hjrilc2_1693364399427")
                 super.cancelRefresh()
-                binding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.finishRefresh()
                 val loginResult = LoginManager2.userInfo ?: UserInfo()
                 syncUserInfo(userInfo.user, userId, loginResult)
                 LoginManager2.saveUserInfo(loginResult)
@@ -320,7 +320,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             onFailure = {
                 TraceLogger.note("xyxvxb1_1693364399685")
                 super.cancelRefresh()
-                binding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.finishRefresh()
                 TraceLogger.check("zlrbxc2_1693364399685")
                 TraceLogger.end("jwhind3_1693364399685")
                 TraceLogger.note("xyxvxb1_1693364399685")
@@ -328,9 +328,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             onError = {
                 TraceLogger.note("cmfamb1_1693364399423")
                 super.cancelRefresh()
-                binding.refreshLayout.visibility = View.GONE
-                binding.netErrorView.visibility = View.VISIBLE
-                binding.refreshLayout.finishRefresh()
+                mViewBinding.refreshLayout.visibility = View.GONE
+                mViewBinding.netErrorView.visibility = View.VISIBLE
+                mViewBinding.refreshLayout.finishRefresh()
                 TraceLogger.begin("voguba0_1693364399423")
                 TraceLogger.note("cmfamb1_1693364399423")
             }
@@ -352,17 +352,17 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             it.data?.let { data ->
                 val bonus = data.bonus
                 val gold = data.gold
-                binding.walletHead.bonusText.text = bonus.toString()
-                binding.walletHead.goldText.text = gold.toString()
+                mViewBinding.walletHead.bonusText.text = bonus.toString()
+                mViewBinding.walletHead.goldText.text = gold.toString()
             }
             TraceLogger.check("dnjaxc2_1693364399178")
         }
     }
 
     private fun bindUserInfo(loginResult: UserInfo) {
-        binding.userInfoHead.portraitImage.setImageURI(loginResult.portrait)
-        binding.userInfoHead.nickText.text = loginResult.nick
-        binding.userInfoHead.levelText.apply {
+        mViewBinding.userInfoHead.portraitImage.setImageURI(loginResult.portrait)
+        mViewBinding.userInfoHead.nickText.text = loginResult.nick
+        mViewBinding.userInfoHead.levelText.apply {
             // In login state 2 the level line becomes an edit-profile prompt with an icon.
             // Otherwise it shows the star-sign text, and the icon is cleared.
             if (LoginController.getLoginStateCode() == 2) {
@@ -382,14 +382,14 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         }
 
         // This undoes the error state set by onLoginFailed and by loadUserData's error path.
-        binding.refreshLayout.visibility = View.VISIBLE
-        binding.netErrorView.visibility = View.GONE
+        mViewBinding.refreshLayout.visibility = View.VISIBLE
+        mViewBinding.netErrorView.visibility = View.GONE
     }
 
     private fun clearUserInfo() {
-        binding.userInfoHead.nickText.setText("")
-        binding.userInfoHead.levelText.setText("")
-        binding.userInfoHead.portraitImage.setImageURI("")
+        mViewBinding.userInfoHead.nickText.setText("")
+        mViewBinding.userInfoHead.levelText.setText("")
+        mViewBinding.userInfoHead.portraitImage.setImageURI("")
     }
 
     fun inflateBinding(inflater: LayoutInflater): FragmentMineBinding {
@@ -462,7 +462,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         if (loopCardLayout == null) {
             // A ViewStub can be inflated only once, because inflating removes it from the
             // hierarchy. The inflated layout is cached and rebound on later calls.
-            loopCardLayout = binding.emptyStub.inflate() as LoopCardLayout
+            loopCardLayout = mViewBinding.emptyStub.inflate() as LoopCardLayout
         }
         // Each time a card is shown, it is rebound with the current time and the same "me" source.
         loopCardLayout?.bind(-1, "me", SOURCE, System.currentTimeMillis(), data)
@@ -495,7 +495,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
 
         expandBanner()
 
-        binding.bannerView.apply {
+        mViewBinding.bannerView.apply {
             banners.forEach {
                 // Each item gets its group's mallId, so click and show tracking can report it per
                 // item.
@@ -546,9 +546,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
     }
 
     private fun collapseBanner() {
-        binding.bannerView.isVisible = false
-        binding.bannerClose.isVisible = false
-        binding.divider1.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mViewBinding.bannerView.isVisible = false
+        mViewBinding.bannerClose.isVisible = false
+        mViewBinding.divider1.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // The negative margin pulls the divider up by 22 dp while the banner and its close
             // button are gone. expandBanner puts it back at 12 dp.
             topMargin = dpToPx(-22)
@@ -556,9 +556,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
     }
 
     private fun expandBanner() {
-        binding.bannerView.isVisible = true
-        binding.bannerClose.isVisible = true
-        binding.divider1.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        mViewBinding.bannerView.isVisible = true
+        mViewBinding.bannerClose.isVisible = true
+        mViewBinding.divider1.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Must stay paired with collapseBanner's margin, or the divider spacing drifts between
             // the two states.
             topMargin = dpToPx(12)
@@ -578,8 +578,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         val data = event.data
         val bonus = data.bonus
         val gold = data.gold
-        binding.walletHead.bonusText.text = bonus.toString()
-        binding.walletHead.goldText.text = gold.toString()
+        mViewBinding.walletHead.bonusText.text = bonus.toString()
+        mViewBinding.walletHead.goldText.text = gold.toString()
         // A charge can change which banners apply, so the banner is reloaded unless the user has
         // already closed it.
         if (event.isCharge) {
@@ -592,7 +592,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         TraceLogger.begin("otskja0_1693364399668")
         val data = event.data
         val bonus = data.bonus
-        binding.coinText.visibility = if (bonus > 0) View.VISIBLE else View.GONE
+        mViewBinding.coinText.visibility = if (bonus > 0) View.VISIBLE else View.GONE
         if (bonus > 0) {
             // The first positive bonus only records itself, because lastBonus is still -1. Later
             // positive bonuses trigger a coin refresh. A bonus of 0 or less never resets
@@ -634,11 +634,11 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         // showPoint gates both indicators. When it is set, each indicator is shown only if its own
         // config flag is set.
         if (event.showPoint) {
-            binding.vSettingPoint.visibility = if (ReadomConfig.isWaitUnlockCharge) View.VISIBLE else View.GONE
-            binding.tvVersionNews.visibility = if (ReadomConfig.isWaitUnlockShow) View.VISIBLE else View.GONE
+            mViewBinding.vSettingPoint.visibility = if (ReadomConfig.isWaitUnlockCharge) View.VISIBLE else View.GONE
+            mViewBinding.tvVersionNews.visibility = if (ReadomConfig.isWaitUnlockShow) View.VISIBLE else View.GONE
         } else {
-            binding.vSettingPoint.visibility = View.GONE
-            binding.tvVersionNews.visibility = View.GONE
+            mViewBinding.vSettingPoint.visibility = View.GONE
+            mViewBinding.tvVersionNews.visibility = View.GONE
         }
     }
 

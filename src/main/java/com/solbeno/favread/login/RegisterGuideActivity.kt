@@ -80,7 +80,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
      */
     override fun finish() {
         super.finish()
-        HomeDialogController.instance.onRegisterDismissed()
+        HomeDialogController.onRegisterDismissed()
     }
 
     override fun getViewBinding(): DialogRegisterGuideBinding {

@@ -9,7 +9,7 @@ private class AddAllToLibSuccess(
     override fun invoke(it: BaseModel<*>): Boolean {
         // Marks every book in the list as collected locally, then reports success.
         for (book in data) {
-            book.collect = 1
+            book.isCollect = 1
         }
         return true
     }

@@ -10,7 +10,7 @@ class CollectNovelAction(
     override fun invoke() {
         TraceLogger.mark("phtkva0_1693364400709")
         // Sets the collect flag to 1, then confirms with the collected toast.
-        activity.novel.setCollect(1)
+        activity.novel.isCollect = 1
         ToastHelper.showResId(R.string.collected)
         TraceLogger.probe("nwtdfc2_1693364400709")
     }

@@ -7,5 +7,5 @@ import com.solbeno.favread.pay.PayListModel
 // Only the third argument is passed; the first two keep their defaults.
 suspend fun PayApi.getPaymentInfoForAbtest1(): BaseModel<PayListModel>{
  // Named argument, so reordering getPayList parameters cannot shift this value.
- return getPayList(abtest = 1)
+ return getPayList(isAb = 1)
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
 import app.trace.TraceLogger
 import app.trace.ui.ClassNameProvider
-import app.quick.android.widget.ProgressListener
+import app.callback.ProgressListener2
 import com.blankj.utilcode.util.BrightnessUtils
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.DialogReadConfigBinding
@@ -85,8 +85,8 @@ class ReadConfigDialog(private val activity: Activity) : CommonDialog<DialogRead
 
     private fun setupListeners() {
         dialogVB.apply {
-            seekBar.setListener(object : ProgressListener {
-                override fun onProgressChanged(progress: Int, max: Int) {
+            seekBar.listener = object : ProgressListener2 {
+                override fun onProgress(progress: Int, total: Int) {
                     val lastFont = ReadomConfig.instance.fontSize
                     ReadomConfig.instance.fontSize = progress
                     listener?.onReadConfigChange(
@@ -94,7 +94,7 @@ class ReadConfigDialog(private val activity: Activity) : CommonDialog<DialogRead
                     )
                     TraceLogger.record("oaxqfc2_1693364400752")
                 }
-            })
+            }
             sbBrightness.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -180,7 +180,7 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
     }
 
     private fun initViews() {
-        viewBinding.autoViewPager.setClick(this)
+        viewBinding.autoViewPager.click = this
         ClickGlobalListener.g(viewBinding.imageView) {
             // Allowing state loss keeps a click after onSaveInstanceState from throwing.
             dismissAllowingStateLoss()
@@ -267,10 +267,10 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
             coverAdapter.addCover(
                 CoverPagerAdapter.CoverBean(
                     item.coverUrl,
-                    item.isFree(),
-                    item.isWaitFree(),
+                    item.isFree,
+                    item.isWaitFree,
                     item.discount,
-                    item.isAdFree()
+                    item.isAdFree
                 )
             )
             recommendDataList.add(ReadRecommendFragment.newInstance(item, index, getMallId()))
@@ -296,10 +296,10 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
         // 弹框展示上报
         Trackers.sendTrackData(
             RecNovelShow(
-                mallId = getMallId().toString(),
-                source = "readback",
-                novelId = items.first().novelId.toString(),
-                id = items.first().id.toString()
+                mall_id = getMallId().toString(),
+                page = "readback",
+                novel_id = items.first().novelId.toString(),
+                content_id = items.first().id.toString()
             )
         )
     }
@@ -331,9 +331,9 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
                 val item = items[position]
                 Trackers.sendTrackData(
                     RecNovelShow(
-                        mallId = getMallId().toString(),
-                        source = "readback", novelId = item.novelId.toString(),
-                        id = item.id.toString()
+                        mall_id = getMallId().toString(),
+                        page = "readback", novel_id = item.novelId.toString(),
+                        content_id = item.id.toString()
                     )
                 )
             }

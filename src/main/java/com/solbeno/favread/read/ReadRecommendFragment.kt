@@ -56,7 +56,7 @@ class ReadRecommendFragment : BaseFragment<FragmentReadRecommendBinding>(), Clas
     private fun bindItem() {
         val item: ReadPopupItem = this.item ?: return
 
-        viewBinding.apply {
+        mViewBinding.apply {
             val context = root.context
             var titleColor: Int
             var another: Int

@@ -125,7 +125,7 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
         lifecycleScope.launch { viewModel.getToastMessage().collect(ToastEventCollector(this@ReadingActivity)) }
         lifecycleScope.launch { runTicker() }
         lifecycleScope.launch {
-            HomeActivity.instanceRef.get()?.waiterUnlockConfig?.collect(ConfigCollector(this@ReadingActivity))
+            HomeActivity.instanceRef.get()?.configFlow?.collect(ConfigCollector(this@ReadingActivity))
         }
     }
 
@@ -220,14 +220,14 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
     }
 
     override fun showWaitQuestionDialog(ivQuestion: ImageView) {
-        HomeActivity.readingCardModel()?.let { info ->
+        HomeActivity.cachedReadingCard?.let { info ->
             DialogHelper.showSafely(ExemptionQuestionDialog(this, info.freeHour, ReadomConfig.isNightTheme))
         }
     }
 
-    override fun payForAbTest(payment: Payment, seq: String) {
+    override fun payForAbTest(payment: Payment, seq: String?) {
         val chapterId = getReadBookSource().getCurChapterId()
-        com.solbeno.favread.web.WebDialogActivity.showCharge(this, novel.bookId, novel.type, novel.title, "1", seq,
+        com.solbeno.favread.web.WebDialogActivity.showCharge(this, novel.bookId, novel.type, novel.title, "1", seq.orEmpty(),
             chapterId.toString())
     }
 

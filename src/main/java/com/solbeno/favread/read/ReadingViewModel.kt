@@ -562,7 +562,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
 
     fun checkShowGuideMode() {
         RetrofitManager.request(NovelMallApi::class.java, { ReqCheckShowGuideModeBlock()(it) },
-                { model: BaseModel<GuideThemeMode> ->
+                { model: BaseModel<GuideThemeMode?> ->
                     TraceLogger.mark("epfwha0_1693364400709")
                     guideColorTip.value = model.data?.sw_color_tip ?: 0
                     TraceLogger.record("onlaib1_1693364400709")
@@ -686,7 +686,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             val result: Int? = RetrofitManager.requestAsync(PaymentApi::class.java,
                     { it.unlockChapterDeferred(novel, chapterId, source, tabId, parentMallId) },
-                    { model -> model.code },
+                    { model -> model.dm_error },
                     { _, msg ->
                         AppLog.warnWithTag(TAG, "book:${novel.bookId} unlock fail, $msg")
                         null
@@ -735,7 +735,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
 
     suspend fun unlockWaitFree(book: Book, detail: TextChapter): Int? =
             RetrofitManager.requestAsync(UserApi::class.java, { it.unlockWaitFreeRequest(book, detail) },
-                    { model -> model.code }, { _, _ -> null }, finish = { }).await()
+                    { model -> model.dm_error }, { _, _ -> null }, finish = { }).await()
 
     suspend fun addAll2Lib(novels: List<Book>, src: String): Boolean {
         val books = mutableListOf<Long>()
@@ -792,7 +792,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                 { model ->
                     readBookSource.setEnabled(unlockAll)
                     refreshChapterList(book)
-                    model.code
+                    model.dm_error
                 },
                 { _, msg ->
                     AppLog.warnWithTag(TAG, "applyUnlockStatus fail, bId:${book.bookId}, $msg")

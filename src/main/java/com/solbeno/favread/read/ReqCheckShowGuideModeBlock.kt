@@ -11,7 +11,7 @@ class ReqCheckShowGuideModeBlock {
      * Takes no request arguments and returns the guide theme mode BaseModel as is, without
      * checking success.
      */
-    suspend operator fun invoke(mallApi: NovelMallApi): BaseModel<GuideThemeMode> {
+    suspend operator fun invoke(mallApi: NovelMallApi): BaseModel<GuideThemeMode?> {
         TraceLogger.info("otkfzc2_1693364400769")
         val result = mallApi.getGuideThemeMode()
         TraceLogger.trace("cvhnra0_1693364400769")

@@ -15,11 +15,11 @@ internal suspend fun PaymentApi.requestAutoUnlock(
     status: Int,
     book: Book
 ): BaseModel<Any> {
-    // Status is passed through unchanged as auto, and the request is scoped to this book's id.
+    // Status is passed through unchanged, and the request is scoped to this book's id.
     return setAutoUnlock(
         StatusParams(
-            auto = status,
-            bookId = book.bookId
+            status = status,
+            novelId = book.bookId
         )
     )
 }

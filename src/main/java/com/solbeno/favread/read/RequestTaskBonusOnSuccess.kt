@@ -13,8 +13,8 @@ class RequestTaskBonusOnSuccess(private val viewModel: ReadingViewModel) :
         // Each task's toast is written in order. If the data or the tasks list is null or empty,
         // toastMessage is left untouched.
         it.data?.let { resp ->
-            if (resp.tasks != null && resp.tasks.isNotEmpty()) {
-                for (task in resp.tasks) {
+            if (!resp.tasks.isNullOrEmpty()) {
+                for (task in resp.tasks.orEmpty()) {
                     viewModel.toastMessage.value = task.toast
                 }
             }

@@ -7,7 +7,7 @@ import com.solbeno.favread.net.service.UrgeSendReq
 /**
  * Count is passed to UrgeSendReq as given, with no range check here.
  */
-suspend fun NovelMallApi.sendUrge(novel_id: Long, chapter_id: Long, count: Int): BaseModel<Any> {
+suspend fun NovelMallApi.sendUrge(novel_id: Long, chapter_id: Long, count: Int): BaseModel<Any?> {
     val req = UrgeSendReq(novel_id, chapter_id, count)
     return urgeNovel(req)
 }

@@ -13,14 +13,14 @@ import app.trace.TraceLogger
 suspend fun UserApi.unlockWaitFreeRequest(novel: Book, textChapter: TextChapter): BaseModel<*> {
     TraceLogger.touch("uudced3_1693364400708")
     TraceLogger.mark("gjelsa0_1693364400708")
-    // A chapter with no title sends an empty chapter_name rather than null. The chapter id comes
+    // A chapter with no title sends an empty chapterTitle rather than null. The chapter id comes
     // from the wrapped chapter, not from textChapter itself.
     val result = createDelayWait(
         WaitCreateParams(
-            book_id = novel.bookId,
-            book_name = novel.title,
-            chapter_name = textChapter.title ?: "",
-            chapter_id = textChapter.chapter.chapterId
+            novelId = novel.bookId,
+            novelTitle = novel.title,
+            chapterTitle = textChapter.title ?: "",
+            chapterId = textChapter.chapter.chapterId
         )
     )
     TraceLogger.mark("nofnfa0_1693364400708")

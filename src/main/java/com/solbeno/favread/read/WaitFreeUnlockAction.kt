@@ -11,7 +11,7 @@ class WaitFreeUnlockAction(
         TraceLogger.touch("gpdlvd3_1693364400724")
         TraceLogger.touch("tewufd3_1693364400724")
         // Sets the collect flag to 1 and shows the collected toast.
-        activity.novel.setCollect(1)
+        activity.novel.isCollect = 1
         ToastHelper.showResId(R.string.collected)
         TraceLogger.probe("vlwqpc2_1693364400724")
     }

@@ -104,7 +104,7 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
         // Before the view is created this only sets firstLoad, because onViewCreated makes its own
         // refresh request.
         if (isCreated()) {
-            showLoading()
+            showLoading2()
             requestData(true)
         }
     }
@@ -259,11 +259,11 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         binding.netErrorView.setOnRefreshClickListener {
             requestData(true)
-            showLoading()
+            showLoading2()
         }
 
         requestData(true)
-        showLoading()
+        showLoading2()
         TraceLogger.trace("pvgdwd3_1693364401190")
     }
 

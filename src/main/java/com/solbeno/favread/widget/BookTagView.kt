@@ -82,7 +82,7 @@ class BookTagView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         var viewWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
         var viewHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        val readingCard = HomeActivity.readingCard()
+        val readingCard = HomeActivity.cachedReadingCard
         val readingActive = readingCard != null && readingCard.isActive
 
         // First match wins: reading card, then free, ad-free (adFree 1), compact (adFree 3),

@@ -66,7 +66,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
             if (!result.isNullOrEmpty()) {
                 val chapter = result[0]
 
-                binding.subtitleView.text = chapter.title
+                mViewBinding.subtitleView.text = chapter.title
 
                 getChapterContent(chapter.chapterId, chapter.title)
 
@@ -131,8 +131,8 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
             if (content == null) {
                 getChapterContent(chapter.chapterId, chapter.title)
             } else {
-                binding.subtitleView.text = chapter.title
-                binding.titleView.text = content
+                mViewBinding.subtitleView.text = chapter.title
+                mViewBinding.titleView.text = content
             }
         }
     }
@@ -141,7 +141,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         super.onViewCreated(view, savedInstanceState)
         val novel = novel
         if (novel != null) {
-            binding.apply {
+            mViewBinding.apply {
                 countView.text = novel.title
                 // The description is filled after a 1000 ms delay. If it is truncated, ratingView
                 // is shown and tapping it calls showDescription; otherwise the full text is shown
@@ -162,7 +162,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
             }
         }
         // Stores the page position from the arguments on the root view.
-        binding.rootLayout.tag = position
+        mViewBinding.rootLayout.tag = position
     }
 
     private fun setTagConfig(rating: Int, type: Int, tags: String) {
@@ -185,7 +185,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         val inflater = LayoutInflater.from(context)
 
         TypeManager.instance.getTypeName(type)?.let { name ->
-            binding.tagLayout.addView(createTagView(name, inflater))
+            mViewBinding.tagLayout.addView(createTagView(name, inflater))
         }
 
         // Ratings 1–4 map to age labels; any other value adds no age tag.
@@ -197,20 +197,20 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
             else -> null
         }
         if (limit != null) {
-            binding.tagLayout.addView(createTagView(limit, inflater))
+            mViewBinding.tagLayout.addView(createTagView(limit, inflater))
         }
 
         // Tags are comma-separated ids; ids with no known name are skipped.
         for (tag in tags.split(",")) {
             val name = TypeManager.instance.getTagName(tag) ?: continue
-            binding.tagLayout.addView(createTagView(name, inflater))
+            mViewBinding.tagLayout.addView(createTagView(name, inflater))
         }
     }
 
     private fun createTagView(name: String, inflater: LayoutInflater): View {
         // attachToRoot is false so the caller adds the view; the parent is passed only for layout
         // params.
-        val view = inflater.inflate(R.layout.home_tag_item_view, binding.tagLayout, false)
+        val view = inflater.inflate(R.layout.home_tag_item_view, mViewBinding.tagLayout, false)
         val tagView = view.findViewById<TextView>(R.id.titleView)
         ClickGlobalListener.attachClickListener(tagView, this)
         tagView.text = name
@@ -220,7 +220,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
     private fun applyTextStyle() {
         val typeface = ReadomConfig.typeface
 
-        val paint1 = binding.subtitleView.paint
+        val paint1 = mViewBinding.subtitleView.paint
         paint1.color = ReaderStyle.effectiveTextColorRes
         paint1.letterSpacing = ReaderStyle.textScale
         paint1.typeface = Typeface.create(typeface, Typeface.BOLD)
@@ -229,7 +229,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
         paint1.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
         paint1.isAntiAlias = true
 
-        val paint2 = binding.titleView.paint
+        val paint2 = mViewBinding.titleView.paint
         paint2.color = ReaderStyle.effectiveTextColorRes
         paint2.letterSpacing = ReaderStyle.textScale
         paint2.typeface = Typeface.create(typeface, Typeface.NORMAL)
@@ -240,7 +240,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
     }
 
     private fun showDescription() {
-        binding.apply {
+        mViewBinding.apply {
             descriptionView.visibility = View.GONE
             ratingView.visibility = View.GONE
             authorView.text = novel?.description
@@ -296,7 +296,7 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
                     val content = CryptUtils.decryptAes(chapterContent.content, key)
 
                     // A null title is passed as an empty string.
-                    binding.titleView.text = HtmlTextExtractor.extractText(content, title ?: "")
+                    mViewBinding.titleView.text = HtmlTextExtractor.extractText(content, title ?: "")
                 } else {
                     AppLog.error("getChapterContent check failed: $novelId, $chapterId")
                 }

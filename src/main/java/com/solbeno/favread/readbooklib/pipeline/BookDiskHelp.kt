@@ -3,7 +3,7 @@ package com.solbeno.favread.readbooklib.pipeline
 import com.solbeno.favread.readbooklib.data.entities.BookChapter
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent
 import com.solbeno.favread.util.CryptUtils
-import com.solbeno.favread.util.gson
+import com.solbeno.favread.util.GSON as gson
 import app.cache2.CacheManager
 import app.login.LoginManager2
 import app.util2.CommonUtils
@@ -18,7 +18,7 @@ import okio.sink
 import java.io.File
 
 object BookDiskHelp {
-    private val baseDir: File = CacheManager.cacheDirectory
+    private val baseDir: File = CacheManager.getCacheDirectory()
     private var bookId = -1L
 
     fun setBookId(id: Long) {
@@ -172,9 +172,9 @@ object BookDiskHelp {
     // write
     fun writeEncryptedContent(fileName: String, content: String) {
         // Encrypts before creating the file, so a failed encryption leaves no empty file behind.
-        val local = CryptUtils.encryptLocal(content)
+        val local = CryptUtils.encryptString(content)
         if (local == null) {
-            EldaLix.errorUntagged("CryptUtils.encryptLocal fail")
+            EldaLix.error("CryptUtils.encryptLocal fail")
             return
         }
         val file = getDirFile(contentDir, fileName)

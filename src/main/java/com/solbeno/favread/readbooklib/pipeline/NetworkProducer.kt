@@ -35,7 +35,7 @@ class NetworkProducer : DataFetcher<ChapterContent?> {
 
         fun fetchChapterForContext(context: FetchContext): ChapterContent? {
             val bookId = context.book.bookId
-            val chapterId = context.chapter.chapterId
+            val chapterId = context.getChapter().chapterId
             val randomKey = CryptUtils.randomString(16)
             val sign = CryptUtils.rsaEncrypt(randomKey)
             val content =
@@ -148,7 +148,7 @@ class NetworkProducer : DataFetcher<ChapterContent?> {
     ) {
         AppLog.debugWithTag(
             "ChapterDataFetcher",
-            "Network Produce: ${context.book.bookId}, ${context.chapter.chapterId}"
+            "Network Produce: ${context.book.bookId}, ${context.getChapter().chapterId}"
         )
         // Locked content is never written to the cache, whatever the context allows.
         context.isWritable = if (data.isContentLock()) {

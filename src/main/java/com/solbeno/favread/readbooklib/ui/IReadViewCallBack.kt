@@ -36,7 +36,7 @@ interface IReadViewCallBack : IReadCallback {
 
     fun showWaitQuestionDialog(ivQuestion: ImageView)
 
-    fun payForAbTest(payment: Payment, seq: String)
+    fun payForAbTest(payment: Payment, seq: String?)
     /**
      * 解锁等待免费
      */

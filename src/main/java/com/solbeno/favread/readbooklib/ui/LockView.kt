@@ -105,7 +105,7 @@ class LockView @JvmOverloads constructor(
                     // Rebinding the adapter redraws the page so the closed bubble is not shown
                     // again.
                     ReadomConfig.mmkv.value.putBoolean("hadCloseWait", false)
-                    PopupHelper.dismiss(popup)
+                    PopupHelper.dismissPopup(popup)
                     data?.adapter?.notifyDataSetChanged()
                 }
                 popup.contentView = bindings.root
@@ -204,7 +204,7 @@ class LockView @JvmOverloads constructor(
                     Trackers.sendTrackData(UnlockPaymentShow(book.bookId.toString(), book.durChapterId.toString()))
                     binding.background.isVisible = true
                     setDividerHorMargin(18f)
-                    binding.abTestLayout.setupPayments(source) { payment: Payment ->
+                    binding.abTestLayout.bindPayments(source) { payment: Payment ->
                         try {
                             // Pays once for each selected channel row, passing showSeq at that
                             // row's index, or null when there is no payList or showSeq. With no
@@ -227,7 +227,7 @@ class LockView @JvmOverloads constructor(
                     // Choosing one stores it on the source and rebinds the adapter, so the page is
                     // redrawn with that channel.
                     if (source.getPaymentsByChannel().size > 1) {
-                        binding.scrollView.setupChannels(source) {
+                        binding.scrollView.bindPayTypes(source) {
                             source.paymentChannel = it
                             adapter.notifyDataSetChanged()
                         }
@@ -242,7 +242,7 @@ class LockView @JvmOverloads constructor(
 
     private fun checkAdUnlock(source: ReadBookSource, chapter: TextChapter, book: Book): Boolean {
         val num = source.getShowIndex()
-        val tryAd = source.getBook()?.isAdFree1 ?: false
+        val tryAd = source.getBook()?.isAdFree1() ?: false
         // Returns true whenever ad unlock is offered, even when it is dimmed to 0.3 because no ads
         // remain (num <= 0) or lastPageCount is 2.
         if (tryAd) {
@@ -328,7 +328,7 @@ class LockView @JvmOverloads constructor(
 
     private fun checkCardPayment(waitSatisfied: Boolean, adSatisfied: Boolean): Boolean {
 
-        val data = HomeActivity.readingCardModel()
+        val data = HomeActivity.cachedReadingCard
         var showCard: Boolean = false
         if (data?.showCardPayment == true) showCard = true
         var bottomDp: Float
@@ -443,7 +443,7 @@ class LockView @JvmOverloads constructor(
         binding.textFourteen.isVisible = false
 
         binding.imageThree.setImageResource(
-            if (source.isEnabled) {
+            if (source.isEnabled()) {
                 2131231149
             } else if (coins != 0) {
                 if (coins != 2) {
@@ -476,13 +476,13 @@ class LockView @JvmOverloads constructor(
                 binding.textThirteen.setOnClickListener(this)
                 binding.textFourteen.setOnClickListener(this)
                 binding.textThirteen.text = context.getString(2131886800,
-                    formatHourMinute(chapter.nextWaitTime))
+                    chapter.nextWaitTime.formatHourMinute())
                 binding.textFourteen.text = context.getString(2131886799,
                     unlockTime)
                 // The key defaults to true, so the bubble keeps appearing until the user closes it
                 // or taps the wait unlock. Both of those store false.
                 if (ReadomConfig.mmkv.value.getBoolean("hadCloseWait", true)) {
-                    PopupHelper.showAsDropDown(waitUnlockFirstTip.value, binding.textFourteen, 0, 0, Gravity.BOTTOM)
+                    PopupHelper.showAsDropDownWithGravity(waitUnlockFirstTip.value, binding.textFourteen, 0, 0, Gravity.BOTTOM)
                 }
                 true
             } else if (chapter.isWaitFree == 1 && remainTime > 0) {
@@ -502,7 +502,7 @@ class LockView @JvmOverloads constructor(
                 binding.textFourteen.setOnClickListener(this)
                 binding.textFourteen.text = context.getString(2131886799, 0)
                 binding.textThirteen.text = context.getString(2131886800,
-                    formatHourMinute(chapter.nextWaitTime))
+                    chapter.nextWaitTime.formatHourMinute())
                 true
             } else {
                 false
@@ -611,11 +611,11 @@ class LockView @JvmOverloads constructor(
                     onAdUnlockClick(it.page.textChapter.chapter.chapterId, it.source.getShowIndex())
                 }
                 2131362310 -> {
-                    HomeActivity.readingCardModel()?.let { info -> DialogHelper.showSafely(ExemptionQuestionDialog(context, info.freeHour, false)) }
+                    HomeActivity.cachedReadingCard?.let { info -> DialogHelper.showSafely(ExemptionQuestionDialog(context, info.freeHour, false)) }
                 }
 
                 2131362315 -> {
-                    it.callback.applyUnlockStatus(!it.source.isEnabled)
+                    it.callback.applyUnlockStatus(!it.source.isEnabled())
                 }
 
                 2131362370 -> {
@@ -626,7 +626,7 @@ class LockView @JvmOverloads constructor(
                 }
                 2131362372 -> {
                     // Nothing opens if the home activity is no longer available.
-                    val activity = HomeActivity.homeActivityRef().get() ?: return@let
+                    val activity = HomeActivity.instanceRef.get() ?: return@let
                     WebDialogCustomActivity.isCharging = true
                     WebDialogCustomActivity.launch(activity)
                     Trackers.sendTrackData(AllFreeClick("reading"))
@@ -657,9 +657,9 @@ class LockView @JvmOverloads constructor(
                 2131363078 -> {
                     // Tapping again closes the tip that the same tap opened.
                     if (waitUnlockTip.value.isShowing) {
-                        PopupHelper.dismiss(waitUnlockTip.value)
+                        PopupHelper.dismissPopup(waitUnlockTip.value)
                     } else {
-                        PopupHelper.showAsDropDown(waitUnlockTip.value, binding.textFourteen, 0, 0, Gravity.BOTTOM)
+                        PopupHelper.showAsDropDownWithGravity(waitUnlockTip.value, binding.textFourteen, 0, 0, Gravity.BOTTOM)
                     }
                 }
 

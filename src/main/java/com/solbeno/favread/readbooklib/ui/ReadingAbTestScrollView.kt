@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import app.media.svga.loader
+import com.galleza.svgaplayer.SvgaLoaders
 import svga.request.SVGARequest
-import app.media.svga.uri.SvgaUris
+import com.galleza.svgaplayer.util.AssetUri
 import app.util2.dpToPx
 import com.solbeno.favread.R
 import com.solbeno.favread.databinding.LayoutAbtestReadPayTypeBinding
@@ -210,9 +210,9 @@ class ReadingAbTestScrollView : HorizontalScrollView {
                 val svgaImage = abTestBinding.svgaGift
                 // The animation is requested again on every call with isSelect true and a
                 // non-empty tag.
-                svgaImage.context.loader.load(
+                SvgaLoaders.get(svgaImage.context).load(
                     SVGARequest.RequestBuilder(svgaImage.context)
-                        .data(SvgaUris.fromPath("svga/giftAb.svga"))
+                        .data(AssetUri.assetUri("svga/giftAb.svga"))
                         .imageView(svgaImage).build()
                 )
             } else {

@@ -95,6 +95,8 @@ class RefreshEndViewFooter : FrameLayout, RefreshFooter {
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     /**
      * Reports no-more-data as handled. The flag itself is ignored, so the footer never changes
      * appearance.

@@ -14,7 +14,7 @@ import app.trace.TraceLogger
 import app.util2.getActivityFromView
 import com.solbeno.favread.R
 
-class VerticalReadContentView : RecyclerView, PageSnapHelper.Callback2 {
+class VerticalReadContentView : RecyclerView, PageSnapHelper.Callback {
 
     /**
      * Resolved once, on first use, and never recomputed. A host activity that is not an
@@ -96,7 +96,7 @@ class VerticalReadContentView : RecyclerView, PageSnapHelper.Callback2 {
         if (!initialized) {
             layoutManager = LinearLayoutManager(context)
             adapter = bookAdapter
-            bookAdapter.setCallBack(readViewCallBack)
+            bookAdapter.callBack = readViewCallBack
             PageSnapHelper(this, this).attachToRecyclerView()
             initialized = true
         }

@@ -48,7 +48,7 @@ class VerticalReadView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         TraceLogger.mark("oqdsxc2_1693364400353")
-        EldaLix.writeInsideLogIdWithTag("readEngine", "手动加载下一章")
+        EldaLix.infoWithTag("readEngine", "手动加载下一章")
         if (refreshLayout.refreshFooter is RefreshEndViewFooter) {
             Log.d("readEngine", "onLoadMore: todo...")
         } else {
@@ -57,7 +57,7 @@ class VerticalReadView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        EldaLix.writeInsideLogIdWithTag("readEngine", "手动加载上一章")
+        EldaLix.infoWithTag("readEngine", "手动加载上一章")
         readViewCallBack?.readBookSourceProvider()?.loadPreChapter(true)
     }
 
@@ -107,7 +107,7 @@ class VerticalReadView @JvmOverloads constructor(context: Context, attrs: Attrib
      * doAfterFinish once the new list has been submitted.
      */
     override fun showRecommend(
-        data: MutableList<TextPage>,
+        data: List<TextPage>,
         dragFromTop: Boolean,
         dragFromBottom: Boolean,
         targetPage: Int,

@@ -289,7 +289,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
         recommendAdapter.notifyDataSetChanged()
         // A null book is treated as incomplete, so the urge button shows and its exposure is
         // tracked.
-        if (book?.isCompleted == true) {
+        if (book?.isCompleted() == true) {
             tvEndType.text = resources.getString(R.string.reading_end_type_complete)
             llUrgeBtn.visibility = GONE
         } else {
@@ -323,11 +323,11 @@ abstract class BaseReadEndView @JvmOverloads constructor(
                 val b = list[it]
                 Trackers.sendTrackData(
                     RecNovelShow(
-                        mallId = b.mallId.toString(),
-                        hostPage = "book_end",
-                        novelId = b.bookId.toString(),
-                        chapterId = b.contentId.toString(),
-                        traceId = b.traceId
+                        mall_id = b.mallId.toString(),
+                        page = "book_end",
+                        novel_id = b.bookId.toString(),
+                        content_id = b.contentId.toString(),
+                        track_id = b.traceId
                     )
                 )
             }

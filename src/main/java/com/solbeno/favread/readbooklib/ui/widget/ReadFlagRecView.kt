@@ -108,7 +108,7 @@ class ReadFlagRecView : ConstraintLayout {
                         Trackers.sendTrackData(
                             AddToShelfEvent(
                                 it.bookId.toString(),
-                                it.isCollect(),
+                                it.isCollect,
                                 "5"
                             )
                         )
@@ -189,7 +189,7 @@ class ReadFlagRecView : ConstraintLayout {
             val infoList = arrayListOf<InfoEvent>()
             val mallRecShowInfoList = arrayListOf<String>()
             it.forEach { rec ->
-                if (rec.isCollect() == 0) {
+                if (rec.isCollect == 0) {
                     unCollected = true
                 }
                 val infoEvent = InfoEvent(
@@ -235,7 +235,7 @@ class ReadFlagRecView : ConstraintLayout {
                         "chapter_end",
                         novel_id = book.bookId.toString(),
                         content_id = book.contentId.toString(),
-                        trace_id = book.traceId
+                        track_id = book.traceId
                     )
                 )
                 TraceLogger.note("aswzac2_1693364400334")
@@ -349,7 +349,7 @@ class ReadFlagRecView : ConstraintLayout {
         super.onAttachedToWindow()
         // The adapter only receives the callback here. An adapter set after attaching has none
         // until the next attach.
-        adapter?.setCallBack(callBack)
+        adapter?.callBack = callBack
         // Data is fetched on attach only while nothing has been loaded yet.
         if (recBooks.isNullOrEmpty()) {
             TraceLogger.record("akkurb1_1693364400329")
