@@ -41,7 +41,7 @@ done
 # packages besides the AARs' whose R the code imports
 P+=(com.solbeno.favread.ui com.facebook com.applovin.sdk com.google.ads.mediation.tapjoy)
 rm -rf "$T/r.tmp"; mkdir -p "$T/r.tmp" "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -J "$T/r.tmp" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${P[*]}")" > >(grep -v '^nothing matches overlay file' || true)
 # keep unchanged R.java files untouched so that javac can skip them

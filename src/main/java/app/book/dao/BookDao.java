@@ -17,6 +17,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book;
 import app.trace.TraceLogger;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -140,8 +140,8 @@ public final class FragmentBookDetailBinding implements ViewBinding {
         this.tvWholeFree = textView4;
         this.tvPub = textView5;
         this.tvStatue = textView6;
-        // bookIntro sits between the sixth and seventh TextView. TextView numbering skips it, so
-        // textView7 goes to btnStartReadTime.
+        // introText sits between the sixth and seventh TextView. TextView numbering skips it, so
+        // textView7 goes to tvRemainTime.
         this.introText = ellipsizeTextView;
         this.tvRemainTime = textView7;
         this.chapterTitleText = textView8;
@@ -158,7 +158,8 @@ public final class FragmentBookDetailBinding implements ViewBinding {
         // other label fields.
         this.label = textView18;
         this.updateTimeView = updateTimeView;
-        // divider1 to divider7 take the seven plain Views in the order they are looked up.
+        // vAuthor, vAuthor2, dividerRate and divider4 to divider7 take the seven plain Views in the
+        // order they are looked up.
         this.vAuthor = view;
         this.vAuthor2 = view2;
         this.dividerRate = view3;
@@ -288,7 +289,7 @@ public final class FragmentBookDetailBinding implements ViewBinding {
                                                                                                 TextView textView18 = (TextView) view.findViewById(2131363081);
                                                                                                 if (textView18 != null) {
                                                                                                 i = 2131363122;
-                                                                                                // readUpdateTime must be the app's UpdateTimeView. A
+                                                                                                // updateTimeView must be the app's UpdateTimeView. A
                                                                                                 // plain TextView here fails the cast.
                                                                                                 UpdateTimeView updateTimeView = (UpdateTimeView) view.findViewById(2131363122);
                                                                                                 if (updateTimeView != null) {

@@ -64,11 +64,11 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
      */
     private fun showLoadFailure(isRefresh: Boolean) {
         hideLoading()
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore()
+        mViewBinding.refreshLayout.finishRefresh()
+        mViewBinding.refreshLayout.finishLoadMore()
         if (isRefresh) {
-            binding.errorView.visibility = View.VISIBLE
-            binding.refreshLayout.visibility = View.GONE
+            mViewBinding.errorView.visibility = View.VISIBLE
+            mViewBinding.refreshLayout.visibility = View.GONE
         }
     }
 
@@ -103,13 +103,13 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        binding.errorView.setOnRefreshClickListener { onRefreshClick(it) }
-        binding.emptyView.setText(getString(R.string.in_box_empty))
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.errorView.setOnRefreshClickListener { onRefreshClick(it) }
+        mViewBinding.emptyView.setText(getString(R.string.in_box_empty))
         RvTrackersExposureTools(
-            binding.recyclerView,
+            mViewBinding.recyclerView,
             this.lifecycle
         ) { position ->
             val list = adapter.items
@@ -153,28 +153,28 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
                 // page.
                 this.nextId = data.nextId
                 // Load-more stays enabled only while the server reports hasMore == 1.
-                binding.refreshLayout.setEnableLoadMore(data.hasMore == 1)
-                binding.errorView.visibility = View.GONE
+                mViewBinding.refreshLayout.setEnableLoadMore(data.hasMore == 1)
+                mViewBinding.errorView.visibility = View.GONE
                 val messages = data.messages
                 if (isRefresh) {
                     lastRequestTag = ""
-                    binding.refreshLayout.finishRefresh()
+                    mViewBinding.refreshLayout.finishRefresh()
                     adapter.items.clear()
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    mViewBinding.refreshLayout.finishLoadMore()
                 }
                 messages?.apply {
                     adapter.items.addAll(convertMessages(this))
                 }
                 // Empty view and list are mutually exclusive and depend on the merged items, so an
                 // empty page after earlier pages still shows the list.
-                binding.emptyView.visibility =
+                mViewBinding.emptyView.visibility =
                     if (adapter.items.isEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                binding.refreshLayout.visibility =
+                mViewBinding.refreshLayout.visibility =
                     if (adapter.items.isEmpty()) {
                         View.GONE
                     } else {

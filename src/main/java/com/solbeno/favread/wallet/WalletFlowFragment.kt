@@ -142,21 +142,21 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
                 hideLoading()
                 val list = it.data?.list
                 if (isRefresh) {
-                    binding.refreshLayout.finishRefresh()
+                    mViewBinding.refreshLayout.finishRefresh()
                     TraceLogger.mark("zrseeb1_1693364401190")
                     TraceLogger.mark("qvngwb1_1693364401190")
                     adapter.setItems(it.data?.list)
 
-                    binding.netErrorView.visibility = View.GONE
+                    mViewBinding.netErrorView.visibility = View.GONE
                     // On an empty first page the empty view replaces the refresh layout. Otherwise
                     // the first row's createTime is kept for the tab record.
                     val first = if (list.isNullOrEmpty()) {
-                        binding.emptyView.visibility = View.VISIBLE
-                        binding.refreshLayout.visibility = View.GONE
+                        mViewBinding.emptyView.visibility = View.VISIBLE
+                        mViewBinding.refreshLayout.visibility = View.GONE
                         null
                     } else {
-                        binding.emptyView.visibility = View.GONE
-                        binding.refreshLayout.visibility = View.VISIBLE
+                        mViewBinding.emptyView.visibility = View.GONE
+                        mViewBinding.refreshLayout.visibility = View.VISIBLE
                         list[0]
                     }
                     val wallet = context as? WalletActivity
@@ -175,12 +175,12 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
                     if (flowType == 2) ReadomConfig.setWrt1(System.currentTimeMillis()) else ReadomConfig.setWrt2(System.currentTimeMillis())
 
                 } else {
-                    binding.refreshLayout.finishLoadMore()
+                    mViewBinding.refreshLayout.finishLoadMore()
                     TraceLogger.mark("zrseeb1_1693364401190")
                     TraceLogger.mark("qvngwb1_1693364401190")
                     adapter.appendItems(it.data?.list)
                 }
-                binding.refreshLayout.setEnableLoadMore(
+                mViewBinding.refreshLayout.setEnableLoadMore(
                     (list?.size ?: 0) >= 20
                 )
 
@@ -221,12 +221,12 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
         // When a refresh fails, the list is hidden behind the network error view. When loading
         // more fails, the rows already shown stay visible.
         if (isRefresh) {
-            binding.refreshLayout.visibility = View.GONE
-            binding.netErrorView.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
-            binding.refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.visibility = View.GONE
+            mViewBinding.netErrorView.visibility = View.VISIBLE
+            mViewBinding.emptyView.visibility = View.GONE
+            mViewBinding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.finishLoadMore()
+            mViewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -246,8 +246,8 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         TraceLogger.trace("pvgdwd3_1693364401190")
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mViewBinding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 16f,
                 12f
@@ -255,9 +255,9 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
         )
         // The adapter is attached before the first request, so onSuccess always has a list to
         // fill.
-        binding.recyclerView.adapter = adapter
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.netErrorView.setOnRefreshClickListener {
+        mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mViewBinding.netErrorView.setOnRefreshClickListener {
             requestData(true)
             showLoading2()
         }

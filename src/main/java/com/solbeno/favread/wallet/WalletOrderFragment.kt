@@ -59,12 +59,12 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
             FragmentWalletBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(16f, 12f))
-        binding.recyclerView.setAdapter(adapter)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mViewBinding.recyclerView.addItemDecoration(SpaceItemDecoration(16f, 12f))
+        mViewBinding.recyclerView.setAdapter(adapter)
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        binding.netErrorView.setOnRefreshClickListener(View.OnClickListener { onRefreshClick(it) })
+        mViewBinding.netErrorView.setOnRefreshClickListener(View.OnClickListener { onRefreshClick(it) })
         showLoading2()
         getOrders(true)
     }
@@ -112,12 +112,12 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
                         }
                     } else {
                         TraceLogger.hit("rkyada0_1693364401205")
-                        binding.refreshLayout.s()
+                        mViewBinding.refreshLayout.s()
                         adapter.appendOrders(orders)
                         TraceLogger.hit("rkyada0_1693364401205")
                         // More pages are offered only when this page came back with at least 20
                         // orders, the same 20 passed in params.
-                        binding.refreshLayout.I((orders?.size ?: 0) >= 20)
+                        mViewBinding.refreshLayout.I((orders?.size ?: 0) >= 20)
                     }
                     val model = it.data
                     // The cursor moves forward on both refresh and load-more, so the next page
@@ -154,7 +154,7 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
             }
         } else {
             hideLoading()
-            binding.refreshLayout.s()
+            mViewBinding.refreshLayout.s()
         }
     }
 
@@ -212,7 +212,7 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
     private fun postPurchases(code: Int, purchases: List<CopyPurchase>, inapp: Boolean) {
         // The map update and the completion check run on the view's queue, so orderItems is not
         // changed from the callback's thread.
-        binding.recyclerView.post {
+        mViewBinding.recyclerView.post {
             TraceLogger.hit("lmmura0_1693364401205")
             if (code == 0) { // 处理充值成功的商品
                 // Purchases with no account id are kept, along with those of the current account.
@@ -242,14 +242,14 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         // Resetting first lets the next refresh pass the guard in getOrders.
         loadCounter.set(0)
         hideLoading()
-        binding.refreshLayout.x()
+        mViewBinding.refreshLayout.x()
         adapter.setOrders(orderModel?.list, orderItems.values)
         if (adapter.itemCount == 0) {
-            binding.emptyView.visibility = View.VISIBLE
+            mViewBinding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.emptyView.visibility = View.GONE
+            mViewBinding.emptyView.visibility = View.GONE
         }
-        binding.refreshLayout.I(adapter.itemCount >= 20)
+        mViewBinding.refreshLayout.I(adapter.itemCount >= 20)
 
         val ownerActivity = context as? WalletActivity
         // Only the first completed load records the tab time from the first order, or 0 if the

@@ -238,7 +238,7 @@ data class Book(
         }
 
         class AuthorInfoJsonConverter {
-            fun toJson2(data: AuthorInfo?): String = GsonUtils.toJson(data)
+            fun toJson(data: AuthorInfo?): String = GsonUtils.toJson(data)
 
             fun fromJson(json: String?): AuthorInfo? = GsonUtils.fromJson(json, AuthorInfo::class.java)
         }
