@@ -16,9 +16,9 @@ class CustomDns : Dns {
 
         // Cached ping costs are used only while config is active; no cost or an empty selection
         // falls back to system DNS.
-        if (DnsConfigHelper.isActive()) {
-            val ipv4Costs = AppPingHelper.getIpv4Costs()
-            val ipv6Costs = AppPingHelper.getIpv6Costs()
+        if (DnsConfigHelper.isActive) {
+            val ipv4Costs = AppPingHelper.ipv4Costs
+            val ipv6Costs = AppPingHelper.ipv6Costs
             val ipv4Cost = ipv4Costs[host]
             val ipv6Cost = ipv6Costs[host]
             val addresses = Ipv6Selector.selectAddresses(ipv4Cost, ipv6Cost, isIpv6First())

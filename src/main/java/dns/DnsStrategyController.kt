@@ -33,7 +33,7 @@ object DnsStrategyController {
 
     @JvmStatic
     val isEnabled: Boolean
-        get() = DnsConfigHelper.isActive() && strategy == 2
+        get() = DnsConfigHelper.isActive && strategy == 2
 
     /**
      * A new observer per call, so resolvedHost tracks that call's remote address only.
@@ -138,7 +138,7 @@ object DnsStrategyController {
     private fun disableNewStream(host: String) {
         // Stops new streams on every registered client's connections to this address, so later
         // calls connect elsewhere.
-        HttpNoNewStream.markNoNewStreams(host, OkHttpClientRegistry.clients)
+        HttpNoNewStream.markNoNewStreams(host, OkHttpClientRegistry.getLiveClients())
     }
 
 

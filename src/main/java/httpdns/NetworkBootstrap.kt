@@ -8,7 +8,7 @@ import dns.DnsStrategyController
 import dns.PingListener
 import net.obmebex.NetQualityManager
 import net.obmebex.report.PingRttReport
-import net.obmebex.report.RttQualityReport
+import net.obmebex.report.NetQualityReport
 import java.util.concurrent.CopyOnWriteArrayList
 
 object NetworkBootstrap {
@@ -67,11 +67,11 @@ object NetworkBootstrap {
 
             // Scores are read after adding this sample, so each record includes the effect of its
             // own ping.
-            val rttQualityReport: RttQualityReport = NetQualityManager.getInstance().netQuality
-            val netQuality: String = rttQualityReport.netQualityString
+            val rttQualityReport: NetQualityReport = NetQualityManager.getInstance().qualityReport
+            val netQuality: String = rttQualityReport.netQualityLabel
             info.netStatus = netQuality
-            info.delayScore = rttQualityReport.delayScore.toString()
-            info.stabilityScore = rttQualityReport.stabilityScore.toString()
+            info.delayScore = rttQualityReport.lossEvaluation.toString()
+            info.stabilityScore = rttQualityReport.throughputEvaluation.toString()
             info.waitScore = NetQualityManager.getInstance().qualityScore.toString()
 
             pingResults.add(info)

@@ -183,3 +183,38 @@ val maxOpenFiles: Pair<Int, Int>?
         }
         return null
     }
+
+/**
+ * The values above as members, for the callers that read them from one object.
+ */
+object DeviceInfo {
+    val instance: DeviceInfo
+        get() = this
+
+    fun getDeviceType(): String = deviceType
+
+    fun getUptimeMillis(): Long = uptimeMillis
+
+    fun getCpuInfo(): String = cpuInfo
+
+    fun getMemoryUsageString(context: Context): String = context.memoryUsageString
+
+    fun getStorageAvailable(context: Context): String = context.storageAvailable
+
+    fun getJvmMemoryString(): String = jvmMemoryString
+
+    fun getAppVersionName(context: Context): String = context.appVersionName
+
+    fun getAbiList(): String = Build.SUPPORTED_ABIS.joinToString(",")
+
+    fun getModel(): String = Build.MODEL
+
+    val isRooted: Boolean
+        get() = apm.device.isRooted
+
+    val openFileCount: Int?
+        get() = apm.device.openFileCount
+
+    val openFileMaxCount: Pair<Int, Int>?
+        get() = maxOpenFiles
+}

@@ -16,18 +16,18 @@ internal fun createAbnormalData(obj: Any?): AbnormalEnvExtraData {
     // Every collector runs at call time, so the result is a snapshot of that moment; obj is passed
     // through as given, null included.
     return AbnormalEnvExtraData(
-        customData = collectCustomExtras(),
+        customInfo = collectCustomExtras(),
         commonInfo = collectEnvCommonInfo(),
-        recentLogs = collectRecentLogs(),
-        traceInfo = collectTraceInfo(),
-        obj = obj
+        logs = collectRecentLogs(),
+        trackInfo = collectTraceInfo(),
+        abnormalInfo = obj
     )
 }
 
 internal fun collectEnvCommonInfo(): EnvCommonInfo {
     val info = EnvCommonInfo(
-        uptimeMs = DeviceInfo.getUptimeMillis(),
-        cpuUsage = DeviceInfo.getCpuInfo()
+        userTime = DeviceInfo.getUptimeMillis(),
+        cpuArch = DeviceInfo.getCpuInfo()
     )
     TraceLogger.note("tstlzb1_1693364399393")
     TraceLogger.note("udgkrb1_1693364399393")

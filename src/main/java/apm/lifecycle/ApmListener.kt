@@ -1,6 +1,13 @@
 package apm.lifecycle
 
 /**
- * Marker type with no members; instances are handed to LifecycleMonitor register and unregister.
+ * Handed to LifecycleMonitor register and unregister; names the session and config keys that the
+ * listener follows, none by default.
  */
-interface ApmListener
+interface ApmListener {
+    val sessionKeys: List<String>
+        get() = emptyList()
+
+    val configKeys: List<String>
+        get() = emptyList()
+}

@@ -3,7 +3,7 @@ package apm.lifecycle
 import app.lifecycle2.Startable
 
 /**
- * A Startable that holds ApmListener registrations and reports whether it is enabled.
+ * A Startable that holds ApmListener registrations and reports whether it is connected.
  */
 interface LifecycleMonitor : Startable {
 
@@ -11,6 +11,6 @@ interface LifecycleMonitor : Startable {
 
     fun unregister(listener: ApmListener)
 
-    fun isEnabled(): Boolean
+    fun isConnected(): Boolean
 
 }

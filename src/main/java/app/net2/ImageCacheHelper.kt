@@ -72,7 +72,7 @@ object ImageCacheHelper {
             // A non-null result only signals success. The copied bytes come from the disk cache,
             // not from the decoded image.
             if (dataSource.result != null) {
-                val imageRequest = ImageRequest.fromUri(url)
+                val imageRequest = ImageRequest.fromUri(url)!!
                 // Building the key from the same uri matches the key Fresco used for the encoded
                 // cache entry.
                 val cacheKey: CacheKey = DefaultCacheKeyFactory.getInstance()

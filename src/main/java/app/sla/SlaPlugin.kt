@@ -5,7 +5,7 @@ import app.logging.LogProxy
 import app.logging.ThrowableFormatter
 import com.galleza.bradanex.base.plugin.BasePlugin
 import com.galleza.bradanex.base.plugin.model.ConfigResponse
-import com.galleza.bradanex.managers.NetworkStateManager
+import com.galleza.common.apm.apmcore.managers.NetworkStateManager
 import com.galleza.bradanex.sla.SlaInterceptor
 import com.galleza.bradanex.sla.SlaRecorder
 import com.galleza.bradanex.sla.SlaReporter
@@ -52,8 +52,8 @@ class SlaPlugin : BasePlugin() {
     }
 
     override fun stop() {
-        SlaInterceptor.instance.isLoggingEnabled
-        SlaReporter.instance.isRunning
+        SlaInterceptor.instance.stop()
+        SlaReporter.instance.stop()
     }
 
     fun applyWhitelist(list: List<String>) {
@@ -87,30 +87,30 @@ class SlaPlugin : BasePlugin() {
         // reportCode uses else and would give it -1000.
         @Suppress("MoveVariableDeclarationIntoWhen")
         val reportHttpCode = when (reportData) {
-            is SlaInterceptor.ReportEvent.Failure -> {
+            is SlaInterceptor.ReportEvent.Socket -> {
                 -1
             }
-            is SlaInterceptor.ReportEvent.HttpError -> {
+            is SlaInterceptor.ReportEvent.Http -> {
                 reportData.httpCode
             }
-            is SlaInterceptor.ReportEvent.Success -> {
+            is SlaInterceptor.ReportEvent.Business -> {
                 reportData.httpCode
             }
         }
         @Suppress("MoveVariableDeclarationIntoWhen")
         val reportTraceId = when (reportData) {
-            is SlaInterceptor.ReportEvent.Failure -> {
+            is SlaInterceptor.ReportEvent.Socket -> {
                 ""
             }
-            is SlaInterceptor.ReportEvent.HttpError -> {
+            is SlaInterceptor.ReportEvent.Http -> {
                 reportData.traceId
             }
-            is SlaInterceptor.ReportEvent.Success -> {
+            is SlaInterceptor.ReportEvent.Business -> {
                 reportData.traceId
             }
         }
         val reportCode = when (reportData) {
-            is SlaInterceptor.ReportEvent.Failure -> {
+            is SlaInterceptor.ReportEvent.Socket -> {
                 -1001L
             }
             else -> {
@@ -122,31 +122,31 @@ class SlaPlugin : BasePlugin() {
         val key = System.currentTimeMillis()
         val reportJson = SlaReportData(
             callPath = reportData.callPath,
-            clientCostTime = reportData.timeCost,
-            serviceCostTime = reportData.errorCode,
-            reportTime = System.currentTimeMillis(),
-            networkType = NetworkStateManager.currentState().type,
+            timeCost = reportData.timeCost,
+            errorCode = reportData.errorCode,
+            timestamp = System.currentTimeMillis(),
+            netType = NetworkStateManager.currentState().type,
             traceId = reportTraceId,
-            reportCode = reportCode,
-            reportType = reportData.type,
-            errorMessage = reportData.errorMsg ?: "",
-            requestId = reportData.requestId,
-            ip = reportData.ipAddress,
+            socketCode = reportCode,
+            type = reportData.type,
+            errorMsg = reportData.errorMsg ?: "",
+            apmTraceId = reportData.requestId,
+            remoteHost = reportData.ipAddress,
             requestType = reportData.requestType,
             httpCode = reportHttpCode,
-            extraData = CommonEnvExtraData(
-                requestId = reportData.requestId,
-                ip = reportData.ipAddress ?: "",
+            data = CommonEnvExtraData(
+                apmTraceId = reportData.requestId,
+                remoteHost = reportData.ipAddress ?: "",
                 httpCode = reportHttpCode,
                 traceId = reportTraceId ?: "",
-                errorMessage = reportData.errorMsg ?: "",
-                reportType = reportData.type,
-                reportCode = reportCode
+                errorMsg = reportData.errorMsg ?: "",
+                type = reportData.type,
+                socketCode = reportCode
             ).let {
                 // extraData is embedded as a JSON string. If serialising it fails, the error is
                 // logged and the report is still built with an empty extraData.
                 try {
-                    defaultMoshi.c(CommonEnvExtraData::class.java).e(it)
+                    defaultMoshi.adapter(CommonEnvExtraData::class.java).toJson(it)
                 } catch (throwable: Throwable) {
                     LogProxy.instance.logger.e(
                         "B_NET_CORE",
@@ -157,7 +157,7 @@ class SlaPlugin : BasePlugin() {
             }?: ""
         ).let {
             try {
-                defaultMoshi.c(SlaReportData::class.java).e(it)
+                defaultMoshi.adapter(SlaReportData::class.java).toJson(it)
             } catch (throwable: Throwable) {
                 LogProxy.instance.logger.e(
                     "B_NET_CORE",

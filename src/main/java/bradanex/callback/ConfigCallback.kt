@@ -1,6 +1,7 @@
 package bradanex.callback
 
 import app.lifecycle.Startable
+import sdk.core.net.isolation.CloseableConfig
 
 /**
  * A startable config source named by configName; setCallback supplies its CloseableConfig.

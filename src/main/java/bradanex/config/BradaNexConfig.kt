@@ -35,25 +35,25 @@ internal fun loadConfig(
         return IKBradaNex.InitConfig(
             application = application,
             okHttpClient = okHttpClient,
-            isDebug = userSettings.isTestEnv,
+            isTestEnv = userSettings.isTestEnv,
             /** appName: String */
             appName = configJson.getString("app_name"),
             /** appVersionCode: String */
-            appVersionCode = configJson.getString("app_version"),
+            appVersion = configJson.getString("app_version"),
             /** appDataAccessor: AppDataAccessor */
-            appDataAccessor = userSettings.appDataAccessor,
+            dataAccessor = userSettings.appDataAccessor,
             /** appSession: String */
             appSession = configJson.getString("app_session"),
             /** secretId: String */
-            secretId = configJson.getString("secret_id"),
+            appSecretId = configJson.getString("secret_id"),
             /** secretKey: String */
-            secretKey = configJson.getString("secret_key"),
+            appSecretKey = configJson.getString("secret_key"),
             /** agwDomain: String */
-            agwDomain = configJson.getString("agw_domain"),
+            localAgwDomain = configJson.getString("agw_domain"),
             /** kaimingDomain: String */
-            kaimingDomain = configJson.getString("kaiming_domain"),
+            localKaiMingDomain = configJson.getString("kaiming_domain"),
             /** preConnListenDomain: List<String> */
-            preConnListenDomain = parseStringList(configJson.optJSONArray("isolation_paths"))
+            isolationPaths = parseStringList(configJson.optJSONArray("isolation_paths"))
         )
     } catch (e: Exception) {
         // Any failure (missing asset, bad Base64, bad JSON, missing key) is logged, then rethrown

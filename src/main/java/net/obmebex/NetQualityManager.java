@@ -9,7 +9,7 @@ import net.obmebex.report.RttReport;
 import net.obmebex.report.TcpRttReport;
 import net.velnovio.Logger;
 import net.velnovio.NetUtils;
-import net.velnovio.QualityCalculator;
+import net.velnovio.NetworkQuality;
 
 import app.trace.TraceLogger;
 
@@ -91,7 +91,7 @@ public class NetQualityManager {
             TraceLogger.note("lrcfvc2_1693364399005");
             return score;
         }
-        cachedScore = QualityCalculator.weightedLatency(currentTime, getHttpReports());
+        cachedScore = NetworkQuality.computeHttpLatencyScore(currentTime, getHttpReports());
         lastScoreTime = currentTime;
         int score = cachedScore;
         TraceLogger.note("lrcfvc2_1693364399005");
@@ -109,7 +109,7 @@ public class NetQualityManager {
             Logger.logDebug("use last result.");
             return cachedQualityReport;
          }
-         cachedQualityReport = QualityCalculator.computeQuality(currentTime, getAllReports());
+         cachedQualityReport = NetworkQuality.computeQuality(currentTime, getAllReports());
          lastQualityTime = currentTime;
          return cachedQualityReport;
     }

@@ -50,7 +50,7 @@ public class NetworkQuality {
             if (timestamp - report.timestamp > MILLIS_5_SEC) {
                 break;
             }
-            int score = latencyScore(report.latency);
+            int score = latencyScore(report.rtt);
             if (score == -1) {
                 continue;
             }

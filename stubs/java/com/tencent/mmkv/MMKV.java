@@ -35,11 +35,13 @@ public class MMKV {
         }
     }
 
-    /** Sets the directory that holds the stores; returns it. */
+    /** Sets the directory that holds the stores and returns it; after the first call the first directory stays. */
     public static synchronized String initialize(String dir) {
-        rootDir = dir;
-        new File(dir).mkdirs();
-        return dir;
+        if (rootDir == null) {
+            rootDir = dir;
+            new File(dir).mkdirs();
+        }
+        return rootDir;
     }
 
     /** Uses the app's files directory + "/mmkv", as MMKV does. */

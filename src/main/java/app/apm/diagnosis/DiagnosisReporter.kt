@@ -7,7 +7,7 @@ import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 import com.galleza.common.apm.apmcore.model.reportnetwork.DiagnosisReportRequest
 import com.galleza.common.apm.apmcore.utils.defaultMoshi
-import com.galleza.common.apm.apmcore.utils.domain
+import com.galleza.common.apm.apmcore.utils.getDomain
 import com.galleza.common.apm.apmcore.utils.executeRequest
 import com.squareup.moshi.Types
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,10 +30,10 @@ object DiagnosisReporter {
             val dataJson = JSONObject()
             dataJson.put("diagnosis", msg)
             val request = DiagnosisReportRequest(diagnosisId, tp, act, dataJson.toString())
-            val host = domain
+            val host = getDomain()
             // With no report domain, nothing is sent and the result is recorded as a Failure.
-            val result: ApiResult<NetworkResponseModel<Map<*, *>>> = if (host == null) {
-                ApiResult.Failure(Throwable("上报域名为空: /api/diagnosis/report"))
+            val result: ApiResult<Map<*, *>> = if (host == null) {
+                ApiResult.Error(Throwable("上报域名为空: /api/diagnosis/report"))
             } else {
                 try {
                     // 序列化失败时以空字符串作为请求体
@@ -64,10 +64,10 @@ object DiagnosisReporter {
                     if (response.isSuccessful && model != null && model.dmError == 0) {
                         ApiResult.Success(response.code, model)
                     } else {
-                        ApiResult.Error(response.code, model, bodyString)
+                        ApiResult.ServerError(response.code, model, bodyString)
                     }
                 } catch (e: Throwable) {
-                    ApiResult.Failure(e)
+                    ApiResult.Error(e)
                 }
             }
             if (result is ApiResult.Success) {

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.WindowManager
 import app.trace.TraceLogger
-import b.i.b.a_2
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.Utils
 import java.lang.reflect.Method
 import java.util.Locale
@@ -19,7 +19,7 @@ object DeviceInfo {
     fun getImei(): String {
         val context = Utils.getApp()
         // Without READ_PHONE_STATE this returns "" before any telephony lookup.
-        if (a_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return ""
         }
         var imei = ""

@@ -37,6 +37,7 @@ fun OkHttpClient.Builder.forceTls12(): OkHttpClient.Builder {
             if (trustMgr != null)
                 this.sslSocketFactory(tls12Factory, trustMgr)
             else
+                @Suppress("DEPRECATION_ERROR")
                 this.sslSocketFactory(tls12Factory)
             // Restricts connections to the MODERN_TLS cipher suites over TLS 1.2 only, matching
             // the protocols the socket factory enables.

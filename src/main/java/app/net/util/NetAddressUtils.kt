@@ -5,6 +5,8 @@ import java.net.InetSocketAddress
 import okhttp3.Call
 import okhttp3.Connection
 
+object NetAddressUtils {
+
 /**
  * Returns the literal IP text, or null when the address is null or unresolved (getAddress() is
  * null then).
@@ -33,4 +35,5 @@ fun getCallHost(call: Call?): String? {
     TraceLogger.mark("qjddfc2_1693364403120")
     TraceLogger.hit("jghila0_1693364403128")
     return call?.request()?.url?.host
+}
 }

@@ -9,8 +9,8 @@ import com.galleza.bradanex.base.database.BradaNexDatabase
 import com.galleza.bradanex.base.plugin.BasePlugin
 import com.galleza.bradanex.base.plugin.model.ConfigRequest
 import com.galleza.bradanex.base.plugin.model.ConfigResponse
-import com.galleza.bradanex.managers.DomainManager
-import com.galleza.bradanex.managers.NetworkStateManager
+import com.galleza.common.apm.apmcore.managers.DomainManager
+import com.galleza.common.apm.apmcore.managers.NetworkStateManager
 import com.galleza.common.apm.apmcore.model.NetworkResponseModel
 import com.galleza.bradanex.utils.baseUrl
 import com.galleza.bradanex.utils.defaultMoshi
@@ -49,9 +49,9 @@ object IKBradaNex : Runnable {
         TraceLogger.mark("smaufa0_1693364399367")
         TraceLogger.stamp("tydcwc2_1693364399367")
         ScheduleHandlerTask(
-            delayTime = 6 * 1000L,
-            loopTime = 4 * 1000L,
-            scheduler = this
+            intervalMillis = 4 * 1000L,
+            delayMillis = 6 * 1000L,
+            task = this
         )
     }
 
@@ -69,8 +69,8 @@ object IKBradaNex : Runnable {
         get() {
             // Blank values count as absent, so the order is accessor token, then DomainManager,
             // then the local domain. Null here blocks every config request.
-            return initConfig?.dataAccessor?.token?.takeIf { it.isNotBlank() }
-                ?: DomainManager.getDomain()?.takeIf { it.isNotBlank() }
+            return initConfig?.dataAccessor?.getToken()?.takeIf { it.isNotBlank() }
+                ?: DomainManager.getReportHost()?.takeIf { it.isNotBlank() }
                 ?: initConfig?.localKaiMingDomain?.takeIf { it.isNotBlank() }
         }
 
@@ -92,7 +92,7 @@ object IKBradaNex : Runnable {
      * 0 until init() has run.
      */
     val userId: Long
-        get() = initConfig?.dataAccessor?.userId ?: 0L
+        get() = initConfig?.dataAccessor?.getUserId() ?: 0L
 
     fun <T : BasePlugin> getPlugin(pluginClass: Class<T>): T? {
         return plugins.firstOrNull {
@@ -125,7 +125,7 @@ object IKBradaNex : Runnable {
                 if (testEnv) "B_NET_CORE_TEST" else "B_NET_CORE_RELEASE", Context.MODE_PRIVATE
             )
 
-            DomainManager.setTestEnv(testEnv)
+            DomainManager.setTestEnvironment(testEnv)
             NetworkStateManager.init(application)
 
             // Every plugin is initialised before any is started, and the config request comes
@@ -231,16 +231,16 @@ object IKBradaNex : Runnable {
     ) {
         val configRequest = ConfigRequest(
             appName = appName,
-            appVersion = "1.0.1-beta06",
-            appSession = appSession,
-            appSessions = appSessions ?: when {
+            sdkVersion = "1.0.1-beta06",
+            session = appSession,
+            key = appSessions ?: when {
                 // Without an app session, "proxy" is left out of the requested sessions.
                 appSession.isBlank() -> listOf("sla", "httpdns")
                 else -> listOf("proxy", "sla", "httpdns")
             }
         )
 
-        val result = httpRequest<ConfigRequest, NetworkResponseModel<ConfigResponse>>(
+        val result = httpRequest<ConfigRequest, ConfigResponse>(
             domain = baseUrl,
             url = "/api/cfg/config",
             method = "POST",
@@ -248,9 +248,9 @@ object IKBradaNex : Runnable {
         )
 
         when (result) {
-            is NetworkResult.ExceptionError, is NetworkResult.ServerError -> {
+            is NetworkResult.Error, is NetworkResult.ServerError -> {
                 log("BetterNet配置请求失败 -> $result", true)
-                (result as? NetworkResult.ExceptionError)?.error?.printStackTrace()
+                (result as? NetworkResult.Error)?.error?.printStackTrace()
                 // On a failed request, the last successful config is reused and reported with
                 // isCache = true; an empty or unparsable cache yields null.
                 val json = preferences?.getString("BETTER_NET_CONFIG", "")
@@ -294,11 +294,11 @@ object IKBradaNex : Runnable {
      * Shares the config cache's preference file. Before init() the write is dropped, and getString
      * returns null.
      */
-    fun saveString(key: String, data: String) {
-        preferences?.edit()?.putString(key, data)?.apply()
+    fun save(key: String, value: String) {
+        preferences?.edit()?.putString(key, value)?.apply()
     }
 
-    fun getString(key: String): String? {
+    fun get(key: String): String? {
         return preferences?.getString(key, null)
     }
 

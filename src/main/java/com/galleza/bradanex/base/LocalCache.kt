@@ -84,7 +84,7 @@ class LocalCache(
      */
     fun deleteByIds(ids: List<Long>): Int {
         // Negative ids, such as the -1 and -2 flags returned by insert, never reach the database.
-        val deleted = dao.deleteByIds(*ids.filter { it >= 0L }.toLongArray())
+        val deleted = dao.delete(*ids.filter { it >= 0L }.toLongArray())
         TraceLogger.note("uqifbd3_1693364399372")
         return deleted
     }
@@ -126,7 +126,7 @@ class LocalCache(
             val cacheEntityList = createTimeAndValues.map { pair ->
                 SimpleCache(content = pair.second, cacheType = cacheType, createTime = pair.first)
             }
-            val rowIds = dao.insertAll(cacheEntityList, maxRows.takeIf { it > 0 })
+            val rowIds = dao.insert(cacheEntityList, maxRows.takeIf { it > 0 })
             rowIds.forEach { rowId ->
                 if (rowId == -1L) {
                     LogProxy.logger.e("B_NET_CORE", "Insert local cache db fail")
@@ -167,6 +167,6 @@ class LocalCache(
     }
 
     private fun insertEntities(entities: List<SimpleCache>): List<Long> {
-        return dao.insertAll(entities, maxRows.takeIf { it > 0 })
+        return dao.insert(entities, maxRows.takeIf { it > 0 })
     }
 }

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.os.Message
 import android.text.format.DateUtils
 import com.galleza.bradanex.utils.workerLooper
-import app.lifecycle.Startable
+import app.lifecycle2.Startable
 import app.trace.TraceLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ScheduleHandlerTask(
     private val repeating: Boolean = true,
     val intervalMillis: Long = DateUtils.MINUTE_IN_MILLIS,
-    initialDelayMillis: Long = DateUtils.MINUTE_IN_MILLIS,
+    delayMillis: Long = DateUtils.MINUTE_IN_MILLIS,
     private val task: Runnable,
 ) : Startable {
 
@@ -32,7 +32,7 @@ class ScheduleHandlerTask(
      * the first message; repeats use intervalMillis.
      */
     @Volatile
-    private var delayMillis: Long = initialDelayMillis
+    private var delayMillis: Long = delayMillis
 
     override val state: AtomicBoolean = AtomicBoolean(false)
 
@@ -53,6 +53,8 @@ class ScheduleHandlerTask(
 
     val isRepeating: Boolean
         get() = repeating
+
+    fun cancel() = stop()
 
     fun postDelay(millis: Long) {
         this.delayMillis = millis
@@ -83,7 +85,7 @@ class ScheduleHandlerTask(
             TraceLogger.trace("gsslta0_1693364399373")
             super.handleMessage(msg)
             // Checking isRunning skips messages delivered after stop.
-            if (msg.what == 0 && task.isRunning) {
+            if (msg.what == 0 && task.isRunning()) {
                 task.taskOf().run()
                 if (!task.isRepeating) {
                     task.stop()
@@ -91,7 +93,7 @@ class ScheduleHandlerTask(
                 }
                 // Checked again because the task itself may have stopped the schedule while
                 // running.
-                if (task.isRunning) {
+                if (task.isRunning()) {
                     task.handlerOf().sendEmptyMessageDelayed(0, task.intervalMillis)
                 }
             }

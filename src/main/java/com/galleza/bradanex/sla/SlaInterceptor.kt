@@ -1,7 +1,7 @@
 package com.galleza.bradanex.sla
 
 import android.os.SystemClock
-import app.lifecycle.Startable
+import app.lifecycle2.Startable
 import app.sla.IdGenerator
 import app.sla.SlaPlugin
 import com.galleza.bradanex.IKBradaNex
@@ -28,7 +28,7 @@ object SlaInterceptor : Interceptor, Startable {
     /**
      * The generator is seeded with IKBradaNex.timeout when it is non-zero, else with uptime.
      */
-    private val idGenerator by lazy { IdGenerator(IKBradaNex.timeout.takeIf { time -> time != 0L } ?: SystemClock.uptimeMillis()) }
+    private val idGenerator by lazy { IdGenerator(IKBradaNex.userId.takeIf { time -> time != 0L } ?: SystemClock.uptimeMillis()) }
 
     private fun enqueueReport(
             callPath: String,
@@ -44,7 +44,7 @@ object SlaInterceptor : Interceptor, Startable {
             requestId: Long = 0,
     ) {
         // Durations outside 1..50000 ms are dropped here, before any work is queued.
-        if (isEnabled && isDurationValid(timeCost)) {
+        if (isRunning() && isDurationValid(timeCost)) {
             // Building and sending the report runs off the calling thread.
             IKBradaNex.ioExecutor.execute {
                 sendReport(
@@ -139,7 +139,7 @@ object SlaInterceptor : Interceptor, Startable {
     private fun isProxied(response: Response) = response.header("Apm-Proxy") == "true"
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (!isEnabled) {
+        if (!isRunning()) {
             return chain.proceed(chain.request())
         }
 
@@ -186,7 +186,7 @@ object SlaInterceptor : Interceptor, Startable {
                     requestId = traceId,
                     ipAddress = if (proxy) {
                         // Proxied responses report engineKey instead of the request host.
-                        IKBradaNex.engineKey
+                        IKBradaNex.getEngineKey()
                     } else {
                         request.url.host
                     }

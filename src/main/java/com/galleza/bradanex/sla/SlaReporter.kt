@@ -68,12 +68,12 @@ internal object SlaReporter: Runnable, Startable {
                 }
                 if (reportData.isNotEmpty()) {
                     val path = "/api/sla/report"
-                    val requestData = SlaReportRequest(list = reportData)
+                    val requestData = SlaReportRequest(data = reportData)
                     val host = baseUrl
                     // Without a base URL the result is an Error, and the rows stay for the next
                     // run.
                     val reportResult: NetworkResult<*> = if (host == null) {
-                        NetworkResult.Error(Throwable("上报域名为空: $path"))
+                        NetworkResult.Error<Any>(Throwable("上报域名为空: $path"))
                     } else {
                         try {
                             val json: String? = try {
@@ -104,10 +104,10 @@ internal object SlaReporter: Runnable, Startable {
                             }
                             // Success needs both a 2xx status and code 0 in the body. Anything
                             // else is a Failure that carries the raw body.
-                            if (response.isSuccessful && model?.code == 0) {
+                            if (response.isSuccessful && model?.dmError == 0) {
                                 NetworkResult.Success(response.code, model)
                             } else {
-                                NetworkResult.Failure(response.code, model, responseBody)
+                                NetworkResult.ServerError(response.code, model, responseBody)
                             }
                         } catch (cause: Throwable) {
                             // Any exception from the request or from reading the body becomes an
@@ -115,7 +115,7 @@ internal object SlaReporter: Runnable, Startable {
                             NetworkResult.Error(cause)
                         }
                     }
-                    IKBradaNex.findPlugin(SlaPlugin::class.java)?.let { plugin ->
+                    IKBradaNex.getPlugin(SlaPlugin::class.java)?.let { plugin ->
                         when(reportResult) {
                             is NetworkResult.Success -> {
                                 // This count covers all fetched rows, including those left out as
@@ -186,6 +186,10 @@ internal object SlaReporter: Runnable, Startable {
         return state
     }
 
+    override fun start(): Boolean = Startable.StartableDefaults.start(this)
+
+    fun stop(): Boolean = Startable.StartableDefaults.stop(this)
+
     override fun onStart() {
         TraceLogger.mark("zlyeuc2_1693364401314")
         getTask().start()
@@ -200,7 +204,7 @@ internal object SlaReporter: Runnable, Startable {
     override fun run() {
         // The upload runs on the IO executor, so neither the scheduler thread nor recordSla blocks
         // on the network.
-        IKBradaNex.getIoExecutor().execute {
+        IKBradaNex.ioExecutor.execute {
             SlaReporter.reportPendingRecords()
         }
     }

@@ -1,9 +1,14 @@
 package com.galleza.bradanex.utils
 
+import bradanex.config.NetworkResult
 import com.galleza.bradanex.IKBradaNex
+import com.galleza.common.apm.apmcore.model.NetworkResponseModel
+import com.squareup.moshi.Types
 import app.trace.TraceLogger
 import java.io.IOException
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -66,4 +71,32 @@ fun httpRequest(
             }
         }
         ?: throw IOException("OkHttpClient为空.")
+}
+
+/**
+ * Sends body as JSON to url on domain and reads the answer as the server's envelope of Data: a
+ * 2xx answer with dm_error 0 is Success, any other answer ServerError, and a missing domain or a
+ * failed call Error.
+ */
+inline fun <reified Body, reified Data> httpRequest(
+    domain: String?,
+    url: String,
+    method: String,
+    body: Body
+): NetworkResult<Data> {
+    if (domain == null) return NetworkResult.Error(Throwable("上报域名为空: $url"))
+    return try {
+        val json = defaultMoshi.adapter(Body::class.java).toJson(body)
+        val response = httpRequest(url, method, domain, null, null, json.toRequestBody("application/json".toMediaType()))
+        val text = response.body?.string()
+        val type = Types.newParameterizedType(NetworkResponseModel::class.java, Data::class.java)
+        val model = text?.let { runCatching { defaultMoshi.adapter<NetworkResponseModel<Data>>(type).fromJson(it) }.getOrNull() }
+        if (response.isSuccessful && model != null && model.dmError == 0) {
+            NetworkResult.Success(response.code, model)
+        } else {
+            NetworkResult.ServerError(response.code, model, text)
+        }
+    } catch (t: Throwable) {
+        NetworkResult.Error(t)
+    }
 }

@@ -16,14 +16,14 @@ import android.text.TextUtils;
 
 import cn.shuzilm.core.Main;
 
-import b.i.b.a_2;
+import androidx.core.content.ContextCompat;
 import atom.meta.AtomMeta;
 import app.net.util2.DeviceEnvUtils;
 import app.net.util2.Md5Utils;
 import app.net.util2.NetworkUtils2;
 import app.net.util2.ResourceStrings;
 import app.net.util2.StringHasher;
-import sdk.common.atom.log.AtomLog;
+import app.eldalix.EldaLix;
 import app.trace.TraceLogger;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class AtomManager {
      */
     public void refreshNetworkState() {
         if (context == null) {
-            AtomLog.warnWithTag(TAG, "ikatom has not been initialized! can't refreshNetworkState");
+            EldaLix.warnWithTag(TAG, "ikatom has not been initialized! can't refreshNetworkState");
             return;
         }
         model.conn = NetworkUtils2.getNetworkName(context);
@@ -133,19 +133,19 @@ public class AtomManager {
         if (config.getLocaleCode() != null) {
             model.locale = config.getLocaleCode();
 
-            AtomLog.infoWithTag(TAG, "set lc: " + model.locale);
+            EldaLix.infoWithTag(TAG, "set lc: " + model.locale);
         }
 
         if (config.getClientVersion() != null) {
             model.clientVersion = config.getClientVersion();
 
-            AtomLog.infoWithTag(TAG, "set cv: " + model.clientVersion);
+            EldaLix.infoWithTag(TAG, "set cv: " + model.clientVersion);
         }
 
         if (config.getClientChannel() != null) {
             model.channelCode = config.getClientChannel();
 
-            AtomLog.infoWithTag(TAG, "set cc: " + model.channelCode);
+            EldaLix.infoWithTag(TAG, "set cc: " + model.channelCode);
         }
 
         String[] ids = config.getUserIds();
@@ -169,8 +169,8 @@ public class AtomManager {
                     }
                 }
 
-                AtomLog.debugWithTag(TAG, "set uid: " + model.sessionIds[0]);
-                AtomLog.debugWithTag(TAG, "set sid: " + model.sessionIds[1]);
+                EldaLix.debugWithTag(TAG, "set uid: " + model.sessionIds[0]);
+                EldaLix.debugWithTag(TAG, "set sid: " + model.sessionIds[1]);
             }
         }
 
@@ -185,7 +185,7 @@ public class AtomManager {
         if (config.getSmid() != null) {
             model.smid = config.getSmid();
 
-            AtomLog.infoWithTag(TAG, "set smid: " + model.smid);
+            EldaLix.infoWithTag(TAG, "set smid: " + model.smid);
         }
 
         if (config.getOaidTag() != null) {
@@ -215,7 +215,7 @@ public class AtomManager {
         if (config.getOaid() != null) {
             model.oaid = config.getOaid();
 
-            AtomLog.infoWithTag(TAG, "set oaid: " + model.oaid);
+            EldaLix.infoWithTag(TAG, "set oaid: " + model.oaid);
         }
 
         String atid = config.getRegionCode();
@@ -242,7 +242,7 @@ public class AtomManager {
         if (reserved != null) {
             model.reserved = reserved;
 
-            AtomLog.infoWithTag(TAG, "set ik_token");
+            EldaLix.infoWithTag(TAG, "set ik_token");
         }
 
         // Extras are merged. Keys are added or replaced but never removed, and an empty map
@@ -251,7 +251,7 @@ public class AtomManager {
         if (exParams != null && !exParams.isEmpty()) {
             model.extras.putAll(exParams);
 
-            AtomLog.infoWithTag(TAG, "put exParams: " + exParams.toString());
+            EldaLix.infoWithTag(TAG, "put exParams: " + exParams.toString());
         }
     }
 
@@ -290,9 +290,9 @@ public class AtomManager {
 
         // Any result other than 0 returns "" before TelephonyManager is touched. The same gate is
         // used for IMEI and IMSI.
-        if (a_2.a(context, "android.permission.READ_PHONE_STATE")
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                 != 0) {
-            AtomLog.errorWithTag(TAG, "can not get icc, no read phone state permission");
+            EldaLix.errorWithTag(TAG, "can not get icc, no read phone state permission");
             return "";
         }
 
@@ -302,7 +302,7 @@ public class AtomManager {
         try {
             iccid = manager.getSimSerialNumber();
         } catch (Exception e) {
-            AtomLog.errorWithTag(TAG, "get ICC Error");
+            EldaLix.errorWithTag(TAG, "get ICC Error");
         }
         // Never returns null. An absent or failed ICCID becomes "".
         return (iccid == null) ? "" : iccid;
@@ -319,9 +319,9 @@ public class AtomManager {
             return "";
         }
 
-        if (a_2.a(context, "android.permission.READ_PHONE_STATE")
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                 != 0) {
-            AtomLog.errorWithTag(TAG, "can not get imei, no read phone state permission");
+            EldaLix.errorWithTag(TAG, "can not get imei, no read phone state permission");
             return "";
         }
 
@@ -329,10 +329,10 @@ public class AtomManager {
         if (manager == null) return "";
         String imei = "";
         try {
-            AtomLog.debugWithTag(TAG, "query imei ...");
+            EldaLix.debugWithTag(TAG, "query imei ...");
             imei = manager.getDeviceId();
         } catch (Exception e) {
-            AtomLog.errorWithTag(TAG, "get IMEI Error");
+            EldaLix.errorWithTag(TAG, "get IMEI Error");
         }
         return (imei == null) ? "" : imei;
     }
@@ -345,9 +345,9 @@ public class AtomManager {
             return "";
         }
 
-        if (a_2.a(context, "android.permission.READ_PHONE_STATE")
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                 != 0) {
-            AtomLog.errorWithTag(TAG, "can not get imsi, no read phone state permission");
+            EldaLix.errorWithTag(TAG, "can not get imsi, no read phone state permission");
             return "";
         }
 
@@ -355,10 +355,10 @@ public class AtomManager {
         if (manager == null) return "";
         String imsi = "";
         try {
-            AtomLog.debugWithTag(TAG, "query imsi ...");
+            EldaLix.debugWithTag(TAG, "query imsi ...");
             imsi = manager.getSubscriberId();
         } catch (Exception e) {
-            AtomLog.errorWithTag(TAG, "get IMSI Error");
+            EldaLix.errorWithTag(TAG, "get IMSI Error");
         }
         return (imsi == null) ? "" : imsi;
     }
@@ -379,7 +379,7 @@ public class AtomManager {
         try {
             ua = (Build.MANUFACTURER + Build.MODEL).replace(" ", "");
         } catch (Exception e) {
-            AtomLog.errorWithTag(TAG, "getUa Error");
+            EldaLix.errorWithTag(TAG, "getUa Error");
         }
         return ua;
     }
@@ -443,7 +443,7 @@ public class AtomManager {
      */
     public void init(Context context, String channel) {
         if (this.context != null) {
-            AtomLog.warnWithTag(TAG, "you had been initialized ikatom before.");
+            EldaLix.warnWithTag(TAG, "you had been initialized ikatom before.");
             return;
         }
 
@@ -457,15 +457,15 @@ public class AtomManager {
 
     public void initWithoutSzlm(Context context) {
         if (this.context != null) {
-            AtomLog.warnWithTag(TAG, "you had been initialized ikatom before.");
+            EldaLix.warnWithTag(TAG, "you had been initialized ikatom before.");
             return;
         }
 
         if (context == null) {
-            AtomLog.errorWithTag(TAG, "can not get application context or base context!");
+            EldaLix.errorWithTag(TAG, "can not get application context or base context!");
             return;
         }
-        AtomLog.infoWithTag(TAG, "initAtomWithoutSzlm");
+        EldaLix.infoWithTag(TAG, "initAtomWithoutSzlm");
 
         // An Activity or Service is swapped for its application context so the singleton does not
         // keep a UI component alive.
@@ -539,7 +539,7 @@ public class AtomManager {
             return;
         initialized = true;
 
-        AtomLog.infoWithTag(TAG, "initSmidAndOaid");
+        EldaLix.infoWithTag(TAG, "initSmidAndOaid");
 
         // Device, network and receiver setup runs before the SDK is initialised and queried.
         model.eaid = getAndroidId();
@@ -561,7 +561,7 @@ public class AtomManager {
         if (!TextUtils.isEmpty(proxy)) {
             int result = Main.setConfig("url", proxy);
 
-            AtomLog.infoWithTag(TAG, String.format("shuzilm use proxy: %s, result=%s",
+            EldaLix.infoWithTag(TAG, String.format("shuzilm use proxy: %s, result=%s",
                     proxy, (result == 0) ? "success" : result));
         }
 
@@ -594,7 +594,7 @@ public class AtomManager {
                         // after the first attempts, skip querying while offline or behind a proxy/VPN
                         if (++count > 2) {
                             if (!NetworkUtils2.isNetworkConnected(ctx)) {
-                                AtomLog.warnWithTag(TAG, "检测到没有连接网络, 本次暂不尝试获取smid");
+                                EldaLix.warnWithTag(TAG, "检测到没有连接网络, 本次暂不尝试获取smid");
                                 TraceLogger.mark("cyctda0_1693364399961");
 
                                 return;
@@ -603,7 +603,7 @@ public class AtomManager {
                                 boolean httpsProxy = NetworkUtils2.isHttpsProxySet();
 
                                 if (httpProxy || httpsProxy) {
-                                    AtomLog.warnWithTag(TAG, "检测到有系统代理, 本次暂不尝试获取smid");
+                                    EldaLix.warnWithTag(TAG, "检测到有系统代理, 本次暂不尝试获取smid");
                                     TraceLogger.mark("cyctda0_1693364399961");
 
                                     return;
@@ -613,7 +613,7 @@ public class AtomManager {
                                     boolean vpnConnected = NetworkUtils2.isVpnConnected(ctx);
 
                                     if (vpnConnected) {
-                                        AtomLog.warnWithTag(TAG, "检测到正在使用VPN, 本次暂不尝试获取smid");
+                                        EldaLix.warnWithTag(TAG, "检测到正在使用VPN, 本次暂不尝试获取smid");
                                         TraceLogger.mark("cyctda0_1693364399961");
 
                                         return;
@@ -622,7 +622,7 @@ public class AtomManager {
                             }
                         }
 
-                        AtomLog.infoWithTag(TAG, "try to query smid from szlm sdk ...");
+                        EldaLix.infoWithTag(TAG, "try to query smid from szlm sdk ...");
                         Main.getQueryID(ctx, channelId, "", 1,
                                 new cn.shuzilm.core.Listener() {
                                     @Override
@@ -633,7 +633,7 @@ public class AtomManager {
                                         // so the next tick cancels the timer, and then applied and
                                         // sent to listeners.
                                         if (isValidSmid(AtomManager.this, queryId)) {
-                                            AtomLog.infoWithTag(TAG, "got smid from szlm sdk: " + queryId);
+                                            EldaLix.infoWithTag(TAG, "got smid from szlm sdk: " + queryId);
                                             getPrefs(AtomManager.this).edit().putString("smid", queryId).apply();
                                             getInstance().newConfig().setSmid(queryId).apply();
 
@@ -643,7 +643,7 @@ public class AtomManager {
                                                 }
                                             }
                                         } else {
-                                            AtomLog.infoWithTag(TAG, "got smid from szlm sdk failed!! " + queryId);
+                                            EldaLix.infoWithTag(TAG, "got smid from szlm sdk failed!! " + queryId);
                                         }
                                     }
                                 });
@@ -657,7 +657,7 @@ public class AtomManager {
             timer.schedule(task, 0, 10 * 1000);
         } else {
             // The cached value is applied and sent to every listener registered before init.
-            AtomLog.infoWithTag(TAG, "got smid from cache: " + smid);
+            EldaLix.infoWithTag(TAG, "got smid from cache: " + smid);
             getInstance().newConfig().setSmid(smid).apply();
             if (listeners != null) {
                 for (AtomListener l : listeners) {
@@ -680,7 +680,7 @@ public class AtomManager {
                                     public void handler(final String id) {
                                         TraceLogger.log("phcrjd3_1693364399976");
                                         if (!TextUtils.isEmpty(id)) {
-                                            AtomLog.infoWithTag(TAG, "got oaid from szlm sdk: " + id);
+                                            EldaLix.infoWithTag(TAG, "got oaid from szlm sdk: " + id);
                                             getPrefs(AtomManager.this).edit().putString("oaid", id).apply();
                                             getInstance().newConfig().setOaid(id).apply();
                                             if (getListeners(AtomManager.this) != null) {
@@ -702,7 +702,7 @@ public class AtomManager {
             // Same schedule as the smid poll: immediate, then every 10 s until an oaid is stored.
             timer.schedule(task, 0, 10 * 1000);
         } else {
-            AtomLog.infoWithTag(TAG, "got oaid from cache: " + oaid);
+            EldaLix.infoWithTag(TAG, "got oaid from cache: " + oaid);
             getInstance().newConfig().setOaid(oaid).apply();
             if (listeners != null) {
                 for (AtomListener l : listeners) {
@@ -741,7 +741,7 @@ public class AtomManager {
         TraceLogger.log("xpxkld3_1693364399982");
         TraceLogger.mark("rodzia0_1693364399982");
         if (context == null) {
-            AtomLog.errorWithTag(TAG, "ikatom has not been initialized!");
+            EldaLix.errorWithTag(TAG, "ikatom has not been initialized!");
 
             return;
         }

@@ -55,6 +55,8 @@ public class AtomModel {
 
 	public String locale = "";
 
+	public String appId = "";
+
 	public String clientVersion = "";
 	
 	public String channelCode = "";

@@ -8,7 +8,6 @@ import com.quavatro.ingkee.ikdnsoptimize.core.InKeDns;
 import com.quavatro.ingkee.ikdnsoptimize.core.UrlFactory;
 import com.quavatro.ingkee.network.quality.HttpEventListener;
 
-import vendor.common.net.http.client.ClientBuilder;
 import app.trace.TraceLogger;
 
 import okhttp3.OkHttpClient;
@@ -20,10 +19,9 @@ public class InKeDnsOptimize {
     public static OkHttpClient build(Application app, OkHttpClient.Builder builder, UrlFactory urlBuilder) {
         TraceLogger.check("omhiod3_1693364399052");
         // 设置自定义 DNS 及网络事件监听
-        OkHttpClient builderBuff = ClientBuilder.build(
-                builder
+        OkHttpClient builderBuff = builder
                         .dns(new InKeDns())
-                        .eventListenerFactory(HttpEventListener.FACTORY));
+                        .eventListenerFactory(HttpEventListener.FACTORY).build();
         // 初始化刷新配置列表
         DnsConfigHelper.getInstance().init(app, builderBuff, urlBuilder);
         // 初始化 Http 请求的动态域名解析策略，默认为 2

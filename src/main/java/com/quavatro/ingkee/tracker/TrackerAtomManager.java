@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.Utils;
 import com.quavatro.ingkee.tracker.model.TrackerMd5Utils;
 
-import log.output.core.api.AppLogger;
+import app.eldalix.EldaLix;
 import app.trace.TraceLogger;
 
 import java.util.LinkedHashMap;
@@ -166,7 +166,7 @@ public class TrackerAtomManager {
             return "TM==null";
         }
         // Any result other than 0 returns UNKNOWN without querying the network type.
-        if (b.i.b.a_2.a(Utils.getApp(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") == 0) {
             try {
                 switch (telephony.getNetworkType()) {
                     case 0:
@@ -267,7 +267,7 @@ public class TrackerAtomManager {
 
     public void init() {
         TraceLogger.mark("nklkba0_1693364403079");
-        AppLogger.info("TrackerAtomManager init");
+        EldaLix.info("TrackerAtomManager init");
         this.aid = Settings.Secure.getString(Utils.getApp().getContentResolver(), "android_id");
         TrackerConfig config = Trackers.getInstance().getTrackerConfig();
         if (config != null) {

@@ -40,7 +40,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
 
     override fun onClick(v: View, id: Int) {
         when (id) {
-            R.id.back_view -> finish()
+            R.id.title_first_image -> finish()
             // Reloads the current page value; page is not reset here, so this appends when page is
             // above 0.
             R.id.title_right_text -> loadData()

@@ -127,7 +127,7 @@ public final class ActivityBookDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_collect;
+      id = R.id.tv_addToShelf;
       ImageView ivCollect = rootView.findViewById(id);
       if (ivCollect == null) {
         break missingId;

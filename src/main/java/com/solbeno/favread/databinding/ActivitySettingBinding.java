@@ -34,10 +34,10 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final LinearLayout linearThird;
 
   @NonNull
-  public final LayoutTitleBarBinding titleBarBinding;
+  public final LayoutTitleBarBinding titleBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvVersionNews;
 
   @NonNull
   public final TextView textVersion;
@@ -46,7 +46,7 @@ public final class ActivitySettingBinding implements ViewBinding {
    * Typed as plain View, so the lookup accepts any view class under that id.
    */
   @NonNull
-  public final View dividerView;
+  public final View vVersionPoint;
 
   public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull Button button,
       @NonNull LinearLayout linearFirst, @NonNull LinearLayout linearSecond,
@@ -57,10 +57,10 @@ public final class ActivitySettingBinding implements ViewBinding {
     this.linearFirst = linearFirst;
     this.linearSecond = linearSecond;
     this.linearThird = linearThird;
-    this.titleBarBinding = titleBarBinding;
-    this.textTitle = textTitle;
+    this.titleBar = titleBarBinding;
+    this.tvVersionNews = textTitle;
     this.textVersion = textVersion;
-    this.dividerView = dividerView;
+    this.vVersionPoint = dividerView;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class DialogReadRecommendBinding implements ViewBinding {
 
   public final ImageView imageView;
 
-  public final FrameLayout recommendBook;
+  public final FrameLayout contentFrame;
 
   public final LinearLayout tipsGroup;
 
@@ -42,7 +42,7 @@ public final class DialogReadRecommendBinding implements ViewBinding {
       AutoViewPager viewPagerDetail) {
     this.rootView = rootView;
     this.imageView = ivPagerChange;
-    this.recommendBook = recommendBook;
+    this.contentFrame = recommendBook;
     this.tipsGroup = tipsGroup;
     this.textView1 = tvStateText;
     this.textView2 = tvTips;

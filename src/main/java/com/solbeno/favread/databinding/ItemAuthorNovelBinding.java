@@ -33,13 +33,13 @@ public final class ItemAuthorNovelBinding implements ViewBinding {
   public final BookTagView tagView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llTag;
 
   @NonNull
   public final LingerSimpleDraweeView coverImage;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvDiscountLabel;
 
   @NonNull
   public final TextView secondText;
@@ -64,9 +64,9 @@ public final class ItemAuthorNovelBinding implements ViewBinding {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.tagView = tagView;
-    this.container = container;
+    this.llTag = container;
     this.coverImage = coverImage;
-    this.firstText = firstText;
+    this.tvDiscountLabel = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;

@@ -31,14 +31,14 @@ public final class ItemBannerCardBinding implements ViewBinding {
   public final SimpleDraweeView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDiscountLabel;
 
   public ItemBannerCardBinding(@NonNull ConstraintLayout rootView, @NonNull BookTagView tagView,
       @NonNull SimpleDraweeView coverImage, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.tagView = tagView;
     this.coverImage = coverImage;
-    this.titleText = titleText;
+    this.tvDiscountLabel = titleText;
   }
 
   @NonNull

@@ -83,21 +83,21 @@ public final class ItemCrosswiseWithDescBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      // coverImage is bound to cover_background and descText to info_text; the field names do not
-      // match the ids.
-      id = R.id.cover_background;
+      // coverImage is bound to sdv_crosswise_bg and descText to tv_title, the ids that
+      // CrosswiseWithDescViewHolder looks up; the field names do not match the ids.
+      id = R.id.sdv_crosswise_bg;
       SimpleDraweeView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id.info_text;
+      id = R.id.tv_title;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.id.pager;
+      id = R.id.home_view_pager;
       ViewPager2 pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;

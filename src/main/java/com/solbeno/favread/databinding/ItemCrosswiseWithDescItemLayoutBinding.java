@@ -31,7 +31,7 @@ public final class ItemCrosswiseWithDescItemLayoutBinding implements ViewBinding
   public final LingerSimpleDraweeView coverPhoto;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView discountText;
 
   @NonNull
   public final TextView authorText;
@@ -45,7 +45,7 @@ public final class ItemCrosswiseWithDescItemLayoutBinding implements ViewBinding
     this.rootView = rootView;
     this.tagView = tagView;
     this.coverPhoto = coverPhoto;
-    this.titleText = titleText;
+    this.discountText = titleText;
     this.authorText = authorText;
     this.infoText = infoText;
   }

@@ -30,7 +30,7 @@ public final class ItemDefaultReadEndBookBinding implements ViewBinding {
   public final BookTagView tagView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDiscountLabel;
 
   public ItemDefaultReadEndBookBinding(@NonNull FrameLayout rootView,
       @NonNull SimpleDraweeView coverImage, @NonNull BookTagView tagView,
@@ -38,7 +38,7 @@ public final class ItemDefaultReadEndBookBinding implements ViewBinding {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.tagView = tagView;
-    this.titleText = titleText;
+    this.tvDiscountLabel = titleText;
   }
 
   /**

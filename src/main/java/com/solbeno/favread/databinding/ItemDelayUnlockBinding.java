@@ -49,8 +49,8 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
         TraceLogger.mark("thxyxb1_1693364399782");
         // id is set before each lookup, so if a lookup returns null the exception below names that
         // first missing view rather than a later one.
-        int id = R.id.iv_lock;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_lock);
+        int id = R.id.iv_cb;
+        ImageView imageView = (ImageView) view.findViewById(R.id.iv_cb);
         if (imageView != null) {
             id = R.id.tag_view;
             BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);

@@ -16,7 +16,7 @@ import app.trace.TraceLogger;
 
 /**
  * Binding for R.layout.item_delay_unlock_recommend. Unlike ItemDelayUnlockBinding, it binds no
- * iv_lock and no unlock_first view.
+ * iv_cb and no unlock_first view.
  */
 public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
     public final ConstraintLayout rootView;

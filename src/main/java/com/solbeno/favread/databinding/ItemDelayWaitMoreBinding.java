@@ -19,10 +19,10 @@ import app.trace.TraceLogger;
  * lookup order, not in the field declaration order above.
  */
 public final class ItemDelayWaitMoreBinding implements ViewBinding {
-    public final TextView fourthText;
+    public final TextView tvTitle;
     public final ConstraintLayout root;
     public final BookTagView tagView;
-    public final LingerSimpleDraweeView coverImage;
+    public final LingerSimpleDraweeView sdvCover;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
@@ -30,11 +30,11 @@ public final class ItemDelayWaitMoreBinding implements ViewBinding {
     public ItemDelayWaitMoreBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.root = constraintLayout;
         this.tagView = bookTagView;
-        this.coverImage = lingerSimpleDraweeView;
+        this.sdvCover = lingerSimpleDraweeView;
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
-        this.fourthText = textView4;
+        this.tvTitle = textView4;
     }
 
     public static ItemDelayWaitMoreBinding bind(View view) {

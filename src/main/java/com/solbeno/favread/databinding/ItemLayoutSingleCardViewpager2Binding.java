@@ -23,7 +23,7 @@ import app.trace.TraceLogger;
  */
 public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding {
     @NonNull
-    public final TextView authorText;
+    public final TextView tvDiscountLabel;
     @NonNull
     public final SimpleDraweeView avatarImage;
     @NonNull
@@ -52,7 +52,7 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
         this.coverImage = imageView;
         this.avatarImage = simpleDraweeView;
         this.titleText = textView;
-        this.authorText = textView2;
+        this.tvDiscountLabel = textView2;
         this.countText = textView3;
         this.topDivider = view;
         this.bottomDivider = view2;

@@ -27,7 +27,7 @@ public final class ItemRankingBinding implements ViewBinding {
     public final LayoutMallTitleBinding titleBinding;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tbRanking;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -43,7 +43,7 @@ public final class ItemRankingBinding implements ViewBinding {
     this.rootLayout = (ConstraintLayout) rootView;
         this.rootView = rootView;
         this.titleBinding = titleBinding;
-        this.tabLayout = tabLayout;
+        this.tbRanking = tabLayout;
         this.viewPager = viewPager;
     }
 

@@ -35,7 +35,7 @@ public final class ItemSelectReadEndBookBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView tvDiscountLabel;
 
   public ItemSelectReadEndBookBinding(@NonNull LinearLayout rootView,
       @NonNull SimpleDraweeView coverView, @NonNull BookTagView tagView,
@@ -44,7 +44,7 @@ public final class ItemSelectReadEndBookBinding implements ViewBinding {
     this.coverView = coverView;
     this.tagView = tagView;
     this.iconView = iconView;
-    this.nameView = nameView;
+    this.tvDiscountLabel = nameView;
   }
 
   @NonNull

@@ -24,25 +24,25 @@ public final class LayoutFirstChapterItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BookTagView tagView;
+  public final BookTagView freeTagView;
 
   @NonNull
-  public final SimpleDraweeView coverImage;
+  public final SimpleDraweeView cover;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvDiscountLabel;
 
   @NonNull
-  public final View dividerView;
+  public final View vBg;
 
   public LayoutFirstChapterItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull BookTagView tagView, @NonNull SimpleDraweeView coverImage,
       @NonNull TextView titleView, @NonNull View dividerView) {
     this.rootView = rootView;
-    this.tagView = tagView;
-    this.coverImage = coverImage;
-    this.titleView = titleView;
-    this.dividerView = dividerView;
+    this.freeTagView = tagView;
+    this.cover = coverImage;
+    this.tvDiscountLabel = titleView;
+    this.vBg = dividerView;
   }
 
   @NonNull

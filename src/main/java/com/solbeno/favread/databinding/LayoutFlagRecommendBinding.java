@@ -38,7 +38,7 @@ public final class LayoutFlagRecommendBinding implements ViewBinding {
 
     public final View divider;
 
-    public final View footer;
+    public final View vLine;
 
     public LayoutFlagRecommendBinding(View rootView, ErrorView errorView, Group group, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView dateText, View divider, View footer) {
         this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class LayoutFlagRecommendBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.dateText = dateText;
         this.divider = divider;
-        this.footer = footer;
+        this.vLine = footer;
     }
 
     @Override

@@ -78,15 +78,15 @@ public final class LayoutFloatingWindowBinding implements ViewBinding {
     public static LayoutFloatingWindowBinding bind(@NonNull View rootView) {
         TraceLogger.note("uszfrc2_1693364399663");
         // The root is cast before any lookup, so a root that is not a ConstraintLayout throws
-        // ClassCastException even when icon and image exist.
+        // ClassCastException even when closeView and bannerView exist.
         ConstraintLayout content = (ConstraintLayout) rootView;
-        int id = R.id.icon;
+        int id = R.id.closeView;
         ImageView icon = (ImageView) rootView.findViewById(id);
         SimpleDraweeView image;
         String missingId;
         lookup: {
             if (icon != null) {
-                id = R.id.image;
+                id = R.id.bannerView;
                 image = (SimpleDraweeView) rootView.findViewById(id);
                 if (image != null) {
                     LayoutFloatingWindowBinding binding = new LayoutFloatingWindowBinding((ConstraintLayout)rootView, content, icon, image);
@@ -97,7 +97,7 @@ public final class LayoutFloatingWindowBinding implements ViewBinding {
             }
             break lookup;
         }
-        // id still holds the failed lookup, icon or image, so the message names that view.
+        // id still holds the failed lookup, closeView or bannerView, so the message names that view.
         missingId = rootView.getResources().getResourceName(id);
         NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(missingId));
         TraceLogger.note("uszfrc2_1693364399663");

@@ -24,7 +24,7 @@ public final class LayoutMineHeadUserinfoBinding implements ViewBinding {
 
   public final LingerSimpleDraweeView portraitImage;
 
-  public final TextView descriptionView;
+  public final TextView levelText;
 
   public final ImageView iconView;
 
@@ -37,7 +37,7 @@ public final class LayoutMineHeadUserinfoBinding implements ViewBinding {
     this.iconView = iconView;
     this.portraitImage = avatarView;
     this.nickText = nameView;
-    this.descriptionView = descriptionView;
+    this.levelText = descriptionView;
   }
 
   public ConstraintLayout getRootView() {

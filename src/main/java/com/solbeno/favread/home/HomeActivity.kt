@@ -92,7 +92,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         })
         tabViews.forEachIndexed { index, view -> view.setOnClickListener { selectTab(index, -1) } }
         pager.currentItem = DEFAULT_TAB
-        onTabSelected(DEFAULT_TAB)
         pager.post { applyIntent(intent) }
 
         viewModel.exitRecommendLiveData().observe(this) { SureQuitDialog.setRecommend(it) }

@@ -112,12 +112,12 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
                         }
                     } else {
                         TraceLogger.hit("rkyada0_1693364401205")
-                        mViewBinding.refreshLayout.s()
+                        mViewBinding.refreshLayout.finishLoadMore()
                         adapter.appendOrders(orders)
                         TraceLogger.hit("rkyada0_1693364401205")
                         // More pages are offered only when this page came back with at least 20
                         // orders, the same 20 passed in params.
-                        mViewBinding.refreshLayout.I((orders?.size ?: 0) >= 20)
+                        mViewBinding.refreshLayout.setEnableLoadMore((orders?.size ?: 0) >= 20)
                     }
                     val model = it.data
                     // The cursor moves forward on both refresh and load-more, so the next page
@@ -154,7 +154,7 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
             }
         } else {
             hideLoading()
-            mViewBinding.refreshLayout.s()
+            mViewBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -242,21 +242,21 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         // Resetting first lets the next refresh pass the guard in getOrders.
         loadCounter.set(0)
         hideLoading()
-        mViewBinding.refreshLayout.x()
+        mViewBinding.refreshLayout.finishRefresh()
         adapter.setOrders(orderModel?.list, orderItems.values)
         if (adapter.itemCount == 0) {
             mViewBinding.emptyView.visibility = View.VISIBLE
         } else {
             mViewBinding.emptyView.visibility = View.GONE
         }
-        mViewBinding.refreshLayout.I(adapter.itemCount >= 20)
+        mViewBinding.refreshLayout.setEnableLoadMore(adapter.itemCount >= 20)
 
         val ownerActivity = context as? WalletActivity
         // Only the first completed load records the tab time from the first order, or 0 if the
         // list is empty; later refreshes hide the tab badge instead.
         if (firstLoad) {
             firstLoad = false
-            val order = adapter.orders.firstOrNull()
+            val order = adapter.getData().firstOrNull()
             ownerActivity?.recordTabTime(2, order?.createTimeUnix ?: 0L)
         } else {
             ownerActivity?.setTabBadgeVisible(2, false)

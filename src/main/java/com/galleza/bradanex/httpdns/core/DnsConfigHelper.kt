@@ -34,7 +34,7 @@ internal object DnsConfigHelper : Runnable {
     override fun run() {
         TraceLogger.enter("xrwpva0_1693364403096")
         TraceLogger.enter("hkpaga0_1693364403096")
-        IKBradaNex.checkAndRequestConfig(force = true, type = listOf("httpdns"))
+        IKBradaNex.checkAndRequestConfig(force = true, appSessions = listOf("httpdns"))
     }
 
     fun updateConfig(httpDnsConfig: HttpDnsConfig) {
@@ -54,20 +54,20 @@ internal object DnsConfigHelper : Runnable {
 
     private fun applyDnsSettings(config: HttpDnsConfig) {
         open = config.open
-        CustomDns.ipv6First = config.ipv6First
+        CustomDns.setIpv6FirstValue(config.ipv6First)
 
         // Each leeway is parsed separately, so an unparsable value keeps its current setting
         // without blocking the other.
         kotlin.runCatching {
             val ipv6AcceptableLeeway = config.ipv6Leeway?.toLongOrNull()
             if (ipv6AcceptableLeeway != null) {
-                Ipv6Selector.ipv6AcceptableLeeway = ipv6AcceptableLeeway
+                Ipv6Selector.setIpv6AcceptableLeeway(ipv6AcceptableLeeway)
             }
         }.onFailure { it.printStackTrace() }
         kotlin.runCatching {
             val ipv6AcceptableLeewayPercent = config.ipv6LeewayPercent?.toDoubleOrNull()
             if (ipv6AcceptableLeewayPercent != null) {
-                Ipv6Selector.ipv6AcceptableLeewayPercent = ipv6AcceptableLeewayPercent
+                Ipv6Selector.setIpv6AcceptableLeewayPercent(ipv6AcceptableLeewayPercent)
             }
         }.onFailure { it.printStackTrace() }
 
@@ -76,10 +76,10 @@ internal object DnsConfigHelper : Runnable {
         if (config.refreshTimeOut > 0 && isActive) {
             // Cancelled before the delay changes, so only one schedule is active. A refreshTimeOut
             // of 60 seconds gives 60000 ms.
-            if (task.canRun) {
+            if (task.isRunning()) {
                 task.cancel()
             }
-            task.setDelayMillis(config.refreshTimeOut * 1000L)
+            task.postDelay(config.refreshTimeOut * 1000L)
             task.start()
         }
     }

@@ -45,7 +45,7 @@ class IPCostJsonAdapter(moshi: Moshi) : JsonAdapter<IPCost>() {
     reader.endObject()
     // Both keys are required. If either was never seen in the object, parsing fails.
     val result = IPCost(
-        ip = ip ?: throw Util.missingProperty("ip", "ip", reader).also { TraceLogger.trace("tanucd3_1693364403099") },
+        ipAddress = ip ?: throw Util.missingProperty("ip", "ip", reader).also { TraceLogger.trace("tanucd3_1693364403099") },
         cost = cost ?: throw Util.missingProperty("cost", "cost", reader).also { TraceLogger.trace("tanucd3_1693364403099") }
         )
     TraceLogger.trace("tanucd3_1693364403099")

@@ -12,14 +12,14 @@ import com.squareup.moshi.JsonClass
 @Keep
 @JsonClass(generateAdapter = true)
 class CommonEnvExtraData(
-    val apmTraceId: Long,
-    val remoteHost: String,
+    val apmTraceId: Long = 0L,
+    val remoteHost: String = "",
     val sdkVersion: String = "1.0.1-beta06",
-    val httpCode: Int,
-    val traceId: String,
-    val errorMsg: String,
-    val type: String,
-    val socketCode: Long,
+    val httpCode: Int = 0,
+    val traceId: String = "",
+    val errorMsg: String = "",
+    val type: String = "",
+    val socketCode: Long = 0L,
     val backstage: Int = 0
 ) {
 

@@ -27,13 +27,13 @@ class SlaReportData(
     val socketCode: Long,
     val data: String,
     val reportType: String = "SLA",
-    val appName: String = IKBradaNex.getAppName(),
-    val appVersion: String = IKBradaNex.getAppVersion(),
+    val appName: String = IKBradaNex.appName,
+    val appVersion: String = IKBradaNex.appVersion,
     val system: String = Build.VERSION.SDK_INT.toString(),
     val platform: Int = 2,
     val machine: String = "${Build.BRAND} ${Build.MODEL}",
-    time: String = formatDateTime(System.currentTimeMillis()),
-    val userId: Long = IKBradaNex.getTimeout(),
+    time: String = System.currentTimeMillis().formatDateTime(),
+    val userId: Long = IKBradaNex.userId,
     val sdkVersion: String = "1.0.1-beta06",
     var sendTime: Long = 0L
 ) {

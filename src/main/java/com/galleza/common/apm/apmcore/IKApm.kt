@@ -34,7 +34,7 @@ import apm.anr.AnrPlugin
 import apm.printer.PrinterLogType
 import apm.lifecycle.ApmListener
 import apm.device.ApiResult
-import sdk.live.common.apm.core.utils.getAppVersionName
+import apm.device.appVersionName
 
 import app.trace.TraceLogger
 
@@ -80,11 +80,11 @@ object IKApm {
         }
     }
 
-    private data class InitData constructor(
+    data class InitData constructor(
         val application: Application,
         val okHttpClient: OkHttpClient,
-            private val appName: String,
-            private val appVersion: String,
+        val appName: String,
+        val appVersion: String,
         val isTestEnv: Boolean,
         val dataAccessor: AppDataAccessor?,
         val startupTimestamp: Long,
@@ -92,15 +92,6 @@ object IKApm {
         val startupUpTimestamp: Long,
         val appSession: String?
     ) {
-        fun getAppName(): String {
-            TraceLogger.record("ghfsyc2_1693364399211")
-            return appName
-        }
-
-        fun getAppVersion(): String {
-            TraceLogger.trace("rxecpa0_1693364399211")
-            return appVersion
-        }
     }
 
     private val state = IKApmState()
@@ -128,7 +119,8 @@ object IKApm {
 
     private val plugins = ConcurrentHashMap<Class<out BasePlugin>, BasePlugin>()
 
-    fun getApplication(): Application? = getInitData()?.application
+    val application: Application?
+        get() = getInitData()?.application
 
     fun getHttpClient(): OkHttpClient? {
         TraceLogger.mark("sqbgub1_1693364399221")
@@ -144,6 +136,9 @@ object IKApm {
         return result as? T
     }
 
+    val initData: InitData?
+        get() = getInitData()
+
     private fun getInitData(): InitData? {
         return state.getInitData().get()
     }
@@ -151,10 +146,10 @@ object IKApm {
     fun init(application: Application, okHttpClient: OkHttpClient, settings: ApmSettings) {
         val currTime = System.currentTimeMillis()
         // The socket session is only used when the messenger is available and, in the test environment, only when forced
-        val appSession = if (settings.appSession == null || (settings.isTestEnv && !settings.isForceSocketConn) || !ApmSocketMessenger.isAvailable) null else settings.appSession
+        val appSession = if (settings.appSession == null || (settings.isTestEnv && !settings.forceSocketConn) || !ApmSocketMessenger.isAvailable) null else settings.appSession
         // Two clocks are kept: the wall-clock time for display and the uptime, which does not jump
         // when the device clock changes.
-        val newData = InitData(application, okHttpClient, settings.appName, application.getAppVersionName(), settings.isTestEnv, settings.appDataAccessor, currTime, formatDateTime(currTime), SystemClock.uptimeMillis(), appSession)
+        val newData = InitData(application, okHttpClient, settings.appName, application.appVersionName, settings.isTestEnv, settings.appDataAccessor, currTime, formatDateTime(currTime), SystemClock.uptimeMillis(), appSession)
         if (!state.getInitData().compareAndSet(null, newData)) {
             return
         }
@@ -180,7 +175,7 @@ object IKApm {
         appSession?.let {
             ApmSocketMessenger.apply {
                 start()
-                addListener(ApmKeyProvider())
+                register(ApmKeyProvider())
             }
         }
 
@@ -188,16 +183,16 @@ object IKApm {
         // replaces the built-in one.
         val pluginMap = HashMap<Class<out BasePlugin>, BasePlugin>()
 
-        if (settings.isEnableCrashPlugin) {
+        if (settings.enableCrashPlugin) {
             pluginMap[CrashPlugin::class.java] = CrashPlugin()
         }
-        if (settings.isEnableStartupPlugin) {
+        if (settings.enableStartupPlugin) {
             pluginMap[StartupPlugin::class.java] = StartupPlugin(settings.launcherActivities)
         }
-        if (settings.isEnableAnrPlugin) {
+        if (settings.enableAnrPlugin) {
             pluginMap[AnrPlugin::class.java] = AnrPlugin()
         }
-        if (settings.isEnableBehaviorPlugin) {
+        if (settings.enableBehaviorPlugin) {
             pluginMap[BehaviorPlugin::class.java] = BehaviorPlugin()
         }
 
@@ -312,7 +307,7 @@ object IKApm {
     private fun requestConfig(forceRequest: Boolean, onResult: (ConfigResponse?) -> Unit) {
         getInitData()?.let { initData ->
             if (state.hasRequestConfig.compareAndSet(false, true) || forceRequest) {
-                fetchConfigAsync(initData.getAppName(), initData.appSession) { config, _ ->
+                fetchConfigAsync(initData.appName, initData.appSession) { config, _ ->
                     TraceLogger.mark("ueqqqb1_1693364399218")
                     TraceLogger.tag("onqdnd3_1693364399218")
                     onResult(config)
@@ -345,7 +340,7 @@ object IKApm {
                     handleConfig(configResult)
                 } else {
                     // Retry after a delay while attempts remain
-                    ScheduleHandlerTask(false, delay = 2000L) {
+                    ScheduleHandlerTask(false, startDelay = 2000L) {
                         // The check runs inside the delayed task, so at zero a task is still
                         // scheduled but does nothing. With the default of 3, up to four requests
                         // are made, 2000 ms apart after each failure.
@@ -384,7 +379,7 @@ object IKApm {
         )
         val domain = getDomain()
         // Without a domain, no request is made. The error path then tries the cache.
-        val apiResult: ApiResult<NetworkResponseModel<ConfigResponse>> = if (domain == null) {
+        val apiResult: ApiResult<ConfigResponse> = if (domain == null) {
             ApiResult.Error(Throwable("上报域名为空: /api/cfg/config"))
         } else {
             try {

@@ -1,7 +1,6 @@
 package com.galleza.common.apm.apmdiagnosis
 
 import app.apm.diagnosis.DiagnosisReporter
-import apm.device.ShellExecutor
 import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.model.reportnetwork.Ping
 import com.galleza.common.apm.apmcore.utils.dateToSeconds
@@ -152,7 +151,7 @@ object PingDiagnosis {
         val times = data.optInt("times", 4)
         // A host starting with "-" would be read by ping as an option, so it is skipped.
         if (host.isNotBlank() && !host.startsWith("-")) {
-            val (output, error) = ShellExecutor.execute("ping", arrayOf("-c ${times}", host))
+            val (output, error) = apm.device.execute("ping", arrayOf("-c ${times}", host))
             // Command output is preferred, then error text, then a fixed message.
             val data = output ?: error ?: "Unknown error"
             // upload data

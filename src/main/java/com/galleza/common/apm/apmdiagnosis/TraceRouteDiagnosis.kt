@@ -161,6 +161,15 @@ object TraceRouteDiagnosis {
         traceParams.put("waittime", trace.data.waittime)
     }
 
+    /**
+     * One trace that a socket message asks for; without data nothing runs.
+     */
+    fun execute(data: JSONObject?,
+                successAndReportCallback: (diagnosisID: String, type: String, dName: String, result: String) -> Unit,
+                isOneTask: Boolean = false) {
+        data?.let { reallyExecute(it, successAndReportCallback, isOneTask) }
+    }
+
     private fun reallyExecute(data: JSONObject,
                               successAndReportCallback: (diagnosisID: String, type: String, dName: String, result: String) -> Unit,
                               isOneTask: Boolean = false) {

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong
  * them fall inside one window.
  */
 internal object LagDetector : Startable, MainThreadMsgDetector.Listener {
-    private val state = AtomicBoolean()
+    override val state = AtomicBoolean()
     /**
      * Defaults are a 60000 ms window and 5 lags. setLagLimits can replace both at runtime.
      */
@@ -88,13 +88,13 @@ internal object LagDetector : Startable, MainThreadMsgDetector.Listener {
                             lastCheckTime.set(now)
                             // This is the main thread's stack when the check fires, which is while
                             // the slow message is still running.
-                            val stackTrace = getMainHandlerLooper().thread.stackTrace.formatStackTrace()
+                            val stackTrace = formatStackTrace(getMainHandlerLooper().thread.stackTrace)
                             val data = ApmReportData(
-                                type = "LAG",
-                                page = AppLifecycleManager.instance.getTopActivityName() ?: "",
-                                md5 = stackTrace?.md5()
+                                reportType = "LAG",
+                                title = AppLifecycleManager.instance.getTopActivityName() ?: "",
+                                abnormalHash = stackTrace?.let { md5(it) }
                             )
-                            val extra = createAbnormalData(LagAbnormalInfo(lagData = LagData(stackTrace ?: "")))
+                            val extra = createAbnormalData(LagAbnormalInfo(anrLagInfo = LagData(stackTrace ?: "")))
                             if (plugin != null) {
                                 plugin.log("保存卡顿到本地.")
                             }
@@ -138,10 +138,6 @@ internal object LagDetector : Startable, MainThreadMsgDetector.Listener {
     override fun start(): Boolean {
         TraceLogger.record("bzskbc2_1693364401862")
         return super.start()
-    }
-
-    override fun getState(): AtomicBoolean {
-        return state
     }
 
     override fun onDispatchStart(msg: String) {

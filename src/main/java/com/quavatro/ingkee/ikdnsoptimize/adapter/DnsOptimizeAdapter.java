@@ -3,7 +3,7 @@ package com.quavatro.ingkee.ikdnsoptimize.adapter;
 import android.app.Application;
 
 import com.quavatro.ingkee.ikdnsoptimize.InKeDnsOptimize;
-import com.quavatro.ingkee.ikdnsoptimize.adapter.track.TrackPingResult;
+import com.galleza.bradanex.httpdns.track.TrackPingResult;
 import com.quavatro.ingkee.ikdnsoptimize.core.AppPingHelper;
 import com.quavatro.ingkee.ikdnsoptimize.core.OnPingListener;
 import com.quavatro.ingkee.ikdnsoptimize.core.UrlFactory;
@@ -39,10 +39,10 @@ public class DnsOptimizeAdapter {
                     NetQualityManager.getInstance().addRttReport(new PingRttReport(rtt));
                 }
                 NetQualityReport qualityReport = NetQualityManager.getInstance().getQualityReport();
-                info.netStatus = qualityReport.getNetQualityLabel();
-                info.delayScore = String.valueOf(qualityReport.lossEvaluation);
-                info.stabilityScore = String.valueOf(qualityReport.throughputEvaluation);
-                info.waitScore = String.valueOf(NetQualityManager.getInstance().getQualityScore());
+                info.setNetStatus(qualityReport.getNetQualityLabel());
+                info.setDelayScore(String.valueOf(qualityReport.lossEvaluation));
+                info.setStabilityScore(String.valueOf(qualityReport.throughputEvaluation));
+                info.setWaitScore(String.valueOf(NetQualityManager.getInstance().getQualityScore()));
                 infos.add(info);
                 TraceLogger.check("smnocd3_1693364399000");
                 TraceLogger.check("sniwgd3_1693364399000");
@@ -54,7 +54,7 @@ public class DnsOptimizeAdapter {
                 TrackPingResult result = new TrackPingResult();
                 // Entries are copied into the track event before the clear, so the next round
                 // starts empty.
-                result.infos.addAll(infos);
+                result.getInfoList().addAll(infos);
                 Trackers.getInstance().sendTrackData(result, "ping_result", "quality", false);
                 infos.clear();
             }

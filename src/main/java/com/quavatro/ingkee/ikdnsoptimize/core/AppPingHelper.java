@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.trace.TraceLogger;
+import sdk.net.base.dns.core.PingUtil;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,7 +71,7 @@ public class AppPingHelper {
                 if (TextUtils.isEmpty(IP)) {
                     continue;
                 }
-                int rtt = Ping.ping(IP);
+                int rtt = PingUtil.ping(IP);
                 if (null != mPingListener) {
                     mPingListener.onPing(hostname, IP, rtt);
                 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.trace.TraceLogger;
-import vendor.quality.util.json.JsonUtils;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -111,7 +111,7 @@ public class DnsConfigHelper {
                             // The body can be read only once.
                             String result = response.body().string();
                             if (!TextUtils.isEmpty(result)) {
-                                DnsConfigInfo info = (DnsConfigInfo) JsonUtils.fromJson(result, DnsConfigInfo.class);
+                                DnsConfigInfo info = new Gson().fromJson(result, DnsConfigInfo.class);
                                 if (null != info) {
                                     int newRefreshTime = info.httpdns_refresh_timeout;
                                     // A non-positive timeout keeps the previous interval.

@@ -179,7 +179,7 @@ public class DnsStrategyHelper {
                                         // Streams already running may finish, but no new call
                                         // reuses this connection. Later calls open a new
                                         // connection.
-                                        realConnection.noNewStreams = true;
+                                        realConnection.setNoNewExchanges(true);
                                     }
                                 }
                             } catch (Throwable e) {

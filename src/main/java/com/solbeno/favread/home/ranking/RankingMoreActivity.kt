@@ -155,7 +155,7 @@ class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNamePro
     }
 
     override fun onClick(v: View, id: Int) {
-        if (id == R.id.backButton) {
+        if (id == R.id.title_first_image) {
             onBackPressed()
         }
     }

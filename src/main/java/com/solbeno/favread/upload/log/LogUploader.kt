@@ -25,7 +25,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 class LogUploader(
-    private val paths: Set<String>,
+    private val paths: Collection<String>,
     private val listener: UploadListener?
 ) {
 
@@ -54,7 +54,7 @@ class LogUploader(
     /**
      * 压缩文件
      */
-    private fun zipPaths(paths: Set<String>) {
+    private fun zipPaths(paths: Collection<String>) {
         // 1. 开始压缩, 回调
         listener?.let {
             // Every listener callback is posted to the main looper because this method runs on an

@@ -104,7 +104,7 @@ class HttpDnsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<HttpDnsConfig>() {
                 throw Util.missingProperty("refreshTimeOut", "httpdns_refresh_timeout", reader)
             }
             // The checks above make these non-null asserts hold.
-            return HttpDnsConfig(buffer, open!!, hostNames, refreshTimeOut!!, ipv6First!!, ipv6Leeway, ipv6LeewayPercent)
+            return HttpDnsConfig(buffer, open!!, hostNames?.toMutableList(), refreshTimeOut!!, ipv6First!!, ipv6Leeway, ipv6LeewayPercent)
         } else {
             // fall back to the synthetic constructor that fills in the default values
             @Suppress("UNCHECKED_CAST")

@@ -72,7 +72,7 @@ internal class ScheduleHandlerTask(
     val isRepeat: Boolean
         get() = repeat
 
-    override fun isActive(): Boolean = super.isActive()
+    fun isActive(): Boolean = isRunning()
 
     override fun onStart() {
         // A zero or negative startDelay posts the first run immediately.

@@ -18,6 +18,10 @@ object ApmSocketMessenger : LifecycleMonitor {
         AtomicReference<LifecycleMonitor?>(null)
     }
 
+    // Whether a real messenger has been set.
+    val isAvailable: Boolean
+        get() = realSocketMessenger.get() != null
+
     override fun isConnected(): Boolean {
         // Reports false while no real messenger has been set.
         return realSocketMessenger.get()?.isConnected() ?: false

@@ -3,6 +3,12 @@ package com.galleza.common.apm.apmcore.utils
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.Process
+
+/**
+ * The APM's background thread with a looper.
+ */
+class WorkerHandlerThread : HandlerThread("Apm.HandlerThread", Process.THREAD_PRIORITY_BACKGROUND)
 
 /**
  * Started on first access and never quit here, so every worker handler shares one thread.

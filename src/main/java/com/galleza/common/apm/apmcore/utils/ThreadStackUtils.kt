@@ -44,7 +44,7 @@ fun Array<StackTraceElement>?.buildClassNameDigest(start: Int = 2, offset: Int =
             end = Math.min(size, LIMIT)
         }
         for (i in startPtr until end) {
-            append(get(i).className)
+            append(this@buildClassNameDigest[i].className)
         }
         var truncate = true
         className?.let {

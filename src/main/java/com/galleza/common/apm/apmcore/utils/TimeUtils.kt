@@ -46,7 +46,7 @@ fun formatDateTime(timestamp: Long): String {
     return sdfDateTime.format(timestamp)
 }
 
-fun formatDateTimeMs(timestamp: Long): String = sdfDateTimeMs.format(timestamp)
+fun Long.formatDateTimeMs(): String = sdfDateTimeMs.format(this)
 
 /**
  * SimpleDateFormat is not thread-safe, so each thread builds and caches its own instance on first

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Environment
-import b.i.b.a_2
+import androidx.core.content.ContextCompat
 import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.apm.apmcore.base.database.dao.ReportDataDao
 import com.galleza.common.apm.apmcore.base.database.dao.SimpleCacheDao
@@ -17,7 +17,7 @@ import app.lifecycle.database.Column
 import app.lifecycle.database.Table
 import app.lifecycle.database.transactionSafe
 import com.galleza.common.apm.apmcore.log.ApmLog
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -157,7 +157,7 @@ object ApmDatabase {
     @Synchronized
     fun init(context: Context, isTest: Boolean) {
         if (null == dbHelper) {
-            if (a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 dbHelper = ApmDbHelper(ExternalPathContext(context), isTest).also {
                     // 将旧数据放入新的数据库中
                     transferAsync(ApmDbHelper(context, isTest), it)
@@ -184,7 +184,7 @@ object ApmDatabase {
         try {
             // 1. SimpleCache
             val fromSimpleCacheDao = SimpleCacheDao { from.writableDatabase }
-            val caches = fromSimpleCacheDao.queryAllCaches()
+            val caches = fromSimpleCacheDao.queryALlCaches()
             if (!caches.isNullOrEmpty()) {
                 SimpleCacheDao { to.writableDatabase }.insert(caches)
                 fromSimpleCacheDao.deleteCaches(caches)
@@ -195,7 +195,7 @@ object ApmDatabase {
             val fromReportDataDao = ReportDataDao { from.writableDatabase }
             val reportData = fromReportDataDao.getReportData()
             if (!reportData.isNullOrEmpty()) {
-                ReportDataDao { to.writableDatabase }.insertAll(reportData)
+                ReportDataDao { to.writableDatabase }.insert(reportData)
                 fromReportDataDao.deleteAll()
             }
             ApmLog.logInfo("APM", "成功迁移 ReportDataDao :${reportData.size}条数据")
@@ -231,7 +231,7 @@ object ApmDatabase {
     fun openDatabase(): SQLiteDatabase? {
         var db = database
         if (shutdownDb.get()) {
-            db?.let { Util.closeQuietly(it) }
+            db?.closeQuietly()
             database = null
             return null
         } else if (db?.isOpen == true) {

@@ -50,10 +50,10 @@ public object AnrManager : Startable {
     private val anrSignalListener: SignalAnrTracer.SignalAnrDetectedListener by lazy {
         object : SignalAnrTracer.SignalAnrDetectedListener {
             override fun onSignalAnrDetected(
-                tag: String?,
-                message: String?,
+                tag: String,
+                message: String,
                 stackTraceElementList: List<List<String>>,
-                nativeTraceFormatterString: String,
+                nativeTraceFormatterString: String?,
                 reportSuccess: () -> Unit
             ) {
                 // If no handler is returned, the report is dropped and reportSuccess is never
@@ -61,7 +61,7 @@ public object AnrManager : Startable {
                 getAnrHandler()?.post(
                     ReportRunnable(
                         stackTraceElementList,
-                        nativeTraceFormatterString,
+                        nativeTraceFormatterString.orEmpty(),
                         reportSuccess
                     )
                 )
@@ -135,7 +135,7 @@ public object AnrManager : Startable {
                 // not at signal time.
                 val mainThreadStacks = Looper.getMainLooper().thread.stackTrace.toList()
                 val stackFormatter =
-                    mainThreadStacks.formatStackTraces(stackTraces)
+                    formatStackTraces(mainThreadStacks, stackTraces)
                 // An empty result sends no report and skips reportSuccess.
                 if (stackFormatter.isEmpty()) {
                     ApmLog.instance.logInfo(TAG, "主线程耗时堆栈为空，不上报")
@@ -144,29 +144,28 @@ public object AnrManager : Startable {
 
                 val appLifecycleManager = AppLifecycleManager.instance
                 // The id digests the main-thread stack together with the top activity name.
-                val id = buildClassNameDigest(
-                    mainThreadStacks.toTypedArray(),
-                    activityName = appLifecycleManager.topActivityName
+                val id = mainThreadStacks.toTypedArray().buildClassNameDigest(
+                    className = appLifecycleManager.getTopActivityName()
                 )
                 val reportData = ApmReportData(
-                    type = "ANR",
-                    startActivity = appLifecycleManager.topActivityName ?: "",
-                    id = id,
+                    reportType = "ANR",
+                    title = appLifecycleManager.getTopActivityName() ?: "",
+                    abnormalHash = id,
                 )
                 CommonAbnormalManager.report(
                     reportData,
                     createAbnormalData(
                         AnrAbnormalInfo(
-                            anrData = AnrData(
-                                stackInfo = stackFormatter,
-                                nativeInfo = nativeTraceFormatter
+                            AnrData(
+                                stackFormatter,
+                                nativeTraceFormatter
                             )
                         )
                     ),
                     CommonAbnormalManager.AbnormalDealStrategy.ReportNow
                 )
                 ApmLog.instance.logInfo(TAG, "主线程耗时堆栈不为空，已经上报")
-                ApmLogPrinterManager.instance.print(AnrPlugin.logTag(), "探测到Anr")
+                ApmLogPrinterManager.instance.print(AnrPlugin.logType, "探测到Anr")
                 // Reached only when reporting threw nothing. The JSONException path below skips
                 // it.
                 reportSuccess()

@@ -76,7 +76,7 @@ object SignalAnrTracer {
     @Suppress("unused")
     @JvmStatic
     fun anrWriteMainThreadStackCallback() {
-        getPlugin()?.report("开始上报 ANR 信息到服务器")
+        getPlugin()?.printLog("开始上报 ANR 信息到服务器")
         val startCallbackTime = System.currentTimeMillis()
         // Reads the trace file that native code wrote to sAnrTraceFilePath.
         nativeTraceFormatterString = TraceUtils.printFileByLine(TAG, sAnrTraceFilePath)
@@ -192,7 +192,7 @@ object SignalAnrTracer {
             val diff = m.`when` - SystemClock.uptimeMillis()
             ApmLog.instance.logInfo("InkeAnrTrace", "阻塞时间为:$diff")
             anrMessageWhen = diff
-            val foreground = AppLifecycleManager.instance.isAppForeground()
+            val foreground = AppLifecycleManager.instance.isAppForeground
             return diff < if (foreground) {
                 FOREGROUND_MSG_THRESHOLD
             } else {
@@ -210,7 +210,7 @@ object SignalAnrTracer {
      */
     @JvmStatic
     fun nativeAnrTraceString(content: String) {
-        getPlugin()?.report("收到 Native ANR 信息.")
+        getPlugin()?.printLog("收到 Native ANR 信息.")
         // Kept until the next listener call passes it on as nativeStack.
         nativeSystemDumpStackTrace = content
     }
@@ -241,7 +241,7 @@ object SignalAnrTracer {
     @Suppress("unused")
     @JvmStatic
     fun onANRDumped() {
-        getPlugin()?.report("收到 ANR 信号")
+        getPlugin()?.printLog("收到 ANR 信号")
         onAnrDumpedTimeStamp = System.currentTimeMillis()
         if (isMainThreadBlocked()) {
             ApmLog.instance.logInfo("InkeAnrTrace", "主线程此时卡死了，开始处理主线程堆栈写入")
@@ -335,16 +335,19 @@ object SignalAnrTracer {
         TraceLogger.traceStart("pnwsgd3_1693364399336")
     }
 
+    private var libraryLoaded = false
+
     init {
         try {
             // Loads the library that backs every external function here, so it must run before any
-            // of them.
+            // of them. Without it, start and stop leave the signal tracing off.
             System.loadLibrary("anr-trace")
+            libraryLoaded = true
             ApmLogPrinterManager.instance.printLog(
                 AnrPlugin.anrLogType,
                 "开始初始化Anr监控"
             )
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
             ApmLog.instance.logInfo("InkeAnrTrace", "加载so库异常，信息为:${e.message}")
         }
@@ -384,7 +387,7 @@ object SignalAnrTracer {
     @Suppress("unused", "MemberVisibilityCanBePrivate")
     fun start() {
         // Native init runs only when not started, so calling start twice installs once.
-        if (!hasInit.get()) {
+        if (libraryLoaded && !hasInit.get()) {
             nativeInitSignalAnrDetective(sAnrTraceFilePath, sPrintTraceFilePath)
             hasInit.set(true)
         }

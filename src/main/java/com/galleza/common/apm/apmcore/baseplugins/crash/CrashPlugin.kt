@@ -56,10 +56,10 @@ class CrashPlugin: BasePlugin() {
         ApmLog.log("APM_CRASH", "初始化Crash插件")
         // Old native crash files are cleared off the calling thread, concurrently with the handler
         // init below that uses the same directory.
-        IKApm.getIoExecutor().execute { clearNativeCrashFiles(this) }
+        IKApm.ioExecutor.execute { clearNativeCrashFiles(this) }
         NativeCrashHandler.init(
             NativeCrashParameters(
-                nativeCrashLogsDir = nativeCrashLogsDir
+                _logDir = nativeCrashLogsDir
             )
         )
     }

@@ -24,7 +24,7 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
     override val state = AtomicBoolean(false)
 
     override fun onStart() {
-        this.initOnStart()
+        super.onStart()
         // Reset on each start so that the first crash after a restart is reported again.
         hasReportJavaCrash.set(false)
         val currHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -43,7 +43,7 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
     }
 
     override fun onStop() {
-        this.releaseOnStop()
+        super.onStop()
         try {
             val currHandler = defaultHandler.get()
             // Puts back the handler saved by onStart, or clears the default when none was saved.
@@ -120,10 +120,10 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
         // categoryOrPath is built from the root cause's frames only. stackText also carries the
         // cause chain.
         val apmReportData = ApmReportData(
-            bizType = "CRASH",
-            name = throwable::class.java.name,
-            state = throwable.message ?: "unknown",
-            categoryOrPath = buildClassNameDigest(throwable.stackTrace, 0, 0)
+            reportType = "CRASH",
+            title = throwable::class.java.name,
+            diagnosis = throwable.message ?: "unknown",
+            abnormalHash = throwable.stackTrace.buildClassNameDigest(0, 0)
         )
         val crashThreadInfo = JavaThreadInfo(crashThread.id, crashThread.name, stackText)
         // The crashing thread is already in crashThreadInfo, so it is left out here, along with
@@ -144,8 +144,8 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
 
         val extra = createAbnormalData(
             JavaCrashAbnormalInfo(
-                crashThreadInfo = crashThreadInfo,
-                threads = threadInfos
+                javaCrashInfo = crashThreadInfo,
+                threads = threadInfos.toMutableList()
             )
         )
 

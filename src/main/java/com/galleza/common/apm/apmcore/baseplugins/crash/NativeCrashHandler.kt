@@ -10,10 +10,10 @@ import com.galleza.common.apm.apmcore.commonabnormal.CommonAbnormalManager
 import com.galleza.common.apm.apmcore.log.ApmLog
 import com.galleza.common.apm.apmcore.model.reportnetwork.ApmReportData
 import com.galleza.common.apm.apmcore.utils.formatStackTrace
-import com.galleza.common.apm.apmcore.utils.generateHashKeyBySoFile
+import com.galleza.common.apm.apmcore.utils.buildClassNameDigest
 
 import apm.env.createAbnormalData
-import lib.kit.apm.base.core.device.info.DeviceInfo
+import apm.device.DeviceInfo
 import app.lifecycle2.Startable
 
 import app.trace.TraceLogger
@@ -74,21 +74,21 @@ object NativeCrashHandler : Startable {
             val crashFirstSoFileName = findFirstCrashSoFile(nativeStacks = nativeStackLines)
             // The hash key combines the Java stack with the first .so name found in the native
             // lines.
-            val crashDataHashKey = generateHashKeyBySoFile(stackStrace, 0, 0, crashFirstSoFileName)
+            val crashDataHashKey = stackStrace.buildClassNameDigest(0, 0, crashFirstSoFileName)
             val javaStackInfo = formatStackTrace(crashDataJavaStacks, 0, 0)
             val apmReportData = ApmReportData(
-                dbType = "CRASH",
+                reportType = "CRASH",
                 title = if (crashFirstSoFileName == null) "native_crash" else "native_crash_$crashFirstSoFileName",
-                info = nativeCrashJavaInfo,
-                hashKey = crashDataHashKey,
+                diagnosis = nativeCrashJavaInfo,
+                abnormalHash = crashDataHashKey,
             )
 
             // The id falls back to the current thread. The name falls back to the passed name,
             // then to "".
             val nativeInfo = NativeThreadInfo(
-                id = thread?.id ?: Thread.currentThread().id,
+                index = thread?.id ?: Thread.currentThread().id,
                 name = thread?.name ?: threadName ?: "",
-                stacktrace = nativeCrashNativeInfo + javaStackInfo,
+                contents = nativeCrashNativeInfo + javaStackInfo,
             )
 
             val stackMaps: Map<Thread, Array<StackTraceElement>> = Thread.getAllStackTraces()
@@ -99,9 +99,9 @@ object NativeCrashHandler : Startable {
                     null
                 } else {
                     NativeThreadInfo(
-                        id = t.id,
+                        index = t.id,
                         name = t.name,
-                        stacktrace = formatStackTrace(s, 0, 0) ?: "",
+                        contents = formatStackTrace(s, 0, 0) ?: "",
                     )
                 }
                 if (stackTraceInfo != null) {
@@ -176,11 +176,13 @@ object NativeCrashHandler : Startable {
         return pair
     }
 
+    private var libraryLoaded = false
+
     init {
         try {
-            // A load failure is only logged. Later external calls would then throw
-            // UnsatisfiedLinkError.
+            // A load failure is only logged, and init then leaves the native handler off.
             System.loadLibrary("xcrash")
+            libraryLoaded = true
         } catch (e: Throwable) {
             ApmLog.instance.logError("APM_CRASH", "NativeCrash handler 初始化失败: ${e.message}")
         }
@@ -189,14 +191,16 @@ object NativeCrashHandler : Startable {
     private const val NATIVE_CRASH_TITLE = "native_crash"
 
     private val runState: AtomicBoolean = AtomicBoolean(false)
-    override fun getState(): AtomicBoolean {
-        TraceLogger.traceEnd("ktdrvd3_1693364399384")
-        val state = runState
-        TraceLogger.traceEnd("ktdrvd3_1693364399384")
-        return state
-    }
+    override val state: AtomicBoolean
+        get() {
+            TraceLogger.traceEnd("ktdrvd3_1693364399384")
+            val state = runState
+            TraceLogger.traceEnd("ktdrvd3_1693364399384")
+            return state
+        }
 
     fun init(params: NativeCrashParameters) {
+        if (!libraryLoaded) return
         val apiLevel: Int = Build.VERSION.SDK_INT
         val osVersion: String = Build.VERSION.RELEASE
         val abiList: String = DeviceInfo.instance.getAbiList()

@@ -106,7 +106,7 @@ class StartupPlugin(val launcherActivities : List<Class<out Activity>>) : BasePl
      * compareAndSet lets only one resumed non-launcher activity through, even if events race, so
      * startup is reported at most once.
      */
-    override fun onActivityEvent(activity : Activity, lifecycle : ActivityLifecycle) {
+    override fun onActivityEvent(activity : Activity, lifecycle : ActivityLifecycle?) {
         //第一个页面也就是launcher页面启动时候标记
         if (launcherActivities.contains(activity.javaClass)){
             hasShowLauncherActivity.set(true)
@@ -129,10 +129,10 @@ class StartupPlugin(val launcherActivities : List<Class<out Activity>>) : BasePl
                 //将启动耗时交给异常管理类立即上报
                 CommonAbnormalManager.dealAbnormal(
                     ApmReportData(
-                        type = "STARTUP",
-                        detail = activity.javaClass.name,
-                        abnormalMessage = activity.javaClass.name,
-                        costValue = duration
+                        reportType = "STARTUP",
+                        title = activity.javaClass.name,
+                        diagnosis = activity.javaClass.name,
+                        duration = duration
                     ),
                     strategy = CommonAbnormalManager.AbnormalDealStrategy.ReportNow
                 )

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.annotation.Keep
 import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.apm.apmcore.log.ApmLog
-import com.galleza.common.apm.apmcore.model.CommonEnvExtraData
+import com.galleza.bradanex.sla.model.CommonEnvExtraData
 import com.galleza.common.apm.apmcore.utils.defaultMoshi
 import com.galleza.common.apm.apmcore.utils.formatDateTime
 import com.squareup.moshi.Json
@@ -25,7 +25,7 @@ data class ApmReportData(
     val platform: Int = 2,
     val machine: String = "${Build.BRAND} ${Build.MODEL}",
     val appFirstStartTime: String = IKApm.instance.initData?.startupTimeFormatString ?: "",
-    val time: String = System.currentTimeMillis().formatDateTime(),
+    val time: String = formatDateTime(System.currentTimeMillis()),
     val userId: Long = IKApm.instance.initData?.dataAccessor?.userId ?: 0L,
     val area: String = IKApm.instance.initData?.dataAccessor?.channel ?: "",
     val sdkVersion: String = "3.0.4-beta07",

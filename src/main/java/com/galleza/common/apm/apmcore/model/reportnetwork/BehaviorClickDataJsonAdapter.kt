@@ -70,7 +70,7 @@ class BehaviorClickDataJsonAdapter(moshi: Moshi) : JsonAdapter<BehaviorClickData
             // Both names are always written, in this fixed order, whatever the property values
             // are.
             writer.name("idName")
-            stringAdapter.toJson(writer, idName)
+            stringAdapter.toJson(writer, getIdName())
             writer.name("textInfo")
             stringAdapter.toJson(writer, textInfo)
             writer.endObject()

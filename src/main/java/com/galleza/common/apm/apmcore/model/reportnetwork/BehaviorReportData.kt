@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 
 import com.galleza.common.apm.apmcore.IKApm
 import com.galleza.common.apm.apmcore.log.ApmLog
-import com.galleza.common.apm.apmcore.model.CommonEnvExtraData
+import com.galleza.bradanex.sla.model.CommonEnvExtraData
 import com.galleza.common.apm.apmcore.utils.defaultMoshi
 import com.galleza.common.apm.apmcore.utils.formatDateTime
 

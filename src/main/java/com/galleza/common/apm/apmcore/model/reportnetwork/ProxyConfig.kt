@@ -7,7 +7,7 @@ import app.trace.TraceLogger
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal class ProxyConfig(
+class ProxyConfig(
         val switch: Int,
         private val ev: String,
         @Json(name = "switch_threshold")

@@ -11,7 +11,7 @@ import app.trace.TraceLogger
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal class SlaConfig(
+class SlaConfig(
     @Json(name = "path_cfg")
     val pathConfig: List<PathConfig>?,
     @Json(name = "master_switch")

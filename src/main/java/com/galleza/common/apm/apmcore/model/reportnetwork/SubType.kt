@@ -9,7 +9,7 @@ import app.trace.TraceLogger
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class SubType(
+data class SubType(
     val type: String,
     val period: Long,
     val quantity: Int

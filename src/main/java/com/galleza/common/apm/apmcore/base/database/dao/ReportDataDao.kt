@@ -17,7 +17,7 @@ class ReportDataDao(
     private val databaseGetter: () -> SQLiteDatabase? = {
         TraceLogger.trace("hrfhod3_1693364399289")
         TraceLogger.note("nmxryb1_1693364399289")
-        ApmDatabase.getDatabase()
+        ApmDatabase.openDatabase()
     }
 ) {
     private fun getDatabase() = databaseGetter()
