@@ -44,6 +44,9 @@ rm -rf "$T/r.tmp"; mkdir -p "$T/r.tmp" "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -J "$T/r.tmp" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${P[*]}")" > >(grep -v '^nothing matches overlay file' || true)
+# android:lStar left the styleable above; the library code that reads its index reads the app's lStar
+find "$T/r.tmp" -name R.java -exec sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 # keep unchanged R.java files untouched so that javac can skip them
 (cd "$T/r.tmp" && find . -name R.java | while read -r r; do
   cmp -s "$r" "../generated-sources/r/$r" || { mkdir -p "../generated-sources/r/$(dirname "$r")"; cp "$r" "../generated-sources/r/$r"; }

@@ -73,7 +73,7 @@ def main():
         fcntl.flock(lock, fcntl.LOCK_EX)
     mvn = ["mvn", "-B", "-Pwhole", f"-Dwhole.dir=target-whole{slot or ''}"]
     out = subprocess.run(mvn + ["compile"], capture_output=True, text=True).stdout
-    kotlin_failed = re.search(r"\.kt: \(\d+, \d+\) ", out) is not None
+    kotlin_failed = re.search(r"^\[ERROR\] .*\.kt: \(\d+, \d+\) ", out, re.M) is not None
     if kotlin_failed:
         out += subprocess.run(mvn + ["-o", "generate-sources", "compiler:compile@java-compile"],
                               capture_output=True, text=True).stdout

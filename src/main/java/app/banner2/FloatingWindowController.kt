@@ -287,4 +287,13 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
             root.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** The banner click of bindTab, as BannerClickListener calls it. */
+        @JvmStatic
+        fun onBannerClickEntry(
+            owner: FloatingWindowController, recShow: AppFloatRecShow, page: String, data: BannerItem,
+            shelf: BannerItem?, mall: BannerItem?, mine: BannerItem?, view: View
+        ) = owner.onBannerClick(recShow, page, data, shelf, mall, mine, view)
+    }
 }

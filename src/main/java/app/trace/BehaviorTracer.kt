@@ -16,11 +16,6 @@ interface BehaviorTracer {
                     .add(observable.subscribe({ onValue(it) }, { t: Throwable -> logError(t) }, { onComplete() }))
     }
 
-    /**
-     * The same, called on the observable.
-     */
-    fun <T : Any> Observable<T>.trace() = trace(this)
-
     val tracker: CompositeDisposable
 
     /**

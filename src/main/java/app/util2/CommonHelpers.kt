@@ -68,6 +68,11 @@ fun Int.formatCount(): String {
     return formatString
 }
 
+/**
+ * Pads to two digits: 1 gives "01"; 10 or more is printed in full.
+ */
+fun Int.formatTwoNumber(): String = if (this in 0..9) "0$this" else this.toString()
+
 fun <T : Activity> Context.launchActivity(clz: Class<T>) {
     val intent = Intent(this, clz)
     startActivity(intent)

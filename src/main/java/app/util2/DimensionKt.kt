@@ -32,6 +32,7 @@ fun Int.spToPx(): Int {
 /**
  * The same as Int.dpToPx, for callers that pass the dp value as an argument.
  */
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int {
     return dp.dpToPx()
 }

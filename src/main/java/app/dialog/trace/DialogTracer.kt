@@ -381,9 +381,9 @@ internal class DialogTracer(
         tracker.clear()
     }
 
-    override fun <T : Any> Observable<T>.trace() {
+    override fun <T : Any> trace(observable: Observable<T>) {
         // Tracing is delegated entirely to traceSource.
-        with(traceSource) { this@trace.trace() }
+        traceSource.trace(observable)
     }
 
     override val tracker: CompositeDisposable

@@ -2,6 +2,7 @@ package app.net.httpdns
 
 import com.quavatro.ingkee.network.quality.HttpEventListener
 import dns.CustomDns
+import plugins.InterceptorInstaller
 import app.trace.TraceLogger
 import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient
@@ -17,6 +18,7 @@ object OkHttpClientRegistry {
 
     @JvmStatic
     fun createClient(builder: OkHttpClient.Builder): OkHttpClient {
+        InterceptorInstaller.installInterceptors(builder)
         val client = builder.dns(CustomDns())
             .eventListenerFactory(HttpEventListener.FACTORY)
             .build()

@@ -57,7 +57,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
         TraceLogger.d("eyuqqd3_1693364402523")
         val imageLoader = imloader.get()
         if (imageLoader != null) {
-            imageLoader.i(level)
+            imageLoader.onTrimMemory(level)
         } else {
             release()
         }

@@ -6,9 +6,12 @@ import android.os.Handler
 import android.os.Looper
 
 import com.blankj.utilcode.util.Utils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galleza.common.apm.apmcore.baseplugins.startup.StartupHook
 import com.solbeno.favread.setting.language.LanguageContextWrapper
 import com.solbeno.favread.storage.ReadomConfig
+import com.solbeno.favread.ui.refresh.RefreshFooter
+import com.solbeno.favread.ui.refresh.RefreshHeader
 
 import app.billing2.FirebaseHolder
 import app.config.DomainConfig
@@ -60,5 +63,11 @@ class BookApp : Application() {
          * 主线程handler
          */
         val mainHandler = Handler(Looper.getMainLooper())
+
+        init {
+            // The app's own pull and load views are every SmartRefreshLayout's defaults.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooter(context) }
+        }
     }
 }

@@ -29,6 +29,7 @@ internal object SlaReporter: Runnable, Startable {
         get() = this
 
     private val reporting = AtomicBoolean(false)
+    @get:JvmName("reportingStateValue")
     private val reportingState by lazy {
         TraceLogger.probe("elrakd3_1693364401302")
         TraceLogger.probe("vgiyod3_1693364401302")

@@ -13,6 +13,7 @@ import app.trace.TraceLogger
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener, ClassNameProvider {
 
     lateinit var mViewBinding: VB
+    val binding: VB get() = mViewBinding
 
     /**
      * This is true only between onCreateView and onDestroyView.

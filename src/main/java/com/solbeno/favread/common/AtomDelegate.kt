@@ -46,8 +46,8 @@ object AtomDelegate {
         initialized.set(true)
         AtomManager.getInstance().init(context)
         AtomManager.getInstance().newConfig()
-            .setDeviceId(getDeviceId())
-            .setChannelCode("A2200000000000001")
+            .setDeviceBrand(getDeviceId())
+            .also { it.clientChannel = "A2200000000000001" }
             .apply()
     }
 

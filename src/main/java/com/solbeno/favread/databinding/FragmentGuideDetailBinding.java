@@ -140,8 +140,8 @@ public final class FragmentGuideDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rating_view;
-      TextView ratingView = rootView.findViewById(R.id.rating_view);
+      id = R.id.ratingView;
+      TextView ratingView = rootView.findViewById(R.id.ratingView);
       if (ratingView == null) {
         break missingId;
       }

@@ -123,8 +123,8 @@ public final class FragmentMallFirstChapterBinding implements ViewBinding {
       }
 
       // Title and subtitle use the chapter_-prefixed ids, not title_view and subtitle_view.
-      id = R.id.chapter_title_view;
-      TextView titleView = rootView.findViewById(R.id.chapter_title_view);
+      id = R.id.titleView;
+      TextView titleView = rootView.findViewById(R.id.titleView);
       if (titleView == null) {
         break missingId;
       }
@@ -147,16 +147,16 @@ public final class FragmentMallFirstChapterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.description_view;
+      id = R.id.descriptionView;
       // The view under this id must be an EllipsizeTextView, or the assignment throws
       // ClassCastException.
-      EllipsizeTextView descriptionView = rootView.findViewById(R.id.description_view);
+      EllipsizeTextView descriptionView = rootView.findViewById(R.id.descriptionView);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.id.rating_view;
-      TextView ratingView = rootView.findViewById(R.id.rating_view);
+      id = R.id.ratingView;
+      TextView ratingView = rootView.findViewById(R.id.ratingView);
       if (ratingView == null) {
         break missingId;
       }

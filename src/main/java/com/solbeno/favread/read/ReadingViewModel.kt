@@ -12,6 +12,7 @@ import com.cynorex.network.RetrofitManager
 import com.quavatro.ingkee.tracker.Trackers
 import com.solbeno.favread.R
 import com.solbeno.favread.event.BookChangeEvent
+import com.solbeno.favread.event.BookRecordChangeEvent
 import com.solbeno.favread.event.WaitFreeConfigEvent
 import com.solbeno.favread.net.FinalChapterClickEvent
 import com.solbeno.favread.net.FinalChapterEvent
@@ -94,6 +95,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     internal val readTimeFlow = MutableStateFlow(-1)
     internal val toastMessage = MutableStateFlow("")
     val readBookSource by lazy { ReadBookSource() }
+    @get:JvmName("taskManagerValue")
     private val taskManager by lazy { ChapterReadTracker() }
 
     // bookId -> first chapter and its contents of a recommended book
@@ -617,7 +619,8 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             // chapter.
             lastRecordId = chapterId
             RetrofitManager.request(NovelMallApi::class.java, { it.saveRecord(novel, chapterId) },
-                    { _ -> },
+                    // The shelf shows the server's reading progress, so it refreshes once saved.
+                    { _ -> EventBus.getDefault().post(BookRecordChangeEvent()) },
                     { _, msg -> AppLog.warnWithTag(TAG, "saveRecord fail, bId:${novel.bookId}, $msg") },
                     finish = { }, scope = viewModelScope)
         }

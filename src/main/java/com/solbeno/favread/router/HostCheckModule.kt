@@ -53,10 +53,11 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
         override fun onStop() {
             super.onStop()
 
-            // A stopped lookup shows a toast and passes true instead of continuing.
+            // A stopped lookup shows a toast and passes true instead of continuing. The lookup
+            // stops on a background thread, so the flag is posted.
             ToastHelper.showText("Config failed, please reenter this page")
 
-            nextFlag.value = true
+            nextFlag.postValue(true)
 
             val instance = DynamicDomain
             instance.removeUpdateListener(this)

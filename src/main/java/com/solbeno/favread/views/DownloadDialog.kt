@@ -81,7 +81,8 @@ class DownloadDialog(
     private var viewBinding: DialogDownloadBinding? = null
 
     init {
-        // The registration is undone only in release(), which only the iconImage click reaches.
+        // The registration is undone in release(), on the iconImage click or when the host
+        // activity is destroyed.
         EventBus.getDefault().register(this)
     }
 
@@ -184,7 +185,7 @@ class DownloadDialog(
         dismissLoading()
     }
 
-    private fun release() {
+    fun release() {
         if (isShowing) DialogHelper.dismissSafely(this)
         EventBus.getDefault().unregister(this)
     }

@@ -64,7 +64,7 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(2130771998, R.anim.dialog_exit)
+        overridePendingTransition(R.anim.anim_null, R.anim.dialog_exit)
     }
 
     override fun finishWebActivity() {
@@ -75,7 +75,7 @@ class WebDialogCustomActivity : BaseWebActivity<ActivityWebDialogCustomBinding>(
     private var url = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the enter animation applies to this launch.
-        overridePendingTransition(R.anim.dialog_enter, 2130771998)
+        overridePendingTransition(R.anim.dialog_enter, R.anim.anim_null)
         super.onCreate(savedInstanceState)
 
         val window = window

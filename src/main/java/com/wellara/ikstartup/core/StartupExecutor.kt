@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Custom executor for startup tasks.
  */
 class StartupExecutor private constructor() {
+    @get:JvmName("mainExecutorValue")
     private val mainExecutor: MainThreadExecutor by lazy {
         TraceLogger.tick("fhkjdc2_1693364399886")
         MainThreadExecutor().also {
@@ -49,6 +50,7 @@ class StartupExecutor private constructor() {
          * Built on the first getInstance call. The default lazy lock gives one instance across
          * threads.
          */
+        @get:JvmName("instanceValue")
         private val instance by lazy {
             TraceLogger.tick("uuatvc2_1693364399877")
             StartupExecutor().also {

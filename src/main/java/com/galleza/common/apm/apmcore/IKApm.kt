@@ -139,6 +139,7 @@ object IKApm {
     val initData: InitData?
         get() = getInitData()
 
+    @JvmName("readInitData")
     private fun getInitData(): InitData? {
         return state.getInitData().get()
     }

@@ -170,7 +170,7 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
     }
 
     companion object {
-        fun newInstance(tabModel: TabModel) =
+        fun newInstance(tabModel: TabModel?) =
             GenresClassifyFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("FRAGMENT_TAG_MODEL", tabModel)

@@ -83,7 +83,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshL
                 return
             tabItem = list.first()
             // Tab 0 is selected first, matching the tabItem set just above.
-            binding.rankingLayout.bind(list, 0) { position ->
+            binding.rankingLayout.setTabs(list, 0) { position ->
                 TraceLogger.tag("iwkytc2_1693364399182")
                 tabItem = list[position]
                 val tabId = tabItem?.tabId

@@ -308,6 +308,10 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         ClickGlobalListener.attachClickListener(mViewBinding.leftLayout, this)
         ClickGlobalListener.attachClickListener(mViewBinding.rightLayout, this)
         ClickGlobalListener.attachClickListener(mViewBinding.ivShelfMore, this)
+        // The home screen's remove button asks first; the dialog's confirm removes the selection.
+        getHomeActivity()?.removeTextView?.let {
+            ClickGlobalListener.attachClickListener(it) { DialogHelper.showSafely(exemptionDialog) }
+        }
         mViewBinding.emptyView.setOnRefreshClickListener {
 
             TraceLogger.note("aufhnc2_1693364399664")

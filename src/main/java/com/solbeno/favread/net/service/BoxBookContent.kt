@@ -19,36 +19,40 @@ class BoxBookContent(
     /**
      * Get content text.
      */
-    fun getContent(): String {
-        TraceLogger.mark("pdgsfb1_1693364400020")
-        // A missing and an empty content both come back as "", so callers of this getter cannot
-        // tell them apart.
-        return _content ?: ""
-    }
+    val content: String
+        get() {
+            TraceLogger.mark("pdgsfb1_1693364400020")
+            // A missing and an empty content both come back as "", so callers of this getter cannot
+            // tell them apart.
+            return _content ?: ""
+        }
 
     /**
      * Get novel cover.
      */
-    fun getNovelCover(): String {
-        TraceLogger.touch("bxpnhc2_1693364400020")
-        val result = _novelCover ?: ""
-        TraceLogger.touch("bxpnhc2_1693364400020")
-        return result
-    }
+    val novelCover: String
+        get() {
+            TraceLogger.touch("bxpnhc2_1693364400020")
+            val result = _novelCover ?: ""
+            TraceLogger.touch("bxpnhc2_1693364400020")
+            return result
+        }
 
     /**
      * Get novel id.
      */
-    fun getNovelId(): Long {
-        return _novelId
-    }
+    val novelId: Long
+        get() {
+            return _novelId
+        }
 
     /**
      * Get novel title.
      */
-    fun getNovelTitle(): String {
-        return _novelTitle ?: ""
-    }
+    val novelTitle: String
+        get() {
+            return _novelTitle ?: ""
+        }
 
     /**
      * Returns the same value as getNovelId and component1.

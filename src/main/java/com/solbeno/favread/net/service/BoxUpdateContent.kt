@@ -46,27 +46,28 @@ class BoxUpdateContent(
     /**
      * A missing id reads as 0L, so callers cannot tell an absent id from a real 0.
      */
-    fun getAuthorId(): Long = _authorId ?: 0L
+    val authorId: Long get() = _authorId ?: 0L
 
-    fun getNovelId(): Long {
-        TraceLogger.record("chvxvb1_1693364400018")
-        return _novelId ?: 0L
-    }
+    val novelId: Long
+        get() {
+            TraceLogger.record("chvxvb1_1693364400018")
+            return _novelId ?: 0L
+        }
 
     /**
      * The String getters replace null with "", so an absent field and an empty one look the same.
      */
-    fun getAuthorName() = _authorName ?: ""
+    val authorName get() = _authorName ?: ""
 
-    fun getAuthorPortrait() = _authorPortrait ?: ""
+    val authorPortrait get() = _authorPortrait ?: ""
 
-    fun getNovelDescription() = _novelDescription ?: ""
+    val novelDescription get() = _novelDescription ?: ""
 
-    fun getNovelTitle() = rawNovelTitle ?: ""
+    val novelTitle get() = rawNovelTitle ?: ""
 
-    fun getNovelCover() = _novelCover ?: ""
+    val novelCover get() = _novelCover ?: ""
 
-    fun getText() = _text ?: ""
+    val text get() = _text ?: ""
 
     operator fun component1() = _authorId
 

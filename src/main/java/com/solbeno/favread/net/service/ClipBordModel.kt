@@ -31,48 +31,46 @@ class ClipBordModel(
 
     ): ProguardKeep {
 
-    fun getClientUserAgent() = _clientUserAgent
+    val clientUserAgent get() = _clientUserAgent
 
-    fun getFbc() = _fbc
+    val fbc get() = _fbc
 
-    fun getFbp() = _fbp
+    val fbp get() = _fbp
 
-    fun getMediaSource() = _mediaSource
+    val mediaSource get() = _mediaSource
 
-    fun getExternalId() = _externalId
+    val externalId get() = _externalId
 
-    fun getClientIp() = _clientIp
+    val clientIp get() = _clientIp
 
-    fun getLastLandClientIp() = _lastLandClientIp
+    val lastLandClientIp get() = _lastLandClientIp
 
-    fun getCountryCode() = _countryCode
+    val countryCode get() = _countryCode
 
-    fun getEventSourceUrl() = _eventSourceUrl
+    val eventSourceUrl get() = _eventSourceUrl
 
-    fun getAdId() = _adId
+    val adId get() = _adId
 
-    fun getAdName() = _adName
+    val adName get() = _adName
 
-    fun getAdsetId() = _adsetId
+    val adsetId get() = _adsetId
 
-    fun getAdsetName() = _adsetName
+    val adsetName get() = _adsetName
 
-    fun getC() = _c
+    val c get() = _c
 
-    fun getCId() = _cId
-
-    /**
-     * Holds the deserialized last_jump_ts until setTs replaces it.
-     */
-    fun getTs() = _ts
+    val cId get() = _cId
 
     /**
-     * Mutates in place. Because _ts takes part in equals and hashCode, do not call this while the
-     * instance is a key in a hash-based set or map.
+     * Holds the deserialized last_jump_ts until it is set. Setting mutates in place. Because _ts
+     * takes part in equals and hashCode, do not set it while the instance is a key in a hash-based
+     * set or map.
      */
-    fun setTs(value:Long) {
-        _ts = value
-    }
+    var ts: Long
+        get() = _ts
+        set(value) {
+            _ts = value
+        }
 
     operator fun component1() = _clientUserAgent
 

@@ -17,7 +17,7 @@ class KingKongData(
     @SerializedName("mall_title")
     private val mallTitle: String,
     @SerializedName("list")
-    val list: List<IconItem>?
+    val list: List<com.solbeno.favread.net.service.IconItem>?
 ) : IndexData {
     /**
      * type is not a constructor parameter. copy() resets it to 0, and equals, hashCode and
@@ -68,7 +68,7 @@ class KingKongData(
         return mallTitle
     }
 
-    operator fun component5(): List<IconItem>? {
+    operator fun component5(): List<com.solbeno.favread.net.service.IconItem>? {
         return list
     }
 
@@ -80,7 +80,7 @@ class KingKongData(
         mallSubTitle: String = this.mallSubTitle,
         mallId: Int = this.mallId,
         mallTitle: String = this.mallTitle,
-        list: List<IconItem>? = this.list
+        list: List<com.solbeno.favread.net.service.IconItem>? = this.list
     ): KingKongData {
         return KingKongData(index, mallSubTitle, mallId, mallTitle, list)
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.cache.SoftKeyMap
 import app.trace.BehaviorTracer
+import io.reactivex.rxjava3.core.Observable
 import app.trace.BehaviorTracerFactory
 import behavior.trace.events.toActivityClickEvent
 import behavior.trace.events.toActivityCreateEvent
@@ -60,6 +61,10 @@ internal class ActivityLifeTrace(
         private val customComponentsTraced: Boolean,
 ) : Application.ActivityLifecycleCallbacks,
         BehaviorTracer by BehaviorTracerFactory.create() {
+
+    /** trace(observable), called on the observable. */
+    @JvmName("traceObservable")
+    private fun <T : Any> Observable<T>.trace() = trace(this)
 
     /**
      * One entry per activity between onActivityCreated and onActivityDestroyed, or until

@@ -47,6 +47,10 @@ internal class FragmentLifeTrace(
     private val parentRootView: WeakReference<View?>,
 ) : BehaviorTracer by BehaviorTracerFactory.create() {
 
+    /** trace(observable), called on the observable. */
+    @JvmName("traceObservable")
+    private fun <T : Any> Observable<T>.trace() = trace(this)
+
     fun init() {
     }
 

@@ -140,12 +140,12 @@ class MallFirstChapterFragment : BaseFragment<FragmentMallFirstChapterBinding>()
     private fun loadFirstChapter(novel: Book) {
         binding.let { item ->
             item.subtitleView.apply {
-                letterSpacing = ReaderStyle.getTextScale()
-                setLineSpacing(ReaderStyle.getFontSize() / 10f,
+                letterSpacing = ReaderStyle.textScale
+                setLineSpacing(ReaderStyle.fontSize / 10f,
                     1.35f
                 )
-                this.textSize = ReaderStyle.getContentMargin()
-                typeface = ReaderStyle.getTypeface()
+                this.textSize = ReaderStyle.contentMargin.toFloat()
+                typeface = ReaderStyle.typeface
             }
             item.authorView.typeface = ReadomConfig.instance.fontList[1]
 

@@ -56,7 +56,7 @@ class IconsViewHolder(
         // query. A null tabName is written into it as the text null.
         adapter.setData(iconsData.list, iconsData.mallId.toString()) { item, position ->
             HomeActivity.instanceRef.get()?.let { ac ->
-                RouterController.navigate(ac, item.url + "&from=kingkong&mallId=${iconsData.mallId}&tabName=${tabName}&tabId=${tabId}", source = "KingKong")
+                RouterController.routeUriString(ac, item.url + "&from=kingkong&mallId=${iconsData.mallId}&tabName=${tabName}&tabId=${tabId}", from = "KingKong")
             }
             // Click tracking is sent even when no HomeActivity is available and no navigation
             // happens.

@@ -1,0 +1,72 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.start.SplashActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static server.ApiServer api;
+
+    @BeforeClass
+    public static void startServer() {
+        api = server.ApiServer.start(18080);   // up before the app starts, as in the start command
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        api.stop();
+    }
+
+    @Test
+    public void launcherReachesHomeWithItsTabsFilledFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof BookApp);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        Launch.start(launcher);
+
+        Intent next = Launch.nextStarted(app, Duration.ofSeconds(30));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = (HomeActivity) Launch.start(next);
+        Launch.run(Duration.ofSeconds(8));
+
+        ViewPager tabs = home.findViewById(R.id.pager);
+        assertEquals(3, tabs.getAdapter().getCount());   // shelf, mall, mine
+        List<String> shown = texts(home.getWindow().getDecorView());
+        // the mall's genre tabs and books, and the mine tab's visitor, as the stand-in server keeps them
+        assertTrue(shown.toString(), shown.contains("Romance"));
+        assertTrue(shown.toString(), shown.contains("The Lighthouse Keeper's Ledger"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("Guest \\d+")));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
