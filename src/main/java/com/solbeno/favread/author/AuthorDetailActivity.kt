@@ -286,7 +286,7 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
                 onBackPressed()
             }
 
-            R.id.refresh -> {
+            R.id.btn_refresh -> {
                 viewModel.refresh()
             }
 

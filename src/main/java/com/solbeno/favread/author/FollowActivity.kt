@@ -43,7 +43,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
             R.id.title_first_image -> finish()
             // Reloads the current page value; page is not reset here, so this appends when page is
             // above 0.
-            R.id.title_right_text -> loadData()
+            R.id.btn_refresh -> loadData()
         }
     }
 

@@ -200,7 +200,7 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                 homeActivity?.openRewards("6")
                 Trackers.sendTrackData(TaskEntranceClick("profile"))
             }
-            R.id.failureText -> {
+            R.id.btn_refresh -> {
                 homeActivity?.showLoading()
                 refreshData()
             }

@@ -242,7 +242,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                 Trackers.sendTrackData(IconClick("wait_for_free", "discover"))
             }
 
-            R.id.error_view -> {
+            R.id.btn_refresh -> {
                 // 重新加载
                 showLoading2()
                 requestTabs()

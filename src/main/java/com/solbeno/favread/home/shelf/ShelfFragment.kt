@@ -539,7 +539,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
 
     override fun onViewClick(v: View, id: Int) {
         when (id) {
-            R.id.refresh_view -> {
+            R.id.btn_refresh -> {
                 showLoading2()
                 refreshData()
             }

@@ -301,7 +301,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
         TraceLogger.mark("sexwha0_1693364399494")
         TraceLogger.mark("kohnaa0_1693364399494")
         when (id) {
-            R.id.refresh_bookstore -> {
+            R.id.btn_refresh -> {
                 showLoading2()
                 refreshData(true)
             }
