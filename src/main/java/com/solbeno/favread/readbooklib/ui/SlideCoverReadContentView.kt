@@ -84,7 +84,7 @@ class SlideCoverReadContentView : FrameLayout {
                 // findViewById searches descendants, so every bound page's LockView gets the new
                 // balance.
                 children.forEach { child ->
-                    val lockView = child.findViewById<LockView>(R.id.mLockView)
+                    val lockView = child.findViewById<LockView>(R.id.lock_view)
                     lockView?.updateCoins(coinBalance, cashBalance)
                 }
             }
