@@ -262,7 +262,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 Trackers.sendTrackData(ChapterListClickEvent(book?.bookId.toString(),"detail"))
             }
 
-            R.id.title_text, R.id.author_text -> {
+            R.id.title_text, mViewBinding.authorText.id -> {
                 val activity = activity ?: return
                 val novel = book ?: return
                 RouterController.openAuthorDetail(activity, novel.authorUid)
@@ -273,7 +273,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                 ))
             }
 
-            R.id.shade_view,R.id.cover_image,R.id.intro_text -> {
+            R.id.shade_view,mViewBinding.coverImage.id,R.id.intro_text -> {
                 // Passing the current `descriptionExpanded` flips the state: expanded becomes
                 // collapsed, and collapsed becomes expanded.
                 setDescriptionExpanded(descriptionExpanded)
