@@ -153,6 +153,7 @@ public final class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> logUploads = new HashMap<>(); // upload id -> expected md5
+    private final List<String> thirdPartLogins = new ArrayList<>(); // "platform code", in order
 
     private ApiServer(int port) throws IOException {
         dir = baseDir();
@@ -178,6 +179,11 @@ public final class ApiServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The third-party logins received so far, each as "platform code". */
+    public synchronized List<String> thirdPartLogins() {
+        return new ArrayList<>(thirdPartLogins);
     }
 
     public void stop() {
@@ -690,6 +696,9 @@ public final class ApiServer {
 
     private Object thirdPartLogin(Req r) {
         String platform = r.s("platform");
+        synchronized (this) {
+            thirdPartLogins.add(platform + " " + r.s("code"));
+        }
         if (r.s("code").isEmpty() || platform.isEmpty()) return fail(2006, "no credential");
         Store.User device = store.users.get(r.l("visitor_uid"));
         String key = device != null ? device.visitorKey : deviceKey(r, r.s("visitor_token"));
