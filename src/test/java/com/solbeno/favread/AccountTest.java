@@ -1,0 +1,181 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.login.LoginManager2;
+import com.solbeno.favread.login.LoginController;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Login, its retry on 604, the e-mail forms and logout, through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Served.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Served.stop();
+    }
+
+    /** Starts the app from its launcher to the home screen and waits for its login as a visitor. */
+    static long visitor() throws Exception {
+        Served.freshLoginState();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Launch.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Launch.start(Launch.nextStarted(app, Duration.ofSeconds(20)));   // the home screen
+        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (System.nanoTime() < end && (LoginController.INSTANCE.getLoginStateCode() != 2 || LoginManager2.INSTANCE.getUid() == 0)) {
+            Launch.run(Duration.ofMillis(200));
+        }
+        assertEquals(2, LoginController.INSTANCE.getLoginStateCode());
+        return LoginManager2.INSTANCE.getUid();
+    }
+
+    @After
+    public void leaveAsANewInstall() {
+        Served.freshLoginState();
+    }
+
+    @Test
+    public void visitorLoginAtStartAndAgainWhenTheServerAnswers604() throws Exception {
+        int start = Served.count();
+        long uid = visitor();
+        String session = LoginManager2.INSTANCE.getSession();
+        assertNotNull(Served.await(start, c -> c.path.equals("/api/user/account/visitor/login")
+                && c.answer().contains("\"uid\":" + uid) && c.answer().contains(session), Duration.ZERO));
+
+        // the server forgets every session: the next request answers 604, the retry strategy logs
+        // in again as a visitor and sends the request once more with the new session
+        // (a forced visitor login waits 20 s after the last one: let that time pass first)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        Served.restart();
+        int from = Served.count();
+        boolean[] done = new boolean[1];
+        com.solbeno.favread.wallet.CoinsManager.INSTANCE.queryCoin(
+                kotlinx.coroutines.GlobalScope.INSTANCE, "test", m -> { done[0] = m.getDm_error() == 0; return kotlin.Unit.INSTANCE; });
+        assertNotNull(Served.await(from, c -> c.path.endsWith("/balance/query") && c.answer().contains("\"dm_error\":604"), Duration.ofSeconds(15)));
+        Served.Call relogin = Served.await(from, "/api/user/account/visitor/login", Duration.ofSeconds(15));
+        assertNotNull(relogin);
+        Served.Call retried = Served.await(Served.calls.indexOf(relogin), c -> c.path.endsWith("/balance/query") && c.answer().contains("\"dm_error\":0"), Duration.ofSeconds(15));
+        assertNotNull(retried);
+        for (int i = 0; i < 50 && !done[0]; i++) Launch.run(Duration.ofMillis(200));
+        assertTrue(done[0]);
+        assertFalse(session.equals(LoginManager2.INSTANCE.getSession()));
+        assertTrue(retried.query.contains(LoginManager2.INSTANCE.getSession()));
+    }
+
+    private static final String EMAIL = "reader@example.com", PASSWORD = "secret123", CODE = "424242";
+
+    /** An RSA block of the app's 1024-bit key, as hex: it hides what it carries. */
+    private static void assertEncrypted(String sent) {
+        assertTrue(sent, sent.matches("[0-9a-f]{256}"));
+    }
+
+    private static com.google.gson.JsonObject json(Served.Call c) {
+        return com.google.gson.JsonParser.parseString(c.body()).getAsJsonObject();
+    }
+
+    /** A user's tap: the app drops taps that follow one another within 400 ms. */
+    static void click(android.view.View v) throws InterruptedException {
+        Thread.sleep(450);
+        v.performClick();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("from", "test")).setup().get();
+    }
+
+    @Test
+    public void emailRegisterBindResetAndLoginReachTheServerEncryptedThenLogout() throws Exception {
+        visitor();
+
+        // register: a code to the address, then the account, then the app's own user login
+        com.solbeno.favread.login.mail.EmailRegisterActivity reg = open(com.solbeno.favread.login.mail.EmailRegisterActivity.class);
+        com.solbeno.favread.databinding.ActivityMailRegisterBinding r = reg.getMViewBinding();
+        r.emailInput.setText(EMAIL);
+        int from = Served.count();
+        click(r.tipText);
+        Served.Call code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
+        assertEquals(1, json(code).get("allowReg").getAsInt());
+        assertEncrypted(json(code).get("sign").getAsString());
+        r.codeInput.setText(CODE);
+        r.passwordInput.setText(PASSWORD);
+        click(r.agreementText);
+        Served.Call set = Served.await(from, "/api/user/account/email_set", Duration.ofSeconds(10));
+        assertEquals(1, json(set).get("allowReg").getAsInt());
+        assertEncrypted(json(set).get("sign").getAsString());
+        Served.Call login = Served.await(from, "/user/account/third_part_login", Duration.ofSeconds(10));
+        assertEquals("email", json(login).get("platform").getAsString());
+        assertEncrypted(json(login).get("code").getAsString());
+        for (Served.Call c : Served.calls.subList(from, Served.count())) {
+            assertFalse(c.body().contains(EMAIL) || c.body().contains(PASSWORD) || c.body().contains(CODE));
+        }
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
+        assertEquals("email", LoginManager2.INSTANCE.getLoginType());
+        assertTrue(reg.isFinishing());
+
+        // bind an address to the user
+        com.solbeno.favread.login.mail.BindEmailActivity bind = open(com.solbeno.favread.login.mail.BindEmailActivity.class);
+        com.solbeno.favread.databinding.ActivityMailBindBinding b = bind.getMViewBinding();
+        b.emailInput.setText(EMAIL);
+        from = Served.count();
+        click(b.textTwo);
+        code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
+        assertEquals(2, json(code).get("allowReg").getAsInt());
+        assertEncrypted(json(code).get("sign").getAsString());
+        b.codeInput.setText(CODE);
+        click(b.textThree);
+        Served.Call bound = Served.await(from, "/api/user/account/email_bind", Duration.ofSeconds(10));
+        assertNotNull(bound);
+        assertEncrypted(json(bound).get("sign").getAsString());
+
+        // reset the password
+        com.solbeno.favread.login.mail.EmailResetActivity reset = open(com.solbeno.favread.login.mail.EmailResetActivity.class);
+        com.solbeno.favread.databinding.ActivityMailResetBinding t = reset.getMViewBinding();
+        t.accountInput.setText(EMAIL);
+        from = Served.count();
+        click(t.submitText);
+        code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
+        assertEquals(0, json(code).get("allowReg").getAsInt());
+        t.codeInput.setText(CODE);
+        t.newPasswordInput.setText(PASSWORD);
+        t.confirmPasswordInput.setText(PASSWORD);
+        click(t.tipText);
+        set = Served.await(from, "/api/user/account/email_set", Duration.ofSeconds(10));
+        assertEquals(0, json(set).get("allowReg").getAsInt());
+        assertEncrypted(json(set).get("sign").getAsString());
+        Launch.run(Duration.ofSeconds(1));
+        assertTrue(reset.isFinishing());
+
+        // logout from the settings screen, through its confirm dialog
+        com.solbeno.favread.setting.SettingActivity settings = open(com.solbeno.favread.setting.SettingActivity.class);
+        long user = LoginManager2.INSTANCE.getUid();
+        click(settings.findViewById(R.id.button));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        from = Served.count();
+        click(dialog.findViewById(R.id.btn_right));
+        assertTrue(settings.isFinishing());
+        // the user's session is dropped and the app goes on as a visitor again
+        assertNotNull(Served.await(from, "/api/user/account/visitor/login", Duration.ofSeconds(10)));
+        Launch.run(Duration.ofSeconds(1));
+        assertTrue(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
+        assertFalse(user == LoginManager2.INSTANCE.getUid());
+    }
+}
