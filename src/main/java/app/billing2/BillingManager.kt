@@ -140,12 +140,10 @@ object BillingManager : BillingHolder {
             .setProductDetails(productDetails)
         // the first subscription offer supplies the offer token, if any
         val offerDetails = productDetails.subscriptionOfferDetails
-        // In-app products carry no subscription offers, so they get an empty offer token.
-        // Subscriptions use their first offer.
+        // In-app products carry no subscription offers: setProductDetails already took their
+        // one-time offer (the client refuses an empty token). Subscriptions use their first offer.
         if (!offerDetails.isNullOrEmpty()) {
             productDetailsParamsBuilder.setOfferToken(offerDetails[0].offerToken)
-        } else {
-            productDetailsParamsBuilder.setOfferToken("")
         }
         val productDetailsParamsList = listOf(productDetailsParamsBuilder.build())
         val billingFlowParams = BillingFlowParams.newBuilder()
