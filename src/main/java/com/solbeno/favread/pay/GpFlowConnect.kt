@@ -155,6 +155,8 @@ object GpFlowConnect {
         // caller's thread.
         CoroutineScope(Dispatchers.Default).launch {
             if (checkGpAvailable(billingContext)) {
+                // Back to idle, as after the last failed retry, so a later connect checks again.
+                connectState.set(0)
                 return@launch
             }
             EldaLix.warnWithTag("GpBilling", "connectGP, real start")
