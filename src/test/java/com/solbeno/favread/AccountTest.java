@@ -15,7 +15,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,12 +32,15 @@ public class AccountTest {
         Served.stop();
     }
 
+    /** The home screen that visitor() reached. */
+    static Activity home;
+
     /** Starts the app from its launcher to the home screen and waits for its login as a visitor. */
     static long visitor() throws Exception {
         Served.freshLoginState();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Launch.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Launch.start(Launch.nextStarted(app, Duration.ofSeconds(20)));   // the home screen
+        home = Launch.start(Launch.nextStarted(app, Duration.ofSeconds(20)));
         long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
         while (System.nanoTime() < end && (LoginController.INSTANCE.getLoginStateCode() != 2 || LoginManager2.INSTANCE.getUid() == 0)) {
             Launch.run(Duration.ofMillis(200));
@@ -91,32 +93,22 @@ public class AccountTest {
         return com.google.gson.JsonParser.parseString(c.body()).getAsJsonObject();
     }
 
-    /** A user's tap: the app drops taps that follow one another within 400 ms. */
-    static void click(android.view.View v) throws InterruptedException {
-        Thread.sleep(450);
-        v.performClick();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("from", "test")).setup().get();
-    }
-
     @Test
-    public void emailRegisterBindResetAndLoginReachTheServerEncryptedThenLogout() throws Exception {
+    public void emailRegisterBindResetLogoutAndLoginReachTheServerEncrypted() throws Exception {
         visitor();
 
         // register: a code to the address, then the account, then the app's own user login
-        com.solbeno.favread.login.mail.EmailRegisterActivity reg = open(com.solbeno.favread.login.mail.EmailRegisterActivity.class);
+        com.solbeno.favread.login.mail.EmailRegisterActivity reg = Screen.open(com.solbeno.favread.login.mail.EmailRegisterActivity.class);
         com.solbeno.favread.databinding.ActivityMailRegisterBinding r = reg.getMViewBinding();
         r.emailInput.setText(EMAIL);
         int from = Served.count();
-        click(r.tipText);
+        Screen.click(r.tipText);
         Served.Call code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
         assertEquals(1, json(code).get("allowReg").getAsInt());
         assertEncrypted(json(code).get("sign").getAsString());
         r.codeInput.setText(CODE);
         r.passwordInput.setText(PASSWORD);
-        click(r.agreementText);
+        Screen.click(r.agreementText);
         Served.Call set = Served.await(from, "/api/user/account/email_set", Duration.ofSeconds(10));
         assertEquals(1, json(set).get("allowReg").getAsInt());
         assertEncrypted(json(set).get("sign").getAsString());
@@ -132,32 +124,32 @@ public class AccountTest {
         assertTrue(reg.isFinishing());
 
         // bind an address to the user
-        com.solbeno.favread.login.mail.BindEmailActivity bind = open(com.solbeno.favread.login.mail.BindEmailActivity.class);
+        com.solbeno.favread.login.mail.BindEmailActivity bind = Screen.open(com.solbeno.favread.login.mail.BindEmailActivity.class);
         com.solbeno.favread.databinding.ActivityMailBindBinding b = bind.getMViewBinding();
         b.emailInput.setText(EMAIL);
         from = Served.count();
-        click(b.textTwo);
+        Screen.click(b.textTwo);
         code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
         assertEquals(2, json(code).get("allowReg").getAsInt());
         assertEncrypted(json(code).get("sign").getAsString());
         b.codeInput.setText(CODE);
-        click(b.textThree);
+        Screen.click(b.textThree);
         Served.Call bound = Served.await(from, "/api/user/account/email_bind", Duration.ofSeconds(10));
         assertNotNull(bound);
         assertEncrypted(json(bound).get("sign").getAsString());
 
         // reset the password
-        com.solbeno.favread.login.mail.EmailResetActivity reset = open(com.solbeno.favread.login.mail.EmailResetActivity.class);
+        com.solbeno.favread.login.mail.EmailResetActivity reset = Screen.open(com.solbeno.favread.login.mail.EmailResetActivity.class);
         com.solbeno.favread.databinding.ActivityMailResetBinding t = reset.getMViewBinding();
         t.accountInput.setText(EMAIL);
         from = Served.count();
-        click(t.submitText);
+        Screen.click(t.submitText);
         code = Served.await(from, "/api/user/account/email_code", Duration.ofSeconds(10));
         assertEquals(0, json(code).get("allowReg").getAsInt());
         t.codeInput.setText(CODE);
         t.newPasswordInput.setText(PASSWORD);
         t.confirmPasswordInput.setText(PASSWORD);
-        click(t.tipText);
+        Screen.click(t.tipText);
         set = Served.await(from, "/api/user/account/email_set", Duration.ofSeconds(10));
         assertEquals(0, json(set).get("allowReg").getAsInt());
         assertEncrypted(json(set).get("sign").getAsString());
@@ -165,17 +157,32 @@ public class AccountTest {
         assertTrue(reset.isFinishing());
 
         // logout from the settings screen, through its confirm dialog
-        com.solbeno.favread.setting.SettingActivity settings = open(com.solbeno.favread.setting.SettingActivity.class);
+        com.solbeno.favread.setting.SettingActivity settings = Screen.open(com.solbeno.favread.setting.SettingActivity.class);
         long user = LoginManager2.INSTANCE.getUid();
-        click(settings.findViewById(R.id.button));
+        Screen.click(settings.findViewById(R.id.button));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         from = Served.count();
-        click(dialog.findViewById(R.id.btn_right));
+        Screen.click(dialog.findViewById(R.id.btn_right));
         assertTrue(settings.isFinishing());
         // the user's session is dropped and the app goes on as a visitor again
         assertNotNull(Served.await(from, "/api/user/account/visitor/login", Duration.ofSeconds(10)));
         Launch.run(Duration.ofSeconds(1));
         assertTrue(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
         assertFalse(user == LoginManager2.INSTANCE.getUid());
+
+        // log in with the e-mail form
+        com.solbeno.favread.login.mail.EmailLoginActivity mail = Screen.open(com.solbeno.favread.login.mail.EmailLoginActivity.class);
+        com.solbeno.favread.databinding.ActivityMailLoginBinding m = mail.getMViewBinding();
+        m.emailInput.setText(EMAIL);
+        m.passwordInput.setText(PASSWORD);
+        from = Served.count();
+        Screen.click(m.textThree);
+        login = Served.await(from, "/user/account/third_part_login", Duration.ofSeconds(10));
+        assertEquals("email", json(login).get("platform").getAsString());
+        assertEncrypted(json(login).get("code").getAsString());
+        assertFalse(login.body().contains(EMAIL) || login.body().contains(PASSWORD));
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
+        assertFalse(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
     }
 }
