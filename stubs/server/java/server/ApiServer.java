@@ -523,7 +523,8 @@ public final class ApiServer {
         if ("PUT".equals(r.method)) {
             String md5 = logUploads.remove(id);
             if (md5 == null) return new Raw(403, "text/plain", "no upload token for this file".getBytes(StandardCharsets.UTF_8));
-            if (!md5.isEmpty() && !md5.equalsIgnoreCase(md5Hex(r.body))) {
+            // the app sends the digest Base64-encoded, as a Content-MD5 header carries it
+            if (!md5.isEmpty() && !md5.equals(java.util.Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(r.body)))) {
                 return new Raw(400, "text/plain", "content md5 differs from the token's".getBytes(StandardCharsets.UTF_8));
             }
             store.files.put("log/" + id, r.body);
@@ -1703,11 +1704,5 @@ public final class ApiServer {
             if (info != null) list.add(info);
         }
         return ok(m("total", all.size(), "authors_aggr", list));
-    }
-
-    static String md5Hex(byte[] b) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
-        return sb.toString();
     }
 }
