@@ -55,6 +55,8 @@ final class Served {
     }
 
     static final List<Call> calls = new ArrayList<>();
+    /** How long the server takes to answer, as a slow network would (Robolectric's clock moves only while the test idles). */
+    static volatile long slowMillis;
     private static server.ApiServer api;
 
     static void start() {
@@ -143,6 +145,13 @@ final class Served {
         @Override
         public void doFilter(HttpExchange ex, Chain chain) throws IOException {
             byte[] body = ex.getRequestBody().readAllBytes();
+            if (slowMillis > 0) {
+                try {
+                    Thread.sleep(slowMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             Call call = new Call(ex.getRequestMethod(), ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(), body);
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             OutputStream out = ex.getResponseBody();

@@ -1,0 +1,156 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import app.cache2.CacheManager;
+import app.config.DomainConfig;
+import app.sla.SlaPlugin;
+import app.upload.log.LogUploadManager;
+import com.galleza.bradanex.IKBradaNex;
+import com.galleza.bradanex.base.plugin.model.ConfigResponse;
+import com.galleza.bradanex.sla.SlaRecorder;
+import com.galleza.common.apm.apmcore.base.database.dao.ReportDataDao;
+import com.galleza.common.apm.apmcore.base.database.tables.ReportData;
+import com.galleza.common.apm.apmcore.baseplugins.crash.JavaCrashHandler;
+import com.galleza.common.dynamicdomain.DynamicDomain;
+import com.gg.isolate.FirebaseMessageService;
+import com.quavatro.ingkee.tracker.Trackers;
+import com.solbeno.favread.net.InboxClick;
+import com.solbeno.favread.upload.log.LogUploadService;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push, log upload, the tracker, the dynamic domain, SLA and the APM crash handler. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private static final String SERVER = "http://127.0.0.1:18080";
+
+    @BeforeClass
+    public static void startServer() {
+        Served.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Served.stop();
+    }
+
+    @After
+    public void leaveAsANewInstall() {
+        Served.freshLoginState();
+    }
+
+    @Test
+    public void pushCommandUploadsLogsTrackerBatchesDomainsSlaAndCrashesAreRecorded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.visitor();
+
+        // dynamic domain: every host of the assets is this machine; the server's answer adds keys
+        // that the assets lack
+        assertEquals(SERVER, DomainConfig.INSTANCE.getAppDomain());
+        assertEquals(SERVER, DomainConfig.INSTANCE.getUploadDomain());
+        assertEquals(SERVER, DomainConfig.INSTANCE.getH5Domain());
+        assertEquals(SERVER, DomainConfig.INSTANCE.getPushRegisterDomain());
+        assertNotNull(Served.await(0, "/api/domain/get", Duration.ZERO));
+        assertEquals(SERVER, DynamicDomain.INSTANCE.getDomain("ZalroLin"));
+
+        // a push with the client_log command starts the log upload, which reaches the server.
+        // (The JVM can't load the native logger, so LogComponent stops before it registers its log
+        // folder: the test registers it as LogComponent does and puts a day's log there.)
+        java.io.File logs = CacheManager.INSTANCE.getRecorderLogDir();
+        logs.mkdirs();
+        java.nio.file.Files.writeString(new java.io.File(logs, "Favread_20261216.xlog").toPath(), "a day of the app's log\n");
+        LogUploadManager.INSTANCE.addPath(logs.getAbsolutePath());
+        int from = Served.count();
+        FirebaseMessageService fcm = Robolectric.buildService(FirebaseMessageService.class).create().get();
+        fcm.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", "{\"cmd\":\"client_log\",\"taskid\":\"7\"}"));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LogUploadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LogUploadService.class, started).create().startCommand(0, 1);
+        Served.Call token = Served.await(from, "/api/upload/token", Duration.ofSeconds(20));
+        assertNotNull(token);
+        Served.Call put = Served.await(from, c -> c.method.equals("PUT") && c.path.startsWith("/upload/log/"), Duration.ofSeconds(20));
+        assertNotNull(put);
+        assertTrue(put.body.length > 0);
+        Served.Call report = Served.await(from, "/api/log/report", Duration.ofSeconds(20));
+        assertTrue(report.body(), report.body().contains(put.path));
+
+        // the tracker: events wait in its queue and leave in one gzipped batch, a line each
+        from = Served.count();
+        Trackers.INSTANCE.sendTrackData(new InboxClick("m-1", "1", "test"));
+        Trackers.INSTANCE.sendTrackData(new InboxClick("m-2", "1", "test"));
+        Launch.run(Duration.ofMillis(500));
+        Trackers.INSTANCE.flush();
+        Served.Call batch = Served.await(from, c -> {
+            try {
+                return c.path.equals("/log/upload") && c.gunzipped().contains("m-2");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, Duration.ofSeconds(10));
+        assertNotNull(batch);
+        List<String> lines = new ArrayList<>();
+        for (String line : batch.gunzipped().split("\n")) {
+            if (line.contains("readom_app_msg_click")) lines.add(line);
+        }
+        assertEquals(2, lines.size());
+        assertTrue(lines.toString(), String.join("", lines).contains("m-1"));
+
+        // SLA: switched on by its config, it traces and records a request on a listed path that
+        // leaves through a client it is installed on (the tracker's)
+        SlaPlugin sla = IKBradaNex.INSTANCE.getPlugin(SlaPlugin.class);
+        sla.onConfig(com.galleza.bradanex.utils.SerializationUtilsKt.getDefaultMoshi().adapter(ConfigResponse.class)
+                .fromJson("{\"sla\":{\"master_switch\":1,\"path_cfg\":[{\"path\":\"/log/upload\"}]}}"));
+        int before = SlaRecorder.INSTANCE.getRecords().size();
+        from = Served.count();
+        Served.slowMillis = 300;   // (it records only requests that take time)
+        Trackers.INSTANCE.sendTrackData(new com.quavatro.ingkee.tracker.AppHeartBeat());
+        Served.Call traced = Served.await(from, c -> c.path.equals("/log/upload") && c.query.contains("apmTraceId="), Duration.ofSeconds(10));
+        Served.slowMillis = 0;
+        assertNotNull(traced);
+        String traceId = traced.query.replaceAll(".*apmTraceId=([0-9]+).*", "$1");
+        Launch.run(Duration.ofSeconds(1));
+        List<kotlin.Pair<Long, String>> records = SlaRecorder.INSTANCE.getRecords();
+        assertTrue(records.size() > before);
+        String record = records.get(records.size() - 1).getSecond();
+        assertTrue(record, record.contains("/log/upload") && record.contains(traceId));
+        sla.stop();
+
+        // APM: an uncaught exception is recorded as a crash report, then passed on to the handler
+        // that was there before
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        JavaCrashHandler.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
+        JavaCrashHandler.INSTANCE.start();
+        try {
+            Thread crash = new Thread(() -> {
+                throw new IllegalStateException("crash in a test");
+            }, "crashing");
+            crash.start();
+            crash.join();
+        } finally {
+            JavaCrashHandler.INSTANCE.stop();
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
+        assertEquals(1, passedOn.size());
+        List<ReportData> crashes = new ReportDataDao().getReportDataByType(50, "CRASH");
+        assertTrue(crashes.stream().anyMatch(r -> r.getContent().contains("java.lang.IllegalStateException")
+                && r.getContent().contains("crash in a test")));
+    }
+}
