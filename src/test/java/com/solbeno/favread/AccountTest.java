@@ -121,6 +121,9 @@ public class AccountTest {
         Launch.run(Duration.ofSeconds(1));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertEquals("email", LoginManager2.INSTANCE.getLoginType());
+        // the new user's push registration (without a token: Firebase has none to give here)
+        Served.Call push = Served.await(from, "/api/push/register", Duration.ofSeconds(10));
+        assertEquals(String.valueOf(LoginManager2.INSTANCE.getUid()), json(push).get("uid").getAsString());
         assertTrue(reg.isFinishing());
 
         // bind an address to the user

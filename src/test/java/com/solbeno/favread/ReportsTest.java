@@ -14,9 +14,11 @@ import app.upload.log.LogUploadManager;
 import com.galleza.bradanex.IKBradaNex;
 import com.galleza.bradanex.base.plugin.model.ConfigResponse;
 import com.galleza.bradanex.sla.SlaRecorder;
+import com.galleza.common.apm.apmcore.IKApm;
 import com.galleza.common.apm.apmcore.base.database.dao.ReportDataDao;
 import com.galleza.common.apm.apmcore.base.database.tables.ReportData;
 import com.galleza.common.apm.apmcore.baseplugins.crash.JavaCrashHandler;
+import com.galleza.common.apm.apmcore.baseplugins.startup.StartupPlugin;
 import com.galleza.common.dynamicdomain.DynamicDomain;
 import com.gg.isolate.FirebaseMessageService;
 import com.quavatro.ingkee.tracker.Trackers;
@@ -34,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push, log upload, the tracker, the dynamic domain, SLA and the APM crash handler. */
+/** Push, log upload, the tracker, the dynamic domain, SLA, APM start-up and the APM crash handler. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -56,7 +58,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void pushCommandUploadsLogsTrackerBatchesDomainsSlaAndCrashesAreRecorded() throws Exception {
+    public void pushCommandUploadsLogsTrackerBatchesDomainsSlaStartupAndCrashesAreRecorded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.visitor();
 
@@ -111,6 +113,16 @@ public class ReportsTest {
         assertEquals(2, lines.size());
         assertTrue(lines.toString(), String.join("", lines).contains("m-1"));
 
+        // the push token: with no Firebase project here the fetch at the start fails, and the
+        // tracker reports the failure
+        boolean tokenFailed = false;
+        for (Served.Call c : Served.all("/log/upload")) {
+            for (String line : c.gunzipped().split("\n")) {
+                tokenFailed |= line.contains("\"md_eid\":\"readom_push_get_token\"") && line.contains("\"is_success\":\"0\"");
+            }
+        }
+        assertTrue(tokenFailed);
+
         // SLA: switched on by its config, it traces and records a request on a listed path that
         // leaves through a client it is installed on (the tracker's)
         SlaPlugin sla = IKBradaNex.INSTANCE.getPlugin(SlaPlugin.class);
@@ -131,6 +143,17 @@ public class ReportsTest {
         assertTrue(record, record.contains("/log/upload") && record.contains(traceId));
         sla.stop();
 
+        // APM start-up: the first screen resumed after the launcher is reported once, by its name
+        StartupPlugin startup = IKApm.INSTANCE.getPlugin(StartupPlugin.class);
+        startup.getHasReportStartup().set(false);   // as a new process has it
+        ReportDataDao reports = new ReportDataDao();
+        int startups0 = reports.getReportDataByType(50, "STARTUP").size();
+        Screen.open(com.solbeno.favread.setting.SettingActivity.class);
+        Screen.open(com.solbeno.favread.setting.SettingActivity.class);   // and no more
+        List<ReportData> startups = reports.getReportDataByType(50, "STARTUP");
+        assertEquals(startups0 + 1, startups.size());
+        assertTrue(startups.get(startups.size() - 1).getContent().contains("com.solbeno.favread.setting.SettingActivity"));
+
         // APM: an uncaught exception is recorded as a crash report, then passed on to the handler
         // that was there before
         Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
@@ -149,7 +172,7 @@ public class ReportsTest {
             Thread.setDefaultUncaughtExceptionHandler(host);
         }
         assertEquals(1, passedOn.size());
-        List<ReportData> crashes = new ReportDataDao().getReportDataByType(50, "CRASH");
+        List<ReportData> crashes = reports.getReportDataByType(50, "CRASH");
         assertTrue(crashes.stream().anyMatch(r -> r.getContent().contains("java.lang.IllegalStateException")
                 && r.getContent().contains("crash in a test")));
     }

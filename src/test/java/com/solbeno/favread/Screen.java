@@ -22,6 +22,10 @@ final class Screen {
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("from", "test")).setup().get();
     }
 
+    static <T extends Activity> T open(Class<T> cls, String key, android.os.Parcelable extra) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, extra)).setup().get();
+    }
+
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toast() {
         if (ShadowToast.getLatestToast() == null) return null;

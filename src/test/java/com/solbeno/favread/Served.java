@@ -99,6 +99,11 @@ final class Served {
             throw new IllegalStateException(e);
         }
         app.login.LoginManager2.INSTANCE.logout();
+        // APM starts once per process and follows the activities of the app it started with (its
+        // dialogs show only over those): let it follow this one
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.unregisterActivityLifecycleCallbacks(com.galleza.common.apm.apmcore.managers.AppLifecycleManager.INSTANCE);
+        app.registerActivityLifecycleCallbacks(com.galleza.common.apm.apmcore.managers.AppLifecycleManager.INSTANCE);
     }
 
     static void stop() {

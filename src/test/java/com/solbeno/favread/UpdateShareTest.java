@@ -1,0 +1,93 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.solbeno.favread.home.guide.HomeDialogController;
+import com.solbeno.favread.invitation.ShareDialog;
+import com.solbeno.favread.readbooklib.data.entities.Book;
+import com.solbeno.favread.storage.ReadomConfig;
+import com.solvefen.isolate.AppUpdate;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The in-app update through Play's own fake update manager, and sharing a book from its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateShareTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Served.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Served.stop();
+    }
+
+    @After
+    public void leaveAsANewInstall() {
+        Served.freshLoginState();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void flexibleUpdateDownloadsAndInstallsThenABookLinkIsCopied() throws Exception {
+        AccountTest.visitor();
+
+        // the home screen's update check, with Play's fake in place of its update manager: an
+        // update is there, the user takes it, it downloads, and the app installs it
+        AppUpdate update = (AppUpdate) field(HomeDialogController.INSTANCE, "appUpdate");
+        FakeAppUpdateManager play = new FakeAppUpdateManager(AccountTest.home);
+        Field manager = AppUpdate.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        manager.set(update, play);
+        play.setUpdateAvailable(2);
+        update.checkUpdate(3);   // flexible
+        Launch.run(Duration.ofSeconds(1));
+        assertTrue(ReadomConfig.INSTANCE.getHasNewVersion());
+        assertTrue(play.isConfirmationDialogVisible());
+        play.userAcceptsUpdate();
+        play.downloadStarts();
+        play.downloadCompletes();
+        Launch.run(Duration.ofSeconds(1));
+        assertTrue(play.isInstallSplashScreenVisible());
+
+        // share: the dialog lists the apps and a copy entry; the copy entry puts the book's share
+        // page, with its invite link, on the clipboard
+        Book book = new Book();
+        book.setBookId(101);
+        book.setTitle("The Lighthouse Keeper's Ledger");
+        FragmentActivity home = (FragmentActivity) AccountTest.home;
+        new ShareDialog(home).show(home.getSupportFragmentManager(), book, "", ShareDialog.TypeFrom.DETAIL);
+        Launch.run(Duration.ofSeconds(1));
+        ShareDialog dialog = (ShareDialog) home.getSupportFragmentManager().findFragmentByTag("shareDialog");
+        RecyclerView apps = dialog.getView().findViewById(R.id.rvShareItem);
+        assertEquals(7, apps.getAdapter().getItemCount());
+        RecyclerView.ViewHolder copy = apps.getAdapter().createViewHolder(apps, apps.getAdapter().getItemViewType(6));
+        apps.getAdapter().bindViewHolder(copy, 6);
+        Screen.click(copy.itemView);
+        Launch.run(Duration.ofSeconds(5));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("http://127.0.0.1:18080/favread/share/index.html#/novel?deeplink="));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_copy_toast_success), Screen.toast());
+    }
+}
