@@ -37,6 +37,8 @@ public class AdsTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // the ad settings of a new install (an earlier test's server may have saved its own)
+        com.solbeno.favread.storage.ReadomConfig.INSTANCE.setPublicSetting(new com.solbeno.favread.storage.PublicSetting());
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Integer> ends = new TreeMap<>();
 

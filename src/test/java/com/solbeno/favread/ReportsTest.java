@@ -19,6 +19,9 @@ import com.galleza.common.apm.apmcore.base.database.dao.ReportDataDao;
 import com.galleza.common.apm.apmcore.base.database.tables.ReportData;
 import com.galleza.common.apm.apmcore.baseplugins.crash.JavaCrashHandler;
 import com.galleza.common.apm.apmcore.baseplugins.startup.StartupPlugin;
+import com.galleza.common.apm.apmcore.model.reportnetwork.ApmConfig;
+import com.galleza.common.apm.apmcore.model.reportnetwork.SubType;
+import app.apm.lag.LagPlugin;
 import com.galleza.common.dynamicdomain.DynamicDomain;
 import com.gg.isolate.FirebaseMessageService;
 import com.quavatro.ingkee.tracker.Trackers;
@@ -36,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push, log upload, the tracker, the dynamic domain, SLA, APM start-up and the APM crash handler. */
+/** Push, log upload, the tracker, the dynamic domain, SLA, and APM's start-up, lag and crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -58,7 +61,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void pushCommandUploadsLogsTrackerBatchesDomainsSlaStartupAndCrashesAreRecorded() throws Exception {
+    public void pushCommandUploadsLogsTrackerBatchesDomainsSlaStartupLagsAndCrashesAreRecorded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AccountTest.visitor();
 
@@ -153,6 +156,25 @@ public class ReportsTest {
         List<ReportData> startups = reports.getReportDataByType(50, "STARTUP");
         assertEquals(startups0 + 1, startups.size());
         assertTrue(startups.get(startups.size() - 1).getContent().contains("com.solbeno.favread.setting.SettingActivity"));
+
+        // APM lag: with LAG in the config, a main-thread message that runs 2 s or more is a lag, and
+        // the config's quantity of lags within its period is recorded as one report. (The host's
+        // looper doesn't print its dispatch lines: the test prints them as Looper does.)
+        IKApm.INSTANCE.getPlugin(LagPlugin.class).onConfigUpdate(new com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse(new ApmConfig(1,
+                List.of(new SubType("LAG", 60_000, 2)), null), null, null, null));
+        java.lang.reflect.Field logging = android.os.Looper.class.getDeclaredField("mLogging");
+        logging.setAccessible(true);
+        android.util.Printer looper = (android.util.Printer) logging.get(android.os.Looper.getMainLooper());
+        int lags0 = reports.getReportDataByType(50, "LAG").size();
+        for (int ms : new int[] {2100, 2100, 2100, 500}) {   // three slow messages, then a quick one
+            looper.println(">>>>> Dispatching to a message");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            Thread.sleep(300);   // (the detector's own thread sees the time pass)
+            looper.println("<<<<< Finished to a message");
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Thread.sleep(300);
+        assertEquals(lags0 + 1, reports.getReportDataByType(50, "LAG").size());
 
         // APM: an uncaught exception is recorded as a crash report, then passed on to the handler
         // that was there before
