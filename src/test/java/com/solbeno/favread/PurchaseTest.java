@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The recharge page, the Play purchase flow, the wallet and its orders. */
+/** The recharge page, the Play purchase flow and its notice's retry, the wallet and its orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -92,13 +92,18 @@ public class PurchaseTest {
 
         // the Play side set to paid by the test: the launch must carry the order id where the
         // purchase listener reads it back (obfuscatedProfileId), and the uid as the account
+        // (the server fails the first purchase notice: the app sends it again 2 s later)
         PaidBilling play = PaidBilling.install();
+        Served.failOnce = "/api/finance/pay/google/client_notice";
         Thread.sleep(450);
         bridge.sendInkeNativeInfo(START_PAY);
         Served.Call created = Served.await(from, "/api/finance/pay/create", Duration.ofSeconds(10));
         String orderId = data(created).get("order_id").getAsString();
-        Served.Call notice = Served.await(from, "/api/finance/pay/google/client_notice", Duration.ofSeconds(15));
+        Served.Call failed = Served.await(from, "/api/finance/pay/google/client_notice", Duration.ofSeconds(15));
+        Served.Call notice = Served.await(Served.calls.indexOf(failed) + 1, "/api/finance/pay/google/client_notice", Duration.ofSeconds(15));
         assertNotNull(notice);
+        assertEquals(failed.body(), notice.body());
+        assertTrue(notice.at - failed.at >= Duration.ofSeconds(2).toNanos());
         assertEquals(orderId, play.launchedProfile);
         assertEquals(String.valueOf(uid), play.launchedAccount);
         assertEquals(java.util.List.of("token-1"), play.consumed);

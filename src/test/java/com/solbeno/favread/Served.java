@@ -27,6 +27,7 @@ final class Served {
     static final class Call {
         final String method, path, query;
         final byte[] body;
+        final long at = System.nanoTime();
         volatile byte[] answer = new byte[0];
 
         Call(String method, String path, String query, byte[] body) {
@@ -57,6 +58,8 @@ final class Served {
     static final List<Call> calls = new ArrayList<>();
     /** How long the server takes to answer, as a slow network would (Robolectric's clock moves only while the test idles). */
     static volatile long slowMillis;
+    /** A path whose next request the server fails with HTTP 500, as a broken server would. */
+    static volatile String failOnce;
     private static server.ApiServer api;
 
     static void start() {
@@ -158,6 +161,15 @@ final class Served {
                 }
             }
             Call call = new Call(ex.getRequestMethod(), ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(), body);
+            if (call.path.equals(failOnce)) {
+                failOnce = null;
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+                synchronized (Served.class) {
+                    calls.add(call);
+                }
+                return;
+            }
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             OutputStream out = ex.getResponseBody();
             ex.setStreams(new ByteArrayInputStream(body), new FilterOutputStream(out) {
