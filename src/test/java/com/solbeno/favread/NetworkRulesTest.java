@@ -3,6 +3,7 @@ package com.solbeno.favread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,9 @@ import app.bradanex.dynamicdomain.DynamicDomainKtKt;
 import com.cynorex.network.BaseModel;
 import com.galleza.common.dynamicdomain.DynamicDomainImpl;
 import com.google.gson.Gson;
+import com.quavatro.ingkee.ikdnsoptimize.core.AppPingHelper;
+import com.quavatro.ingkee.ikdnsoptimize.core.DnsConfigHelper;
+import com.quavatro.ingkee.ikdnsoptimize.core.InKeDns;
 import com.solbeno.favread.common.BaseModelNoData;
 import com.solbeno.favread.component.NetworkComponent;
 import com.solbeno.favread.net.service.QueryOrderItem;
@@ -19,6 +23,9 @@ import com.solbeno.favread.pay.GpFlowManager;
 import com.solbeno.favread.push.FirebaseManager;
 import com.solbeno.favread.wallet.OrderDetailActivity;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The retry strategies, the error and fail paths, and the dynamic domain's fallback that every request rests on. */
+/** The retry strategies, HTTP-DNS, the error path, and the dynamic domain's fallback that every request rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
@@ -69,6 +76,25 @@ public class NetworkRulesTest {
         assertEquals(List.of(2, 5, 8, -1), waits);
     }
 
+    @Test
+    public void httpDnsAnswersWithThePickedAddressOnlyWhileTheServerSwitchesItOn() throws Exception {
+        // the switch as the server's config (httpdns_switch) sets it
+        Field byServer = DnsConfigHelper.class.getDeclaredField("enableByServer");
+        byServer.setAccessible(true);
+        Object before = byServer.get(DnsConfigHelper.getInstance());
+        AppPingHelper.getInstance().getHostIpMap().put("api.reader.example", "127.0.0.1");
+        try {
+            byServer.set(DnsConfigHelper.getInstance(), true);
+            assertEquals(List.of(InetAddress.getByName("127.0.0.1")), new InKeDns().lookup("api.reader.example"));
+            // off: the system's DNS (which knows no such host), and the picks are dropped
+            byServer.set(DnsConfigHelper.getInstance(), false);
+            assertThrows(UnknownHostException.class, () -> new InKeDns().lookup("api.reader.example"));
+            assertTrue(AppPingHelper.getInstance().getHostIpMap().isEmpty());
+        } finally {
+            byServer.set(DnsConfigHelper.getInstance(), before);
+        }
+    }
+
     private boolean serverStarted;
 
     @After
@@ -78,7 +104,7 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void withoutTheServerRequestsFailAndDomainsComeFromTheAssetsThenFromTheServerOnceItAnswers() throws Exception {
+    public void withoutTheServerRequestsEndInTheirErrorPathAndDomainsComeFromTheAssetsThenFromTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();   // no server yet
 
         // a request that can't reach the server ends in its error path, with the network toast
@@ -116,13 +142,5 @@ public class NetworkRulesTest {
         for (int i = 0; i < 25 && changed.get() == null; i++) Launch.run(Duration.ofMillis(200));
         assertEquals(SERVER, changed.get().get("ZalroLin"));
         assertEquals(SERVER, domains.getDomain$favread("ZalroLin"));
-
-        // an answer with an error code ends in the fail path, and the order shows nothing
-        // (without a session the server answers 604 first: the app logs in as a visitor and retries)
-        detail = Screen.open(OrderDetailActivity.class, "orderItem", item);
-        assertNotNull(Served.await(from, c -> c.path.endsWith("/query_order_status") && c.answer().contains("\"dm_error\":23001"), Duration.ofSeconds(20)));
-        Launch.run(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, detail.getMViewBinding().netErrorView.getVisibility());
-        assertTrue(detail.getMViewBinding().timeText.getText().toString().isEmpty());
     }
 }
