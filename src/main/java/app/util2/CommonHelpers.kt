@@ -14,7 +14,7 @@ import java.math.BigDecimal
 
 fun String.appendQueryParam(key: String, param: String): Uri {
     val uri = Uri.parse(this)
-    val oldQuery = uri.query
+    val oldQuery = uri.encodedQuery
     val scheme = uri.scheme
     val authority = uri.authority
     val path = uri.path
