@@ -1169,7 +1169,7 @@ public final class ApiServer {
 
     private Object collectDelete(Req r) {
         for (long id : ids(r.q("novel_ids"))) shelve(r.user, id, 0);
-        return ok(null);
+        return ok(m());   // the shelf drops its local copies only when data comes back
     }
 
     private boolean hasUnread(Store.User u, Store.Book b) {
