@@ -1,0 +1,228 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.banner.adapter.MallAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.solbeno.favread.detail.BookDetailActivity;
+import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.delaylock.DelayMoreActivity;
+import com.solbeno.favread.home.delaylock.DelayRecommendLayout;
+import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
+import com.solbeno.favread.home.genres.GenresClassifyActivity;
+import com.solbeno.favread.home.mall.MallFragment;
+import com.solbeno.favread.home.more.BooksMoreActivity;
+import com.solbeno.favread.home.ranking.RankingMoreActivity;
+import com.solbeno.favread.home.search.BooksSearchActivity;
+import com.solbeno.favread.home.shelf.BooksShelfAdapter;
+import com.solbeno.favread.home.shelf.ShelfFragment;
+import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
+import com.solbeno.favread.router.RouterController;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The home tabs: the mall and the shelf, and the screens that the mall opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsAppTest {
+
+    private static server.ApiServer api;
+
+    @BeforeClass
+    public static void startServer() {
+        api = server.ApiServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        api.stop();
+    }
+
+    @Test
+    public void theMallShowsTheServersSectionsARowOpensItsBookAndTheShelfKeepsItUntilRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Ui.home(app);
+        View mall = fragment(home, MallFragment.class).getView();
+        assertTrue(Ui.texts(mall).containsAll(List.of("Featured", "Romance", "Fantasy", "Mystery")));
+        RecyclerView sections = all(mall, RecyclerView.class).stream()
+                .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
+
+        // a row of "Most read" opens that book's detail, with the section's other books beside it
+        Ui.tap(text(sections, "Salt and Starlight"));
+        Intent detail = Ui.started(app, BookDetailActivity.class);
+        assertEquals(1, detail.getIntExtra("CUR_INDEX", -1));
+        assertEquals("101,102", detail.getStringExtra("NOVEL_IDS").substring(0, 7));
+
+        Set<String> seen = new LinkedHashSet<>();
+        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
+            sections.scrollToPosition(i);
+            Launch.run(Duration.ofMillis(200));
+            seen.addAll(Ui.texts(sections));
+        }
+        assertTrue(seen.toString(), seen.containsAll(List.of("New arrivals", "Most read", "Rankings", "Tags", "More to read",
+                "The Lighthouse Keeper's Ledger", "Second Draft")));
+
+        Activity book = Ui.open(detail, 4);
+        assertTrue(Ui.texts(book).contains("Salt and Starlight"));
+        Ui.tap(book.findViewById(R.id.tv_addToShelf));
+        Launch.run(Duration.ofSeconds(2));
+        book.finish();
+
+        // the shelf lists what the server keeps on it
+        home.selectTab(0, -1);
+        ShelfFragment shelf = fragment(home, ShelfFragment.class);
+        RecyclerView shelfList = shelf.getView().findViewById(R.id.shelf_recycler_view);
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(List.of(102L), shelfBooks(shelfList));
+
+        // edit, pick the book, remove it, and confirm
+        Ui.tap(shelf.getView().findViewById(R.id.ll_moreBook));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit));
+        assertTrue(shelf.isEditing());
+        Ui.tap(container(text(shelfList, "Salt and Starlight")));
+        TextView remove = home.getRemoveTextView();
+        assertTrue(remove.isEnabled());
+        assertTrue(remove.getText().toString(), remove.getText().toString().endsWith("\uff081\uff09"));
+        Ui.tap(remove);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        Launch.run(Duration.ofSeconds(2));
+        shelf.onRefresh((RefreshLayout) shelf.getView().findViewById(R.id.shelf_refresh_layout));
+        Launch.run(Duration.ofSeconds(2));
+        assertEquals(List.of(), shelfBooks(shelfList));
+    }
+
+    @Test
+    public void searchRankingsGenresMoreBooksAndWaitForFreeShowWhatTheServerHas() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Ui.home(app);
+        View mall = fragment(home, MallFragment.class).getView();
+
+        // search: the hot words, one picked, then a word that finds nothing
+        Ui.tap(mall.findViewById(R.id.icon_third));
+        Activity search = Ui.open(Ui.started(app, BooksSearchActivity.class), 2);
+        ViewGroup hot = search.findViewById(R.id.hot_tag_flow_layout);
+        assertEquals(List.of("lighthouse", "orchard", "Route 9", "second chance", "paper boats"), Ui.texts(hot));
+        Ui.tap(text(hot, "lighthouse"));
+        Launch.run(Duration.ofSeconds(1));
+        RecyclerView results = search.findViewById(R.id.result_recycler_view);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) search.findViewById(R.id.result_count_text)).getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.no_result_text).getVisibility());
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("zebra");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.no_result_text).getVisibility());
+        search.finish();
+
+        // rankings: the mall's section, its "more", and the page with a tab per genre
+        RecyclerView sections = all(mall, RecyclerView.class).stream()
+                .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
+        TextView rankings = null;
+        for (int i = 0; rankings == null && i < sections.getAdapter().getItemCount(); i++) {
+            sections.scrollToPosition(i);
+            Launch.run(Duration.ofMillis(200));
+            rankings = text(sections, "Rankings");
+        }
+        assertNotNull(rankings);
+        View section = (View) rankings.getParent().getParent();
+        assertTrue(Ui.texts(section).containsAll(List.of("Popular", "New", "Most shelved")));
+        Ui.tap(section.findViewById(R.id.more_button));
+        Intent more = Ui.started(app, RankingMoreActivity.class);
+        assertEquals("discover", more.getStringExtra("from"));
+        Activity ranking = Ui.open(more, 3);
+        List<String> rankingTexts = Ui.texts(ranking);
+        assertTrue(rankingTexts.toString(), rankingTexts.containsAll(List.of("Rankings", "All", "Romance", "Fantasy", "Mystery", "Popular")));
+        RecyclerView ranked = all(ranking.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(r -> r.getId() == R.id.recycler_view && r.getAdapter() != null && r.getAdapter().getItemCount() > 0)
+                .findFirst().get();
+        assertEquals(6, ranked.getAdapter().getItemCount());   // every book, the "All" genre
+        ranking.finish();
+
+        // genres: the genre list and the books of the chosen one
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=genresClassify&classifyType=Romance", true, null);
+        Activity genres = Ui.open(Ui.started(app, GenresClassifyActivity.class), 3);
+        RecyclerView types = genres.findViewById(R.id.genres_recycler_view);
+        assertEquals(3, types.getAdapter().getItemCount());
+        RecyclerView firstTab = all(genres.findViewById(R.id.view_pager), RecyclerView.class).stream()
+                .filter(r -> r.getId() == R.id.genres_recycler_view).findFirst().get();
+        assertEquals(2, firstTab.getAdapter().getItemCount());   // the two romances, on the "all" tab
+        genres.finish();
+
+        // more books of a genre
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
+        Activity books = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
+        assertTrue(Ui.texts(books).contains("Romance"));
+        assertEquals(2, ((RecyclerView) books.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount());
+        books.finish();
+
+        // wait for free: nothing unlocked or waiting yet, the books that can be waited for, and their "more"
+        Ui.tap(mall.findViewById(R.id.bottom_frame));
+        Activity delay = Ui.open(Ui.started(app, DelayUnlockActivity.class), 3);
+        assertTrue(Ui.texts(delay).containsAll(List.of("Delay unlock", "Delay wait", "No items here")));
+        DelayRecommendLayout recommend = all(delay.getWindow().getDecorView(), DelayRecommendLayout.class).get(0);
+        assertEquals(3, recommend.getMViewBinding().recyclerView.getAdapter().getItemCount());
+        Ui.tap(recommend.getMViewBinding().firstText);
+        Activity delayMore = Ui.open(Ui.started(app, DelayMoreActivity.class), 2);
+        assertTrue(Ui.texts(delayMore).contains("Free while you wait"));
+    }
+
+    private static List<Long> shelfBooks(RecyclerView shelfList) {
+        List<Long> ids = new ArrayList<>();
+        for (ShelfItem item : ((BooksShelfAdapter) shelfList.getAdapter()).getAllShelfItems()) {
+            ids.add(item.getBookId());
+        }
+        return ids;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(HomeActivity home, Class<T> type) {
+        return (T) home.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private static View container(View v) {
+        while (v.getId() != R.id.container) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static TextView text(View root, String text) {
+        return all(root, TextView.class).stream().filter(t -> t.getText().toString().equals(text)).findFirst().orElse(null);
+    }
+
+    private static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,187 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import app.trace.TraceLogger;
+import com.solbeno.favread.detail.BookDetailActivity;
+import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
+import com.solbeno.favread.home.genres.GenresClassifyActivity;
+import com.solbeno.favread.home.more.BooksMoreActivity;
+import com.solbeno.favread.home.ranking.RankingMoreActivity;
+import com.solbeno.favread.login.LoginActivity;
+import com.solbeno.favread.record.RecordedActivity;
+import com.solbeno.favread.router.RouterController;
+import com.solbeno.favread.setting.AboutActivity;
+import com.solbeno.favread.setting.ReadingModeActivity;
+import com.solbeno.favread.setting.SettingActivity;
+import com.solbeno.favread.setting.UserInfoActivity;
+import com.solbeno.favread.setting.language.LanguageActivity;
+import com.solbeno.favread.setting.language.LanguageContextWrapper;
+import com.solbeno.favread.start.SplashActivity;
+import com.solbeno.favread.storage.ReadomConfig;
+import com.solbeno.favread.web.WebActivity;
+import java.time.Duration;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The shell: the start phases, the router's links, and the settings screens that Mine opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellAppTest {
+
+    private static server.ApiServer api;
+
+    @BeforeClass
+    public static void startServer() {
+        api = server.ApiServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        api.stop();
+    }
+
+    @Test
+    public void theStartPhasesReportInTurnAndEachLinkReachesItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Ui.home(app);
+
+        // attach (the router's task among its tasks) reports before create
+        List<String> trace = TraceLogger.records();
+        int routesRegistered = trace.lastIndexOf("miwdpb1_1693364401009");
+        int attachReported = trace.lastIndexOf("kehbtb1_1693364401047");
+        int createReported = trace.lastIndexOf("odjnnd3_1693364401012");
+        assertTrue(trace.size() + " " + routesRegistered + " " + attachReported + " " + createReported,
+                routesRegistered >= 0 && routesRegistered < attachReported && attachReported < createReported);
+
+        ViewPager tabs = home.findViewById(R.id.pager);
+        route(home, "home&tab=mine");
+        assertEquals(2, tabs.getCurrentItem());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        route(home, "rankingMore&title=Rankings&mallId=20015&tabId=1");
+        Intent ranking = Ui.started(app, RankingMoreActivity.class);
+        assertEquals("Rankings", ranking.getStringExtra("title"));
+        assertEquals("20015", ranking.getStringExtra("mallId"));
+        assertEquals(1, ranking.getIntExtra("tabId", -1));
+        route(home, "genresClassify&classifyType=Romance");
+        assertEquals("Romance", Ui.started(app, GenresClassifyActivity.class).getStringExtra("classifyType"));
+        route(home, "bookClassify&novelType=1&title=Romance");
+        assertEquals("Romance", Ui.started(app, BooksMoreActivity.class).getStringExtra("title"));
+        route(home, "delayUnlock");
+        Ui.started(app, DelayUnlockActivity.class);
+        route(home, "language");
+        Ui.started(app, LanguageActivity.class);
+        route(home, "bookDetail&novelId=101");
+        assertEquals("101", Ui.started(app, BookDetailActivity.class).getStringExtra("NOVEL_IDS"));
+        // the reading record is for registered users: a guest is asked to log in, and comes back to the link
+        route(home, "readRecord");
+        assertEquals("favread://app?pname=readRecord", Ui.started(app, LoginActivity.class).getStringExtra("redirectUrl"));
+        assertEquals(2, tabs.getCurrentItem());   // a link's own screen leaves the home tab as it was
+
+        // a link that names no route, or no link of the app, goes home: the screens above home close
+        Activity above = Launch.start(ranking);
+        assertFalse(RouterController.INSTANCE.hasRoute(Uri.parse("favread://app?pname=nope")));
+        route(home, "nope");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(above.isFinishing());
+        assertFalse(home.isFinishing());
+        RouterController.INSTANCE.routeUriString(home, "https://h5.example/page?pname=rankingMore", true, null);
+        Launch.run(Duration.ofMillis(300));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(2, tabs.getCurrentItem());
+    }
+
+    @Test
+    public void mineAndSettingsOpenTheirScreensAndKeepWhatIsChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Ui.home(app);
+        home.selectTab(2, -1);
+        Launch.run(Duration.ofSeconds(2));
+
+        Ui.tap(home.findViewById(R.id.historyText));
+        Activity records = Ui.open(Ui.started(app, RecordedActivity.class), 2);
+        assertTrue(Ui.texts(records).toString(), Ui.texts(records).contains("No result"));   // nothing read yet
+        Ui.tap(home.findViewById(R.id.userInfoHead));
+        Ui.started(app, LoginActivity.class);   // a guest has no profile to edit
+        Ui.tap(home.findViewById(R.id.vipText));
+        Intent language = Ui.started(app, LanguageActivity.class);
+
+        // the profile, as it opens once logged in
+        Activity profile = Ui.open(new Intent(home, UserInfoActivity.class), 3);
+        assertTrue(Ui.texts(profile).toString(), Ui.texts(profile).stream().anyMatch(t -> t.matches("Guest \\d+")));
+
+        // the settings screen: no log-out for a guest, and its three rows
+        Activity settings = Ui.open(new Intent(home, SettingActivity.class), 1);
+        assertEquals(View.GONE, settings.findViewById(R.id.button).getVisibility());
+        Ui.tap(settings.findViewById(R.id.linearSecond));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // clear the cache?
+        ShadowDialog.getLatestDialog().dismiss();
+        Ui.tap(settings.findViewById(R.id.linearFirst));
+        Activity mode = Ui.open(Ui.started(app, ReadingModeActivity.class), 1);
+        Ui.tap(settings.findViewById(R.id.linearThird));
+        Intent about = Ui.started(app, AboutActivity.class);
+
+        // reading mode: the choice is kept and shown the next time
+        assertFalse(ReadomConfig.INSTANCE.isTeenager());
+        Ui.tap(mode.findViewById(R.id.constraint_body));
+        assertTrue(mode.isFinishing());
+        assertTrue(ReadomConfig.INSTANCE.isTeenager());
+        mode = Ui.open(new Intent(home, ReadingModeActivity.class), 1);
+        assertTrue(mode.findViewById(R.id.constraint_body).isSelected());
+        Ui.tap(mode.findViewById(R.id.constraint_top));
+        assertFalse(ReadomConfig.INSTANCE.isTeenager());
+
+        // about: the new-version marks follow the stored version flags
+        Activity plain = Ui.open(about, 1);
+        assertEquals("V2.0.0", Ui.texts(plain.findViewById(R.id.app_version)).get(0));
+        assertEquals(View.GONE, plain.findViewById(R.id.v_version_point).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.tv_version_news).getVisibility());
+        ReadomConfig.INSTANCE.setHasNewVersion(true);
+        ReadomConfig.INSTANCE.setVersionShowType(0b0011);
+        try {
+            Activity marked = Ui.open(new Intent(home, AboutActivity.class), 1);
+            assertEquals(View.VISIBLE, marked.findViewById(R.id.v_version_point).getVisibility());
+            assertEquals(View.VISIBLE, marked.findViewById(R.id.tv_version_news).getVisibility());
+            Ui.tap(marked.findViewById(R.id.service));
+            Ui.started(app, WebActivity.class);
+        } finally {
+            ReadomConfig.INSTANCE.setHasNewVersion(false);
+        }
+
+        // language: the choice is stored and the app starts again from its launcher in it
+        Activity languages = Ui.open(language, 1);
+        androidx.recyclerview.widget.RecyclerView list = languages.findViewById(R.id.recycler_view);
+        assertEquals(6, list.getAdapter().getItemCount());
+        String before = LanguageContextWrapper.INSTANCE.getLocaleStr(app);
+        try {
+            Ui.tap(list.getChildAt(2));   // Español
+            Intent restart = Ui.started(app, SplashActivity.class);
+            assertEquals("es", restart.getStringExtra("language"));
+            assertEquals("es", LanguageContextWrapper.INSTANCE.getLocaleStr(app));
+        } finally {
+            ReadomConfig.INSTANCE.getMmkvLazy().getValue().putString(LanguageContextWrapper.KEY, before);
+        }
+    }
+
+    private static void route(Activity from, String link) throws InterruptedException {
+        RouterController.INSTANCE.routeUriString(from, "favread://app?pname=" + link, true, null);
+        Launch.run(Duration.ofMillis(300));
+    }
+}
