@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import app.trace.TraceLogger;
@@ -17,6 +22,7 @@ import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
 import com.solbeno.favread.home.genres.GenresClassifyActivity;
+import com.solbeno.favread.home.guide.HomeDialogController;
 import com.solbeno.favread.home.more.BooksMoreActivity;
 import com.solbeno.favread.home.ranking.RankingMoreActivity;
 import com.solbeno.favread.login.LoginActivity;
@@ -94,6 +100,29 @@ public class ShellAppTest {
         route(home, "readRecord");
         assertEquals("favread://app?pname=readRecord", Ui.started(app, LoginActivity.class).getStringExtra("redirectUrl"));
         assertEquals(2, tabs.getCurrentItem());   // a link's own screen leaves the home tab as it was
+
+        // a link from outside while the app runs: the splash hands it to the running home, which opens it
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("favread://app?pname=genresClassify&classifyType=Fantasy&source=share"));
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        assertEquals(SplashActivity.class.getName(), view.getComponent().getClassName());
+        Launch.start(view);
+        Intent toHome = Ui.started(app, HomeActivity.class);
+        assertEquals("share", toHome.getStringExtra("source"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, toHome);   // singleTask
+        Launch.run(Duration.ofMillis(300));
+        assertEquals("Fantasy", Ui.started(app, GenresClassifyActivity.class).getStringExtra("classifyType"));
+
+        // a link copied to the clipboard opens when the app comes to the foreground; other text does not
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        String link = "favread://app?pname=delayUnlock";
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "favread:" + Base64.encodeToString(link.getBytes(UTF_8), Base64.NO_WRAP)));
+        HomeDialogController.INSTANCE.onMoveToForeground(home);
+        Launch.run(Duration.ofMillis(300));
+        Ui.started(app, DelayUnlockActivity.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "favread:%%not base64"));
+        HomeDialogController.INSTANCE.onMoveToForeground(home);
+        Launch.run(Duration.ofMillis(300));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // a link that names no route, or no link of the app, goes home: the screens above home close
         Activity above = Launch.start(ranking);

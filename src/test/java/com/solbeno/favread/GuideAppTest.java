@@ -1,0 +1,65 @@
+package com.solbeno.favread;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.guide.AdsDialog;
+import com.solbeno.favread.home.guide.SignTaskDialog;
+import com.solbeno.favread.storage.ReadomConfig;
+import java.time.Duration;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The guide that runs once per process on the home screen. Its own Robolectric sandbox (the
+ * config differs) gives it fresh singletons, as a new process would have.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.solbeno.favread.home.guide")
+public class GuideAppTest {
+
+    private static server.ApiServer api;
+
+    @BeforeClass
+    public static void startServer() {
+        api = server.ApiServer.start(18080);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        api.stop();
+    }
+
+    @Test
+    public void theFirstStartOffersBooksToShelveThenTheDailyCheckIn() throws Exception {
+        HomeActivity home = Ui.home(RuntimeEnvironment.getApplication());
+        AdsDialog ads = (AdsDialog) home.getSupportFragmentManager().findFragmentByTag("AdsDialog");
+        View sheet = ads.getDialog().getWindow().getDecorView();
+        assertTrue(Ui.texts(sheet).containsAll(List.of("The Lighthouse Keeper's Ledger", "Second Draft")));
+
+        // the book shown goes on the shelf; the button is spent once the server has it
+        View shelve = sheet.findViewById(R.id.bottomImage);
+        Ui.tap(shelve);
+        Launch.run(Duration.ofSeconds(1));
+        assertFalse(shelve.isEnabled());
+
+        // closing moves the guide on to the daily check-in, which then counts as seen today
+        assertTrue(ReadomConfig.INSTANCE.isHomeSignTaskNeeded());
+        Ui.tap(sheet.findViewById(R.id.topImage));
+        Launch.run(Duration.ofSeconds(2));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertTrue(sign instanceof SignTaskDialog && sign.isShowing());
+        assertTrue(Ui.texts(sign.getWindow().getDecorView()).contains("Check in"));
+        assertFalse(ReadomConfig.INSTANCE.isHomeSignTaskNeeded());
+    }
+}
