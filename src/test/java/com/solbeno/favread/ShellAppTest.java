@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.util.Base64;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.trace.TraceLogger;
 import com.solbeno.favread.detail.BookDetailActivity;
@@ -26,6 +27,9 @@ import com.solbeno.favread.home.guide.HomeDialogController;
 import com.solbeno.favread.home.more.BooksMoreActivity;
 import com.solbeno.favread.home.ranking.RankingMoreActivity;
 import com.solbeno.favread.login.LoginActivity;
+import com.solbeno.favread.read.ReadingActivity;
+import com.solbeno.favread.readbooklib.BookRecordManager;
+import com.solbeno.favread.readbooklib.data.entities.Book;
 import com.solbeno.favread.record.RecordedActivity;
 import com.solbeno.favread.router.RouterController;
 import com.solbeno.favread.setting.AboutActivity;
@@ -147,6 +151,18 @@ public class ShellAppTest {
         Ui.tap(home.findViewById(R.id.historyText));
         Activity records = Ui.open(Ui.started(app, RecordedActivity.class), 2);
         assertTrue(Ui.texts(records).toString(), Ui.texts(records).contains("No result"));   // nothing read yet
+        // what the reader records is listed at once, and its row opens the book in the reader again
+        Book read = new Book();
+        read.setBookId(102);
+        read.setTitle("Salt and Starlight");
+        BookRecordManager.INSTANCE.saveRecord(read);
+        Launch.run(Duration.ofSeconds(1));
+        RecyclerView recorded = records.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, records.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(1, recorded.getAdapter().getItemCount());
+        Ui.tap(recorded.getChildAt(0));
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(102, Ui.started(app, ReadingActivity.class).getParcelableExtra("book", Book.class).getBookId());
         Ui.tap(home.findViewById(R.id.userInfoHead));
         Ui.started(app, LoginActivity.class);   // a guest has no profile to edit
         Ui.tap(home.findViewById(R.id.vipText));
@@ -196,7 +212,7 @@ public class ShellAppTest {
 
         // language: the choice is stored and the app starts again from its launcher in it
         Activity languages = Ui.open(language, 1);
-        androidx.recyclerview.widget.RecyclerView list = languages.findViewById(R.id.recycler_view);
+        RecyclerView list = languages.findViewById(R.id.recycler_view);
         assertEquals(6, list.getAdapter().getItemCount());
         String before = LanguageContextWrapper.INSTANCE.getLocaleStr(app);
         try {
