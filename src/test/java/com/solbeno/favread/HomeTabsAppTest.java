@@ -177,6 +177,12 @@ public class HomeTabsAppTest {
         assertTrue(Ui.texts(books).contains("Romance"));
         assertEquals(2, ((RecyclerView) books.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount());
         books.finish();
+        // a genre with no books shows the empty view
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=9&title=None", true, null);
+        Activity none = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.net_error_view).getVisibility());
+        none.finish();
 
         // wait for free: nothing unlocked or waiting yet, the books that can be waited for, and their "more"
         Ui.tap(mall.findViewById(R.id.bottom_frame));
@@ -187,6 +193,17 @@ public class HomeTabsAppTest {
         Ui.tap(recommend.getMViewBinding().firstText);
         Activity delayMore = Ui.open(Ui.started(app, DelayMoreActivity.class), 2);
         assertTrue(Ui.texts(delayMore).contains("Free while you wait"));
+
+        // with the server out of reach, a list that has nothing to show offers the network error view
+        api.stop();
+        try {
+            RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
+            Activity offline = Ui.open(Ui.started(app, BooksMoreActivity.class), 3);
+            assertEquals(View.VISIBLE, offline.findViewById(R.id.net_error_view).getVisibility());
+            assertEquals(View.GONE, offline.findViewById(R.id.empty_view).getVisibility());
+        } finally {
+            api = server.ApiServer.start(18080);
+        }
     }
 
     private static List<Long> shelfBooks(RecyclerView shelfList) {
