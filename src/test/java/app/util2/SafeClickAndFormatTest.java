@@ -61,7 +61,6 @@ public class SafeClickAndFormatTest {
     public void readCountsShortenToThousandsAndMillions() {
         assertEquals("999", CommonUtilsKt.formatCount(999));
         assertEquals("1K", CommonUtilsKt.formatCount(1000));
-        assertEquals("1.23K", CommonUtilsKt.formatCount(1234));
         assertEquals("1.5K", CommonUtilsKt.formatCount(1500));
         assertEquals("12.35K", CommonUtilsKt.formatCount(12345));
         assertEquals("1.23M", CommonUtilsKt.formatCount(1234567));

@@ -100,6 +100,8 @@ public class ShellAppTest {
         Ui.started(app, LanguageActivity.class);
         route(home, "bookDetail&novelId=101");
         assertEquals("101", Ui.started(app, BookDetailActivity.class).getStringExtra("NOVEL_IDS"));
+        route(home, "reader&novelId=abc");   // a book id that isn't one opens nothing
+        assertNull(shadowOf(app).getNextStartedActivity());
         // the reading record is for registered users: a guest is asked to log in, and comes back to the link
         route(home, "readRecord");
         assertEquals("favread://app?pname=readRecord", Ui.started(app, LoginActivity.class).getStringExtra("redirectUrl"));
