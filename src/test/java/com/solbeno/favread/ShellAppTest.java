@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.util.Base64;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.trace.TraceLogger;
@@ -41,6 +42,8 @@ import com.solbeno.favread.setting.language.LanguageContextWrapper;
 import com.solbeno.favread.start.SplashActivity;
 import com.solbeno.favread.storage.ReadomConfig;
 import com.solbeno.favread.web.WebActivity;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import org.junit.AfterClass;
@@ -174,12 +177,18 @@ public class ShellAppTest {
         Activity profile = Ui.open(new Intent(home, UserInfoActivity.class), 3);
         assertTrue(Ui.texts(profile).toString(), Ui.texts(profile).stream().anyMatch(t -> t.matches("Guest \\d+")));
 
-        // the settings screen: no log-out for a guest, and its three rows
+        // the settings screen: no log-out for a guest, and its three rows; clearing the cache empties it
+        File cached = new File(app.getCacheDir(), "page.bin");
+        Files.write(cached.toPath(), new byte[1536]);
         Activity settings = Ui.open(new Intent(home, SettingActivity.class), 1);
         assertEquals(View.GONE, settings.findViewById(R.id.button).getVisibility());
+        TextView size = settings.findViewById(R.id.text_version);
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("KB"));
         Ui.tap(settings.findViewById(R.id.linearSecond));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // clear the cache?
-        ShadowDialog.getLatestDialog().dismiss();
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(cached.exists());
+        assertEquals("0K", size.getText().toString());
         Ui.tap(settings.findViewById(R.id.linearFirst));
         Activity mode = Ui.open(Ui.started(app, ReadingModeActivity.class), 1);
         Ui.tap(settings.findViewById(R.id.linearThird));
