@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.trace.TraceLogger;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.SureQuitDialog;
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
 import com.solbeno.favread.home.genres.GenresClassifyActivity;
 import com.solbeno.favread.home.guide.HomeDialogController;
@@ -144,6 +146,20 @@ public class ShellAppTest {
         Launch.run(Duration.ofMillis(300));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(2, tabs.getCurrentItem());
+
+        // the bottom bar switches tabs; back on home asks first: staying keeps home, leaving closes every screen
+        Ui.tap(home.findViewById(R.id.linear_one));
+        assertEquals(0, tabs.getCurrentItem());
+        assertTrue(home.findViewById(R.id.linear_one).isSelected());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit instanceof SureQuitDialog && quit.isShowing());
+        Ui.tap(quit.findViewById(R.id.confirm_button));
+        assertFalse(quit.isShowing());
+        assertFalse(home.isFinishing());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
+        assertTrue(home.isFinishing());
     }
 
     @Test
