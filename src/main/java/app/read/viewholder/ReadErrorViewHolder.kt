@@ -42,7 +42,7 @@ class ReadErrorViewHolder(
         callback ?: return
         if (!ThrottleGate.allowNext()) return
         // Refresh reloads the bound chapter; any other registered click opens the action menu.
-        if (view.id == R.id.tv_refresh) {
+        if (view.id == R.id.btn_refresh) {
             textPage?.let {
                 callback.refreshChapterContent(it.textChapter.chapter)
             }
