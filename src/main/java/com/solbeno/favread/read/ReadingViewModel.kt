@@ -690,15 +690,15 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             val result: Int? = RetrofitManager.requestAsync(PaymentApi::class.java,
                     { it.unlockChapterDeferred(novel, chapterId, source, tabId, parentMallId) },
                     { model -> model.dm_error },
-                    { _, msg ->
+                    { code, msg ->
                         AppLog.warnWithTag(TAG, "book:${novel.bookId} unlock fail, $msg")
-                        null
+                        code
                     },
                     finish = { }, scope = viewModelScope
             ).await()
 
-            // A null result means the request failed. It falls to the else branch together with
-            // any unknown code.
+            // A refused unlock gives the server's code (a failed request -1), so 150007 opens the
+            // charge page and any other code falls to the else branch.
             when (result) {
                 0 -> {
                     AppLog.infoWithTag(TAG, "book:${novel.bookId}, 解锁成功！cId:$chapterId, autoUnlock:$autoUnlock")
