@@ -578,7 +578,7 @@ class ReadBookSource {
 
                 EldaLix.info(
                     LOGTAG,
-                    "loadContent suc, cIndex:" + index + "，isLock:" + bookChapter.isLock + ", " + chapterContent.logStr()
+                    "loadContent suc, cIndex:" + index + "，isLock:" + bookChapter.isLock + ", " + chapterContent?.logStr()
                 )
 
                 // onResult runs before the loading mark is cleared, so preloads started in it

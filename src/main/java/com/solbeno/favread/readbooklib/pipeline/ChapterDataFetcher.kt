@@ -69,7 +69,7 @@ object ChapterDataFetcher {
         readBookSource: ReadBookSource,
         book: Book,
         chapter: BookChapter,
-        success: (ChapterContent, Int) -> Unit
+        success: (ChapterContent?, Int) -> Unit
     ) {
         // 获取缓存更新时间戳
         val cacheTimeStamp = BookDiskHelp.getLastModifiedSecs(chapterKey(book.bookId, chapter.chapterId))
@@ -279,13 +279,13 @@ object ChapterDataFetcher {
         return needLoadList
     }
 
-    class ContentCallback(val success: (ChapterContent, Int) -> Unit) : DataConsumer<ChapterContent?> {
+    class ContentCallback(val success: (ChapterContent?, Int) -> Unit) : DataConsumer<ChapterContent?> {
         override fun accept(context: FetchContext, data: ChapterContent?) {
-            // Any data that is not a ChapterContent throws ClassCastException here.
-            deliver(context, data as ChapterContent)
+            // null (no stage could give the chapter) reaches the reader, which shows its error page.
+            deliver(context, data)
         }
 
-        fun deliver(context: FetchContext, content: ChapterContent) {
+        fun deliver(context: FetchContext, content: ChapterContent?) {
             success(content, context.sourceLevel)
         }
     }
