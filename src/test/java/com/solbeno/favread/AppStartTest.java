@@ -47,11 +47,13 @@ public class AppStartTest {
         Intent next = Launch.nextStarted(app, Duration.ofSeconds(30));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = (HomeActivity) Launch.start(next);
-        Launch.run(Duration.ofSeconds(8));
+        View screen = home.getWindow().getDecorView();
+        Launch.until(() -> texts(screen).stream().anyMatch(t -> t.matches("Guest \\d+"))
+                && texts(screen).contains("The Lighthouse Keeper's Ledger"), Duration.ofSeconds(40));
 
         ViewPager tabs = home.findViewById(R.id.pager);
         assertEquals(3, tabs.getAdapter().getCount());   // shelf, mall, mine
-        List<String> shown = texts(home.getWindow().getDecorView());
+        List<String> shown = texts(screen);
         // the mall's genre tabs and books, and the mine tab's visitor, as the stand-in server keeps them
         assertTrue(shown.toString(), shown.contains("Romance"));
         assertTrue(shown.toString(), shown.contains("The Lighthouse Keeper's Ledger"));

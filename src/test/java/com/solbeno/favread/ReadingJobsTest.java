@@ -344,11 +344,7 @@ public class ReadingJobsTest {
 
     /** Runs the app until the condition holds, for at most 20 seconds. */
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            Launch.run(Duration.ofMillis(200));
-        }
+        assertTrue("timed out", Launch.until(condition, Duration.ofSeconds(20)));
     }
 
     /** Draws the window frame by frame, as the display would, so that animations (the drawer) run. */

@@ -34,7 +34,9 @@ final class Ui {
         assertNotNull("the splash never went on", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = (HomeActivity) Launch.start(next);
-        Launch.run(Duration.ofSeconds(8));
+        Launch.until(() -> texts(home.getWindow().getDecorView()).contains("The Lighthouse Keeper's Ledger"),
+                Duration.ofSeconds(40));
+        Launch.run(Duration.ofSeconds(3));
         drain(app);
         return home;
     }
