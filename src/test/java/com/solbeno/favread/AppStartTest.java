@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.start.SplashActivity;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,27 +45,15 @@ public class AppStartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = (HomeActivity) Launch.start(next);
         View screen = home.getWindow().getDecorView();
-        Launch.until(() -> texts(screen).stream().anyMatch(t -> t.matches("Guest \\d+"))
-                && texts(screen).contains("The Lighthouse Keeper's Ledger"), Duration.ofSeconds(40));
+        Launch.until(() -> Ui.texts(screen).stream().anyMatch(t -> t.matches("Guest \\d+"))
+                && Ui.texts(screen).contains("The Lighthouse Keeper's Ledger"), Duration.ofSeconds(40));
 
         ViewPager tabs = home.findViewById(R.id.pager);
         assertEquals(3, tabs.getAdapter().getCount());   // shelf, mall, mine
-        List<String> shown = texts(screen);
+        List<String> shown = Ui.texts(screen);
         // the mall's genre tabs and books, and the mine tab's visitor, as the stand-in server keeps them
         assertTrue(shown.toString(), shown.contains("Romance"));
         assertTrue(shown.toString(), shown.contains("The Lighthouse Keeper's Ledger"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("Guest \\d+")));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
