@@ -47,6 +47,7 @@ import com.solbeno.favread.readbooklib.data.entities.BookChapter;
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent;
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
 import com.solbeno.favread.readbooklib.ui.LockView;
+import com.solbeno.favread.readbooklib.ui.SlideCoverReadView;
 import com.solbeno.favread.router.RouterController;
 import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.views.DownloadDialog;
@@ -277,6 +278,12 @@ public class ReadingJobsTest {
         offer.findViewById(R.id.btn_right).performClick();
         until(() -> shelf().contains(OTHER));
         until(reader::isFinishing);
+
+        // opened again in slide mode (set above), its pager shows the next chapter's error page as one whole page
+        RouterController.INSTANCE.openReader(home, OTHER, "shelf", -1, null, null, false);
+        ReadingActivity slide = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
+        assertTrue(((ActivityReadingBinding) slide.getMViewBinding()).frameContent.getChildAt(0) instanceof SlideCoverReadView);
+        until(() -> onPage(slide, NetErrorView.class, FREE + 1) != null);
     }
 
     /** The text on the pages of the chapter in the reader's page list. */
