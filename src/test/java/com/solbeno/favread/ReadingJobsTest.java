@@ -284,6 +284,8 @@ public class ReadingJobsTest {
         ReadingActivity slide = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
         assertTrue(((ActivityReadingBinding) slide.getMViewBinding()).frameContent.getChildAt(0) instanceof SlideCoverReadView);
         until(() -> onPage(slide, NetErrorView.class, FREE + 1) != null);
+        slide.finish();
+        Launch.run(Duration.ofSeconds(1));
     }
 
     /** The text on the pages of the chapter in the reader's page list. */
