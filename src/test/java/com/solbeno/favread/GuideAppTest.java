@@ -11,9 +11,9 @@ import com.solbeno.favread.home.guide.SignTaskDialog;
 import com.solbeno.favread.storage.ReadomConfig;
 import java.time.Duration;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,17 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(instrumentedPackages = "com.solbeno.favread.home.guide")
 public class GuideAppTest {
 
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @Test
     public void theFirstStartOffersBooksToShelveThenTheDailyCheckIn() throws Exception {

@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,17 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsAppTest {
 
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @Test
     public void theMallShowsTheServersSectionsARowOpensItsBookAndTheShelfKeepsItUntilRemoved() throws Exception {
@@ -195,14 +186,14 @@ public class HomeTabsAppTest {
         assertTrue(Ui.texts(delayMore).contains("Free while you wait"));
 
         // with the server out of reach, a list that has nothing to show offers the network error view
-        api.stop();
+        Served.stop();
         try {
             RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
             Activity offline = Ui.open(Ui.started(app, BooksMoreActivity.class), 3);
             assertEquals(View.VISIBLE, offline.findViewById(R.id.net_error_view).getVisibility());
             assertEquals(View.GONE, offline.findViewById(R.id.empty_view).getVisibility());
         } finally {
-            api = server.ApiServer.start(18080);
+            Served.start();
         }
     }
 

@@ -23,9 +23,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,15 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    @BeforeClass
-    public static void startServer() {
-        Served.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Served.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @After
     public void leaveAsANewInstall() {

@@ -63,9 +63,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -83,17 +83,8 @@ public class ReadingJobsTest {
     private static final long LOCKED = 104003;     // its third chapter, "Mile Marker 41"
     private static final long OTHER = 106;         // "Second Draft", on no shelf
     private static final long FREE = 106001;       // its first chapter, free
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     /** The reader's settings and the click throttle outlast the app in this process: each test starts from the same ones. */
     @After

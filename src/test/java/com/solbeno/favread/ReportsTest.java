@@ -31,9 +31,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +45,8 @@ public class ReportsTest {
 
     private static final String SERVER = "http://127.0.0.1:18080";
 
-    @BeforeClass
-    public static void startServer() {
-        Served.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Served.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @After
     public void leaveAsANewInstall() {

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.zip.GZIPInputStream;
+import org.junit.rules.ExternalResource;
 
 /**
  * The API stand-in server with a log of what it was sent and what it answered, so that a test can
@@ -111,6 +112,25 @@ final class Served {
 
     static void stop() {
         api.stop();
+    }
+
+    /** The server for one test class (a class rule): up before the app starts, as in the start command. */
+    static ExternalResource server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                start();
+            }
+
+            @Override
+            protected void after() {
+                stop();
+            }
+        };
+    }
+
+    static server.ApiServer api() {
+        return api;
     }
 
     /** Drops the server's state, as a restart of the real service would (sessions then answer 604). */

@@ -47,9 +47,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,17 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShellAppTest {
 
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @Test
     public void theStartPhasesReportInTurnAndEachLinkReachesItsScreen() throws Exception {

@@ -16,10 +16,10 @@ import java.time.Duration;
 import java.util.List;
 import kotlin.Unit;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,17 +32,8 @@ import server.SignInServices;
 @Config(shadows = SignInServices.PlayServices.class)
 public class SignInTest {
 
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @Before
     public void deviceSignInServices() {
@@ -66,7 +57,7 @@ public class SignInTest {
         login.findViewById(R.id.imageView).performClick();
         Launch.run(Duration.ofSeconds(5));
 
-        assertEquals("google " + SignInServices.GOOGLE_ID_TOKEN, last(api.thirdPartLogins()));
+        assertEquals("google " + SignInServices.GOOGLE_ID_TOKEN, last(Served.api().thirdPartLogins()));
         assertTrue(login.isFinishing());
         assertTrue(nick.getText().toString(), nick.getText().toString().matches("Reader \\d+"));
     }
@@ -82,7 +73,7 @@ public class SignInTest {
         guide.findViewById(R.id.view1).performClick();
         Launch.run(Duration.ofSeconds(5));
 
-        assertEquals("facebook " + SignInServices.FACEBOOK_TOKEN, last(api.thirdPartLogins()));
+        assertEquals("facebook " + SignInServices.FACEBOOK_TOKEN, last(Served.api().thirdPartLogins()));
         assertTrue(guide.isFinishing());
         assertTrue(nick.getText().toString(), nick.getText().toString().matches("Reader \\d+"));
     }

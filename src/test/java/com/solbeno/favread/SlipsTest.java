@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solbeno.favread.home.HomeActivity;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SlipsTest {
 
-    private static server.ApiServer api;
-
-    @BeforeClass
-    public static void startServer() {
-        api = server.ApiServer.start(18080);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        api.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     /** The bottom bar names its tabs, and each tab's refresh layout holds the list it scrolls. */
     @Test

@@ -16,9 +16,9 @@ import com.solvefen.isolate.AppUpdate;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,15 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateShareTest {
 
-    @BeforeClass
-    public static void startServer() {
-        Served.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Served.stop();
-    }
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
 
     @After
     public void leaveAsANewInstall() {
