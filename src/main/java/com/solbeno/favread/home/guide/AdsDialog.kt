@@ -331,7 +331,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
                     //close
                     dismissAllowingStateLoss()
                 }
-                R.id.titleText -> {
+                R.id.adTitleText -> {
                     //read
                     jumpReadActivity()
                 }
