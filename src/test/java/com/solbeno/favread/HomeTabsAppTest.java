@@ -96,7 +96,9 @@ public class HomeTabsAppTest {
         assertTrue(remove.isEnabled());
         assertTrue(remove.getText().toString(), remove.getText().toString().endsWith("\uff081\uff09"));
         Ui.tap(remove);
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Ui.texts(ask).containsAll(List.of("Remove the selected books from your library?", "Cancel", "Confirm")));
+        Ui.tap(ask.findViewById(R.id.btn_right));
         Launch.run(Duration.ofSeconds(2));
         shelf.onRefresh((RefreshLayout) shelf.getView().findViewById(R.id.shelf_refresh_layout));
         Launch.run(Duration.ofSeconds(2));
@@ -178,7 +180,7 @@ public class HomeTabsAppTest {
         // wait for free: nothing unlocked or waiting yet, the books that can be waited for, and their "more"
         Ui.tap(mall.findViewById(R.id.bottom_frame));
         Activity delay = Ui.open(Ui.started(app, DelayUnlockActivity.class), 3);
-        assertTrue(Ui.texts(delay).containsAll(List.of("Delay unlock", "Delay wait", "No items here")));
+        assertTrue(Ui.texts(delay).containsAll(List.of("Unlocked", "Waiting", "Nothing here yet")));
         DelayRecommendLayout recommend = all(delay.getWindow().getDecorView(), DelayRecommendLayout.class).get(0);
         assertEquals(3, recommend.getMViewBinding().recyclerView.getAdapter().getItemCount());
         Ui.tap(recommend.getMViewBinding().firstText);

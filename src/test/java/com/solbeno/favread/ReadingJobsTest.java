@@ -115,7 +115,7 @@ public class ReadingJobsTest {
         detail.findViewById(R.id.tv_download).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof DownloadDialog && ShadowDialog.getLatestDialog().isShowing());
         List<String> offer = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(offer.toString(), offer.contains("Unlock from Coffee, Black"));
+        assertTrue(offer.toString(), offer.contains("From: Coffee, Black"));
         assertTrue(offer.toString(), offer.containsAll(List.of("60", "54")));   // the 3 locked chapters, 10% off
         ShadowDialog.getLatestDialog().dismiss();
 

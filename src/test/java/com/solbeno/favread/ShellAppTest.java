@@ -154,7 +154,7 @@ public class ShellAppTest {
 
         Ui.tap(home.findViewById(R.id.historyText));
         Activity records = Ui.open(Ui.started(app, RecordedActivity.class), 2);
-        assertTrue(Ui.texts(records).toString(), Ui.texts(records).contains("No result"));   // nothing read yet
+        assertTrue(Ui.texts(records).toString(), Ui.texts(records).contains("No results"));   // nothing read yet
         // what the reader records is listed at once, and its row opens the book in the reader again
         Book read = new Book();
         read.setBookId(102);
