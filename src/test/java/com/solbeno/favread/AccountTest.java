@@ -10,6 +10,7 @@ import android.content.Intent;
 import app.login.LoginManager2;
 import com.solbeno.favread.login.LoginController;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -93,6 +94,10 @@ public class AccountTest {
         // register: a code to the address, then the account, then the app's own user login
         com.solbeno.favread.login.mail.EmailRegisterActivity reg = Screen.open(com.solbeno.favread.login.mail.EmailRegisterActivity.class);
         com.solbeno.favread.databinding.ActivityMailRegisterBinding r = reg.getMViewBinding();
+        // each control and field says what it is
+        assertTrue(Ui.texts(reg).containsAll(List.of("Create account", "Send code", "Sign up", "Log in")));
+        assertEquals("E-mail address", r.emailLayout.getHint().toString());
+        assertEquals("Verification code", r.codeLayout.getHint().toString());
         r.emailInput.setText(EMAIL);
         int from = Served.count();
         Screen.click(r.tipText);
@@ -155,8 +160,11 @@ public class AccountTest {
         // logout from the settings screen, through its confirm dialog
         com.solbeno.favread.setting.SettingActivity settings = Screen.open(com.solbeno.favread.setting.SettingActivity.class);
         long user = LoginManager2.INSTANCE.getUid();
+        assertNotNull(((android.widget.ImageView) settings.findViewById(R.id.title_first_image)).getDrawable());
         Screen.click(settings.findViewById(R.id.button));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).containsAll(
+                List.of("Are you sure you want to log out?", "Cancel", "Log out")));
         from = Served.count();
         Screen.click(dialog.findViewById(R.id.btn_right));
         assertTrue(settings.isFinishing());
@@ -166,8 +174,16 @@ public class AccountTest {
         assertTrue(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
         assertFalse(user == LoginManager2.INSTANCE.getUid());
 
-        // log in with the e-mail form
-        com.solbeno.favread.login.mail.EmailLoginActivity mail = Screen.open(com.solbeno.favread.login.mail.EmailLoginActivity.class);
+        // log in with the e-mail form, from the login screen's e-mail button
+        com.solbeno.favread.login.LoginActivity signIn = Screen.open(com.solbeno.favread.login.LoginActivity.class);
+        assertTrue(Ui.texts(signIn).containsAll(List.of("Continue with Google", "Continue with Facebook", "Continue with e-mail")));
+        for (int id : new int[] {R.id.imageView, R.id.image_two_2, R.id.image_three_2}) {
+            assertNotNull(((android.widget.ImageView) signIn.findViewById(id)).getDrawable());
+        }
+        Screen.click(signIn.findViewById(R.id.image_three_2));
+        com.solbeno.favread.login.mail.EmailLoginActivity mail = (com.solbeno.favread.login.mail.EmailLoginActivity)
+                Launch.start(org.robolectric.Shadows.shadowOf(signIn).getNextStartedActivityForResult().intent);
+        assertTrue(Ui.texts(mail).containsAll(List.of("Log in with e-mail", "Forgot password?", "Log in", "Create account")));
         com.solbeno.favread.databinding.ActivityMailLoginBinding m = mail.getMViewBinding();
         m.emailInput.setText(EMAIL);
         m.passwordInput.setText(PASSWORD);
