@@ -2,6 +2,7 @@ package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -17,12 +18,20 @@ import android.net.Uri;
 import android.util.Base64;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.trace.TraceLogger;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.CustomFloatDialog;
+import com.solbeno.favread.home.MineFragment;
+import com.solbeno.favread.home.mall.layout.LoopCardLayout;
+import com.solbeno.favread.wallet.WalletActivity;
+import com.solbeno.favread.wallet.WalletOrderFragment;
+import com.solbeno.favread.web.WebChargeActivity;
 import com.solbeno.favread.home.SureQuitDialog;
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
 import com.solbeno.favread.home.genres.GenresClassifyActivity;
@@ -54,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shell: the start phases, the router's links, and the settings screens that Mine opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +243,57 @@ public class ShellAppTest {
         } finally {
             ReadomConfig.INSTANCE.getMmkvLazy().getValue().putString(LanguageContextWrapper.KEY, before);
         }
+    }
+
+    @Test
+    public void theMineTabLoadsWithoutErrorItsBannerClosesAndEachEntryOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Ui.home(app);
+        ShadowToast.reset();
+        int from = Served.count();
+        home.selectTab(2, -1);   // each time the tab shows, it loads again
+        assertNotNull(Served.await(from, c -> c.query.contains("site=8"), Duration.ofSeconds(10)));
+        Launch.run(Duration.ofSeconds(1));
+        View mine = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        View banner = mine.findViewById(R.id.banner_view);
+        assertTrue(banner.isShown());
+        for (Toast t : shadowOf(app).getShownToasts()) {
+            assertFalse(Ui.texts(t.getView()).contains(app.getString(R.string.network_error_tips)));
+        }
+        List<View> wordless = Ui.wordless(mine);   // but the recommendation card's, which the mall's layouts make
+        wordless.removeIf(v -> {
+            for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+                if (p instanceof LoopCardLayout) return true;
+            }
+            return false;
+        });
+        assertEquals(List.of(), wordless);
+        Ui.tap(mine.findViewById(R.id.bannerClose));
+        assertEquals(View.GONE, banner.getVisibility());
+
+        Ui.tap(mine.findViewById(R.id.switchText));
+        Ui.started(app, SettingActivity.class);
+        Ui.tap(mine.findViewById(R.id.rewardsText));
+        Ui.started(app, WebActivity.class);
+        Ui.tap(mine.findViewById(R.id.chargeText));
+        Ui.started(app, WebChargeActivity.class);
+        for (int entry : new int[] {R.id.becomeWriterText, R.id.copyrightText}) {
+            Ui.tap(mine.findViewById(entry));
+            Dialog contact = ShadowDialog.getLatestDialog();
+            assertTrue(contact instanceof CustomFloatDialog && contact.isShowing());
+            contact.dismiss();
+        }
+
+        // the wallet's orders tab: its list, with no error view over it
+        Ui.tap(mine.findViewById(R.id.walletHead));
+        WalletActivity wallet = (WalletActivity) Ui.open(Ui.started(app, WalletActivity.class), 1);
+        ((ViewPager) wallet.findViewById(R.id.viewPager)).setCurrentItem(2);
+        Launch.run(Duration.ofSeconds(2));
+        View orders = wallet.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WalletOrderFragment).findFirst().get().getView();
+        assertFalse(orders.findViewById(R.id.net_error_view).isShown());
+        assertTrue(orders.findViewById(R.id.refresh_layout).isShown() || orders.findViewById(R.id.empty_view).isShown());
     }
 
     private static void route(Activity from, String link) throws InterruptedException {

@@ -81,6 +81,37 @@ final class Ui {
         return out;
     }
 
+    /** The controls (views that take a tap) that show neither a word nor an image: a user can't tell what they do. */
+    static List<View> wordless(View v) {
+        List<View> out = new ArrayList<>();
+        if (!v.isShown()) {
+            return out;
+        }
+        if (v.isClickable() && texts(v).stream().allMatch(String::isEmpty) && !showsImage(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(wordless(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean showsImage(View v) {
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsImage(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
     }

@@ -120,6 +120,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
         ClickGlobalListener.setClickListener(mViewBinding.userInfoHead.root, this)
         ClickGlobalListener.setClickListener(mViewBinding.walletHead.root, this)
         ClickGlobalListener.setClickListener(mViewBinding.walletHead.icon, this)
+        for (id in intArrayOf(R.id.switchText, R.id.rewardsText, R.id.rewardsImg, R.id.chargeText, R.id.becomeWriterText, R.id.copyrightText)) {
+            ClickGlobalListener.setClickListener(mViewBinding.root.findViewById<View>(id), this)
+        }
 
         val svgaGift = mViewBinding.svgaGift
         val loader = SvgaLoaders.get(svgaGift.context)
