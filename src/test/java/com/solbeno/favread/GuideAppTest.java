@@ -1,10 +1,12 @@
 package com.solbeno.favread;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.home.guide.AdsDialog;
 import com.solbeno.favread.home.guide.SignTaskDialog;
@@ -51,6 +53,11 @@ public class GuideAppTest {
         Dialog sign = ShadowDialog.getLatestDialog();
         assertTrue(sign instanceof SignTaskDialog && sign.isShowing());
         assertTrue(Ui.texts(sign.getWindow().getDecorView()).contains("Check in"));
+        // its day cards are laid out, one a day, and each of its controls shows a word or an image
+        RecyclerView days = sign.findViewById(R.id.recyclerView);
+        assertTrue(days.getAdapter().getItemCount() > 0);
+        assertEquals(days.getAdapter().getItemCount(), days.getChildCount());
+        assertEquals(List.of(), Ui.wordless(sign.getWindow().getDecorView()));
         assertFalse(ReadomConfig.INSTANCE.isHomeSignTaskNeeded());
     }
 }
