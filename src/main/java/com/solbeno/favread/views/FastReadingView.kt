@@ -105,7 +105,7 @@ class FastReadingView : ConstraintLayout, View.OnClickListener {
 
     override fun onClick(v: View) {
         TraceLogger.record("rrdjqc2_1693364401241")
-        if (v.id == R.id.iv_close) {
+        if (v.id == R.id.readingIcon) {
             currentBook?.let {
                 hideCard(it)
                 val state = AppContinueViewCardClick("close")
