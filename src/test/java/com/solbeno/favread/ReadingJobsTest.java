@@ -40,6 +40,7 @@ import com.solbeno.favread.net.service.ChapterModel;
 import com.solbeno.favread.net.service.CoinQueryModel;
 import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
+import com.solbeno.favread.read.ReadConfigDialog;
 import com.solbeno.favread.read.ReadingActivity;
 import com.solbeno.favread.readbooklib.BookRecordManager;
 import com.solbeno.favread.storage.ReadomConfig;
@@ -117,8 +118,12 @@ public class ReadingJobsTest {
         List<String> offer = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(offer.toString(), offer.contains("Unlock from Coffee, Black"));
         assertTrue(offer.toString(), offer.containsAll(List.of("60", "54")));   // the 3 locked chapters, 10% off
+        assertTrue(offer.toString(), offer.containsAll(List.of(app.getString(R.string.download), app.getString(R.string.download_tip))));
         ShadowDialog.getLatestDialog().dismiss();
 
+        TextView readMore = detail.findViewById(R.id.like_count);   // opens the first chapter in the reader
+        assertTrue(readMore.isShown() && readMore.getWidth() > 0);
+        assertEquals(app.getString(R.string.read_more), readMore.getText().toString());
         Launch.run(Duration.ofMillis(500));
         detail.findViewById(R.id.update_text).performClick();   // "chapters" opens the drawer
         frames(detail, 1000);
@@ -166,6 +171,8 @@ public class ReadingJobsTest {
         onPage(reader, NetErrorView.class, LOCKED).findViewById(R.id.btn_refresh).performClick();
         until(() -> onPage(reader, LockView.class, LOCKED) != null);
         View lock = onPage(reader, LockView.class, LOCKED);
+        assertEquals(List.of(app.getString(R.string.unlock_now)), shown(lock.findViewById(R.id.layout_one)));
+        assertEquals(List.of(app.getString(R.string.batch_unlock)), shown(lock.findViewById(R.id.layout_three)));
 
         // unlock with coins: none yet, so the charge page opens and nothing is spent
         Launch.run(Duration.ofMillis(500));   // clicks closer than 400 ms apart are dropped
@@ -203,6 +210,8 @@ public class ReadingJobsTest {
         assertEquals("0", page.textView2.getText().toString());   // followers
         assertEquals(app.getString(R.string.follow), follow.getText().toString());
         until(() -> page.recyclerView.getAdapter().getItemCount() == 2);
+        assertTrue(shown(page.appBar).containsAll(List.of(app.getString(R.string.author_followers), app.getString(R.string.stories), app.getString(R.string.views))));
+        assertEquals(List.of(app.getString(R.string.author_books)), shown(page.textView4));
 
         follow.performClick();
         until(() -> "following".equals(relation(9001L)));
@@ -245,11 +254,22 @@ public class ReadingJobsTest {
         // the record is saved in Room
         until(() -> offMain(() -> BookRecordManager.INSTANCE.hasRecord(OTHER)));
 
-        // read config: text size, theme, page mode, each kept in the reader's settings
-        ui.imageSettings.performClick();
-        Launch.run(Duration.ofMillis(500));
+        // the pages fill the screen under the top bar; a tap on them shows the menu with the
+        // chapter's title, and no dialog; a tap on the bar's settings button opens the settings
+        assertEquals(ui.constraintContent.getHeight(), ui.linearBar.getHeight() + ui.frameContent.getHeight());
+        assertFalse(ui.linearMenu.isShown());
+        tapAt(reader, ui.frameContent);
+        assertTrue(ui.linearMenu.isShown());
+        assertEquals(List.of("Return Address"), shown(ui.textChapter));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ReadConfigDialog));
+        tapAt(reader, ui.imageSettings);
         android.app.Dialog config = ShadowDialog.getLatestDialog();
-        assertTrue(config.isShowing());
+        assertTrue(config instanceof ReadConfigDialog && config.isShowing());
+
+        // read config: text size, theme, page mode, each kept in the reader's settings; each choice shows its word
+        for (int id : new int[] {R.id.radioButton1, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4, R.id.radioButton5, R.id.radioButton6, R.id.radioButton7}) {
+            assertEquals(1, shown(config.findViewById(id)).size());
+        }
         View size = config.findViewById(R.id.brightnessSeekBar);   // the binding's "seekBar": text size
         size.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, size.getWidth() + 1000, 1, 0));
         assertEquals(5, ReadomConfig.INSTANCE.getFontSize());   // the last of its six steps
@@ -388,6 +408,24 @@ public class ReadingJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
         }
         return out;
+    }
+
+    /** A tap at the middle of the view, through the window as a finger gives it, after the click throttle's pause. */
+    private static void tapAt(Activity a, View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Thread.sleep(450);
+        View decor = a.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Launch.run(Duration.ofMillis(500));
+    }
+
+    /** The words that a user sees in the view: its shown, non-empty texts. */
+    private static List<String> shown(View v) {
+        return find(v, TextView.class).stream().filter(View::isShown).map(t -> ((TextView) t).getText().toString())
+                .filter(t -> !t.isEmpty()).collect(Collectors.toList());
     }
 
     private static List<String> texts(View v) {
