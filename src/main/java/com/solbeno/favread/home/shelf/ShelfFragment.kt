@@ -254,6 +254,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             mViewBinding.svgaGift.visibility = if (hasBonus) View.VISIBLE else View.GONE
             removeButton?.visibility = View.GONE
         }
+        mViewBinding.root.findViewById<View>(R.id.iv_edit_close).visibility = mViewBinding.firstText.visibility
         updateFirstDivider()
 
         if (hasItem) {
@@ -308,6 +309,7 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
         ClickGlobalListener.attachClickListener(mViewBinding.leftLayout, this)
         ClickGlobalListener.attachClickListener(mViewBinding.rightLayout, this)
         ClickGlobalListener.attachClickListener(mViewBinding.ivShelfMore, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.root.findViewById(R.id.iv_edit_close), this)
         // The home screen's remove button asks first; the dialog's confirm removes the selection.
         getHomeActivity()?.removeTextView?.let {
             ClickGlobalListener.attachClickListener(it) { DialogHelper.showSafely(exemptionDialog) }
