@@ -1,6 +1,7 @@
 package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -87,7 +89,10 @@ public class HomeTabsAppTest {
         Launch.run(Duration.ofSeconds(1));
         assertEquals(List.of(102L), shelfBooks(shelfList));
 
-        // edit, pick the book, remove it, and confirm
+        // edit, pick the book, remove it, and confirm; the header's entries are there to be tapped
+        for (int entry : new int[] {R.id.ll_moreBook, R.id.small_img, R.id.top_waiter_unlock}) {
+            assertTrue(shelf.getView().findViewById(entry).getWidth() > 0);
+        }
         Ui.tap(shelf.getView().findViewById(R.id.ll_moreBook));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit));
         assertTrue(shelf.isEditing());
@@ -101,6 +106,10 @@ public class HomeTabsAppTest {
         shelf.onRefresh((RefreshLayout) shelf.getView().findViewById(R.id.shelf_refresh_layout));
         Launch.run(Duration.ofSeconds(2));
         assertEquals(List.of(), shelfBooks(shelfList));
+        // the edit bar's close leaves edit mode
+        Ui.tap(shelf.getView().findViewById(R.id.iv_edit_close));
+        assertFalse(shelf.isEditing());
+        assertEquals(View.VISIBLE, shelf.getView().findViewById(R.id.ll_moreBook).getVisibility());
     }
 
     @Test
@@ -122,7 +131,9 @@ public class HomeTabsAppTest {
         assertEquals(View.GONE, search.findViewById(R.id.no_result_text).getVisibility());
         EditText box = search.findViewById(R.id.search_edit);
         box.setText("zebra");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        int sent = Served.count();
+        keyboardActionKey(box);
+        assertNotNull(Served.await(sent, c -> c.path.equals("/api/novel_service/search") && c.body().contains("zebra"), Duration.ofSeconds(5)));
         Launch.run(Duration.ofSeconds(1));
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_result_text).getVisibility());
@@ -150,6 +161,9 @@ public class HomeTabsAppTest {
                 .filter(r -> r.getId() == R.id.recycler_view && r.getAdapter() != null && r.getAdapter().getItemCount() > 0)
                 .findFirst().get();
         assertEquals(6, ranked.getAdapter().getItemCount());   // every book, the "All" genre
+        assertTrue(ranked.getChildCount() > 0);
+        View rankingError = ((View) ranked.getParent().getParent()).findViewById(R.id.net_error_view);
+        assertEquals(View.GONE, rankingError.getVisibility());
         ranking.finish();
 
         // genres: the genre list and the books of the chosen one
@@ -157,16 +171,20 @@ public class HomeTabsAppTest {
         Activity genres = Ui.open(Ui.started(app, GenresClassifyActivity.class), 3);
         RecyclerView types = genres.findViewById(R.id.genres_recycler_view);
         assertEquals(3, types.getAdapter().getItemCount());
+        assertEquals(3, types.getChildCount());
         RecyclerView firstTab = all(genres.findViewById(R.id.view_pager), RecyclerView.class).stream()
                 .filter(r -> r.getId() == R.id.genres_recycler_view).findFirst().get();
         assertEquals(2, firstTab.getAdapter().getItemCount());   // the two romances, on the "all" tab
+        assertEquals(2, firstTab.getChildCount());
         genres.finish();
 
         // more books of a genre
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
         Activity books = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
         assertTrue(Ui.texts(books).contains("Romance"));
-        assertEquals(2, ((RecyclerView) books.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount());
+        RecyclerView bookRows = books.findViewById(R.id.books_recycler_view);
+        assertEquals(2, bookRows.getAdapter().getItemCount());
+        assertEquals(2, bookRows.getChildCount());
         books.finish();
         // a genre with no books shows the empty view
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=9&title=None", true, null);
@@ -184,6 +202,7 @@ public class HomeTabsAppTest {
         Ui.tap(recommend.getMViewBinding().firstText);
         Activity delayMore = Ui.open(Ui.started(app, DelayMoreActivity.class), 2);
         assertTrue(Ui.texts(delayMore).contains("Free while you wait"));
+        assertEquals(3, ((RecyclerView) delayMore.findViewById(R.id.books_recycler_view)).getChildCount());
 
         // with the server out of reach, a list that has nothing to show offers the network error view
         Served.stop();
@@ -194,6 +213,17 @@ public class HomeTabsAppTest {
             assertEquals(View.GONE, offline.findViewById(R.id.empty_view).getVisibility());
         } finally {
             Served.start();
+        }
+    }
+
+    /** The soft keyboard's action key: the action that the box asks for, or a new line where it asks none. */
+    private static void keyboardActionKey(EditText box) {
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = box.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            ic.commitText("\n", 1);
+        } else {
+            ic.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         }
     }
 
