@@ -104,8 +104,8 @@ class ReadomRankingLayout : LinearLayout {
     private fun updateItemState(i: Int, tabSelected: Int, view: View) {
         TraceLogger.trace("fdgkic2_1693364400300")
         TraceLogger.trace("owzbxc2_1693364400300")
-        val titleView = view.findViewById<TextView>(R.id.titleView)
-        val subtitleView = view.findViewById<TextView>(R.id.subtitleView)
+        val titleView = view.findViewById<TextView>(R.id.rankingTitleView)
+        val subtitleView = view.findViewById<TextView>(R.id.rankingSubtitleView)
         // The filler has neither text view, so for it only the background is set.
         if (i != tabSelected) {
             if (titleView != null) {

@@ -846,7 +846,7 @@ class BooksShelfAdapter(
                 return
             }
             //增加倒计时点击事件
-            if (v.id == R.id.badge_image) {
+            if (v.id == R.id.reward_icon) {
                 exemptionClick.invoke(wrap.freeHour)
             } else {
                 val context = v.context ?: return
