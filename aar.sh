@@ -1,7 +1,8 @@
 #!/bin/bash
 # Run by the build (generate-sources): puts the classes of every AAR that the dependency plugin copied
 # on the class paths and runs aapt over the app's and the AARs' resources (R.java + resources.ap_).
-# usage: aar.sh <project.build.directory>      needs: unzip, aapt, android-framework-res (apt-get)
+# Also builds the Mars xlog stand-in's do-nothing native libraries for this machine.
+# usage: aar.sh <project.build.directory>      needs: unzip, aapt, android-framework-res, cc (apt-get)
 set -euo pipefail
 cd "$(dirname "$0")"; T=$1; S=(); P=()
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -51,3 +52,11 @@ find "$T/r.tmp" -name R.java -exec sed -i -E \
 (cd "$T/r.tmp" && find . -name R.java | while read -r r; do
   cmp -s "$r" "../generated-sources/r/$r" || { mkdir -p "../generated-sources/r/$(dirname "$r")"; cp "$r" "../generated-sources/r/$r"; }
 done)
+# the native libraries that LogComponent and EldaLix load (LogConstants.libraryNames), as the APK brings them:
+# do-nothing ones for the Mars xlog stand-in, in the folder that pom.xml puts on java.library.path
+mkdir -p "$T/native-lib"
+for n in c++_shared marsxlog; do
+  if [ ! "$T/native-lib/lib$n.so" -nt stubs/native/xlog.c ]; then
+    "${CC:-cc}" -shared -fPIC -nostdlib -o "$T/native-lib/lib$n.so" stubs/native/xlog.c
+  fi
+done
