@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import app.cache2.CacheManager;
 import app.config.DomainConfig;
 import app.sla.SlaPlugin;
-import app.upload.log.LogUploadManager;
 import com.galleza.bradanex.IKBradaNex;
 import com.galleza.bradanex.base.plugin.model.ConfigResponse;
 import com.galleza.bradanex.sla.SlaRecorder;
@@ -27,9 +25,13 @@ import com.gg.isolate.FirebaseMessageService;
 import com.quavatro.ingkee.tracker.Trackers;
 import com.solbeno.favread.net.InboxClick;
 import com.solbeno.favread.upload.log.LogUploadService;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -67,13 +69,8 @@ public class ReportsTest {
         assertNotNull(Served.await(0, "/api/domain/get", Duration.ZERO));
         assertEquals(SERVER, DynamicDomain.INSTANCE.getDomain("ZalroLin"));
 
-        // a push with the client_log command starts the log upload, which reaches the server.
-        // (The JVM can't load the native logger, so LogComponent stops before it registers its log
-        // folder: the test registers it as LogComponent does and puts a day's log there.)
-        java.io.File logs = CacheManager.INSTANCE.getRecorderLogDir();
-        logs.mkdirs();
-        java.nio.file.Files.writeString(new java.io.File(logs, "Favread_20261216.xlog").toPath(), "a day of the app's log\n");
-        LogUploadManager.INSTANCE.addPath(logs.getAbsolutePath());
+        // a push with the client_log command starts the log upload: the files of the app's own
+        // logger (which LogComponent set up at the start) reach the Uploadlog host, which keeps them
         int from = Served.count();
         FirebaseMessageService fcm = Robolectric.buildService(FirebaseMessageService.class).create().get();
         fcm.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("payload", "{\"cmd\":\"client_log\",\"taskid\":\"7\"}"));
@@ -84,9 +81,16 @@ public class ReportsTest {
         assertNotNull(token);
         Served.Call put = Served.await(from, c -> c.method.equals("PUT") && c.path.startsWith("/upload/log/"), Duration.ofSeconds(20));
         assertNotNull(put);
-        assertTrue(put.body.length > 0);
         Served.Call report = Served.await(from, "/api/log/report", Duration.ofSeconds(20));
         assertTrue(report.body(), report.body().contains(put.path));
+        boolean appLog = false;
+        try (ZipInputStream zip = new ZipInputStream(new URL(SERVER + put.path).openStream())) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                appLog |= e.getName().matches("[0-9]+_Favread_[0-9]{8}\\.xlog")
+                        && new String(zip.readAllBytes(), StandardCharsets.UTF_8).contains("Favread Logger Recorder Init");
+            }
+        }
+        assertTrue(appLog);
 
         // the tracker: events wait in its queue and leave in one gzipped batch, a line each
         from = Served.count();
