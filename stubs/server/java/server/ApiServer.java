@@ -64,7 +64,8 @@ import javax.imageio.ImageIO;
  * - Google Play. It cannot verify a purchase with Google, so it refuses every purchase notice
  *   (google/client_notice, gotoken_notice): create records an unpaid order, order/submit records
  *   where it came from, and orders stay unpaid. The app's billing client answers unpaid here too.
- * - Ads, push delivery, e-mail delivery, attribution: none. Ads are switched off in public_setting;
+ * - Ads, push delivery, e-mail delivery, attribution: none. public_setting switches the ad placements
+ *   on as data.json's "ads" says, and the app's ads stand-in then answers every load with no fill;
  *   reports (tracker, APM, SLA, diagnosis, push tokens, web2app events, logs) are stored and counted.
  *
  * Identity: the app adds its common parameters to every request's query (QueryParamInterceptor),
@@ -369,7 +370,7 @@ public final class ApiServer {
         get("/api/user/account/email_bind", Auth.USER, this::emailBind);
         // settings and configuration
         get("/api/app/public_setting", Auth.OPTIONAL, this::publicSetting);
-        get("/api/app_version/check", Auth.OPTIONAL, r -> ok(m("type", 0)));
+        get("/api/app_version/check", Auth.OPTIONAL, this::versionCheck);
         get("/api/app/init", Auth.OPTIONAL, r -> ok(m()));
         get("/api/novel_mall/chapter_tail_config", Auth.OPTIONAL, this::chapterTailConfig);
         get("/api/fb_conversion/landpage_info", Auth.OPTIONAL, r -> ok(null));
@@ -471,9 +472,16 @@ public final class ApiServer {
     }
 
     private Object sdkConfig(Req r) {
-        // No proxy, SLA, HTTP-DNS, APM or diagnosis section: each SDK feature stays off.
+        // Each SDK asks for its sections by name ("key"). APM gets its switch and report types from
+        // data.json; no proxy, SLA, HTTP-DNS or diagnosis section is sent, so those stay off.
         store.report(r.path);
-        return ok(m());
+        Map<String, Object> config = new LinkedHashMap<>();
+        JsonArray keys = r.body().getAsJsonArray("key");
+        if (keys != null && keys.contains(new com.google.gson.JsonPrimitive("apm"))) {
+            config.put("apm", m("is_open_switch", store.apm.get("open").getAsInt(),
+                    "allowed_report_types", store.apm.get("report_types"), "user_info_list", List.of()));
+        }
+        return ok(config);
     }
 
     private Object report(Req r) {
@@ -774,10 +782,36 @@ public final class ApiServer {
     // ---- settings ----
 
     private Object publicSetting(Req r) {
-        // The stand-in serves no ads, so every ad placement is off.
-        return ok(m("ad_banner", m("enable", false), "ad_launch", m("enable", false, "times", 0),
-                "ad_video-free", m("enable", false), "ad_video-charge", m("enable", false), "open_ad_wait_time", 0,
-                "ad_banner_close_allowed", true, "share_limit", false, "ad_video-freq", 0, "ad_video-show_on_click", false));
+        // The ad placements as data.json's "ads" has them; the ads themselves never fill here.
+        JsonObject a = store.ads;
+        return ok(m("ad_banner", m("enable", a.get("banner").getAsBoolean()),
+                "ad_launch", m("enable", a.get("open_ad").getAsBoolean(), "times", a.get("open_ads_per_install").getAsInt()),
+                "ad_video-free", m("enable", a.get("interstitial_free_books").getAsBoolean()),
+                "ad_video-charge", m("enable", a.get("interstitial_paid_books").getAsBoolean()),
+                "open_ad_wait_time", a.get("open_ad_wait_seconds").getAsInt(),
+                "ad_banner_close_allowed", a.get("banner_close_allowed").getAsBoolean(),
+                "share_limit", a.get("share_limit").getAsBoolean(), "ad_video-freq", a.get("interstitial_every_pages").getAsInt(),
+                "ad_video-show_on_click", a.get("interstitial_on_chapter_list").getAsBoolean()));
+    }
+
+    /** The version number in the app's cv ("<prefix>1.0.0_Android"), as a list of numbers. */
+    static int[] version(String v) {
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("(\\d+(?:\\.\\d+)*)(?:_Android)?$").matcher(v == null ? "" : v);
+        if (!mt.find()) return new int[0];
+        return Arrays.stream(mt.group(1).split("\\.")).mapToInt(Integer::parseInt).toArray();
+    }
+
+    /**
+     * An update is offered when data.json's latest version is newer than the app's: type 8 (forced)
+     * below the required version, else 4 (flexible), with 1 and 2 (the prompts at wait-for-free
+     * books and chapters) if data.json asks for them; 0 when the app is up to date.
+     */
+    private Object versionCheck(Req r) {
+        int[] app = version(r.q("cv"));
+        JsonObject u = store.appUpdate;
+        if (Arrays.compare(app, version(u.get("latest_version").getAsString())) >= 0) return ok(m("type", 0));
+        int type = Arrays.compare(app, version(u.get("required_version").getAsString())) < 0 ? 8 : 4;
+        return ok(m("type", type | (u.get("prompt_at_wait_free").getAsBoolean() ? 3 : 0)));
     }
 
     private Object chapterTailConfig(Req r) {
@@ -795,9 +829,12 @@ public final class ApiServer {
     }
 
     private Object readingCard(Req r) {
-        // No reading card is sold here.
-        return ok(m("is_active", false, "expire_at", 0, "current_time", Store.now(), "show_card_payment", false,
-                "free_hour", 0, "money", 0, "config_id", 0));
+        // The card is bought through Google Play, which the stand-in can't verify (see the header):
+        // no user holds one, so each is offered the card that data.json describes.
+        JsonObject c = store.readingCard;
+        return ok(m("is_active", false, "expire_at", 0, "current_time", Store.now(), "show_card_payment", true,
+                "free_hour", c.get("free_hours").getAsInt(), "money", c.get("price_cents").getAsInt(),
+                "config_id", c.get("config_id").getAsLong()));
     }
 
     private Object types(Req r) {
@@ -1154,7 +1191,8 @@ public final class ApiServer {
                 "wait_time", w == null ? 0 : w.nextFree, "can_wait_free", store.canWaitFree(u, b) ? 1 : 0,
                 "next_wait_time", store.rule("wait_free_seconds"), "unlocking_chapter_title", c.title,
                 "cost_coins", b.price, "discount", 0, "discount_cost", b.price, "is_auto_pay", autoPay,
-                "balance_coins", u.gold, "balance_bonus", u.bonus, "interstitial", false, "interstitial_freq", 0,
+                "balance_coins", u.gold, "balance_bonus", u.bonus, "interstitial", false,
+                "interstitial_freq", store.ads.get("reader_ad_page_every_pages").getAsInt(),
                 "buy_top_up_bottom_tip", ""));
     }
 

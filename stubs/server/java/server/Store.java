@@ -144,7 +144,7 @@ final class Store {
         }
     }
 
-    final JsonObject rules;
+    final JsonObject rules, ads, apm, readingCard, appUpdate;
     final List<Map<String, Object>> types = new ArrayList<>();
     final List<Map<String, Object>> tagGroups = new ArrayList<>();
     final List<String> hotWords = new ArrayList<>();
@@ -170,6 +170,10 @@ final class Store {
     Store(Reader data) {
         JsonObject root = JsonParser.parseReader(data).getAsJsonObject();
         rules = root.getAsJsonObject("rules");
+        ads = root.getAsJsonObject("ads");
+        apm = root.getAsJsonObject("apm");
+        readingCard = root.getAsJsonObject("reading_card");
+        appUpdate = root.getAsJsonObject("app_update");
         for (JsonElement e : root.getAsJsonArray("types")) {
             JsonObject o = e.getAsJsonObject();
             types.add(ApiServer.m("type_id", o.get("type_id").getAsInt(), "type_name", o.get("type_name").getAsString()));
