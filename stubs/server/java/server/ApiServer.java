@@ -914,7 +914,8 @@ public final class ApiServer {
 
     /*
      * A mall section's id says what it lists: site * 10000 + tab * 10 + slot. Slots: 1 banner,
-     * 2 newest, 3 most read, 4 tags, 5 rankings, 6 feed (paged by recommend_list_next), 7 cards.
+     * 2 newest, 3 most read, 4 tags, 5 rankings, 6 feed (paged by recommend_list_next), 7 cards,
+     * 8 genres.
      * Sections leave out the book being read (novel_id), and the shelf's own books on sites 5 and 8.
      */
     private List<Store.Book> section(long mallId, Store.User u, long exclude) {
@@ -940,11 +941,25 @@ public final class ApiServer {
     private Map<String, Object> bannerSection(long mallId, int index, Store.User u, long exclude, String base) {
         List<Object> items = new ArrayList<>();
         for (Store.Book b : page(section(mallId, u, exclude), 0, 3)) {
-            items.add(m("id", b.id, "content_type", 1, "image", base + "/cover/" + b.id + ".png", "novel_id", b.id,
+            // content type 2: the book's detail
+            items.add(m("id", b.id, "content_type", 2, "image", base + "/cover/" + b.id + ".png", "novel_id", b.id,
                     "url", "", "end_time", 0, "start_time", 0, "novel_type", b.type, "clicked_hide", 0,
                     "mall_id", mallId, "type_name", typeName(b.type)));
         }
         return m("mall_id", mallId, "list", items, "mall_title", "", "index", index);
+    }
+
+    /** One entry a genre, with the cover of its most read book; a tap opens the genre's page. */
+    private Map<String, Object> classifySection(long mallId, int index, String base) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> t : store.types) {
+            int type = (Integer) t.get("type_id");
+            List<Store.Book> books = ranked(pool(100 + type), 1);
+            String image = books.isEmpty() ? "" : base + "/cover/" + books.get(0).id + ".png";
+            items.add(m("id", type, "content_type", 3, "image", image, "novel_id", 0, "url", "", "end_time", 0,
+                    "start_time", 0, "novel_type", type, "clicked_hide", 0, "mall_id", mallId, "type_name", t.get("type_name")));
+        }
+        return m("mall_id", mallId, "list", items, "mall_title", "Genres", "index", index);
     }
 
     private Map<String, Object> rankingSection(long mallId, int index, Store.User u, String base) {
@@ -979,7 +994,8 @@ public final class ApiServer {
                 }
                 data.put("tags", List.of(m("mall_id", id + 4, "list", tags, "mall_title", "Tags", "index", 3)));
                 if (tab == 1) data.put("novel_rank", List.of(rankingSection(id + 5, 4, u, r.base)));
-                data.put("verticals", List.of(recSection("More to read", id + 6, 5, u, exclude, r.base)));
+                if (tab == 1) data.put("classifies", List.of(classifySection(id + 8, 5, r.base)));
+                data.put("verticals", List.of(recSection("More to read", id + 6, 6, u, exclude, r.base)));
             }
             case 3 -> {
                 data.put("verticals", List.of(recSection("You may also like", id + 6, 0, u, exclude, r.base)));
@@ -1060,8 +1076,8 @@ public final class ApiServer {
         List<Store.Book> list = new ArrayList<>();
         for (Store.Book b : store.books.values()) {
             if (!word.isEmpty() && !"All".equalsIgnoreCase(word) && !typeName(b.type).equalsIgnoreCase(word)) continue;
-            if (end == 1 && b.completed != 1) continue;
-            if (end == 2 && b.completed == 1) continue;
+            if (end == 1 && b.completed == 1) continue; // the genre page's tabs: 1 ongoing, 2 completed
+            if (end == 2 && b.completed != 1) continue;
             list.add(b);
         }
         return ok(searchModel(ranked(list, r.i("sort_type") == 1 ? 2 : 1), Math.max(0, r.i("start")) * 10, word, r.base));
@@ -1175,7 +1191,8 @@ public final class ApiServer {
     private Object chapterContent(Req r) {
         Store.User u = r.user;
         Store.Book b = store.books.get(r.ql("novel_id"));
-        Store.Chapter c = b == null ? null : b.chapter(r.ql("chapter_id"));
+        // chapter 0: the book's first chapter (book detail's preview asks so)
+        Store.Chapter c = b == null ? null : r.ql("chapter_id") == 0 ? b.chapters.get(0) : b.chapter(r.ql("chapter_id"));
         if (c == null) return fail(1, "no such chapter");
         b.readers.add(u.uid);
         boolean open = store.isOpen(u, b, c);
@@ -1431,7 +1448,7 @@ public final class ApiServer {
     }
 
     private Object flowing(Req r) {
-        boolean income = r.qi("log_type") != 2;
+        boolean income = r.qi("log_type") == 2; // the wallet's tabs: 2 received, 3 spent
         List<Store.Flow> all = new ArrayList<>();
         for (Store.Flow f : r.user.flows) if (f.income == income) all.add(0, f); // newest first
         int size = r.qi("size") > 0 ? r.qi("size") : 20;
@@ -1588,7 +1605,7 @@ public final class ApiServer {
 
     /** The day of the check-in cycle the next check-in would be. */
     private int nextCheckInDay(Store.User u) {
-        boolean continues = LocalDate.now().minusDays(1).toString().equals(u.lastCheckIn);
+        boolean continues = Store.date().minusDays(1).toString().equals(u.lastCheckIn);
         return continues ? u.streak + 1 : 1;
     }
 
@@ -1621,18 +1638,21 @@ public final class ApiServer {
     }
 
     private Map<String, Object> taskInfo(Store.User u, List<Object> items, int process, int total) {
-        return m("reading_time", u.readSeconds / 60, "items", items, "process", process, "total", total,
+        return m("reading_time", u.readMinutes, "items", items, "process", process, "total", total,
                 "video_ads_timeout", 0, "remind", u.checkInRemind);
     }
 
     private Map<String, Object> checkInTask(Store.User u) {
         int size = store.rules.getAsJsonArray("check_in_bonus").size();
         boolean done = checkedInToday(u);
-        int inCycle = done || nextCheckInDay(u) > 1 ? (u.streak - 1) % size + 1 : 0;
+        // today's day of the cycle (done or to do), and the days of the cycle checked in so far
+        int today = ((done ? u.streak : nextCheckInDay(u)) - 1) % size + 1;
+        int inCycle = done ? today : today - 1;
         List<Object> items = new ArrayList<>();
         for (int d = 1; d <= size; d++) {
+            long date = Store.date().plusDays(d - today).atStartOfDay(Store.ZONE).toEpochSecond();
             items.add(m("item_name", "Day " + d, "bonus", checkInBonus(d), "is_finished", d <= inCycle ? 1 : 0,
-                    "is_got", d <= inCycle ? 1 : 0, "check_in_time", 0, "is_grand_bonus", d == size ? 1 : 0));
+                    "is_got", d <= inCycle ? 1 : 0, "check_in_time", date, "is_grand_bonus", d == size ? 1 : 0));
         }
         return task(1, "Daily check-in", done, done, checkInBonus(done ? u.streak : nextCheckInDay(u)), taskInfo(u, items, inCycle, size));
     }
@@ -1643,10 +1663,11 @@ public final class ApiServer {
         int done = 0, total = 0;
         for (int i = 0; i < tiers.size(); i++) {
             JsonObject t = tiers.get(i).getAsJsonObject();
-            boolean fin = u.readSeconds >= t.get("minutes").getAsInt() * 60;
+            boolean fin = u.readMinutes >= t.get("minutes").getAsInt();
             if (fin) done++;
             total += t.get("bonus").getAsInt();
-            items.add(m("item_name", "Read " + t.get("minutes").getAsInt() + " minutes", "bonus", t.get("bonus").getAsInt(),
+            // the reader reads the item's name as its number of minutes
+            items.add(m("item_name", t.get("minutes").getAsString(), "bonus", t.get("bonus").getAsInt(),
                     "is_finished", fin ? 1 : 0, "is_got", u.readTaskPaid.contains(i) ? 1 : 0, "check_in_time", 0, "is_grand_bonus", 0));
         }
         return task(2, "Daily reading", done == tiers.size(), u.readTaskPaid.size() == tiers.size(), total,
@@ -1677,18 +1698,18 @@ public final class ApiServer {
 
     private Object readReport(Req r) {
         Store.User u = r.user;
-        u.readSeconds += Math.max(0, r.i("reading_time"));
+        u.readMinutes += Math.max(0, r.i("reading_time")); // the reader reports minutes
         JsonArray tiers = store.rules.getAsJsonArray("read_task");
         int earned = 0;
         for (int i = 0; i < tiers.size(); i++) {
             JsonObject t = tiers.get(i).getAsJsonObject();
-            if (u.readSeconds >= t.get("minutes").getAsInt() * 60 && u.readTaskPaid.add(i)) {
+            if (u.readMinutes >= t.get("minutes").getAsInt() && u.readTaskPaid.add(i)) {
                 int bonus = t.get("bonus").getAsInt();
                 store.credit(u, 1, bonus, 1004, "Daily reading", t.get("minutes").getAsInt() + " minutes");
                 earned += bonus;
             }
         }
-        return ok(m("reading_time", u.readSeconds, "toast", earned > 0 ? "+" + earned + " bonus for reading" : null));
+        return ok(m("reading_time", u.readMinutes, "toast", earned > 0 ? "+" + earned + " bonus for reading" : null));
     }
 
     private Object videoAdsReport(Req r) {

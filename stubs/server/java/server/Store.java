@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,8 +34,15 @@ final class Store {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The service's day runs in its own zone, the one the app dates check-ins in (SignAdapter). */
+    static final ZoneOffset ZONE = ZoneOffset.ofHours(-6);
+
+    static LocalDate date() {
+        return LocalDate.now(ZONE);
+    }
+
     static String today() {
-        return LocalDate.now().toString();
+        return date().toString();
     }
 
     static final class Author {
@@ -128,7 +136,7 @@ final class Store {
         int streak, checkInRemind;
         // reset each day by dailyReset
         String day = "";
-        int adsToday, readSeconds;
+        int adsToday, readMinutes;
         final Set<Integer> readTaskPaid = new HashSet<>();
         final Set<Long> recommendRead = new HashSet<>();
 
@@ -137,7 +145,7 @@ final class Store {
             if (!d.equals(day)) {
                 day = d;
                 adsToday = 0;
-                readSeconds = 0;
+                readMinutes = 0;
                 readTaskPaid.clear();
                 recommendRead.clear();
             }
