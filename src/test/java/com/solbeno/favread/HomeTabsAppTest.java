@@ -1,6 +1,7 @@
 package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.banner.adapter.MallAdapter;
+import app.home.browse.SearchResultAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
@@ -22,19 +24,24 @@ import com.solbeno.favread.home.delaylock.DelayMoreActivity;
 import com.solbeno.favread.home.delaylock.DelayRecommendLayout;
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
 import com.solbeno.favread.home.genres.GenresClassifyActivity;
+import com.solbeno.favread.home.genres.GenresClassifyFragment;
+import com.solbeno.favread.home.mall.BannerView;
 import com.solbeno.favread.home.mall.MallFragment;
 import com.solbeno.favread.home.more.BooksMoreActivity;
 import com.solbeno.favread.home.ranking.RankingMoreActivity;
 import com.solbeno.favread.home.search.BooksSearchActivity;
 import com.solbeno.favread.home.shelf.BooksShelfAdapter;
 import com.solbeno.favread.home.shelf.ShelfFragment;
+import com.solbeno.favread.net.service.SearchItem;
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
 import com.solbeno.favread.router.RouterController;
+import com.solbeno.favread.web.WebDialogCustomActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -59,6 +66,10 @@ public class HomeTabsAppTest {
         RecyclerView sections = all(mall, RecyclerView.class).stream()
                 .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
 
+        // a banner opens its book's detail
+        Ui.tap(all(all(sections, BannerView.class).get(0), RecyclerView.class).get(0).getChildAt(0));
+        assertTrue(List.of("101", "102", "103").contains(Ui.started(app, BookDetailActivity.class).getStringExtra("NOVEL_IDS")));
+
         // a row of "Most read" opens that book's detail, with the section's other books beside it
         Ui.tap(text(sections, "Salt and Starlight"));
         Intent detail = Ui.started(app, BookDetailActivity.class);
@@ -74,18 +85,29 @@ public class HomeTabsAppTest {
         assertTrue(seen.toString(), seen.containsAll(List.of("New arrivals", "Most read", "Rankings", "Tags", "More to read",
                 "The Lighthouse Keeper's Ledger", "Second Draft")));
 
+        // the genres section: an entry a genre, each opening that genre's page
+        View genres = (View) section(sections, "Genres").getParent().getParent();
+        Ui.tap(genres.findViewById(R.id.sdv_cover));
+        assertEquals("Romance", Ui.started(app, GenresClassifyActivity.class).getStringExtra("classifyType"));
+
         Activity book = Ui.open(detail, 4);
         assertTrue(Ui.texts(book).contains("Salt and Starlight"));
         Ui.tap(book.findViewById(R.id.tv_addToShelf));
         Launch.run(Duration.ofSeconds(2));
         book.finish();
 
-        // the shelf lists what the server keeps on it
+        // the shelf lists what the server keeps on it, under the offer of the reading card, whose
+        // tap opens its purchase page
         home.selectTab(0, -1);
         ShelfFragment shelf = fragment(home, ShelfFragment.class);
         RecyclerView shelfList = shelf.getView().findViewById(R.id.shelf_recycler_view);
         Launch.run(Duration.ofSeconds(1));
         assertEquals(List.of(102L), shelfBooks(shelfList));
+        View card = shelfList.getChildAt(0);
+        assertTrue(Ui.texts(card).toString(), Ui.texts(card).contains("$1.99"));
+        Ui.tap(card);
+        String buy = Ui.started(app, WebDialogCustomActivity.class).getStringExtra("URL");
+        assertTrue(buy, buy.contains("/favread/recharge/index.html?") && buy.endsWith("#/limit"));
 
         // edit, pick the book, remove it, and confirm
         Ui.tap(shelf.getView().findViewById(R.id.ll_moreBook));
@@ -131,13 +153,7 @@ public class HomeTabsAppTest {
         // rankings: the mall's section, its "more", and the page with a tab per genre
         RecyclerView sections = all(mall, RecyclerView.class).stream()
                 .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
-        TextView rankings = null;
-        for (int i = 0; rankings == null && i < sections.getAdapter().getItemCount(); i++) {
-            sections.scrollToPosition(i);
-            Launch.run(Duration.ofMillis(200));
-            rankings = text(sections, "Rankings");
-        }
-        assertNotNull(rankings);
+        TextView rankings = section(sections, "Rankings");
         View section = (View) rankings.getParent().getParent();
         assertTrue(Ui.texts(section).containsAll(List.of("Popular", "New", "Most shelved")));
         Ui.tap(section.findViewById(R.id.more_button));
@@ -161,6 +177,18 @@ public class HomeTabsAppTest {
                 .filter(r -> r.getId() == R.id.genres_recycler_view).findFirst().get();
         assertEquals(2, firstTab.getAdapter().getItemCount());   // the two romances, on the "all" tab
         genres.finish();
+        // opened on its "Completed" tab: the completed romance alone
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=genresClassify&classifyType=Romance&updateType=2", true, null);
+        Activity completed = Ui.open(Ui.started(app, GenresClassifyActivity.class), 3);
+        // (each tab's page loads as it is created: the one shown, and those beside it)
+        List<GenresClassifyFragment> tabs = ((GenresClassifyActivity) completed).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GenresClassifyFragment).map(f -> (GenresClassifyFragment) f).collect(Collectors.toList());
+        assertFalse(tabs.isEmpty());
+        for (GenresClassifyFragment tab : tabs) {
+            assertEquals(List.of("Second Draft"), ((SearchResultAdapter) tab.getMViewBinding().recyclerView.getAdapter()).getItems()
+                    .stream().map(SearchItem::getTitle).collect(Collectors.toList()));
+        }
+        completed.finish();
 
         // more books of a genre
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
@@ -195,6 +223,18 @@ public class HomeTabsAppTest {
         } finally {
             Served.start();
         }
+    }
+
+    /** The title of a mall section, scrolled to. */
+    private static TextView section(RecyclerView sections, String title) throws InterruptedException {
+        TextView found = null;
+        for (int i = 0; found == null && i < sections.getAdapter().getItemCount(); i++) {
+            sections.scrollToPosition(i);
+            Launch.run(Duration.ofMillis(200));
+            found = text(sections, title);
+        }
+        assertNotNull(title, found);
+        return found;
     }
 
     private static List<Long> shelfBooks(RecyclerView shelfList) {
