@@ -2,6 +2,7 @@ package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.login.LoginManager2;
 import app.net.api.FollowApi;
 import app.net.api.NovelMallApi;
 import app.net.api.PaymentApi;
-import app.net.api.TaskApi;
 import app.read.adapter.BaseReadAdapter;
 import app.read.fetch.MemoryCacheFetcher;
 import app.read.page.TextPage;
@@ -33,12 +32,13 @@ import com.galleza.common.apm.apmcore.managers.AppLifecycleManager;
 import com.solbeno.favread.author.AuthorDetailActivity;
 import com.solbeno.favread.databinding.ActivityAuthorDetailBinding;
 import com.solbeno.favread.databinding.ActivityBookDetailBinding;
+import com.solbeno.favread.databinding.FragmentBookDetailBinding;
+import com.solbeno.favread.detail.BookDetailFragment;
 import com.solbeno.favread.databinding.ActivityReadingBinding;
 import com.solbeno.favread.login.LoginActivity;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.net.service.ChapterModel;
 import com.solbeno.favread.net.service.CoinQueryModel;
-import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
 import com.solbeno.favread.read.ReadingActivity;
 import com.solbeno.favread.readbooklib.BookRecordManager;
@@ -109,6 +109,11 @@ public class ReadingJobsTest {
         BookDetailActivity detail = (BookDetailActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
         ActivityBookDetailBinding page = (ActivityBookDetailBinding) detail.getMViewBinding();
         until(() -> "Night Shift at Route 9".contentEquals(page.tvTitle.getText()));
+        // its preview asks for "chapter 0" and gets the first chapter, whose text the check refuses
+        FragmentBookDetailBinding preview = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookDetailFragment).map(f -> ((BookDetailFragment) f).getMViewBinding()).findFirst().get();
+        until(() -> "Coffee, Black".contentEquals(preview.chapterTitleText.getText()));
+        assertEquals("", preview.chapterContentText.getText().toString());
 
         // download: the batch-unlock dialog for the chapter of the reading record (none yet: the first)
         Launch.run(Duration.ofMillis(500));
@@ -174,8 +179,14 @@ public class ReadingJobsTest {
         assertEquals(WebDialogActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals(0, balance());
 
-        // 30 minutes of reading earn 30 bonus coins; now the chapter is bought for 20
-        this.<Object>call((s, c) -> service(TaskApi.class).reportRead(new ReadReportParams(LoginManager2.INSTANCE.getUid(), 1800), c));
+        // the reader reports each minute read; 30 minutes earn the reading task's 30 bonus coins,
+        // and the chapter is then bought for 20
+        for (int minute = 1; minute <= 30; minute++) {
+            int from = Served.count();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            assertNotNull(Served.await(from, c -> c.path.equals("/api/daily_task/read_report"), Duration.ofSeconds(10)));
+        }
+        until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("+15 bonus for reading"));
         assertEquals(30, balance());
         Launch.run(Duration.ofMillis(500));
         lock.findViewById(R.id.layout_one).performClick();
