@@ -1,15 +1,26 @@
 package com.solbeno.favread;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solbeno.favread.databinding.FragmentWalletBinding;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.home.guide.AdsDialog;
 import com.solbeno.favread.home.guide.SignTaskDialog;
 import com.solbeno.favread.storage.ReadomConfig;
+import com.solbeno.favread.wallet.WalletActivity;
+import com.solbeno.favread.wallet.WalletFlowFragment;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -21,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The guide that runs once per process on the home screen. Its own Robolectric sandbox (the
+ * The guide that runs once per process on the home screen, and the daily check-in it offers. Its own Robolectric sandbox (the
  * config differs) gives it fresh singletons, as a new process would have.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +43,7 @@ public class GuideAppTest {
     public static final ExternalResource API_SERVER = Served.server();
 
     @Test
-    public void theFirstStartOffersBooksToShelveThenTheDailyCheckIn() throws Exception {
+    public void theFirstStartOffersBooksToShelveThenTheDailyCheckInWhoseBonusTheWalletReceives() throws Exception {
         HomeActivity home = Ui.home(RuntimeEnvironment.getApplication());
         AdsDialog ads = (AdsDialog) home.getSupportFragmentManager().findFragmentByTag("AdsDialog");
         View sheet = ads.getDialog().getWindow().getDecorView();
@@ -52,5 +63,31 @@ public class GuideAppTest {
         assertTrue(sign instanceof SignTaskDialog && sign.isShowing());
         assertTrue(Ui.texts(sign.getWindow().getDecorView()).contains("Check in"));
         assertFalse(ReadomConfig.INSTANCE.isHomeSignTaskNeeded());
+
+        // its days are dated, in the app's zone: today first, then tomorrow
+        RecyclerView days = sign.findViewById(R.id.recyclerView);
+        String tomorrow = LocalDate.now(ZoneOffset.ofHours(-6)).plusDays(1).format(DateTimeFormatter.ofPattern("MM.dd"));
+        assertEquals(List.of("Today", tomorrow), List.of(day(days, 0), day(days, 1)));
+
+        // checking in signs today, so the button then only closes; the wallet files the bonus under Receive
+        Ui.tap(sign.findViewById(R.id.tv_check_in));
+        Launch.run(Duration.ofSeconds(2));
+        Ui.tap(sign.findViewById(R.id.tv_check_in));
+        assertFalse(sign.isShowing());
+        WalletActivity wallet = Screen.open(WalletActivity.class);
+        Launch.run(Duration.ofSeconds(3));
+        for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof WalletFlowFragment)) continue;
+            FragmentWalletBinding list = ((WalletFlowFragment) tab).getMViewBinding();
+            boolean receive = tab.getArguments().getInt("flow_type") == 2;
+            assertEquals(receive ? 1 : 0, list.recyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    /** The date that a check-in day's card shows. */
+    private static String day(RecyclerView days, int position) {
+        RecyclerView.ViewHolder card = days.getAdapter().createViewHolder(new FrameLayout(days.getContext()), days.getAdapter().getItemViewType(position));
+        days.getAdapter().bindViewHolder(card, position);
+        return ((TextView) card.itemView.findViewById(R.id.titleView)).getText().toString();
     }
 }
