@@ -8,7 +8,9 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.solbeno.favread.home.guide.AdsDialog;
 import com.solbeno.favread.home.guide.HomeDialogController;
+import com.solbeno.favread.home.guide.SignTaskDialog;
 import com.solbeno.favread.invitation.ShareDialog;
 import com.solbeno.favread.readbooklib.data.entities.Book;
 import com.solbeno.favread.storage.ReadomConfig;
@@ -22,8 +24,9 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The in-app update through Play's own fake update manager, and sharing a book from its dialog. */
+/** The in-app update that the server offers, through Play's own fake update manager, and sharing a book from its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateShareTest {
 
@@ -42,19 +45,26 @@ public class UpdateShareTest {
     }
 
     @Test
-    public void flexibleUpdateDownloadsAndInstallsThenABookLinkIsCopied() throws Exception {
+    public void theServersNewerVersionIsOfferedDownloadedAndInstalledThenABookLinkIsCopied() throws Exception {
         AccountTest.visitor();
 
-        // the home screen's update check, with Play's fake in place of its update manager: an
-        // update is there, the user takes it, it downloads, and the app installs it
+        // the home screen's update check, with Play's fake in place of its update manager: the
+        // server has a newer version (data.json's latest), so once the guide's earlier dialogs are
+        // closed the app offers the flexible update; the user takes it, it downloads, and the app
+        // installs it
         AppUpdate update = (AppUpdate) field(HomeDialogController.INSTANCE, "appUpdate");
         FakeAppUpdateManager play = new FakeAppUpdateManager(AccountTest.home);
         Field manager = AppUpdate.class.getDeclaredField("appUpdateManager");
         manager.setAccessible(true);
         manager.set(update, play);
         play.setUpdateAvailable(2);
-        update.checkUpdate(3);   // flexible
-        Launch.run(Duration.ofSeconds(1));
+        FragmentActivity home = (FragmentActivity) AccountTest.home;
+        Launch.until(() -> home.getSupportFragmentManager().findFragmentByTag("AdsDialog") != null, Duration.ofSeconds(20));
+        AdsDialog offer = (AdsDialog) home.getSupportFragmentManager().findFragmentByTag("AdsDialog");
+        Ui.tap(offer.getDialog().findViewById(R.id.topImage));
+        Launch.until(() -> ShadowDialog.getLatestDialog() instanceof SignTaskDialog, Duration.ofSeconds(10));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        Launch.until(play::isConfirmationDialogVisible, Duration.ofSeconds(10));
         assertTrue(ReadomConfig.INSTANCE.getHasNewVersion());
         assertTrue(play.isConfirmationDialogVisible());
         play.userAcceptsUpdate();
@@ -68,7 +78,6 @@ public class UpdateShareTest {
         Book book = new Book();
         book.setBookId(101);
         book.setTitle("The Lighthouse Keeper's Ledger");
-        FragmentActivity home = (FragmentActivity) AccountTest.home;
         new ShareDialog(home).show(home.getSupportFragmentManager(), book, "", ShareDialog.TypeFrom.DETAIL);
         Launch.run(Duration.ofSeconds(1));
         ShareDialog dialog = (ShareDialog) home.getSupportFragmentManager().findFragmentByTag("shareDialog");
