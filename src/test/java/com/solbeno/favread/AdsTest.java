@@ -1,9 +1,13 @@
 package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,19 +19,59 @@ import com.garralor.isolatebase.ads.callback.IOpenAdCallBack;
 import com.garralor.isolatebase.ads.callback.IRewardedAdCallBack;
 import com.garralor.isolatebase.ads.callback.NativeAdLoadCallback;
 import com.solbeno.favread.ads.AdsProxy;
+import com.solbeno.favread.home.HomeActivity;
+import com.solbeno.favread.home.SureQuitDialog;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** AdsProxy's five ad kinds, each to its end through the Mobile Ads stand-in, which has no ad to give. */
+/** The ads at their places in the app, and AdsProxy's five ad kinds, each to its end through the Mobile Ads stand-in, which has no ad to give. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+
+    @ClassRule
+    public static final ExternalResource API_SERVER = Served.server();
+
+    @Test
+    public void theSplashAsksForItsOpenAdAndTheQuitDialogForItsBannerEachGoingOnAfterNoFill() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.solbeno.favread.storage.ReadomConfig.INSTANCE.setPublicSetting(new com.solbeno.favread.storage.PublicSetting());
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // a new install's first start: no ad settings yet, so no open ad; the server's arrive with the login
+        int from = Served.count();
+        Launch.start(launcher);
+        assertNotNull(Launch.nextStarted(app, Duration.ofSeconds(30)));
+        assertNotNull(Served.await(from, "/api/app/public_setting", Duration.ofSeconds(10)));
+        Launch.run(Duration.ofSeconds(1));
+
+        // the next start's splash asks for the open ad, and goes home on no fill
+        ShadowLog.clear();
+        Launch.start(launcher);
+        Intent home = Launch.nextStarted(app, Duration.ofSeconds(10));
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity screen = (HomeActivity) Launch.start(home);
+        Launch.run(Duration.ofSeconds(2));
+        // the quit dialog asks for its banner
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        Launch.run(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SureQuitDialog);
+        // (the app's ads layer logs each load's end)
+        List<String> ads = ShadowLog.getLogsForTag("adsManager").stream().map(l -> l.msg).collect(Collectors.toList());
+        assertTrue(ads.toString(), ads.stream().anyMatch(m -> m.startsWith("onOpenAdFailedToLoad, 3, ")));
+        assertTrue(ads.toString(), ads.stream().anyMatch(m -> m.startsWith("BannerAd, onAdFailedToLoad")));
+    }
 
     private static final String UNIT = "ca-app-pub-0000000000000000/0000000000";
 
