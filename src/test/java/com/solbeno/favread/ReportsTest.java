@@ -19,9 +19,11 @@ import com.galleza.common.apm.apmcore.base.database.dao.ReportDataDao;
 import com.galleza.common.apm.apmcore.base.database.tables.ReportData;
 import com.galleza.common.apm.apmcore.baseplugins.crash.JavaCrashHandler;
 import com.galleza.common.apm.apmcore.baseplugins.startup.StartupPlugin;
-import com.galleza.common.apm.apmcore.model.reportnetwork.ApmConfig;
-import com.galleza.common.apm.apmcore.model.reportnetwork.SubType;
-import app.apm.lag.LagPlugin;
+import com.galleza.common.apm.apmcore.model.NetworkResponseModel;
+import com.galleza.common.apm.apmcore.model.reportnetwork.ConfigRequest;
+import com.galleza.common.apm.apmcore.utils.SerializationUtilsKt;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import com.galleza.common.dynamicdomain.DynamicDomain;
 import com.gg.isolate.FirebaseMessageService;
 import com.quavatro.ingkee.tracker.Trackers;
@@ -39,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push, log upload, the tracker, the dynamic domain, SLA, and APM's start-up, lag and crash reports. */
+/** Push, log upload, the tracker, the dynamic domain, SLA, and APM's config and its start-up, lag and crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -134,10 +136,25 @@ public class ReportsTest {
         String traceId = traced.query.replaceAll(".*apmTraceId=([0-9]+).*", "$1");
         Launch.run(Duration.ofSeconds(1));
         List<kotlin.Pair<Long, String>> records = SlaRecorder.INSTANCE.getRecords();
-        assertTrue(records.size() > before);
-        String record = records.get(records.size() - 1).getSecond();
-        assertTrue(record, record.contains("/log/upload") && record.contains(traceId));
+        // (other uploads, the ads' events among them, may be recorded beside it)
+        assertTrue(records.subList(before, records.size()).stream()
+                .anyMatch(r -> r.getSecond().contains("/log/upload") && r.getSecond().contains(traceId)));
         sla.stop();
+
+        // APM: the server's answer to its config request keeps its plugins running, each switched on
+        // by its report type. (APM names its host after the business host, which can't name this
+        // machine, as the README says: the test sends APM's request here, with APM's client and
+        // model, and hands the answer to APM as its request would.)
+        Moshi moshi = SerializationUtilsKt.getDefaultMoshi();
+        String ask = moshi.adapter(ConfigRequest.class).toJson(new ConfigRequest("favread", "3.0.4-beta07", null, List.of("apm", "sla", "diagnosis")));
+        String answer = IKApm.INSTANCE.getHttpClient().newCall(new okhttp3.Request.Builder().url(SERVER + "/api/cfg/config")
+                .post(okhttp3.RequestBody.create(ask, okhttp3.MediaType.get("application/json"))).build()).execute().body().string();
+        Class<?> type = com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse.class;
+        NetworkResponseModel<?> config = (NetworkResponseModel<?>) moshi.adapter(Types.newParameterizedType(NetworkResponseModel.class, type)).fromJson(answer);
+        java.lang.reflect.Method handle = IKApm.class.getDeclaredMethod("handleConfig", type);
+        handle.setAccessible(true);
+        handle.invoke(IKApm.INSTANCE, config.getData());
+        assertTrue(IKApm.INSTANCE.isRunning());
 
         // APM start-up: the first screen resumed after the launcher is reported once, by its name
         StartupPlugin startup = IKApm.INSTANCE.getPlugin(StartupPlugin.class);
@@ -150,11 +167,10 @@ public class ReportsTest {
         assertEquals(startups0 + 1, startups.size());
         assertTrue(startups.get(startups.size() - 1).getContent().contains("com.solbeno.favread.setting.SettingActivity"));
 
-        // APM lag: with LAG in the config, a main-thread message that runs 2 s or more is a lag, and
-        // the config's quantity of lags within its period is recorded as one report. (The host's
-        // looper doesn't print its dispatch lines: the test prints them as Looper does.)
-        IKApm.INSTANCE.getPlugin(LagPlugin.class).onConfigUpdate(new com.galleza.common.apm.apmcore.model.reportnetwork.ConfigResponse(new ApmConfig(1,
-                List.of(new SubType("LAG", 60_000, 2)), null), null, null, null));
+        // APM lag: with LAG in the config (2 lags within 60 s), a main-thread message that runs 2 s
+        // or more is a lag, and the config's quantity of lags within its period is recorded as one
+        // report. (The host's looper doesn't print its dispatch lines: the test prints them as
+        // Looper does.)
         java.lang.reflect.Field logging = android.os.Looper.class.getDeclaredField("mLogging");
         logging.setAccessible(true);
         android.util.Printer looper = (android.util.Printer) logging.get(android.os.Looper.getMainLooper());
