@@ -64,7 +64,8 @@ import javax.imageio.ImageIO;
  * - Google Play. It cannot verify a purchase with Google, so it refuses every purchase notice
  *   (google/client_notice, gotoken_notice): create records an unpaid order, order/submit records
  *   where it came from, and orders stay unpaid. The app's billing client answers unpaid here too.
- * - Ads, push delivery, e-mail delivery, attribution: none. Ads are switched off in public_setting;
+ * - Ads, push delivery, e-mail delivery, attribution: none. public_setting switches the ad placements
+ *   on as data.json's "ads" says, and the app's ads stand-in then answers every load with no fill;
  *   reports (tracker, APM, SLA, diagnosis, push tokens, web2app events, logs) are stored and counted.
  *
  * Identity: the app adds its common parameters to every request's query (QueryParamInterceptor),
@@ -369,7 +370,7 @@ public final class ApiServer {
         get("/api/user/account/email_bind", Auth.USER, this::emailBind);
         // settings and configuration
         get("/api/app/public_setting", Auth.OPTIONAL, this::publicSetting);
-        get("/api/app_version/check", Auth.OPTIONAL, r -> ok(m("type", 0)));
+        get("/api/app_version/check", Auth.OPTIONAL, this::versionCheck);
         get("/api/app/init", Auth.OPTIONAL, r -> ok(m()));
         get("/api/novel_mall/chapter_tail_config", Auth.OPTIONAL, this::chapterTailConfig);
         get("/api/fb_conversion/landpage_info", Auth.OPTIONAL, r -> ok(null));
@@ -471,9 +472,16 @@ public final class ApiServer {
     }
 
     private Object sdkConfig(Req r) {
-        // No proxy, SLA, HTTP-DNS, APM or diagnosis section: each SDK feature stays off.
+        // Each SDK asks for its sections by name ("key"). APM gets its switch and report types from
+        // data.json; no proxy, SLA, HTTP-DNS or diagnosis section is sent, so those stay off.
         store.report(r.path);
-        return ok(m());
+        Map<String, Object> config = new LinkedHashMap<>();
+        JsonArray keys = r.body().getAsJsonArray("key");
+        if (keys != null && keys.contains(new com.google.gson.JsonPrimitive("apm"))) {
+            config.put("apm", m("is_open_switch", store.apm.get("open").getAsInt(),
+                    "allowed_report_types", store.apm.get("report_types"), "user_info_list", List.of()));
+        }
+        return ok(config);
     }
 
     private Object report(Req r) {
@@ -774,10 +782,36 @@ public final class ApiServer {
     // ---- settings ----
 
     private Object publicSetting(Req r) {
-        // The stand-in serves no ads, so every ad placement is off.
-        return ok(m("ad_banner", m("enable", false), "ad_launch", m("enable", false, "times", 0),
-                "ad_video-free", m("enable", false), "ad_video-charge", m("enable", false), "open_ad_wait_time", 0,
-                "ad_banner_close_allowed", true, "share_limit", false, "ad_video-freq", 0, "ad_video-show_on_click", false));
+        // The ad placements as data.json's "ads" has them; the ads themselves never fill here.
+        JsonObject a = store.ads;
+        return ok(m("ad_banner", m("enable", a.get("banner").getAsBoolean()),
+                "ad_launch", m("enable", a.get("open_ad").getAsBoolean(), "times", a.get("open_ads_per_install").getAsInt()),
+                "ad_video-free", m("enable", a.get("interstitial_free_books").getAsBoolean()),
+                "ad_video-charge", m("enable", a.get("interstitial_paid_books").getAsBoolean()),
+                "open_ad_wait_time", a.get("open_ad_wait_seconds").getAsInt(),
+                "ad_banner_close_allowed", a.get("banner_close_allowed").getAsBoolean(),
+                "share_limit", a.get("share_limit").getAsBoolean(), "ad_video-freq", a.get("interstitial_every_pages").getAsInt(),
+                "ad_video-show_on_click", a.get("interstitial_on_chapter_list").getAsBoolean()));
+    }
+
+    /** The version number in the app's cv ("<prefix>1.0.0_Android"), as a list of numbers. */
+    static int[] version(String v) {
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("(\\d+(?:\\.\\d+)*)(?:_Android)?$").matcher(v == null ? "" : v);
+        if (!mt.find()) return new int[0];
+        return Arrays.stream(mt.group(1).split("\\.")).mapToInt(Integer::parseInt).toArray();
+    }
+
+    /**
+     * An update is offered when data.json's latest version is newer than the app's: type 8 (forced)
+     * below the required version, else 4 (flexible), with 1 and 2 (the prompts at wait-for-free
+     * books and chapters) if data.json asks for them; 0 when the app is up to date.
+     */
+    private Object versionCheck(Req r) {
+        int[] app = version(r.q("cv"));
+        JsonObject u = store.appUpdate;
+        if (Arrays.compare(app, version(u.get("latest_version").getAsString())) >= 0) return ok(m("type", 0));
+        int type = Arrays.compare(app, version(u.get("required_version").getAsString())) < 0 ? 8 : 4;
+        return ok(m("type", type | (u.get("prompt_at_wait_free").getAsBoolean() ? 3 : 0)));
     }
 
     private Object chapterTailConfig(Req r) {
@@ -795,9 +829,12 @@ public final class ApiServer {
     }
 
     private Object readingCard(Req r) {
-        // No reading card is sold here.
-        return ok(m("is_active", false, "expire_at", 0, "current_time", Store.now(), "show_card_payment", false,
-                "free_hour", 0, "money", 0, "config_id", 0));
+        // The card is bought through Google Play, which the stand-in can't verify (see the header):
+        // no user holds one, so each is offered the card that data.json describes.
+        JsonObject c = store.readingCard;
+        return ok(m("is_active", false, "expire_at", 0, "current_time", Store.now(), "show_card_payment", true,
+                "free_hour", c.get("free_hours").getAsInt(), "money", c.get("price_cents").getAsInt(),
+                "config_id", c.get("config_id").getAsLong()));
     }
 
     private Object types(Req r) {
@@ -877,7 +914,8 @@ public final class ApiServer {
 
     /*
      * A mall section's id says what it lists: site * 10000 + tab * 10 + slot. Slots: 1 banner,
-     * 2 newest, 3 most read, 4 tags, 5 rankings, 6 feed (paged by recommend_list_next), 7 cards.
+     * 2 newest, 3 most read, 4 tags, 5 rankings, 6 feed (paged by recommend_list_next), 7 cards,
+     * 8 genres.
      * Sections leave out the book being read (novel_id), and the shelf's own books on sites 5 and 8.
      */
     private List<Store.Book> section(long mallId, Store.User u, long exclude) {
@@ -903,11 +941,25 @@ public final class ApiServer {
     private Map<String, Object> bannerSection(long mallId, int index, Store.User u, long exclude, String base) {
         List<Object> items = new ArrayList<>();
         for (Store.Book b : page(section(mallId, u, exclude), 0, 3)) {
-            items.add(m("id", b.id, "content_type", 1, "image", base + "/cover/" + b.id + ".png", "novel_id", b.id,
+            // content type 2: the book's detail
+            items.add(m("id", b.id, "content_type", 2, "image", base + "/cover/" + b.id + ".png", "novel_id", b.id,
                     "url", "", "end_time", 0, "start_time", 0, "novel_type", b.type, "clicked_hide", 0,
                     "mall_id", mallId, "type_name", typeName(b.type)));
         }
         return m("mall_id", mallId, "list", items, "mall_title", "", "index", index);
+    }
+
+    /** One entry a genre, with the cover of its most read book; a tap opens the genre's page. */
+    private Map<String, Object> classifySection(long mallId, int index, String base) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> t : store.types) {
+            int type = (Integer) t.get("type_id");
+            List<Store.Book> books = ranked(pool(100 + type), 1);
+            String image = books.isEmpty() ? "" : base + "/cover/" + books.get(0).id + ".png";
+            items.add(m("id", type, "content_type", 3, "image", image, "novel_id", 0, "url", "", "end_time", 0,
+                    "start_time", 0, "novel_type", type, "clicked_hide", 0, "mall_id", mallId, "type_name", t.get("type_name")));
+        }
+        return m("mall_id", mallId, "list", items, "mall_title", "Genres", "index", index);
     }
 
     private Map<String, Object> rankingSection(long mallId, int index, Store.User u, String base) {
@@ -942,7 +994,8 @@ public final class ApiServer {
                 }
                 data.put("tags", List.of(m("mall_id", id + 4, "list", tags, "mall_title", "Tags", "index", 3)));
                 if (tab == 1) data.put("novel_rank", List.of(rankingSection(id + 5, 4, u, r.base)));
-                data.put("verticals", List.of(recSection("More to read", id + 6, 5, u, exclude, r.base)));
+                if (tab == 1) data.put("classifies", List.of(classifySection(id + 8, 5, r.base)));
+                data.put("verticals", List.of(recSection("More to read", id + 6, 6, u, exclude, r.base)));
             }
             case 3 -> {
                 data.put("verticals", List.of(recSection("You may also like", id + 6, 0, u, exclude, r.base)));
@@ -1023,8 +1076,8 @@ public final class ApiServer {
         List<Store.Book> list = new ArrayList<>();
         for (Store.Book b : store.books.values()) {
             if (!word.isEmpty() && !"All".equalsIgnoreCase(word) && !typeName(b.type).equalsIgnoreCase(word)) continue;
-            if (end == 1 && b.completed != 1) continue;
-            if (end == 2 && b.completed == 1) continue;
+            if (end == 1 && b.completed == 1) continue; // the genre page's tabs: 1 ongoing, 2 completed
+            if (end == 2 && b.completed != 1) continue;
             list.add(b);
         }
         return ok(searchModel(ranked(list, r.i("sort_type") == 1 ? 2 : 1), Math.max(0, r.i("start")) * 10, word, r.base));
@@ -1138,7 +1191,8 @@ public final class ApiServer {
     private Object chapterContent(Req r) {
         Store.User u = r.user;
         Store.Book b = store.books.get(r.ql("novel_id"));
-        Store.Chapter c = b == null ? null : b.chapter(r.ql("chapter_id"));
+        // chapter 0: the book's first chapter (book detail's preview asks so)
+        Store.Chapter c = b == null ? null : r.ql("chapter_id") == 0 ? b.chapters.get(0) : b.chapter(r.ql("chapter_id"));
         if (c == null) return fail(1, "no such chapter");
         b.readers.add(u.uid);
         boolean open = store.isOpen(u, b, c);
@@ -1154,7 +1208,8 @@ public final class ApiServer {
                 "wait_time", w == null ? 0 : w.nextFree, "can_wait_free", store.canWaitFree(u, b) ? 1 : 0,
                 "next_wait_time", store.rule("wait_free_seconds"), "unlocking_chapter_title", c.title,
                 "cost_coins", b.price, "discount", 0, "discount_cost", b.price, "is_auto_pay", autoPay,
-                "balance_coins", u.gold, "balance_bonus", u.bonus, "interstitial", false, "interstitial_freq", 0,
+                "balance_coins", u.gold, "balance_bonus", u.bonus, "interstitial", false,
+                "interstitial_freq", store.ads.get("reader_ad_page_every_pages").getAsInt(),
                 "buy_top_up_bottom_tip", ""));
     }
 
@@ -1393,7 +1448,7 @@ public final class ApiServer {
     }
 
     private Object flowing(Req r) {
-        boolean income = r.qi("log_type") != 2;
+        boolean income = r.qi("log_type") == 2; // the wallet's tabs: 2 received, 3 spent
         List<Store.Flow> all = new ArrayList<>();
         for (Store.Flow f : r.user.flows) if (f.income == income) all.add(0, f); // newest first
         int size = r.qi("size") > 0 ? r.qi("size") : 20;
@@ -1550,7 +1605,7 @@ public final class ApiServer {
 
     /** The day of the check-in cycle the next check-in would be. */
     private int nextCheckInDay(Store.User u) {
-        boolean continues = LocalDate.now().minusDays(1).toString().equals(u.lastCheckIn);
+        boolean continues = Store.date().minusDays(1).toString().equals(u.lastCheckIn);
         return continues ? u.streak + 1 : 1;
     }
 
@@ -1583,18 +1638,21 @@ public final class ApiServer {
     }
 
     private Map<String, Object> taskInfo(Store.User u, List<Object> items, int process, int total) {
-        return m("reading_time", u.readSeconds / 60, "items", items, "process", process, "total", total,
+        return m("reading_time", u.readMinutes, "items", items, "process", process, "total", total,
                 "video_ads_timeout", 0, "remind", u.checkInRemind);
     }
 
     private Map<String, Object> checkInTask(Store.User u) {
         int size = store.rules.getAsJsonArray("check_in_bonus").size();
         boolean done = checkedInToday(u);
-        int inCycle = done || nextCheckInDay(u) > 1 ? (u.streak - 1) % size + 1 : 0;
+        // today's day of the cycle (done or to do), and the days of the cycle checked in so far
+        int today = ((done ? u.streak : nextCheckInDay(u)) - 1) % size + 1;
+        int inCycle = done ? today : today - 1;
         List<Object> items = new ArrayList<>();
         for (int d = 1; d <= size; d++) {
+            long date = Store.date().plusDays(d - today).atStartOfDay(Store.ZONE).toEpochSecond();
             items.add(m("item_name", "Day " + d, "bonus", checkInBonus(d), "is_finished", d <= inCycle ? 1 : 0,
-                    "is_got", d <= inCycle ? 1 : 0, "check_in_time", 0, "is_grand_bonus", d == size ? 1 : 0));
+                    "is_got", d <= inCycle ? 1 : 0, "check_in_time", date, "is_grand_bonus", d == size ? 1 : 0));
         }
         return task(1, "Daily check-in", done, done, checkInBonus(done ? u.streak : nextCheckInDay(u)), taskInfo(u, items, inCycle, size));
     }
@@ -1605,10 +1663,11 @@ public final class ApiServer {
         int done = 0, total = 0;
         for (int i = 0; i < tiers.size(); i++) {
             JsonObject t = tiers.get(i).getAsJsonObject();
-            boolean fin = u.readSeconds >= t.get("minutes").getAsInt() * 60;
+            boolean fin = u.readMinutes >= t.get("minutes").getAsInt();
             if (fin) done++;
             total += t.get("bonus").getAsInt();
-            items.add(m("item_name", "Read " + t.get("minutes").getAsInt() + " minutes", "bonus", t.get("bonus").getAsInt(),
+            // the reader reads the item's name as its number of minutes
+            items.add(m("item_name", t.get("minutes").getAsString(), "bonus", t.get("bonus").getAsInt(),
                     "is_finished", fin ? 1 : 0, "is_got", u.readTaskPaid.contains(i) ? 1 : 0, "check_in_time", 0, "is_grand_bonus", 0));
         }
         return task(2, "Daily reading", done == tiers.size(), u.readTaskPaid.size() == tiers.size(), total,
@@ -1639,18 +1698,18 @@ public final class ApiServer {
 
     private Object readReport(Req r) {
         Store.User u = r.user;
-        u.readSeconds += Math.max(0, r.i("reading_time"));
+        u.readMinutes += Math.max(0, r.i("reading_time")); // the reader reports minutes
         JsonArray tiers = store.rules.getAsJsonArray("read_task");
         int earned = 0;
         for (int i = 0; i < tiers.size(); i++) {
             JsonObject t = tiers.get(i).getAsJsonObject();
-            if (u.readSeconds >= t.get("minutes").getAsInt() * 60 && u.readTaskPaid.add(i)) {
+            if (u.readMinutes >= t.get("minutes").getAsInt() && u.readTaskPaid.add(i)) {
                 int bonus = t.get("bonus").getAsInt();
                 store.credit(u, 1, bonus, 1004, "Daily reading", t.get("minutes").getAsInt() + " minutes");
                 earned += bonus;
             }
         }
-        return ok(m("reading_time", u.readSeconds, "toast", earned > 0 ? "+" + earned + " bonus for reading" : null));
+        return ok(m("reading_time", u.readMinutes, "toast", earned > 0 ? "+" + earned + " bonus for reading" : null));
     }
 
     private Object videoAdsReport(Req r) {

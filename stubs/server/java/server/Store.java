@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,8 +34,15 @@ final class Store {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The service's day runs in its own zone, the one the app dates check-ins in (SignAdapter). */
+    static final ZoneOffset ZONE = ZoneOffset.ofHours(-6);
+
+    static LocalDate date() {
+        return LocalDate.now(ZONE);
+    }
+
     static String today() {
-        return LocalDate.now().toString();
+        return date().toString();
     }
 
     static final class Author {
@@ -128,7 +136,7 @@ final class Store {
         int streak, checkInRemind;
         // reset each day by dailyReset
         String day = "";
-        int adsToday, readSeconds;
+        int adsToday, readMinutes;
         final Set<Integer> readTaskPaid = new HashSet<>();
         final Set<Long> recommendRead = new HashSet<>();
 
@@ -137,14 +145,14 @@ final class Store {
             if (!d.equals(day)) {
                 day = d;
                 adsToday = 0;
-                readSeconds = 0;
+                readMinutes = 0;
                 readTaskPaid.clear();
                 recommendRead.clear();
             }
         }
     }
 
-    final JsonObject rules;
+    final JsonObject rules, ads, apm, readingCard, appUpdate;
     final List<Map<String, Object>> types = new ArrayList<>();
     final List<Map<String, Object>> tagGroups = new ArrayList<>();
     final List<String> hotWords = new ArrayList<>();
@@ -170,6 +178,10 @@ final class Store {
     Store(Reader data) {
         JsonObject root = JsonParser.parseReader(data).getAsJsonObject();
         rules = root.getAsJsonObject("rules");
+        ads = root.getAsJsonObject("ads");
+        apm = root.getAsJsonObject("apm");
+        readingCard = root.getAsJsonObject("reading_card");
+        appUpdate = root.getAsJsonObject("app_update");
         for (JsonElement e : root.getAsJsonArray("types")) {
             JsonObject o = e.getAsJsonObject();
             types.add(ApiServer.m("type_id", o.get("type_id").getAsInt(), "type_name", o.get("type_name").getAsString()));
