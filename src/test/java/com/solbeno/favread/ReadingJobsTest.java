@@ -38,6 +38,7 @@ import com.solbeno.favread.login.LoginActivity;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.net.service.ChapterModel;
 import com.solbeno.favread.net.service.CoinQueryModel;
+import com.solbeno.favread.net.service.ReadRecordModel;
 import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
 import com.solbeno.favread.read.ReadingActivity;
@@ -151,9 +152,13 @@ public class ReadingJobsTest {
                 reader.getReadBookSource().getChapters().stream().map(BookChapter::getChapterId).collect(Collectors.toList()));
         assertEquals("Night Shift at Route 9", ((ActivityReadingBinding) reader.getMViewBinding()).titleText.getText().toString());
 
-        // the stand-in's content carries no valid check: the reader refuses it and shows its error page
+        // the stand-in's content carries no valid check: the reader refuses it and shows its error
+        // page, which keeps its chapter as the reading record when the page list is scrolled
         until(() -> onPage(reader, NetErrorView.class, LOCKED) != null);
         assertNull(onPage(reader, LockView.class, LOCKED));
+        find(((ActivityReadingBinding) reader.getMViewBinding()).frameContent, RecyclerView.class).get(0).scrollBy(0, 1);
+        Launch.run(Duration.ofSeconds(2));
+        assertEquals(LOCKED, record(BOOK));
 
         // content that has passed the check (here the server's own answer, put where the
         // pipeline's memory stage serves it) reaches the page after "Refresh": a locked chapter
@@ -277,6 +282,16 @@ public class ReadingJobsTest {
         until(() -> onPage(slide, NetErrorView.class, FREE + 1) != null);
         slide.finish();
         Launch.run(Duration.ofSeconds(1));
+    }
+
+    /** The chapter that the server holds as the user's reading record of the book. */
+    private long record(long book) {
+        try {
+            BaseModel<ReadRecordModel> r = call((s, c) -> service(NovelMallApi.class).getReadRecord(book, c));
+            return r.getData().getChapterId();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text on the pages of the chapter in the reader's page list. */

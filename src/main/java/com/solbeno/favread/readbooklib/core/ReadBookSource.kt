@@ -614,8 +614,10 @@ class ReadBookSource {
              * 内容为空时显示错误页
              */
             val textPage = TextPage(11)
-            // Null content gives a single page of type 11 and leaves the chapter's lock and pay
-            // fields as they were.
+            // Null content gives a single page of type 11, placed at its chapter, and leaves the
+            // chapter's lock and pay fields as they were.
+            textPage.chapterIndex = bookChapter.index
+            textPage.totalChapters = cChapters.size
             textChapter = TextChapter(bookChapter, mutableListOf(textPage))
             textPage.textChapter = textChapter
         } else {
