@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.login.LoginManager2;
 import app.net.api.FollowApi;
 import app.net.api.NovelMallApi;
@@ -26,6 +27,7 @@ import app.read.adapter.BaseReadAdapter;
 import app.read.fetch.MemoryCacheFetcher;
 import app.read.page.TextPage;
 import app.util2.ThrottleGate;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cynorex.network.BaseModel;
 import com.cynorex.network.RetrofitManager;
 import com.galleza.common.apm.apmcore.IKApm;
@@ -282,6 +284,69 @@ public class ReadingJobsTest {
         until(() -> onPage(slide, NetErrorView.class, FREE + 1) != null);
         slide.finish();
         Launch.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void slideModeOpensOnItsChapterAndTurnsBetweenChaptersByTheirOwnIndexes() throws Exception {
+        ReadomConfig.INSTANCE.setPageModel(1);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = home(app);
+        // opened at the second chapter: its error page (see above) is the one shown, and the
+        // reading record, with the chapters on either side in the pager too
+        RouterController.INSTANCE.openReader(home, OTHER, "shelf", FREE + 1, null, null, false);
+        ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
+        ViewPager2 pager = (ViewPager2) find(reader.getWindow().getDecorView(), ViewPager2.class).get(0);
+        until(() -> chapters(reader).containsAll(List.of(FREE, FREE + 2)));
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(FREE + 1, shown(pager));
+        assertEquals(FREE + 1, record(OTHER));
+
+        // turned back, as the page's arrows turn it, to the first chapter, which after "Refresh"
+        // shows its text (checked, see above) and then, as the server may mark a chapter, an ad page
+        reader.changePageNextOrPrev(false);
+        until(() -> shown(pager) == FREE && record(OTHER) == FREE);
+        ChapterContent content = this.<BaseModel<ChapterContent>>call((s, k) ->
+                service(NovelMallApi.class).getChapterContent(OTHER, FREE, "", "", "", "", "", k)).getData();
+        MemoryCacheFetcher.MemoryCacheHelper.put(OTHER, FREE, GsonUtils.fromJson(
+                GsonUtils.toJson(content).replace("\"interstitial\":false", "\"interstitial\":true"), ChapterContent.class));
+        refresh(pager);
+        until(() -> chapters(reader).stream().filter(id -> id == FREE).count() == 2);
+
+        // on over both of its pages to the second chapter, whose "Refresh" keeps it where it is
+        reader.changePageNextOrPrev(true);
+        Launch.run(Duration.ofMillis(500));
+        reader.changePageNextOrPrev(true);
+        until(() -> shown(pager) == FREE + 1 && record(OTHER) == FREE + 1);
+        refresh(pager);
+        Launch.run(Duration.ofSeconds(2));
+        assertEquals(FREE + 1, shown(pager));
+        assertEquals(FREE + 1, record(OTHER));
+        reader.finish();
+        Launch.run(Duration.ofSeconds(1));
+    }
+
+    /** Taps "Refresh" on the error page that the slide reader's pager shows. */
+    private static void refresh(ViewPager2 pager) throws InterruptedException {
+        Launch.run(Duration.ofMillis(500));
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        page.findViewById(R.id.btn_refresh).performClick();
+    }
+
+    /** The chapter of the page that the slide reader's pager shows. */
+    private static long shown(ViewPager2 pager) {
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        return ((BaseReadAdapter) pages.getAdapter()).getCurrentList().get(pager.getCurrentItem()).getTextChapter().getChapter().getChapterId();
+    }
+
+    /** The chapters that have pages in the reader's page list. */
+    private static List<Long> chapters(Activity reader) {
+        for (View v : find(reader.getWindow().getDecorView(), RecyclerView.class)) {
+            RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+            if (a instanceof BaseReadAdapter) {
+                return ((BaseReadAdapter) a).getCurrentList().stream().map(p -> p.getTextChapter().getChapter().getChapterId()).collect(Collectors.toList());
+            }
+        }
+        return List.of();
     }
 
     /** The chapter that the server holds as the user's reading record of the book. */

@@ -119,8 +119,8 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
             if (addHead) {
                 val mPage = TextPage()
                 mPage.textChapter = item.textChapter
-                // If the first page has pageIndex 7, the head placeholder gets chapterIndex 6.
-                mPage.chapterIndex = item.pageIndex - 1
+                // The head placeholder stands for the chapter before the first page's.
+                mPage.chapterIndex = item.chapterIndex - 1
                 mPage.hasMore = true
                 temp.add(mPage)
             }
@@ -129,7 +129,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                 val lastItem = data[data.size - 1]
                 val mPage = TextPage()
                 mPage.textChapter = lastItem.textChapter
-                mPage.chapterIndex = lastItem.pageIndex + 1
+                mPage.chapterIndex = lastItem.chapterIndex + 1
                 // The tail copies the lock state so that selecting it either triggers reach-end or
                 // jumps to the page.
                 mPage.isLocked = lastItem.isLocked
@@ -144,7 +144,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                     // When no page matches, the result is -1, which is outside it.indices, so no
                     // scroll happens.
                     when (val position = it.indexOfFirst { p ->
-                        p.pageIndex == d?.getDurChapterIndex() && p.chapterIndex == d?.getDurChapterPos()
+                        p.chapterIndex == d?.getDurChapterIndex() && p.pageIndex == d?.getDurChapterPos()
                     }) {
                         in it.indices -> {
                             ((binding.readContentView.viewpager?.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager)
