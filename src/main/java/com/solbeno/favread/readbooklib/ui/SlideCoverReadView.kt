@@ -36,6 +36,9 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
     private var scrollState = 0
     private var pendingCallback: (() -> Unit)? = null
     private var interactive = false
+    // The pager drops the callback of a list that a later one replaces before it is shown, so a
+    // reset asked for by that list is kept for the next list that is shown.
+    private var resetPending = false
 
     init {
         interactive = true
@@ -137,9 +140,11 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                 temp.add(mPage)
             }
             pageList = temp
+            resetPending = resetPending || resetPage
             binding.readContentView.submitContent(temp) {
                 TraceLogger.warn("friprd3_1693364400324")
-                if (resetPage) {
+                if (resetPending) {
+                    resetPending = false
                     val d = readViewCallBack?.readBookSourceProvider()
                     // When no page matches, the result is -1, which is outside it.indices, so no
                     // scroll happens.
