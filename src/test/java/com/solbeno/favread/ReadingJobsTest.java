@@ -103,7 +103,7 @@ public class ReadingJobsTest {
     private final int mode = ReadomConfig.INSTANCE.getPageModel();
 
     @Test
-    public void detailListsChaptersAddsToShelfAndOpensTheReaderWhereALockedChapterIsBoughtWithCoins() throws Exception {
+    public void detailListsChaptersAddsToShelfAndOpensTheReaderWhereALockedChapterOffersAnAdAndIsBoughtWithCoins() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = home(app);
 
@@ -173,6 +173,13 @@ public class ReadingJobsTest {
         onPage(reader, NetErrorView.class, LOCKED).findViewById(R.id.btn_refresh).performClick();
         until(() -> onPage(reader, LockView.class, LOCKED) != null);
         View lock = onPage(reader, LockView.class, LOCKED);
+
+        // unlock by ad: the server's count (none of 2 watched yet), then the ads stand-in, which has no ad
+        TextView ad = lock.findViewById(R.id.text_one);
+        until(() -> ad.getText().toString().endsWith(" 0/2"));
+        Launch.run(Duration.ofMillis(500));
+        ad.performClick();
+        until(() -> "Google error: 3, No fill.".equals(Screen.toast()));
 
         // unlock with coins: none yet, so the charge page opens and nothing is spent
         Launch.run(Duration.ofMillis(500));   // clicks closer than 400 ms apart are dropped

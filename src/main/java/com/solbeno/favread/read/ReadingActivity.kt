@@ -8,10 +8,12 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ReadingAdsManager
+import app.net.api.TaskApi
 import app.read.page.TextPage
 import app.read.view.RecommendView
 import com.solbeno.favread.widget.ExemptionQuestionDialog
 import app.ui.window.DialogHelper
+import com.cynorex.network.RetrofitManager
 import com.solbeno.favread.R
 import com.solbeno.favread.base.BaseActivity
 import com.solbeno.favread.databinding.ActivityReadingBinding
@@ -110,6 +112,10 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
         viewModel.fetchRecPopupData()
         viewModel.checkShowGuideMode()
         viewModel.getPaymentInfoForAbtest(book)
+        // the ad-unlock counts that the lock view shows: with both ids 0 the server only reports them
+        if (book.isAdFree1()) RetrofitManager.request(TaskApi::class.java, { it.unlockByAdv(0, 0) },
+            UnlockByAdvResultHandler(0, viewModel, 0) { readView?.reloadRecommend() },
+            UnlockByAdvFailLogger, UnlockByAdvErrorHandler, lifecycleScope, false)
         if (isShowInter) adsManager.showPendingInterAd(book.bookId)
     }
 

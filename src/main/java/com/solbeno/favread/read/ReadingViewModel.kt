@@ -641,8 +641,10 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
 
     fun unlockByAdv(bookId: Long = 0, contentId: Long = 0, success: (() -> Unit)? = null) {
         RetrofitManager.request(TaskApi::class.java, { it.unlockByAdv(bookId, contentId) },
-                { _ ->
+                { model ->
                     AppLog.infoWithTag(TAG, "book:$bookId chapter:$contentId unlockByAdv suc")
+                    // the counts first, for the lock view that the reload below binds again
+                    UnlockByAdvResultHandler(contentId, this, bookId, success)(model)
                     // A contentId of 0 or less unlocks the whole book through
                     // applyUnlockStatus(1). Otherwise only that chapter is unlocked and the
                     // chapter list is refreshed.
@@ -652,7 +654,6 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                         readBookSource.unlockChapter(contentId, true)
                         readBookSource.getBook()?.let { refreshChapterList(it) }
                     }
-                    success?.invoke()
                 }, { _, _ -> }, finish = { })
     }
 

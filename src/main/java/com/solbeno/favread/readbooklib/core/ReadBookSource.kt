@@ -147,19 +147,14 @@ class ReadBookSource {
     var tabName: String? = null
     var parentMallId: String? = null
 
-    // ad-unlock progress of the current chapter, as the server last reported it
-    private var finishCount = 0
-    private var needCount = 0
+    // ad-unlock progress of the current chapter, as the server last reported it: the lock view
+    // reads the ads watched as getPageCountHint and the ads needed as getShowIndex
     private var status = 0
     private var unlockedChapterId = 0L
 
-    fun setFinishCount(count: Int) {
-        finishCount = count
-    }
+    fun setFinishCount(count: Int) = setPageCountHint(count)
 
-    fun setNeedCount(count: Int) {
-        needCount = count
-    }
+    fun setNeedCount(count: Int) = setShowIndex(count)
 
     fun setStatus(value: Int) {
         status = value
