@@ -2,6 +2,7 @@ package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import com.cynorex.network.BaseModel;
 import com.cynorex.network.RetrofitManager;
 import com.galleza.common.apm.apmcore.IKApm;
 import com.galleza.common.apm.apmcore.managers.AppLifecycleManager;
+import com.quavatro.ingkee.tracker.Trackers;
 import com.solbeno.favread.author.AuthorDetailActivity;
 import com.solbeno.favread.databinding.ActivityAuthorDetailBinding;
 import com.solbeno.favread.databinding.ActivityBookDetailBinding;
@@ -45,6 +47,7 @@ import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
 import com.solbeno.favread.read.ReadingActivity;
 import com.solbeno.favread.readbooklib.BookRecordManager;
+import com.solbeno.favread.storage.PublicSetting;
 import com.solbeno.favread.storage.ReadomConfig;
 import com.solbeno.favread.readbooklib.data.entities.BookChapter;
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent;
@@ -144,6 +147,8 @@ public class ReadingJobsTest {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (texts(menu.getChildAt(i)).contains("Mile Marker 41")) lockedRow = menu.getChildAt(i);
         }
+        // (the stand-in server has every ad off: the chapter list's interstitial is switched on here)
+        ReadomConfig.INSTANCE.setPublicSetting(new PublicSetting(false, false, false, 3, 3, false, false, 0, true, false));
         Launch.run(Duration.ofMillis(500));
         lockedRow.performClick();
         Intent open = Launch.nextStarted(app, Duration.ofSeconds(10));
@@ -153,6 +158,9 @@ public class ReadingJobsTest {
         assertEquals(List.of(104001L, 104002L, 104003L, 104004L, 104005L),
                 reader.getReadBookSource().getChapters().stream().map(BookChapter::getChapterId).collect(Collectors.toList()));
         assertEquals("Night Shift at Route 9", ((ActivityReadingBinding) reader.getMViewBinding()).titleText.getText().toString());
+        // opened from the chapter list, it asks for its interstitial (the tracker reports how that went)
+        Trackers.INSTANCE.flush();
+        assertNotNull(Served.await(0, c -> c.path.equals("/log/upload") && gunzipped(c).contains("detail_chapter_list"), Duration.ofSeconds(10)));
 
         // the stand-in's content carries no valid check: the reader refuses it and shows its error
         // page, which keeps its chapter as the reading record when the page list is scrolled
@@ -363,6 +371,14 @@ public class ReadingJobsTest {
             return r.getData().getChapterId();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static String gunzipped(Served.Call c) {
+        try {
+            return c.gunzipped();
+        } catch (java.io.IOException e) {
+            return "";
         }
     }
 

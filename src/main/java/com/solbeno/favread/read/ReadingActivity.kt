@@ -116,7 +116,8 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
         if (book.isAdFree1()) RetrofitManager.request(TaskApi::class.java, { it.unlockByAdv(0, 0) },
             UnlockByAdvResultHandler(0, viewModel, 0) { readView?.reloadRecommend() },
             UnlockByAdvFailLogger, UnlockByAdvErrorHandler, lifecycleScope, false)
-        if (isShowInter) adsManager.showPendingInterAd(book.bookId)
+        // opened from the book detail's chapter list
+        if (isShowInter) adsManager.run { setDetailChapterListSource(); showPendingInterAd(book.bookId) }
     }
 
     private fun collectFlows() {
