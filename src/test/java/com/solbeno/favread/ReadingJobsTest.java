@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.login.LoginManager2;
 import app.net.api.FollowApi;
 import app.net.api.NovelMallApi;
 import app.net.api.PaymentApi;
@@ -25,10 +27,12 @@ import app.read.adapter.BaseReadAdapter;
 import app.read.fetch.MemoryCacheFetcher;
 import app.read.page.TextPage;
 import app.util2.ThrottleGate;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cynorex.network.BaseModel;
 import com.cynorex.network.RetrofitManager;
 import com.galleza.common.apm.apmcore.IKApm;
 import com.galleza.common.apm.apmcore.managers.AppLifecycleManager;
+import com.quavatro.ingkee.tracker.Trackers;
 import com.solbeno.favread.author.AuthorDetailActivity;
 import com.solbeno.favread.databinding.ActivityAuthorDetailBinding;
 import com.solbeno.favread.databinding.ActivityBookDetailBinding;
@@ -39,6 +43,8 @@ import com.solbeno.favread.login.LoginActivity;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.net.service.ChapterModel;
 import com.solbeno.favread.net.service.CoinQueryModel;
+import com.solbeno.favread.net.service.ReadRecordModel;
+import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
 import com.solbeno.favread.read.ReadConfigDialog;
 import com.solbeno.favread.read.ReadingActivity;
@@ -101,7 +107,7 @@ public class ReadingJobsTest {
     private final int mode = ReadomConfig.INSTANCE.getPageModel();
 
     @Test
-    public void detailListsChaptersAddsToShelfAndOpensTheReaderWhereALockedChapterIsBoughtWithCoins() throws Exception {
+    public void detailListsChaptersAddsToShelfAndOpensTheReaderWhereALockedChapterOffersAnAdAndIsBoughtWithCoins() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = home(app);
 
@@ -160,10 +166,17 @@ public class ReadingJobsTest {
         assertEquals(List.of(104001L, 104002L, 104003L, 104004L, 104005L),
                 reader.getReadBookSource().getChapters().stream().map(BookChapter::getChapterId).collect(Collectors.toList()));
         assertEquals("Night Shift at Route 9", ((ActivityReadingBinding) reader.getMViewBinding()).titleText.getText().toString());
+        // opened from the chapter list, it asks for its interstitial (the tracker reports how that went)
+        Trackers.INSTANCE.flush();
+        assertNotNull(Served.await(0, c -> c.path.equals("/log/upload") && gunzipped(c).contains("detail_chapter_list"), Duration.ofSeconds(10)));
 
-        // the stand-in's content carries no valid check: the reader refuses it and shows its error page
+        // the stand-in's content carries no valid check: the reader refuses it and shows its error
+        // page, which keeps its chapter as the reading record when the page list is scrolled
         until(() -> onPage(reader, NetErrorView.class, LOCKED) != null);
         assertNull(onPage(reader, LockView.class, LOCKED));
+        find(((ActivityReadingBinding) reader.getMViewBinding()).frameContent, RecyclerView.class).get(0).scrollBy(0, 1);
+        Launch.run(Duration.ofSeconds(2));
+        assertEquals(LOCKED, record(BOOK));
 
         // content that has passed the check (here the server's own answer, put where the
         // pipeline's memory stage serves it) reaches the page after "Refresh": a locked chapter
@@ -178,6 +191,13 @@ public class ReadingJobsTest {
         View lock = onPage(reader, LockView.class, LOCKED);
         assertEquals(List.of(app.getString(R.string.unlock_now)), shown(lock.findViewById(R.id.layout_one)));
         assertEquals(List.of(app.getString(R.string.batch_unlock)), shown(lock.findViewById(R.id.layout_three)));
+
+        // unlock by ad: the server's count (none of 2 watched yet), then the ads stand-in, which has no ad
+        TextView ad = lock.findViewById(R.id.text_one);
+        until(() -> ad.getText().toString().endsWith(" 0/2"));
+        Launch.run(Duration.ofMillis(500));
+        ad.performClick();
+        until(() -> "Google error: 3, No fill.".equals(Screen.toast()));
 
         // unlock with coins: none yet, so the charge page opens and nothing is spent
         Launch.run(Duration.ofMillis(500));   // clicks closer than 400 ms apart are dropped
@@ -308,6 +328,87 @@ public class ReadingJobsTest {
         until(() -> onPage(slide, NetErrorView.class, FREE + 1) != null);
         slide.finish();
         Launch.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void slideModeOpensOnItsChapterAndTurnsBetweenChaptersByTheirOwnIndexes() throws Exception {
+        ReadomConfig.INSTANCE.setPageModel(1);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = home(app);
+        // opened at the second chapter: its error page (see above) is the one shown, and the
+        // reading record, with the chapters on either side in the pager too
+        RouterController.INSTANCE.openReader(home, OTHER, "shelf", FREE + 1, null, null, false);
+        ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
+        ViewPager2 pager = (ViewPager2) find(reader.getWindow().getDecorView(), ViewPager2.class).get(0);
+        until(() -> chapters(reader).containsAll(List.of(FREE, FREE + 2)));
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(FREE + 1, shownChapter(pager));
+        assertEquals(FREE + 1, record(OTHER));
+
+        // turned back, as the page's arrows turn it, to the first chapter, which after "Refresh"
+        // shows its text (checked, see above) and then, as the server may mark a chapter, an ad page
+        reader.changePageNextOrPrev(false);
+        until(() -> shownChapter(pager) == FREE && record(OTHER) == FREE);
+        ChapterContent content = this.<BaseModel<ChapterContent>>call((s, k) ->
+                service(NovelMallApi.class).getChapterContent(OTHER, FREE, "", "", "", "", "", k)).getData();
+        MemoryCacheFetcher.MemoryCacheHelper.put(OTHER, FREE, GsonUtils.fromJson(
+                GsonUtils.toJson(content).replace("\"interstitial\":false", "\"interstitial\":true"), ChapterContent.class));
+        refresh(pager);
+        until(() -> chapters(reader).stream().filter(id -> id == FREE).count() == 2);
+
+        // on over both of its pages to the second chapter, whose "Refresh" keeps it where it is
+        reader.changePageNextOrPrev(true);
+        Launch.run(Duration.ofMillis(500));
+        reader.changePageNextOrPrev(true);
+        until(() -> shownChapter(pager) == FREE + 1 && record(OTHER) == FREE + 1);
+        refresh(pager);
+        Launch.run(Duration.ofSeconds(2));
+        assertEquals(FREE + 1, shownChapter(pager));
+        assertEquals(FREE + 1, record(OTHER));
+        reader.finish();
+        Launch.run(Duration.ofSeconds(1));
+    }
+
+    /** Taps "Refresh" on the error page that the slide reader's pager shows. */
+    private static void refresh(ViewPager2 pager) throws InterruptedException {
+        Launch.run(Duration.ofMillis(500));
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+        page.findViewById(R.id.btn_refresh).performClick();
+    }
+
+    /** The chapter of the page that the slide reader's pager shows. */
+    private static long shownChapter(ViewPager2 pager) {
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        return ((BaseReadAdapter) pages.getAdapter()).getCurrentList().get(pager.getCurrentItem()).getTextChapter().getChapter().getChapterId();
+    }
+
+    /** The chapters that have pages in the reader's page list. */
+    private static List<Long> chapters(Activity reader) {
+        for (View v : find(reader.getWindow().getDecorView(), RecyclerView.class)) {
+            RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+            if (a instanceof BaseReadAdapter) {
+                return ((BaseReadAdapter) a).getCurrentList().stream().map(p -> p.getTextChapter().getChapter().getChapterId()).collect(Collectors.toList());
+            }
+        }
+        return List.of();
+    }
+
+    /** The chapter that the server holds as the user's reading record of the book. */
+    private long record(long book) {
+        try {
+            BaseModel<ReadRecordModel> r = call((s, c) -> service(NovelMallApi.class).getReadRecord(book, c));
+            return r.getData().getChapterId();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String gunzipped(Served.Call c) {
+        try {
+            return c.gunzipped();
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /** The text on the pages of the chapter in the reader's page list. */

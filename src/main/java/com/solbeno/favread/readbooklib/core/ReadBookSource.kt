@@ -147,19 +147,14 @@ class ReadBookSource {
     var tabName: String? = null
     var parentMallId: String? = null
 
-    // ad-unlock progress of the current chapter, as the server last reported it
-    private var finishCount = 0
-    private var needCount = 0
+    // ad-unlock progress of the current chapter, as the server last reported it: the lock view
+    // reads the ads watched as getPageCountHint and the ads needed as getShowIndex
     private var status = 0
     private var unlockedChapterId = 0L
 
-    fun setFinishCount(count: Int) {
-        finishCount = count
-    }
+    fun setFinishCount(count: Int) = setPageCountHint(count)
 
-    fun setNeedCount(count: Int) {
-        needCount = count
-    }
+    fun setNeedCount(count: Int) = setShowIndex(count)
 
     fun setStatus(value: Int) {
         status = value
@@ -614,8 +609,10 @@ class ReadBookSource {
              * 内容为空时显示错误页
              */
             val textPage = TextPage(11)
-            // Null content gives a single page of type 11 and leaves the chapter's lock and pay
-            // fields as they were.
+            // Null content gives a single page of type 11, placed at its chapter, and leaves the
+            // chapter's lock and pay fields as they were.
+            textPage.chapterIndex = bookChapter.index
+            textPage.totalChapters = cChapters.size
             textChapter = TextChapter(bookChapter, mutableListOf(textPage))
             textPage.textChapter = textChapter
         } else {
