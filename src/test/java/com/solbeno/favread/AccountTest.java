@@ -3,10 +3,12 @@ package com.solbeno.favread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import app.login.LoginManager2;
 import com.solbeno.favread.login.LoginController;
 import java.time.Duration;
@@ -180,5 +182,60 @@ public class AccountTest {
         Launch.run(Duration.ofSeconds(1));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertFalse(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
+    }
+
+    private static String error(com.google.android.material.textfield.TextInputLayout field) {
+        return field.getError() == null ? null : field.getError().toString();
+    }
+
+    /** A malformed address or a short password is refused by each e-mail form, its error under its own field. */
+    @Test
+    public void emailFormsRefuseBadInputWithTheErrorUnderItsOwnField() throws Exception {
+        visitor();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int from = Served.count();
+
+        // (the keyboard's send key submits even while the form's button is off)
+        com.solbeno.favread.databinding.ActivityMailLoginBinding m =
+                Screen.open(com.solbeno.favread.login.mail.EmailLoginActivity.class).getMViewBinding();
+        m.emailInput.setText("alpha.example.com");
+        m.passwordInput.setText(PASSWORD);
+        m.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.email_valid_info), error(m.emailLayout));
+        m.emailInput.setText(EMAIL);
+        m.passwordInput.setText("abc");
+        m.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(m.emailLayout));
+        assertEquals(app.getString(R.string.password_valid), error(m.passwordLayout));
+
+        com.solbeno.favread.databinding.ActivityMailRegisterBinding r =
+                Screen.open(com.solbeno.favread.login.mail.EmailRegisterActivity.class).getMViewBinding();
+        r.codeInput.setText(CODE);
+        r.passwordInput.setText(PASSWORD);
+        r.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.invalid_email), error(r.emailLayout));
+        assertNull(error(r.codeLayout));
+        r.emailInput.setText(EMAIL);
+        r.codeInput.setText("");
+        r.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(r.emailLayout));
+        assertEquals(app.getString(R.string.invalid_code), error(r.codeLayout));
+
+        com.solbeno.favread.databinding.ActivityMailResetBinding t =
+                Screen.open(com.solbeno.favread.login.mail.EmailResetActivity.class).getMViewBinding();
+        t.codeInput.setText(CODE);
+        t.newPasswordInput.setText(PASSWORD);
+        t.confirmPasswordInput.setText(PASSWORD);
+        t.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.email_check), error(t.accountLayout));
+        assertNull(error(t.codeLayout));
+        t.accountInput.setText(EMAIL);
+        t.codeInput.setText("");
+        t.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(t.accountLayout));
+        assertEquals(app.getString(R.string.code_request), error(t.codeLayout));
+
+        assertNull(Served.await(from, c -> c.path.equals("/user/account/third_part_login")
+                || c.path.equals("/api/user/account/email_set"), Duration.ofSeconds(3)));
     }
 }

@@ -50,7 +50,7 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
     private fun submitLogin() {
         KeyboardUtils.hideSoftInput(this)
         Trackers.sendTrackData(PageEmailClick("submit", "log in"))
-        if (validateEmail() || validatePassword()) {
+        if (validateEmail() and validatePassword()) {
             val account = mViewBinding.emailInput.text
             val password = mViewBinding.passwordInput.text
             // Credentials are encrypted together as "email###password"

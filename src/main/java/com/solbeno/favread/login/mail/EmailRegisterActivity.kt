@@ -168,7 +168,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
 
     fun login() {
         Trackers.sendTrackData(PageEmailClick("submit", "create account"))
-        if (!checkEmail() && !checkPassword()) {
+        if (!checkEmail() || !checkPassword()) {
             return
         }
         val code = mViewBinding.emailInput.text
@@ -311,10 +311,10 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     fun checkCode(toast: Boolean = true): Boolean {
         if (TextUtils.isEmpty(mViewBinding.codeInput.text)) {
             if (toast)
-                mViewBinding.emailLayout.error = getString(R.string.invalid_code)
+                mViewBinding.codeLayout.error = getString(R.string.invalid_code)
             return false
         } else {
-            mViewBinding.emailLayout.error = null
+            mViewBinding.codeLayout.error = null
             return true
         }
     }
@@ -322,12 +322,12 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     fun checkEmail(toast: Boolean = true): Boolean {
         if (!mViewBinding.emailInput.text.isEmailLike()) {
             if (toast) {
-                mViewBinding.codeLayout.error = getString(R.string.invalid_email)
+                mViewBinding.emailLayout.error = getString(R.string.invalid_email)
             }
 
             return false
         } else {
-            mViewBinding.codeLayout.error = null
+            mViewBinding.emailLayout.error = null
             return true
         }
     }

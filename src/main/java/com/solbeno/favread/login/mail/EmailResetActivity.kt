@@ -263,12 +263,11 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      */
     private fun isCodeFilled(isTip: Boolean = true): Boolean {
         if (TextUtils.isEmpty(mViewBinding.codeInput.text)) {
-            // Code-field errors are shown on accountLayout, matching the 710..719 server branch in
-            // submit.
-            if (isTip) mViewBinding.accountLayout.error = getString(R.string.code_request)
+            // Code-field errors are shown on codeLayout, as the 700..709 server branch in submit does.
+            if (isTip) mViewBinding.codeLayout.error = getString(R.string.code_request)
             return false
         }
-        mViewBinding.accountLayout.error = null
+        mViewBinding.codeLayout.error = null
         return true
     }
 
@@ -279,11 +278,11 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      */
     private fun isEmailValid(isTip: Boolean = true): Boolean {
         if (!CommonUtils.isEmailLike(mViewBinding.accountInput.text)) {
-            // Email errors are shown on codeLayout, matching the 700..709 server branch in submit.
-            if (isTip) mViewBinding.codeLayout.error = getString(R.string.email_check)
+            // Email errors are shown on accountLayout, as the 710..719 server branch in submit does.
+            if (isTip) mViewBinding.accountLayout.error = getString(R.string.email_check)
             return false
         }
-        mViewBinding.codeLayout.error = null
+        mViewBinding.accountLayout.error = null
         return true
     }
 
