@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Login, its retry on 604, the e-mail forms and logout, through the app's own screens. */
+/** Login, its retry on 604, the e-mail forms, the profile and logout, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -237,5 +237,20 @@ public class AccountTest {
 
         assertNull(Served.await(from, c -> c.path.equals("/user/account/third_part_login")
                 || c.path.equals("/api/user/account/email_set"), Duration.ofSeconds(3)));
+    }
+
+    /** The profile shows the gender chosen in its dialog. */
+    @Test
+    public void profileShowsTheChosenGender() throws Exception {
+        visitor();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.solbeno.favread.setting.UserInfoActivity profile =
+                (com.solbeno.favread.setting.UserInfoActivity) Ui.open(new Intent(home, com.solbeno.favread.setting.UserInfoActivity.class), 3);
+        com.solbeno.favread.databinding.ActivityUserInfoBinding p = profile.getMViewBinding();
+
+        Screen.click(p.genderView);
+        Screen.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbeno.favread.ui.R.id.fl_male));
+        Launch.run(Duration.ofMillis(500));
+        assertEquals(app.getString(R.string.gender_man), p.genderView.getText().toString());
     }
 }

@@ -434,10 +434,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
     }
 
     private fun setGenderText(type: Int) {
-        // 0 is male, 1 is female, any other value falls back to other.
+        // 1 is male, 0 is female (as GenderDialog reports them), any other value falls back to other.
         mViewBinding.genderView.text = when (type) {
-            0 -> getString(R.string.gender_man)
-            1 -> getString(R.string.gender_woman)
+            1 -> getString(R.string.gender_man)
+            0 -> getString(R.string.gender_woman)
             else -> getString(R.string.gender_other)
         }
     }
