@@ -307,18 +307,18 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
             MediaPathHelper.deleteFile(imagePath)
             MediaPathHelper.deleteFile(corpOutputFile.absolutePath)
             if (it.isSuccess) {
-                viewModel.updateCurrentUserInfo(viewModel.currentUserInfo?.copy(portrait = it.url))
+                val info = viewModel.currentUserInfo?.copy(portrait = it.url)
+                viewModel.updateCurrentUserInfo(info)
                 // A successful avatar upload saves the whole profile at once, so pending nick,
-                // gender or email edits are sent with it.
-                saveUserInfo()
+                // gender or email edits are sent with it; the posted info isn't read back yet.
+                saveUserInfo(info)
             } else {
                 ToastHelper.showText("Upload failed")
             }
         })
     }
 
-    private fun saveUserInfo() {
-        val currentUserInfo = viewModel.currentUserInfo
+    private fun saveUserInfo(currentUserInfo: UserInfo? = viewModel.currentUserInfo) {
         if (currentUserInfo == null) {
             ToastHelper.showText(getString(R.string.update_user_info_failed))
             return
