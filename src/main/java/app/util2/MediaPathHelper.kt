@@ -191,10 +191,10 @@ object MediaPathHelper {
         var uri: Uri? = null
         try {
             // On R and later this inserts a new MediaStore image row declared as JPEG instead of
-            // wrapping the file. Any exception yields null.
+            // wrapping the file: MediaStore picks the row's file (it refuses a given _data path), and
+            // callers copy from the Uri into the file. Any exception yields null.
             uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val imageUri = ContentValues().apply {
-                    put(MediaStore.Images.Media.DATA, file.absolutePath)
                     put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
                     put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 }

@@ -239,9 +239,16 @@ public class AccountTest {
                 || c.path.equals("/api/user/account/email_set"), Duration.ofSeconds(3)));
     }
 
-    /** The profile shows the gender chosen in its dialog. */
+    private static Intent startedForResult(org.robolectric.shadows.ShadowActivity screen, String action) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = screen.getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(i.intent.getAction())) return i.intent;
+        }
+        throw new AssertionError("not started: " + action);
+    }
+
+    /** The profile shows the gender chosen in its dialog, and an uploaded avatar is saved with its own URL. */
     @Test
-    public void profileShowsTheChosenGender() throws Exception {
+    public void profileShowsTheChosenGenderAndSavesTheUploadedAvatar() throws Exception {
         visitor();
         android.app.Application app = RuntimeEnvironment.getApplication();
         com.solbeno.favread.setting.UserInfoActivity profile =
@@ -252,5 +259,33 @@ public class AccountTest {
         Screen.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbeno.favread.ui.R.id.fl_male));
         Launch.run(Duration.ofMillis(500));
         assertEquals(app.getString(R.string.gender_man), p.genderView.getText().toString());
+
+        // the avatar: a picture from the album, cropped by the device's crop app, then uploaded
+        android.content.ComponentName crop = new android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.Crop");
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(crop);
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.android.camera.action.CROP");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(crop, filter);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(profile);
+        int from = Served.count();
+        Screen.click(p.avatarView);
+        Screen.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbeno.favread.ui.R.id.tx_album));
+        Intent album = startedForResult(screen, Intent.ACTION_OPEN_DOCUMENT);
+        screen.receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        Intent cropping = startedForResult(screen, "com.android.camera.action.CROP");
+        android.net.Uri cropped = cropping.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+        // what the crop app wrote there
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(cropped, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        screen.receiveResult(cropping, Activity.RESULT_OK, null);
+        Served.Call upload = Served.await(from, "/upload/image", Duration.ofSeconds(20));
+        assertNotNull(upload);
+        String url = com.google.gson.JsonParser.parseString(upload.answer()).getAsJsonObject().get("url").getAsString();
+        Served.Call saved = Served.await(from, "/api/user/update_info", Duration.ofSeconds(10));
+        assertEquals(url, json(saved).get("portrait").getAsString());
+        assertEquals(1, json(saved).get("gender").getAsInt());
     }
 }
