@@ -41,7 +41,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The Play side answering paid, set by the tests alone (the app's billing client answers unpaid):
+ * The Play side answering paid, set by the tests alone (the app's billing client answers unpaid), or
+ * {@link #refusing()}, refusing each connection as a device without the Play Store does:
  * it knows the stand-in server's products, and answers a launch as Play does, with a purchased
  * purchase that carries the launch's obfuscated account and profile ids back to the app's listener.
  */
@@ -51,6 +52,9 @@ final class PaidBilling extends BillingClient {
 
     final List<String> consumed = new ArrayList<>();
     String launchedAccount, launchedProfile;
+    private boolean refuses;
+    /** How many times the app asked to connect. */
+    volatile int connections;
 
     /** Puts this client in place of the one BillingManager.init built. */
     static PaidBilling install() throws Exception {
@@ -58,6 +62,12 @@ final class PaidBilling extends BillingClient {
         Field f = BillingManager.class.getDeclaredField("billingClient");
         f.setAccessible(true);
         f.set(BillingManager.INSTANCE, client);
+        return client;
+    }
+
+    static PaidBilling refusing() throws Exception {
+        PaidBilling client = install();
+        client.refuses = true;
         return client;
     }
 
@@ -144,17 +154,19 @@ final class PaidBilling extends BillingClient {
 
     @Override
     public void startConnection(BillingClientStateListener listener) {
-        listener.onBillingSetupFinished(ok());
+        connections++;
+        listener.onBillingSetupFinished(refuses ? BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE).build() : ok());
     }
 
     @Override
     public boolean isReady() {
-        return true;
+        return !refuses;
     }
 
     @Override
     public int getConnectionState() {
-        return ConnectionState.CONNECTED;
+        return refuses ? ConnectionState.DISCONNECTED : ConnectionState.CONNECTED;
     }
 
     @Override

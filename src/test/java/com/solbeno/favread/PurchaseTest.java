@@ -30,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import server.SignInServices;
 
-/** The recharge page, the Play purchase flow and its notice's retry, the wallet and its orders. */
+/** The recharge page, the Play purchase flow, its connection's and its notice's retries, the wallet and its orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -135,5 +137,33 @@ public class PurchaseTest {
         Launch.run(Duration.ofSeconds(1));
         assertEquals("$" + data(status).get("money").getAsString(),
                 ((OrderDetailActivity) detail).getMViewBinding().timeText.getText().toString());
+    }
+
+    /**
+     * With Play services on the device but Play refusing to connect billing (no Play Store): after a
+     * failed connection, a purchase tries to connect again, retries, and answers unpaid, where it
+     * used to say "connecting" for good.
+     */
+    @Test
+    @Config(shadows = SignInServices.PlayServices.class)
+    public void aPurchaseAfterAFailedBillingConnectionConnectsAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.visitor();
+        WebChargeActivity.Companion.showCharge(AccountTest.home, "2", "2");
+        WebChargeActivity charge = (WebChargeActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(5)));
+        WebView web = charge.getWebView();
+        ReadomJsBridge bridge = (ReadomJsBridge) shadowOf(web).getJavascriptInterface("ReadomJs");
+        // the first purchase starts billing's connection and finds it under way
+        bridge.sendInkeNativeInfo(START_PAY);
+        Launch.run(Duration.ofSeconds(1));
+        PaidBilling play = PaidBilling.refusing();
+        Launch.run(Duration.ofSeconds(2));
+        int asked = play.connections;
+        Thread.sleep(450);
+        bridge.sendInkeNativeInfo(START_PAY);
+        Launch.run(Duration.ofSeconds(3));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:sendInkeJsInfo({\"action\":\"onPayResult\""));
+        assertEquals(app.getString(R.string.gp_pay_error_6), Screen.toast());
+        assertEquals(4, play.connections - asked);   // the connection and its three retries
     }
 }

@@ -58,6 +58,8 @@ object GpFlowConnect {
             } else {
                 if (retryCount < 3) {
                     EldaLix.errorWithTag("GpBilling", "onBillingSetupFinished, failed and retry")
+                    // Back to idle first, or the retry's rejectIfConnecting would take it as connecting.
+                    connectState.set(0)
                     connectGP(billingContext, nextFlow, retryCount + 1)
                 } else {
                     EldaLix.errorWithTag(
