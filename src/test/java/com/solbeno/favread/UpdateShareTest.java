@@ -1,6 +1,7 @@
 package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -42,7 +43,7 @@ public class UpdateShareTest {
     }
 
     @Test
-    public void flexibleUpdateDownloadsAndInstallsThenABookLinkIsCopied() throws Exception {
+    public void flexibleUpdateDownloadsAndInstallsThenABookLinkIsCopiedAndSharedToWhatsApp() throws Exception {
         AccountTest.visitor();
 
         // the home screen's update check, with Play's fake in place of its update manager: an
@@ -82,5 +83,23 @@ public class UpdateShareTest {
         String copied = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.startsWith("http://127.0.0.1:18080/favread/share/index.html#/novel?deeplink="));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_copy_toast_success), Screen.toast());
+
+        // with WhatsApp installed, its entry hands the share page to WhatsApp's package, which takes it
+        android.content.pm.PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.ComponentName whatsapp = new android.content.ComponentName("com.whatsapp", "com.whatsapp.ShareTarget");
+        org.robolectric.Shadows.shadowOf(packages).addActivityIfNotPresent(whatsapp);
+        android.content.IntentFilter send = new android.content.IntentFilter(android.content.Intent.ACTION_SEND);
+        send.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        org.robolectric.Shadows.shadowOf(packages).addIntentFilterForActivity(whatsapp, send);
+        RecyclerView.ViewHolder entry = apps.getAdapter().createViewHolder(apps, apps.getAdapter().getItemViewType(2));
+        apps.getAdapter().bindViewHolder(entry, 2);
+        Screen.click(entry.itemView);
+        Launch.run(Duration.ofSeconds(5));
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = org.robolectric.Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull("nothing took the share", chooser);
+        android.content.Intent shared = chooser.intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent.class);
+        assertEquals(whatsapp, shared.resolveActivity(packages));
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith("http://127.0.0.1:18080/favread/share/index.html#/novel?deeplink="));
     }
 }

@@ -268,7 +268,6 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
                                 requestCode = position,
                                 fragment = this@ShareDialog,
                                 packageName = packageName,
-                                clzName = "com.snap.mushroom.MainActivity",
                                 link = finalWebPlay,
                                 appChannelName = channelStr,
                                 packageManager = this
