@@ -168,6 +168,13 @@ public class HomeTabsAppTest {
         assertTrue(Ui.texts(books).contains("Romance"));
         assertEquals(2, ((RecyclerView) books.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount());
         books.finish();
+        // a mall section's "more": its first page, with neither the empty nor the error view over it
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&mallId=13&title=Most read", true, null);
+        Activity mostRead = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
+        assertTrue(((RecyclerView) mostRead.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, mostRead.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, mostRead.findViewById(R.id.net_error_view).getVisibility());
+        mostRead.finish();
         // a genre with no books shows the empty view
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=9&title=None", true, null);
         Activity none = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);

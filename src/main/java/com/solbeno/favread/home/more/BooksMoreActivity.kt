@@ -73,7 +73,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
     private var novelType = -1
     private var mallIdInt = -1
     private var page = 1
-    private var nextId = -1L
+    private var nextId = 0L
     private var tags: String? = null
     private var pageParam: String? = ""
     private var mallIdTracks: String? = ""
