@@ -157,9 +157,24 @@ public class HomeTabsAppTest {
         Activity genres = Ui.open(Ui.started(app, GenresClassifyActivity.class), 3);
         RecyclerView types = genres.findViewById(R.id.genres_recycler_view);
         assertEquals(3, types.getAdapter().getItemCount());
-        RecyclerView firstTab = all(genres.findViewById(R.id.view_pager), RecyclerView.class).stream()
-                .filter(r -> r.getId() == R.id.genres_recycler_view).findFirst().get();
+        Launch.until(() -> fragmentList(genres, "f0") != null, Duration.ofSeconds(10));
+        RecyclerView firstTab = fragmentList(genres, "f0");
         assertEquals(2, firstTab.getAdapter().getItemCount());   // the two romances, on the "all" tab
+        // the status tabs: Ongoing lists its own books, also after the order was changed on another tab
+        com.google.android.material.tabs.TabLayout status = genres.findViewById(R.id.tab_layout);
+        status.getTabAt(1).select();
+        Launch.run(Duration.ofSeconds(2));
+        status.getTabAt(0).select();
+        Launch.run(Duration.ofSeconds(2));
+        Ui.tap(genres.findViewById(R.id.radio_view));
+        Launch.run(Duration.ofSeconds(2));
+        int asked = Served.count();
+        status.getTabAt(1).select();
+        Launch.run(Duration.ofSeconds(2));
+        assertNotNull(Served.await(asked, c -> c.path.equals("/api/novel_type/aggregate_search") && c.body().contains("\"end_type\":1"),
+                Duration.ofSeconds(5)));
+        RecyclerView ongoing = fragmentList(genres, "f1");
+        assertEquals(1, ongoing.getAdapter().getItemCount());
         genres.finish();
 
         // more books of a genre
@@ -202,6 +217,12 @@ public class HomeTabsAppTest {
         } finally {
             Served.start();
         }
+    }
+
+    /** The list of the genre page's pager page that FragmentStateAdapter tags so ("f" and its position). */
+    private static RecyclerView fragmentList(Activity genres, String tag) {
+        Fragment page = ((androidx.fragment.app.FragmentActivity) genres).getSupportFragmentManager().findFragmentByTag(tag);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.genres_recycler_view);
     }
 
     private static List<Long> shelfBooks(RecyclerView shelfList) {

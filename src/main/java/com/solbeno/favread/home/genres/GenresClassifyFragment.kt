@@ -23,6 +23,7 @@ import com.solbeno.favread.net.service.TabModel
 import com.solbeno.favread.views.RvTrackersExposureTools
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.coroutines.flow.drop
 
 class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), OnRefreshLoadMoreListener,
     ClassNameProvider {
@@ -68,6 +69,13 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
         lifecycleScope.launchWhenStarted {
             // A tab change reloads from page 0 in the same way.
             viewModel.tabState.collect {
+                showLoading2()
+                onRefresh(mViewBinding.refreshLayout)
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            // And a sort tab change (All, Ongoing, Completed); the first load is the two above.
+            viewModel.sortState.drop(1).collect {
                 showLoading2()
                 onRefresh(mViewBinding.refreshLayout)
             }
