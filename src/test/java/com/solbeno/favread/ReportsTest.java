@@ -109,6 +109,24 @@ public class ReportsTest {
         assertEquals(2, lines.size());
         assertTrue(lines.toString(), String.join("", lines).contains("m-1"));
 
+        // a stored event (a purchase's result) whose upload fails stays stored, and the retry sends it with its fields
+        from = Served.count();
+        Served.failOnce = "/log/upload";
+        Trackers.INSTANCE.sendTrackData(new com.solbeno.favread.pay.GpResult("test", "1", "2", "1.1", "3", "stored-event", null, null, null, null));
+        Served.Call failed = Served.await(from, "/log/upload", Duration.ofSeconds(10));
+        assertTrue("another upload took the failure", failed.gunzipped().contains("stored-event"));
+        Trackers.INSTANCE.flush();
+        Served.Call retry = Served.await(Served.calls.indexOf(failed) + 1, c -> {
+            try {
+                return c.path.equals("/log/upload") && c.gunzipped().contains("stored-event");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }, Duration.ofSeconds(15));
+        assertNotNull(retry);
+        String stored = retry.gunzipped();
+        assertTrue(stored, stored.contains("\"md_eid\":\"readom_app_recharge_result\"") && stored.contains("\"step\":\"1.1\""));
+
         // the push token: with no Firebase project here the fetch at the start fails, and the
         // tracker reports the failure
         boolean tokenFailed = false;

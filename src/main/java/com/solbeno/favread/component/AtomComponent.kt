@@ -170,14 +170,11 @@ class AtomComponent : ComponentBase() {
 
             val idList = mutableListOf<Long>()
             val sb = StringBuilder()
-            // idList holds the id of every track, including the last one.
-            list.forEachIndexed { index, track ->
+            // Every track gives its id and its content, a line each.
+            list.forEach { track ->
                 idList.add(track.id)
-                // every track but the last one contributes its content
-                if (index + 1 < list.size) {
-                    sb.append(track.content)
-                    sb.append("\n")
-                }
+                sb.append(track.content)
+                sb.append("\n")
             }
             callback.invoke(idList,sb.toString())
         }
