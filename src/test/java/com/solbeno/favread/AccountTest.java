@@ -110,9 +110,7 @@ public class AccountTest {
         Served.Call login = Served.await(from, "/user/account/third_part_login", Duration.ofSeconds(10));
         assertEquals("email", json(login).get("platform").getAsString());
         assertEncrypted(json(login).get("code").getAsString());
-        for (Served.Call c : Served.calls.subList(from, Served.count())) {
-            assertFalse(c.body().contains(EMAIL) || c.body().contains(PASSWORD) || c.body().contains(CODE));
-        }
+        assertNull(Served.await(from, c -> c.body().contains(EMAIL) || c.body().contains(PASSWORD) || c.body().contains(CODE), Duration.ZERO));
         Launch.run(Duration.ofSeconds(1));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertEquals("email", LoginManager2.INSTANCE.getLoginType());
