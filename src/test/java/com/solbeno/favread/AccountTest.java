@@ -3,10 +3,12 @@ package com.solbeno.favread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import app.login.LoginManager2;
 import com.solbeno.favread.login.LoginController;
 import java.time.Duration;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Login, its retry on 604, the e-mail forms and logout, through the app's own screens. */
+/** Login, its retry on 604, the e-mail forms, the profile and logout, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -113,9 +115,7 @@ public class AccountTest {
         Served.Call login = Served.await(from, "/user/account/third_part_login", Duration.ofSeconds(10));
         assertEquals("email", json(login).get("platform").getAsString());
         assertEncrypted(json(login).get("code").getAsString());
-        for (Served.Call c : Served.calls.subList(from, Served.count())) {
-            assertFalse(c.body().contains(EMAIL) || c.body().contains(PASSWORD) || c.body().contains(CODE));
-        }
+        assertNull(Served.await(from, c -> c.body().contains(EMAIL) || c.body().contains(PASSWORD) || c.body().contains(CODE), Duration.ZERO));
         Launch.run(Duration.ofSeconds(1));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertEquals("email", LoginManager2.INSTANCE.getLoginType());
@@ -196,5 +196,110 @@ public class AccountTest {
         Launch.run(Duration.ofSeconds(1));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertFalse(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
+    }
+
+    private static String error(com.google.android.material.textfield.TextInputLayout field) {
+        return field.getError() == null ? null : field.getError().toString();
+    }
+
+    /** A malformed address or a short password is refused by each e-mail form, its error under its own field. */
+    @Test
+    public void emailFormsRefuseBadInputWithTheErrorUnderItsOwnField() throws Exception {
+        visitor();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int from = Served.count();
+
+        // (the keyboard's send key submits even while the form's button is off)
+        com.solbeno.favread.databinding.ActivityMailLoginBinding m =
+                Screen.open(com.solbeno.favread.login.mail.EmailLoginActivity.class).getMViewBinding();
+        m.emailInput.setText("alpha.example.com");
+        m.passwordInput.setText(PASSWORD);
+        m.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.email_valid_info), error(m.emailLayout));
+        m.emailInput.setText(EMAIL);
+        m.passwordInput.setText("abc");
+        m.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(m.emailLayout));
+        assertEquals(app.getString(R.string.password_valid), error(m.passwordLayout));
+
+        com.solbeno.favread.databinding.ActivityMailRegisterBinding r =
+                Screen.open(com.solbeno.favread.login.mail.EmailRegisterActivity.class).getMViewBinding();
+        r.codeInput.setText(CODE);
+        r.passwordInput.setText(PASSWORD);
+        r.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.invalid_email), error(r.emailLayout));
+        assertNull(error(r.codeLayout));
+        r.emailInput.setText(EMAIL);
+        r.codeInput.setText("");
+        r.passwordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(r.emailLayout));
+        assertEquals(app.getString(R.string.invalid_code), error(r.codeLayout));
+
+        com.solbeno.favread.databinding.ActivityMailResetBinding t =
+                Screen.open(com.solbeno.favread.login.mail.EmailResetActivity.class).getMViewBinding();
+        t.codeInput.setText(CODE);
+        t.newPasswordInput.setText(PASSWORD);
+        t.confirmPasswordInput.setText(PASSWORD);
+        t.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals(app.getString(R.string.email_check), error(t.accountLayout));
+        assertNull(error(t.codeLayout));
+        t.accountInput.setText(EMAIL);
+        t.codeInput.setText("");
+        t.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertNull(error(t.accountLayout));
+        assertEquals(app.getString(R.string.code_request), error(t.codeLayout));
+
+        assertNull(Served.await(from, c -> c.path.equals("/user/account/third_part_login")
+                || c.path.equals("/api/user/account/email_set"), Duration.ofSeconds(3)));
+    }
+
+    private static Intent startedForResult(org.robolectric.shadows.ShadowActivity screen, String action) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = screen.getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(i.intent.getAction())) return i.intent;
+        }
+        throw new AssertionError("not started: " + action);
+    }
+
+    /** The profile shows the gender chosen in its dialog, and an uploaded avatar is saved with its own URL. */
+    @Test
+    public void profileShowsTheChosenGenderAndSavesTheUploadedAvatar() throws Exception {
+        visitor();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.solbeno.favread.setting.UserInfoActivity profile =
+                (com.solbeno.favread.setting.UserInfoActivity) Ui.open(new Intent(home, com.solbeno.favread.setting.UserInfoActivity.class), 3);
+        com.solbeno.favread.databinding.ActivityUserInfoBinding p = profile.getMViewBinding();
+
+        Screen.click(p.genderView);
+        Screen.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbeno.favread.ui.R.id.fl_male));
+        Launch.run(Duration.ofMillis(500));
+        assertEquals(app.getString(R.string.gender_man), p.genderView.getText().toString());
+
+        // the avatar: a picture from the album, cropped by the device's crop app, then uploaded
+        android.content.ComponentName crop = new android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.Crop");
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(crop);
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.android.camera.action.CROP");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(crop, filter);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(profile);
+        int from = Served.count();
+        Screen.click(p.avatarView);
+        Screen.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbeno.favread.ui.R.id.tx_album));
+        Intent album = startedForResult(screen, Intent.ACTION_OPEN_DOCUMENT);
+        screen.receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        Intent cropping = startedForResult(screen, "com.android.camera.action.CROP");
+        android.net.Uri cropped = cropping.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+        // what the crop app wrote there
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerInputStream(cropped, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        screen.receiveResult(cropping, Activity.RESULT_OK, null);
+        Served.Call upload = Served.await(from, "/upload/image", Duration.ofSeconds(20));
+        assertNotNull(upload);
+        String url = com.google.gson.JsonParser.parseString(upload.answer()).getAsJsonObject().get("url").getAsString();
+        Served.Call saved = Served.await(from, "/api/user/update_info", Duration.ofSeconds(10));
+        assertEquals(url, json(saved).get("portrait").getAsString());
+        assertEquals(1, json(saved).get("gender").getAsInt());
     }
 }

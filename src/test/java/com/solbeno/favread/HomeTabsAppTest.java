@@ -189,10 +189,25 @@ public class HomeTabsAppTest {
         RecyclerView types = genres.findViewById(R.id.genres_recycler_view);
         assertEquals(3, types.getAdapter().getItemCount());
         assertEquals(3, types.getChildCount());
-        RecyclerView firstTab = all(genres.findViewById(R.id.view_pager), RecyclerView.class).stream()
-                .filter(r -> r.getId() == R.id.genres_recycler_view).findFirst().get();
+        Launch.until(() -> fragmentList(genres, "f0") != null, Duration.ofSeconds(10));
+        RecyclerView firstTab = fragmentList(genres, "f0");
         assertEquals(2, firstTab.getAdapter().getItemCount());   // the two romances, on the "all" tab
         assertEquals(2, firstTab.getChildCount());
+        // the status tabs: Ongoing lists its own books, also after the order was changed on another tab
+        com.google.android.material.tabs.TabLayout status = genres.findViewById(R.id.tab_layout);
+        status.getTabAt(1).select();
+        Launch.run(Duration.ofSeconds(2));
+        status.getTabAt(0).select();
+        Launch.run(Duration.ofSeconds(2));
+        Ui.tap(genres.findViewById(R.id.radio_view));
+        Launch.run(Duration.ofSeconds(2));
+        int asked = Served.count();
+        status.getTabAt(1).select();
+        Launch.run(Duration.ofSeconds(2));
+        assertNotNull(Served.await(asked, c -> c.path.equals("/api/novel_type/aggregate_search") && c.body().contains("\"end_type\":1"),
+                Duration.ofSeconds(5)));
+        RecyclerView ongoing = fragmentList(genres, "f1");
+        assertEquals(1, ongoing.getAdapter().getItemCount());
         genres.finish();
         // opened on its "Completed" tab: the completed romance alone
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=genresClassify&classifyType=Romance&updateType=2", true, null);
@@ -215,6 +230,13 @@ public class HomeTabsAppTest {
         assertEquals(2, bookRows.getAdapter().getItemCount());
         assertEquals(2, bookRows.getChildCount());
         books.finish();
+        // a mall section's "more": its first page, with neither the empty nor the error view over it
+        RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&mallId=13&title=Most read", true, null);
+        Activity mostRead = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
+        assertTrue(((RecyclerView) mostRead.findViewById(R.id.books_recycler_view)).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, mostRead.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, mostRead.findViewById(R.id.net_error_view).getVisibility());
+        mostRead.finish();
         // a genre with no books shows the empty view
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=9&title=None", true, null);
         Activity none = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
@@ -266,6 +288,12 @@ public class HomeTabsAppTest {
         }
         assertNotNull(title, found);
         return found;
+    }
+
+    /** The list of the genre page's pager page that FragmentStateAdapter tags so ("f" and its position). */
+    private static RecyclerView fragmentList(Activity genres, String tag) {
+        Fragment page = ((androidx.fragment.app.FragmentActivity) genres).getSupportFragmentManager().findFragmentByTag(tag);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.genres_recycler_view);
     }
 
     private static List<Long> shelfBooks(RecyclerView shelfList) {
