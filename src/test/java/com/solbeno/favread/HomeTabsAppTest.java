@@ -64,11 +64,11 @@ public class HomeTabsAppTest {
         HomeActivity home = Ui.home(app);
         View mall = fragment(home, MallFragment.class).getView();
         assertTrue(Ui.texts(mall).containsAll(List.of("Featured", "Romance", "Fantasy", "Mystery")));
-        RecyclerView sections = all(mall, RecyclerView.class).stream()
+        RecyclerView sections = Ui.all(mall, RecyclerView.class).stream()
                 .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
 
         // a banner opens its book's detail
-        Ui.tap(all(all(sections, BannerView.class).get(0), RecyclerView.class).get(0).getChildAt(0));
+        Ui.tap(Ui.all(Ui.all(sections, BannerView.class).get(0), RecyclerView.class).get(0).getChildAt(0));
         assertTrue(List.of("101", "102", "103").contains(Ui.started(app, BookDetailActivity.class).getStringExtra("NOVEL_IDS")));
 
         // a row of "Most read" opens that book's detail, with the section's other books beside it
@@ -163,7 +163,7 @@ public class HomeTabsAppTest {
         search.finish();
 
         // rankings: the mall's section, its "more", and the page with a tab per genre
-        RecyclerView sections = all(mall, RecyclerView.class).stream()
+        RecyclerView sections = Ui.all(mall, RecyclerView.class).stream()
                 .filter(r -> r.getAdapter() instanceof MallAdapter).findFirst().get();
         TextView rankings = section(sections, "Rankings");
         View section = (View) rankings.getParent().getParent();
@@ -174,7 +174,7 @@ public class HomeTabsAppTest {
         Activity ranking = Ui.open(more, 3);
         List<String> rankingTexts = Ui.texts(ranking);
         assertTrue(rankingTexts.toString(), rankingTexts.containsAll(List.of("Rankings", "All", "Romance", "Fantasy", "Mystery", "Popular")));
-        RecyclerView ranked = all(ranking.getWindow().getDecorView(), RecyclerView.class).stream()
+        RecyclerView ranked = Ui.all(ranking.getWindow().getDecorView(), RecyclerView.class).stream()
                 .filter(r -> r.getId() == R.id.recycler_view && r.getAdapter() != null && r.getAdapter().getItemCount() > 0)
                 .findFirst().get();
         assertEquals(6, ranked.getAdapter().getItemCount());   // every book, the "All" genre
@@ -248,7 +248,7 @@ public class HomeTabsAppTest {
         Ui.tap(mall.findViewById(R.id.bottom_frame));
         Activity delay = Ui.open(Ui.started(app, DelayUnlockActivity.class), 3);
         assertTrue(Ui.texts(delay).containsAll(List.of("Unlocked", "Waiting", "Nothing here yet")));
-        DelayRecommendLayout recommend = all(delay.getWindow().getDecorView(), DelayRecommendLayout.class).get(0);
+        DelayRecommendLayout recommend = Ui.all(delay.getWindow().getDecorView(), DelayRecommendLayout.class).get(0);
         assertEquals(3, recommend.getMViewBinding().recyclerView.getAdapter().getItemCount());
         Ui.tap(recommend.getMViewBinding().firstText);
         Activity delayMore = Ui.open(Ui.started(app, DelayMoreActivity.class), 2);
@@ -317,19 +317,6 @@ public class HomeTabsAppTest {
     }
 
     private static TextView text(View root, String text) {
-        return all(root, TextView.class).stream().filter(t -> t.getText().toString().equals(text)).findFirst().orElse(null);
-    }
-
-    private static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return out;
+        return Ui.all(root, TextView.class).stream().filter(t -> t.getText().toString().equals(text)).findFirst().orElse(null);
     }
 }

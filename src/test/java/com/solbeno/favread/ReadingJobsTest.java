@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -60,7 +59,6 @@ import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.views.DownloadDialog;
 import com.solbeno.favread.web.WebDialogActivity;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -168,13 +166,13 @@ public class ReadingJobsTest {
         assertEquals("Night Shift at Route 9", ((ActivityReadingBinding) reader.getMViewBinding()).titleText.getText().toString());
         // opened from the chapter list, it asks for its interstitial (the tracker reports how that went)
         Trackers.INSTANCE.flush();
-        assertNotNull(Served.await(0, c -> c.path.equals("/log/upload") && gunzipped(c).contains("detail_chapter_list"), Duration.ofSeconds(10)));
+        assertNotNull(Served.await(0, Served.upload("detail_chapter_list"), Duration.ofSeconds(10)));
 
         // the stand-in's content carries no valid check: the reader refuses it and shows its error
         // page, which keeps its chapter as the reading record when the page list is scrolled
         until(() -> onPage(reader, NetErrorView.class, LOCKED) != null);
         assertNull(onPage(reader, LockView.class, LOCKED));
-        find(((ActivityReadingBinding) reader.getMViewBinding()).frameContent, RecyclerView.class).get(0).scrollBy(0, 1);
+        Ui.all(((ActivityReadingBinding) reader.getMViewBinding()).frameContent, RecyclerView.class).get(0).scrollBy(0, 1);
         Launch.run(Duration.ofSeconds(2));
         assertEquals(LOCKED, record(BOOK));
 
@@ -255,7 +253,7 @@ public class ReadingJobsTest {
         Launch.run(Duration.ofMillis(500));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        View confirm = find(ask.getWindow().getDecorView(), TextView.class).stream()
+        View confirm = Ui.all(ask.getWindow().getDecorView(), TextView.class).stream()
                 .filter(v -> "Confirm".contentEquals(((TextView) v).getText())).findFirst().get();
         confirm.performClick();
         until(() -> "none".equals(relation(9001L)));
@@ -270,7 +268,7 @@ public class ReadingJobsTest {
         RouterController.INSTANCE.openReader(home, OTHER, "shelf", -1, null, null, false);
         ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
         ActivityReadingBinding ui = (ActivityReadingBinding) reader.getMViewBinding();
-        RecyclerView pages = find(ui.frameContent, RecyclerView.class).stream().map(v -> (RecyclerView) v).findFirst().get();
+        RecyclerView pages = Ui.all(ui.frameContent, RecyclerView.class).stream().map(v -> (RecyclerView) v).findFirst().get();
 
         // the free chapter's text, checked as the network stage would have (see above), after "Refresh"
         until(() -> onPage(reader, NetErrorView.class, FREE) != null);
@@ -339,7 +337,7 @@ public class ReadingJobsTest {
         // reading record, with the chapters on either side in the pager too
         RouterController.INSTANCE.openReader(home, OTHER, "shelf", FREE + 1, null, null, false);
         ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
-        ViewPager2 pager = (ViewPager2) find(reader.getWindow().getDecorView(), ViewPager2.class).get(0);
+        ViewPager2 pager = (ViewPager2) Ui.all(reader.getWindow().getDecorView(), ViewPager2.class).get(0);
         until(() -> chapters(reader).containsAll(List.of(FREE, FREE + 2)));
         Launch.run(Duration.ofSeconds(1));
         assertEquals(FREE + 1, shownChapter(pager));
@@ -384,7 +382,7 @@ public class ReadingJobsTest {
 
     /** The chapters that have pages in the reader's page list. */
     private static List<Long> chapters(Activity reader) {
-        for (View v : find(reader.getWindow().getDecorView(), RecyclerView.class)) {
+        for (View v : Ui.all(reader.getWindow().getDecorView(), RecyclerView.class)) {
             RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
             if (a instanceof BaseReadAdapter) {
                 return ((BaseReadAdapter) a).getCurrentList().stream().map(p -> p.getTextChapter().getChapter().getChapterId()).collect(Collectors.toList());
@@ -400,14 +398,6 @@ public class ReadingJobsTest {
             return r.getData().getChapterId();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String gunzipped(Served.Call c) {
-        try {
-            return c.gunzipped();
-        } catch (java.io.IOException e) {
-            return "";
         }
     }
 
@@ -491,7 +481,7 @@ public class ReadingJobsTest {
 
     /** The shown view of that type on a page of the chapter in the reader's page list. */
     private static View onPage(Activity reader, Class<? extends View> type, long chapterId) {
-        for (View v : find(reader.getWindow().getDecorView(), RecyclerView.class)) {   // scrolled to the chapter, as a reader would
+        for (View v : Ui.all(reader.getWindow().getDecorView(), RecyclerView.class)) {   // scrolled to the chapter, as a reader would
             RecyclerView list = (RecyclerView) v;
             if (!(list.getAdapter() instanceof BaseReadAdapter)) continue;
             List<TextPage> all = ((BaseReadAdapter) list.getAdapter()).getCurrentList();
@@ -502,7 +492,7 @@ public class ReadingJobsTest {
                 }
             }
         }
-        for (View v : find(reader.getWindow().getDecorView(), type)) {
+        for (View v : Ui.all(reader.getWindow().getDecorView(), type)) {
             View item = v;
             while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
             if (!v.isShown() || !(item.getParent() instanceof RecyclerView)) continue;
@@ -511,15 +501,6 @@ public class ReadingJobsTest {
             if (page.getTextChapter().getChapter().getChapterId() == chapterId) return v;
         }
         return null;
-    }
-
-    private static List<View> find(View v, Class<? extends View> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
-        }
-        return out;
     }
 
     /** A tap at the middle of the view, through the window as a finger gives it, after the click throttle's pause. */
@@ -536,11 +517,11 @@ public class ReadingJobsTest {
 
     /** The words that a user sees in the view: its shown, non-empty texts. */
     private static List<String> shown(View v) {
-        return find(v, TextView.class).stream().filter(View::isShown).map(t -> ((TextView) t).getText().toString())
+        return Ui.all(v, TextView.class).stream().filter(View::isShown).map(t -> ((TextView) t).getText().toString())
                 .filter(t -> !t.isEmpty()).collect(Collectors.toList());
     }
 
     private static List<String> texts(View v) {
-        return find(v, TextView.class).stream().map(t -> ((TextView) t).getText().toString()).collect(Collectors.toList());
+        return Ui.all(v, TextView.class).stream().map(t -> ((TextView) t).getText().toString()).collect(Collectors.toList());
     }
 }

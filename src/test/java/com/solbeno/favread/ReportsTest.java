@@ -100,13 +100,7 @@ public class ReportsTest {
         Trackers.INSTANCE.sendTrackData(new InboxClick("m-2", "1", "test"));
         Launch.run(Duration.ofMillis(500));
         Trackers.INSTANCE.flush();
-        Served.Call batch = Served.await(from, c -> {
-            try {
-                return c.path.equals("/log/upload") && c.gunzipped().contains("m-2");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }, Duration.ofSeconds(10));
+        Served.Call batch = Served.await(from, Served.upload("m-2"), Duration.ofSeconds(10));
         assertNotNull(batch);
         List<String> lines = new ArrayList<>();
         for (String line : batch.gunzipped().split("\n")) {
@@ -122,13 +116,7 @@ public class ReportsTest {
         Served.Call failed = Served.await(from, "/log/upload", Duration.ofSeconds(10));
         assertTrue("another upload took the failure", failed.gunzipped().contains("stored-event"));
         Trackers.INSTANCE.flush();
-        Served.Call retry = Served.await(Served.calls.indexOf(failed) + 1, c -> {
-            try {
-                return c.path.equals("/log/upload") && c.gunzipped().contains("stored-event");
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        }, Duration.ofSeconds(15));
+        Served.Call retry = Served.await(Served.calls.indexOf(failed) + 1, Served.upload("stored-event"), Duration.ofSeconds(15));
         assertNotNull(retry);
         String stored = retry.gunzipped();
         assertTrue(stored, stored.contains("\"md_eid\":\"readom_app_recharge_result\"") && stored.contains("\"step\":\"1.1\""));

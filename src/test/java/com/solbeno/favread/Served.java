@@ -169,6 +169,17 @@ final class Served {
         return await(from, c -> c.path.equals(path), timeout);
     }
 
+    /** A tracker upload (gzipped, to /log/upload) whose lines hold the mark. */
+    static Predicate<Call> upload(String mark) {
+        return c -> {
+            try {
+                return c.path.equals("/log/upload") && c.gunzipped().contains(mark);
+            } catch (IOException e) {
+                return false;
+            }
+        };
+    }
+
     private static final class Recorder extends Filter {
         @Override
         public void doFilter(HttpExchange ex, Chain chain) throws IOException {

@@ -99,17 +99,21 @@ final class Ui {
     }
 
     private static boolean showsImage(View v) {
-        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
-            return true;
+        return all(v, android.widget.ImageView.class).stream().anyMatch(i -> i.getDrawable() != null);
+    }
+
+    /** The view and every view under it that is of the type. */
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (showsImage(((ViewGroup) v).getChildAt(i))) {
-                    return true;
-                }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
             }
         }
-        return false;
+        return out;
     }
 
     static List<String> texts(Activity a) {
