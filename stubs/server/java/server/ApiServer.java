@@ -1645,8 +1645,9 @@ public final class ApiServer {
     private Map<String, Object> checkInTask(Store.User u) {
         int size = store.rules.getAsJsonArray("check_in_bonus").size();
         boolean done = checkedInToday(u);
-        // today's day of the cycle (done or to do), and the days of the cycle checked in so far
-        int today = ((done ? u.streak : nextCheckInDay(u)) - 1) % size + 1;
+        // today's day of the streak and of the cycle (done or to do), and the days of the cycle checked in so far
+        int streakDay = done ? u.streak : nextCheckInDay(u);
+        int today = (streakDay - 1) % size + 1;
         int inCycle = done ? today : today - 1;
         List<Object> items = new ArrayList<>();
         for (int d = 1; d <= size; d++) {
@@ -1654,7 +1655,7 @@ public final class ApiServer {
             items.add(m("item_name", "Day " + d, "bonus", checkInBonus(d), "is_finished", d <= inCycle ? 1 : 0,
                     "is_got", d <= inCycle ? 1 : 0, "check_in_time", date, "is_grand_bonus", d == size ? 1 : 0));
         }
-        return task(1, "Daily check-in", done, done, checkInBonus(done ? u.streak : nextCheckInDay(u)), taskInfo(u, items, inCycle, size));
+        return task(1, "Daily check-in", done, done, checkInBonus(streakDay), taskInfo(u, items, inCycle, size));
     }
 
     private Map<String, Object> readTask(Store.User u) {
