@@ -59,8 +59,9 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                 TraceLogger.debug("dzzcjb1_1693364400378")
                 val d = readViewCallBack?.readBookSourceProvider()
                 // The bounds check guards against positions from the adapter's list that pageList
-                // does not contain.
-                if (data != null && position < data.size) {
+                // does not contain. A page selected while a reset is pending comes from a scroll
+                // meant for an earlier list; the reset then takes the pager to the reader's page.
+                if (data != null && position < data.size && !resetPending) {
                     val item = data[position]
                     d?.setEndViewPending(true)
                     // Real pages are always reported. Placeholder pages are reported only when
