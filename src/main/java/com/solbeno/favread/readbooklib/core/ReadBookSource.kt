@@ -961,7 +961,10 @@ class ReadBookSource {
     /** ---------------归档模块---------------- */
     /**
      * 以当前章节为中心，拼接连续的已加载章节的页
+     * Chapters load side by side; one pass at a time keeps the lists reaching the view in the
+     * order they were joined, so the last one holds every chapter loaded.
      */
+    @Synchronized
     fun notifyFinalContent(resetPos: Boolean, frontPages: List<TextPage>? = null) {
         // Index and position are read once so the whole pass uses the same target.
         val targetIndex = durChapterIndex
