@@ -173,6 +173,7 @@ public class AccountTest {
         Launch.run(Duration.ofSeconds(1));
         assertTrue(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
         assertFalse(user == LoginManager2.INSTANCE.getUid());
+        assertFalse(Screen.toasts().contains(settings.getString(R.string.network_error_tips)));
 
         // log in with the e-mail form, from the login screen's e-mail button
         com.solbeno.favread.login.LoginActivity signIn = Screen.open(com.solbeno.favread.login.LoginActivity.class);
@@ -193,7 +194,8 @@ public class AccountTest {
         assertEquals("email", json(login).get("platform").getAsString());
         assertEncrypted(json(login).get("code").getAsString());
         assertFalse(login.body().contains(EMAIL) || login.body().contains(PASSWORD));
-        Launch.run(Duration.ofSeconds(1));
+        // the login's user data goes to the web-to-app host
+        assertNotNull(Served.await(from, "/UserDataUpdate", Duration.ofSeconds(10)));
         assertEquals(4, LoginController.INSTANCE.getLoginStateCode());
         assertFalse(LoginManager2.INSTANCE.getLoginInfo().isVisitor());
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,13 @@ final class Screen {
         if (ShadowToast.getLatestToast() == null) return null;
         String t = ShadowToast.getTextOfLatestToast();
         return t != null ? t : text(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The texts of every toast shown so far (the app's toasts carry their own view). */
+    static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) out.add(text(t.getView()));
+        return out;
     }
 
     private static String text(View v) {

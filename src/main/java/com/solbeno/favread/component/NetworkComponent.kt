@@ -57,7 +57,7 @@ public class NetworkComponent : ComponentBase() {
                 mapOf(
                     "App" to DomainConfig.getAppDomain(),
                     "Upload" to DomainConfig.getUploadDomain(),
-                    "ZalroLin" to "https://pixel.reader.example",
+                    "ZalroLin" to DomainConfig.resolveDomain("ZalroLin").ifEmpty { "https://pixel.reader.example" },
                 ),
                 "App"
             )
