@@ -863,12 +863,12 @@ public final class ApiServer {
                 "update_time", LocalDate.ofEpochDay(b.created / 86400).toString(),
                 "is_collect", u != null && u.shelf.containsKey(b.id) ? 1 : 0,
                 "author_info", m("pen_name", a.nick, "portrait", base + "/portrait/" + a.uid + ".png"),
-                "novel_refresh_rate", m("refresh_chapter", 0, "refresh_rate", 0, "refresh_way", 0),
+                "novel_refresh_rate", b.refresh == null ? m("refresh_chapter", 0, "refresh_rate", 0, "refresh_way", 0) : b.refresh,
                 "uv", b.readers.size(), "source", 0, "uid", a.uid, "pen_name", a.nick, "is_free", 0, "free_time", 0,
                 "is_wait_free", b.waitFree, "is_limit_free", 0, "wait_time", w == null ? 0 : w.nextFree, "is_bought", 0,
                 "create_timestamp", b.created, "update_timestamp", b.created, "signed_timestamp", 0, "is_ad_free", b.adFree);
         j.putAll(m("business_name", "", "id", b.id, "discount", 0, "next_wait_time", store.rule("wait_free_seconds"),
-                "trace_id", "", "is_show_business", "1", "update", 0, "total_chapters", b.chapters.size(),
+                "trace_id", "", "is_show_business", "1", "update", b.refresh == null ? 0 : 1, "total_chapters", b.chapters.size(),
                 "current_chapter", read, "free_mode", 0));
         return j;
     }

@@ -61,6 +61,7 @@ final class Store {
         long id, author, created;
         String title, tags, description, color;
         int type, completed, freeChapters, price, waitFree, adFree;
+        JsonObject refresh; // update cadence (novel_refresh_rate), null for a book that no longer updates
         final List<Chapter> chapters = new ArrayList<>();
         final Set<Long> readers = new HashSet<>();
 
@@ -235,6 +236,7 @@ final class Store {
             b.adFree = o.get("ad_free").getAsInt();
             b.color = o.get("color").getAsString();
             b.created = o.get("created").getAsLong();
+            b.refresh = o.getAsJsonObject("refresh");
             JsonArray chapters = o.getAsJsonArray("chapters");
             for (int i = 0; i < chapters.size(); i++) {
                 JsonObject co = chapters.get(i).getAsJsonObject();

@@ -85,6 +85,7 @@ public class GuideAppTest {
             FragmentWalletBinding list = ((WalletFlowFragment) tab).getMViewBinding();
             boolean receive = tab.getArguments().getInt("flow_type") == 2;
             assertEquals(receive ? 1 : 0, list.recyclerView.getAdapter().getItemCount());
+            if (receive) assertTrue(Ui.texts(list.recyclerView).toString(), Ui.texts(list.recyclerView).contains("Received 10 bonus"));
         }
     }
 
