@@ -133,14 +133,14 @@ public class NetworkRulesTest {
         for (int i = 0; i < 50 && !finished[0]; i++) Launch.run(Duration.ofMillis(200));
         assertTrue(finished[0]);
         assertEquals(SERVER, domains.getDomain$favread("App"));
-        assertNull(domains.getDomain$favread("ZalroLin"));   // a key that only the server has
+        assertNull(domains.getDomain$favread("TestH5"));   // a key that only the server has
 
         int from = Served.count();
         Served.start();
         serverStarted = true;
         assertNotNull(Served.await(from, "/api/domain/get", Duration.ofSeconds(10)));
         for (int i = 0; i < 25 && changed.get() == null; i++) Launch.run(Duration.ofMillis(200));
-        assertEquals(SERVER, changed.get().get("ZalroLin"));
-        assertEquals(SERVER, domains.getDomain$favread("ZalroLin"));
+        assertEquals(SERVER, changed.get().get("TestH5"));
+        assertEquals(SERVER, domains.getDomain$favread("TestH5"));
     }
 }
