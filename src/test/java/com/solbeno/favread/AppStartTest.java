@@ -2,6 +2,7 @@ package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -48,7 +49,7 @@ public class AppStartTest {
         assertTrue(shown.toString(), shown.contains("The Lighthouse Keeper's Ledger"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("Guest \\d+")));
         // the start's web-to-app install report reaches the server, and no request failed for want of a host
-        assertTrue(Served.await(0, "/Oninstall", Duration.ofSeconds(10)) != null);
+        assertNotNull(Served.await(0, "/Oninstall", Duration.ofSeconds(10)));
         assertFalse(Screen.toasts().toString(), Screen.toasts().contains(app.getString(R.string.network_error_tips)));
     }
 }
