@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -915,7 +916,7 @@ public final class ApiServer {
     /*
      * A mall section's id says what it lists: site * 10000 + tab * 10 + slot. Slots: 1 banner,
      * 2 newest, 3 most read, 4 tags, 5 rankings, 6 feed (paged by recommend_list_next), 7 cards,
-     * 8 genres.
+     * 8 genres; each further section of data.json's "mall" names a slot that its tab leaves free.
      * Sections leave out the book being read (novel_id), and the shelf's own books on sites 5 and 8.
      */
     private List<Store.Book> section(long mallId, Store.User u, long exclude) {
@@ -962,6 +963,27 @@ public final class ApiServer {
         return m("mall_id", mallId, "list", items, "mall_title", "Genres", "index", index);
     }
 
+    /** The icons: one a genre, opening its page, then the pages that data.json names; each shows the cover of the most read book of its genre, or of all. */
+    private Map<String, Object> iconSection(long mallId, int index, String title, JsonArray pages, String base) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> t : store.types) {
+            String name = (String) t.get("type_name");
+            items.add(icon(items.size() + 1, name, "genresClassify&classifyType=" + URLEncoder.encode(name, StandardCharsets.UTF_8),
+                    pool(100 + (Integer) t.get("type_id")), base));
+        }
+        for (JsonElement e : pages) {
+            JsonObject o = e.getAsJsonObject();
+            items.add(icon(items.size() + 1, o.get("name").getAsString(), o.get("route").getAsString(), pool(1), base));
+        }
+        return m("mall_id", mallId, "list", items, "mall_title", title, "mall_sub_title", "", "index", index);
+    }
+
+    private Map<String, Object> icon(int id, String name, String route, List<Store.Book> books, String base) {
+        List<Store.Book> top = ranked(books, 1);
+        return m("id", String.valueOf(id), "content_type", 1, "type_name", name, "url", "favread://app?pname=" + route,
+                "image", top.isEmpty() ? "" : base + "/cover/" + top.get(0).id + ".png");
+    }
+
     private Map<String, Object> rankingSection(long mallId, int index, Store.User u, String base) {
         List<Object> tabs = new ArrayList<>();
         String[] names = {"Popular", "New", "Most shelved"};
@@ -996,6 +1018,22 @@ public final class ApiServer {
                 if (tab == 1) data.put("novel_rank", List.of(rankingSection(id + 5, 4, u, r.base)));
                 if (tab == 1) data.put("classifies", List.of(classifySection(id + 8, 5, r.base)));
                 data.put("verticals", List.of(recSection("More to read", id + 6, 6, u, exclude, r.base)));
+                // the further kinds of section that data.json spreads over the tabs, after these
+                JsonArray more = store.mall.getAsJsonArray(String.valueOf(tab));
+                for (int i = 0; more != null && i < more.size(); i++) {
+                    JsonObject s = more.get(i).getAsJsonObject();
+                    String kind = s.get("kind").getAsString(), title = s.has("title") ? s.get("title").getAsString() : "";
+                    long mallId = id + s.get("slot").getAsInt();
+                    data.put(kind, List.of(switch (kind) {
+                        case "little_banner", "popup_ads" -> {
+                            Map<String, Object> b = bannerSection(mallId, 7 + i, u, exclude, r.base);
+                            b.put("mall_title", title);
+                            yield b;
+                        }
+                        case "king_kong_area" -> iconSection(mallId, 7 + i, title, s.getAsJsonArray("icons"), r.base);
+                        default -> recSection(title, mallId, 7 + i, u, exclude, r.base);
+                    }));
+                }
             }
             case 3 -> {
                 data.put("verticals", List.of(recSection("You may also like", id + 6, 0, u, exclude, r.base)));

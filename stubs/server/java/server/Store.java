@@ -153,7 +153,7 @@ final class Store {
         }
     }
 
-    final JsonObject rules, ads, apm, readingCard, appUpdate;
+    final JsonObject rules, ads, apm, readingCard, appUpdate, mall;
     final List<Map<String, Object>> types = new ArrayList<>();
     final List<Map<String, Object>> tagGroups = new ArrayList<>();
     final List<String> hotWords = new ArrayList<>();
@@ -183,6 +183,7 @@ final class Store {
         apm = root.getAsJsonObject("apm");
         readingCard = root.getAsJsonObject("reading_card");
         appUpdate = root.getAsJsonObject("app_update");
+        mall = root.getAsJsonObject("mall");
         for (JsonElement e : root.getAsJsonArray("types")) {
             JsonObject o = e.getAsJsonObject();
             types.add(ApiServer.m("type_id", o.get("type_id").getAsInt(), "type_name", o.get("type_name").getAsString()));

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solbeno.favread.databinding.FragmentWalletBinding;
+import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.home.guide.AdsDialog;
 import com.solbeno.favread.home.guide.SignTaskDialog;
 import com.solbeno.favread.storage.ReadomConfig;
+import com.solbeno.favread.views.HomeDialog;
 import com.solbeno.favread.wallet.WalletActivity;
 import com.solbeno.favread.wallet.WalletFlowFragment;
 import java.time.Duration;
@@ -78,6 +80,15 @@ public class GuideAppTest {
         Launch.run(Duration.ofSeconds(2));
         Ui.tap(sign.findViewById(R.id.tv_check_in));
         assertFalse(sign.isShowing());
+
+        // the guide goes on to the banner that the mall's first tab offers, once: its tap opens its book
+        Launch.run(Duration.ofSeconds(1));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof HomeDialog && popup.isShowing());
+        Ui.tap(popup.findViewById(R.id.cover_image));
+        assertEquals("101", Ui.started(home.getApplication(), BookDetailActivity.class).getStringExtra("NOVEL_IDS"));
+        assertFalse(popup.isShowing());
+        assertFalse(ReadomConfig.INSTANCE.isHomeBannerNeeded());
         WalletActivity wallet = Screen.open(WalletActivity.class);
         Launch.run(Duration.ofSeconds(3));
         for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.banner.adapter.MallAdapter;
 import app.home.browse.SearchResultAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -72,7 +73,7 @@ public class HomeTabsAppTest {
         assertTrue(List.of("101", "102", "103").contains(Ui.started(app, BookDetailActivity.class).getStringExtra("NOVEL_IDS")));
 
         // a row of "Most read" opens that book's detail, with the section's other books beside it
-        Ui.tap(text(sections, "Salt and Starlight"));
+        Ui.tap(text(sections.findContainingViewHolder(section(sections, "Most read")).itemView, "Salt and Starlight"));
         Intent detail = Ui.started(app, BookDetailActivity.class);
         assertEquals(1, detail.getIntExtra("CUR_INDEX", -1));
         assertEquals("101,102", detail.getStringExtra("NOVEL_IDS").substring(0, 7));
@@ -90,6 +91,34 @@ public class HomeTabsAppTest {
         View genres = (View) section(sections, "Genres").getParent().getParent();
         Ui.tap(genres.findViewById(R.id.sdv_cover));
         assertEquals("Romance", Ui.started(app, GenresClassifyActivity.class).getStringExtra("classifyType"));
+
+        // the further kinds of section, on the tabs that the server's data puts them: each shows its title and a
+        // book (the banner, a page), a tap on which opens that book's detail; the icons, which show no title, open
+        // their pages
+        Object[][] kinds = {
+                {0, null, "Wait for free", null}, {0, "Editors' pick", "The Lighthouse Keeper's Ledger", "101"},
+                {0, "Just updated", "Salt and Starlight", "102"}, {1, "Romance favourites", "Second Draft", "106"},
+                {1, "New in Romance", "Second Draft", "106"}, {2, "Card of the day", "The Clockwork Orchard", "103"},
+                {2, "Worth a look", "The Clockwork Orchard", "103"}, {3, "Mystery of the week", null, "101"},
+                {3, "Mystery picks", "A ledger of ships that never docked leads a new keeper into her town's oldest secret.", "101"}};
+        for (Object[] kind : kinds) {
+            ((ViewPager2) mall.findViewById(R.id.mall_pager)).setCurrentItem((Integer) kind[0], false);
+            Launch.run(Duration.ofSeconds(2));
+            RecyclerView tab = Ui.all(mall, RecyclerView.class).stream()
+                    .filter(r -> r.getAdapter() instanceof MallAdapter && r.getGlobalVisibleRect(new android.graphics.Rect())).findFirst().get();
+            View row = tab.findContainingViewHolder(section(tab, (String) (kind[1] != null ? kind[1] : kind[2]))).itemView;
+            if (kind[2] == null) {
+                Ui.tap(Ui.all(Ui.all(row, BannerView.class).get(0), RecyclerView.class).get(0).getChildAt(0));
+            } else {
+                tapOn(row, (String) kind[2]);
+            }
+            if (kind[3] == null) {
+                Ui.started(app, DelayUnlockActivity.class);
+            } else {
+                Intent opened = Ui.started(app, BookDetailActivity.class);
+                assertEquals(kind[3], opened.getStringExtra("NOVEL_IDS").split(",")[opened.getIntExtra("CUR_INDEX", 0)]);
+            }
+        }
 
         Activity book = Ui.open(detail, 4);
         assertTrue(Ui.texts(book).contains("Salt and Starlight"));
@@ -314,6 +343,24 @@ public class HomeTabsAppTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** A tap where the text shows, as a finger gives it: to the last drawn view there that takes a tap. */
+    private static void tapOn(View root, String shown) throws InterruptedException {
+        TextView text = text(root, shown);
+        assertNotNull(shown, text);
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        int x = at[0] + text.getWidth() / 2, y = at[1] + text.getHeight() / 2;
+        View hit = null;
+        for (View v : Ui.all(root, View.class)) {
+            v.getLocationOnScreen(at);
+            if (v.isShown() && v.isClickable() && x >= at[0] && x < at[0] + v.getWidth() && y >= at[1] && y < at[1] + v.getHeight()) {
+                hit = v;
+            }
+        }
+        assertNotNull(shown, hit);
+        Ui.tap(hit);
     }
 
     private static TextView text(View root, String text) {

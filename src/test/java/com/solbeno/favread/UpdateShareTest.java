@@ -15,6 +15,7 @@ import com.solbeno.favread.home.guide.SignTaskDialog;
 import com.solbeno.favread.invitation.ShareDialog;
 import com.solbeno.favread.readbooklib.data.entities.Book;
 import com.solbeno.favread.storage.ReadomConfig;
+import com.solbeno.favread.views.HomeDialog;
 import com.solvefen.isolate.AppUpdate;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -51,8 +52,8 @@ public class UpdateShareTest {
 
         // the home screen's update check, with Play's fake in place of its update manager: the
         // server has a newer version (data.json's latest), so once the guide's earlier dialogs are
-        // closed the app offers the flexible update; the user takes it, it downloads, and the app
-        // installs it
+        // closed (the mall's banner popup the last) the app offers the flexible update; the user
+        // takes it, it downloads, and the app installs it
         AppUpdate update = (AppUpdate) field(HomeDialogController.INSTANCE, "appUpdate");
         FakeAppUpdateManager play = new FakeAppUpdateManager(AccountTest.home);
         Field manager = AppUpdate.class.getDeclaredField("appUpdateManager");
@@ -65,6 +66,8 @@ public class UpdateShareTest {
         Ui.tap(offer.getDialog().findViewById(R.id.topImage));
         Launch.until(() -> ShadowDialog.getLatestDialog() instanceof SignTaskDialog, Duration.ofSeconds(10));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        Launch.until(() -> ShadowDialog.getLatestDialog() instanceof HomeDialog, Duration.ofSeconds(10));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_image));
         Launch.until(play::isConfirmationDialogVisible, Duration.ofSeconds(10));
         assertTrue(ReadomConfig.INSTANCE.getHasNewVersion());
         assertTrue(play.isConfirmationDialogVisible());
