@@ -955,9 +955,7 @@ public final class ApiServer {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> t : store.types) {
             int type = (Integer) t.get("type_id");
-            List<Store.Book> books = ranked(pool(100 + type), 1);
-            String image = books.isEmpty() ? "" : base + "/cover/" + books.get(0).id + ".png";
-            items.add(m("id", type, "content_type", 3, "image", image, "novel_id", 0, "url", "", "end_time", 0,
+            items.add(m("id", type, "content_type", 3, "image", topCover(pool(100 + type), base), "novel_id", 0, "url", "", "end_time", 0,
                     "start_time", 0, "novel_type", type, "clicked_hide", 0, "mall_id", mallId, "type_name", t.get("type_name")));
         }
         return m("mall_id", mallId, "list", items, "mall_title", "Genres", "index", index);
@@ -979,9 +977,14 @@ public final class ApiServer {
     }
 
     private Map<String, Object> icon(int id, String name, String route, List<Store.Book> books, String base) {
-        List<Store.Book> top = ranked(books, 1);
         return m("id", String.valueOf(id), "content_type", 1, "type_name", name, "url", "favread://app?pname=" + route,
-                "image", top.isEmpty() ? "" : base + "/cover/" + top.get(0).id + ".png");
+                "image", topCover(books, base));
+    }
+
+    /** The cover of the most read of these books, or none. */
+    private String topCover(List<Store.Book> books, String base) {
+        List<Store.Book> top = ranked(books, 1);
+        return top.isEmpty() ? "" : base + "/cover/" + top.get(0).id + ".png";
     }
 
     private Map<String, Object> rankingSection(long mallId, int index, Store.User u, String base) {
