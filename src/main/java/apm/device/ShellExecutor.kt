@@ -3,6 +3,7 @@ package apm.device
 import app.trace.TraceLogger
 import com.galleza.common.apm.apmcore.log.ApmLog
 import java.io.InputStream
+import kotlin.concurrent.thread
 
 /**
  * Runs a command and returns (stdout, null) on success, (null, stderr) when stderr is not blank,
@@ -27,14 +28,18 @@ fun execute(
         val proc = Runtime.getRuntime().exec(fullCmd)
         // When given, stream is fed to the process stdin and is closed after copying.
         stream?.use { stream2 ->
-            stream2.copyTo(proc.outputStream)
+            proc.outputStream.use { stdin -> stream2.copyTo(stdin) }
+        }
+        var err = ""
+        val errThread = thread {
+            err = proc.errorStream.reader().use { reader ->
+                reader.readText()
+            }
         }
         val out = proc.inputStream.reader().use { reader ->
             reader.readText()
         }
-        val err = proc.errorStream.reader().use { reader ->
-            reader.readText()
-        }
+        errThread.join()
         // Any non-blank stderr output takes precedence, and stdout is dropped even if it has text.
         if (err.isNotBlank()) {
             ApmLog.logWarn("APM", "Execute $fullCmd error: $err")
