@@ -30,7 +30,7 @@ data class AccountSnapshot(
 
     override fun toString(): String {
         return "CopyAccount(account=$account, photoUrl=$photoUrl, displayName=$displayName, email=$email, " +
-            "familyName=$familyName, givenName=$givenName, id=$userId, idToken=$idToken, " +
+            "familyName=$familyName, givenName=$givenName, id=$userId, idToken=${if (idToken == null) "null" else "****"}, " +
             "serverAuthCode=$serverAuthCode)"
     }
 }
