@@ -55,7 +55,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
         if (settings.iAdEnFree || settings.iAdEnCharge) {
             val lastRead = lastTextPage
             // The first page is only stored here, not compared. After that, a page with the same
-            // pageIndex as the stored one is skipped.
+            // pageIndex as the stored one is skipped, and any other page replaces the stored one.
             if (lastRead == null) {
                 lastTextPage = textPage
             } else {
@@ -64,6 +64,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
                     TraceLogger.track("jfhetc2_1693364400749")
                     return
                 }
+                lastTextPage = textPage
             }
             recordAdChapter(textPage, arrayList)
         }
