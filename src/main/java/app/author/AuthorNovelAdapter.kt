@@ -49,9 +49,11 @@ class AuthorNovelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun bindItem(holder: AuthorNovelViewHolder, position: Int) {
         val item = differ.currentList[position]
         holder.bind(item)
-        // Position is captured at bind time and opens the detail screen at that index.
+        // Position is read at click time and opens the detail screen at that index.
         ClickGlobalListener.g(holder.itemView, View.OnClickListener { view ->
-            openBookDetail(item, this, position, view)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@OnClickListener
+            openBookDetail(item, this, currentPosition, view)
 
         })
 
