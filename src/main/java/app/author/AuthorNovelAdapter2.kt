@@ -44,6 +44,7 @@ class AuthorNovelAdapter2 : RecyclerView.Adapter<AuthorNovelAdapter2.AuthorViewH
     fun clearItems() {
         TraceLogger.trace("toxhxc2_1693364400566")
         items.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AuthorViewHolder {
