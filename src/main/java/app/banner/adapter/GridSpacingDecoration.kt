@@ -35,7 +35,9 @@ class GridSpacingDecoration(private val spacing: Int = 8.dpToPx()) : RecyclerVie
             val columnCount = layoutManager.spanCount
             // Without an adapter, Int.MAX_VALUE puts no position in the last row; subtracting a
             // positive span count cannot overflow.
-            position > (parent.adapter?.itemCount ?: Int.MAX_VALUE) - columnCount
+            val itemCount = parent.adapter?.itemCount ?: Int.MAX_VALUE
+            val lastRowSize = itemCount % columnCount
+            position >= itemCount - if (lastRowSize == 0) columnCount else lastRowSize
         } else {
             false
         }
