@@ -76,10 +76,9 @@ class MallAdapter(private val lifecycleRegistry: Lifecycle) :
         if (data.isNotEmpty()) {
             // Taken before addAll, so the inserted range starts right after the current last row.
             val positionStart = itemCount
+            val addsTitle = books.isEmpty()
             books.addAll(data)
-            // After this, stopPlayers and releasePlayers only reach banner holders created later.
-            attachedHolders.clear()
-            notifyItemRangeInserted(positionStart, data.size)
+            notifyItemRangeInserted(positionStart, if (addsTitle) data.size + 1 else data.size)
         }
     }
 
