@@ -21,7 +21,7 @@ class PaddingItemDecoration : RecyclerView.ItemDecoration() {
 
         // Ends get 24dp on the outer side and 5dp inside. Middle items get 5dp on each side, so
         // neighbours sit 10dp apart.
-        if (isFirst) { outRect.left = 24.dpToPx();outRect.right = 5.dpToPx() }
+        if (isFirst) { outRect.left = 24.dpToPx();outRect.right = (if (isLast) 24 else 5).dpToPx() }
         else if (isLast) { outRect.left = 5.dpToPx();outRect.right = 24.dpToPx()}
         else { outRect.right = 5.dpToPx();outRect.left = 5.dpToPx() }
     }
