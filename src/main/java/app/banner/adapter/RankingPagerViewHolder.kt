@@ -32,11 +32,13 @@ class RankingPagerViewHolder(binding: LayoutRankingVpBinding, onBookClick: ((Boo
             binding.recyclerView.let { recycler ->
                 (recycler.layoutManager as GridLayoutManager).spanSizeLookup = FirstItemSpanLookup()
                 recycler.isNestedScrollingEnabled = false
-                recycler.addItemDecoration(
-                    SpaceItemDecoration(
-                        0f, 10f, false
+                if (recycler.itemDecorationCount == 0) {
+                    recycler.addItemDecoration(
+                        SpaceItemDecoration(
+                            0f, 10f, false
+                        )
                     )
-                )
+                }
                 recycler.adapter = innerAdapter
                 // tabRule comes from this page and rule from the outer adapter; both are passed
                 // on.
