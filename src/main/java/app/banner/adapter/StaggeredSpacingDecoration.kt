@@ -34,7 +34,7 @@ class StaggeredSpacingDecoration(private val spacing: Int = 8.dpToPx()) : Recycl
         val isTwoItemsLastLine = if (layoutManager is StaggeredGridLayoutManager) {
             val columnCount = layoutManager.spanCount
             // A missing adapter falls back to Int.MAX_VALUE, so no position qualifies as last row.
-            position > (parent.adapter?.itemCount ?: Int.MAX_VALUE) - columnCount
+            position >= (parent.adapter?.itemCount ?: Int.MAX_VALUE).let { it - ((it - 1) % columnCount + 1) }
         } else {
             false
         }
