@@ -99,7 +99,7 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
         // pressing close.
         if (data.clickedHide == 1) {
             dismissForTabs(data, shelf, mall, mine)
-            layout?.visibility = View.GONE
+            root.visibility = View.GONE
         }
     }
 
@@ -120,7 +120,7 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
         view: View
     ) {
         dismissForTabs(data, shelf, mall, mine)
-        layout?.visibility = View.GONE
+        root.visibility = View.GONE
         Trackers.sendTrackData(
             AppFloatRecClick(
                 page,
@@ -161,9 +161,9 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
             TraceLogger.a("fubuwa0_1693364399254")
             return
         }
-        canShow = false
         hideAnimator?.cancel()
         layout?.let { bannerView ->
+            canShow = false
             val x = bannerView.left
             val toX = ScreenUtils.getScreenWidth() - x
             // Slides in from the off-screen offset over 500 ms, five times slower than hiding.
