@@ -310,11 +310,11 @@ public final class BookDao implements BookRepository {
             public String createQuery() {
                 TraceLogger.record("mnhqub1_1693364399347");
                 TraceLogger.mark("hampqd3_1693364399347");
-                // The subquery picks a single bookId: the one with the smallest durChapterTime.
+                // The subquery picks a single bookId: the user's one with the smallest durChapterTime.
                 // Only rows with that bookId and the given userId are removed, so one call deletes
                 // rows of at most one bookId. With equal durChapterTime values and no tie-breaker,
                 // SQLite does not define which bookId is picked.
-                final String _query = "DELETE FROM book WHERE userId = ? AND bookId IN (SELECT bookId FROM book ORDER BY durChapterTime ASC LIMIT 1 )";
+                final String _query = "DELETE FROM book WHERE userId = ?1 AND bookId IN (SELECT bookId FROM book WHERE userId = ?1 ORDER BY durChapterTime ASC LIMIT 1 )";
                 return _query;
             }
         };
