@@ -24,7 +24,7 @@ object DomainConfig {
         val s = if (index < 0) {
             DynamicDomain.instance.getDomain(x) ?: ""
         } else {
-            DynamicDomain.instance.getDomain(x.substring(0, index)) + x.substring(index)
+            DynamicDomain.instance.getDomain(x.substring(0, index))?.let { it + x.substring(index) } ?: ""
         }
         return s
     }
