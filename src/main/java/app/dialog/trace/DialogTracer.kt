@@ -126,6 +126,10 @@ internal class DialogTracer(
 
         private fun recordDialogShown(dialog: Dialog, showTime: Long, view: View) {
             TraceLogger.probe("bemedd3_1693364400264")
+            if (!dialog.isShowing) {
+                // Dismissed before the recording ran, nothing to record.
+                return
+            }
             // update, and publish the dialog back to observers.
             val info = DialogInfo(
                 name = if (dialog is OriginClassName) {
@@ -357,7 +361,7 @@ internal class DialogTracer(
 
                         // Publish event notifications to observers
                         EventDispatcher.dispatch(
-                            dismissedDialogInfo.toDialogClickEvent(clickInfo = clickInfo)
+                            newDialogInfo.toDialogClickEvent(clickInfo = clickInfo)
                         )
                         return true
                     }
