@@ -17,13 +17,17 @@ class NotifyPublishViewHolder(val itemBinding: ItemInboxNotifyBookPublishBinding
         itemBinding.timeText.text = data.subTitle
         itemBinding.nameText.text = Html.fromHtml(data.title)
         itemBinding.authorText.text = data.date
-        // Images are set only for non-blank urls, so a recycled holder keeps its previous image
-        // when a url is blank.
+        // Images are set only for non-blank urls; a blank url clears the image a recycled
+        // holder may still show.
         if (!data.imgUrl.isBlank()) {
             itemBinding.avatarImage.setImageURI(data.imgUrl)
+        } else {
+            itemBinding.avatarImage.setImageDrawable(null)
         }
         if(!data.authorPortraitUrl.isBlank()) {
             itemBinding.coverImage.setImageURI(data.authorPortraitUrl)
+        } else {
+            itemBinding.coverImage.setImageDrawable(null)
         }
     }
 }
