@@ -14,13 +14,17 @@ class NotifyUpdateViewHolder(val itemBinding: ItemInboxNotifyBookUpdateBinding) 
         itemBinding.titleText.text = data.authorName
         itemBinding.nameText.text = Html.fromHtml(data.content)
         itemBinding.authorText.text = data.date
-        // Images change only for non-blank urls, so a recycled holder may keep an earlier image.
+        // Images load from non-blank urls and are cleared otherwise.
         if(!data.authorPortraitUrl.isBlank()) {
             itemBinding.coverImage.setImageURI(data.authorPortraitUrl)
+        } else {
+            itemBinding.coverImage.setImageDrawable(null)
         }
         itemBinding.timeText.text = Html.fromHtml(data.subTitle)
         if (!data.imgUrl.isBlank()) {
             itemBinding.avatarImage.setImageURI(data.imgUrl)
+        } else {
+            itemBinding.avatarImage.setImageDrawable(null)
         }
         TraceLogger.note("exlbjb1_1693364400158")
         TraceLogger.trace("qylssd3_1693364400158")
