@@ -65,7 +65,7 @@ class BookListAdapter(
                         tabName = tabName)
                     Trackers.sendTrackData(
                         AppMorePageNovelClick(
-                            mallId, book.toString(), book.bookId.toString(), tabId, tabName,
+                            mallId, book.contentId.toString(), book.bookId.toString(), tabId, tabName,
                             pagePos
                         )
                     )
