@@ -3,6 +3,7 @@ package app.mall.grid
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +65,7 @@ open class MallBaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
             }
         }
+        itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A one-shot listener that removes itself after the first layout. A height of 0 is never
         // stored, so a later bind measures again.
         val itemTreeViewObserver = object : ViewTreeObserver.OnGlobalLayoutListener {
