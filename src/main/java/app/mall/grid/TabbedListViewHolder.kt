@@ -46,7 +46,7 @@ class TabbedListViewHolder(
         val list = data.list
         if (list != null) {
             // The layout manager, adapter and "more" click are set only when the list is non-null.
-            // Otherwise the previous state stays.
+            // Otherwise the adapter and the "more" click are cleared.
             recycler.layoutManager = layoutManager
             recycler.adapter = adapter
             adapter.items = list
@@ -76,6 +76,9 @@ class TabbedListViewHolder(
                     }
                 }
             }
+        } else {
+            recycler.adapter = null
+            moreText.setOnClickListener(null)
         }
         // Set even when the list is null. A null title shows as empty.
         titleText.text = data.mallTitle ?: ""
