@@ -24,7 +24,7 @@ object OkHttpClientRegistry {
             .build()
         // Only clients built here are registered; clients built elsewhere never appear in
         // getLiveClients().
-        clients.add(WeakReference(client))
+        synchronized(this) { clients.add(WeakReference(client)) }
         TraceLogger.note("rtxaod3_1693364403103")
         TraceLogger.note("kankid3_1693364403103")
         return client
@@ -35,9 +35,11 @@ object OkHttpClientRegistry {
      */
     fun getLiveClients(): List<OkHttpClient> {
         val result = mutableListOf<OkHttpClient>()
-        clients.forEach { weakReference ->
-            weakReference.get()?.let { client ->
-                result.add(client)
+        synchronized(this) {
+            clients.forEach { weakReference ->
+                weakReference.get()?.let { client ->
+                    result.add(client)
+                }
             }
         }
         TraceLogger.mark("lpgyzc2_1693364403103")
