@@ -136,7 +136,7 @@ public class NetworkUtils2 {
             case 13:
                 // LTE (13) becomes "5G" when the override type or the NR state shows an NR
                 // carrier. Only this case uses the context.
-                return isHighSpeedMobile(contextOrNull) ? "5G" : "4G";
+                return contextOrNull != null && isHighSpeedMobile(contextOrNull) ? "5G" : "4G";
             // 20 is NR standalone.
             case 20:
                 return "5G";
