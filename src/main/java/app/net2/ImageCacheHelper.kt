@@ -43,6 +43,7 @@ object ImageCacheHelper {
         } catch (e: Exception) {
             e.printStackTrace()
             downloadCallback?.onFailed(url)
+            return
         }
 
         val request = ImageRequest.fromUri(url)
@@ -71,7 +72,9 @@ object ImageCacheHelper {
         override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>) {
             // A non-null result only signals success. The copied bytes come from the disk cache,
             // not from the decoded image.
-            if (dataSource.result != null) {
+            val result = dataSource.result
+            CloseableReference.closeSafely(result)
+            if (result != null) {
                 val imageRequest = ImageRequest.fromUri(url)!!
                 // Building the key from the same uri matches the key Fresco used for the encoded
                 // cache entry.
