@@ -89,6 +89,12 @@ internal object ChapterSplitter {
                 }
 
             }, doc)
+            val lastLine = sb.toString()
+            if (lastLine.isNotEmpty() &&
+                !(lastLine.length == titleLen && lastLine.lowercase(Locale.ROOT) == titleLC)
+            ) {
+                contents.add(RichContent(lastLine))
+            }
             StringUtil.releaseBuilder(sb)
         } catch (e: Exception) {
             e.printStackTrace()
