@@ -116,9 +116,9 @@ object PageTextLayout {
         val difference = (lastEnd - endX) / words.size
         for (i in words.indices) {
             val charSpan = textLine.textChar(i)
-            val offset = (words.size - i) * difference
+            val offset = i * difference
             charSpan.start -= offset
-            charSpan.end -= offset
+            charSpan.end -= offset + difference
         }
     }
 
