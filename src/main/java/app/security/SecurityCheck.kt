@@ -32,6 +32,8 @@ object SecurityCheck {
                 } finally {
                     value.close()
                 }
+            } else {
+                value.close()
             }
         }
 
