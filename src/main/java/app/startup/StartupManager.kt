@@ -24,6 +24,7 @@ class StartupManager private constructor(
     private val params: StartupParams
 ) {
   private var latch: CountDownLatch? = null
+  private var started = false
 
   internal lateinit var defaultDispatchManager: DispatchManager
   private val timer = StartupTimer()
@@ -40,7 +41,8 @@ class StartupManager private constructor(
       throw IllegalArgumentException("start method must be call on main thread")
     }
 
-    require(latch == null) { "不能重复调用start()方法" }
+    require(latch == null && !started) { "不能重复调用start()方法" }
+    started = true
 
     // One count per awaited async task added through the Builder; created before the
     // dispatcher so it can be handed over.
@@ -50,7 +52,7 @@ class StartupManager private constructor(
     // Start and end times bracket only the sorting and dispatch done on the calling thread.
     timer.setStartTime(SystemClock.uptimeMillis())
     val sortedTasks = sortTasks(tasks)
-    // onStart runs only when the dispatcher is first created; later calls just dispatch again.
+    // onStart runs only when the dispatcher is created here.
     if (!this::defaultDispatchManager.isInitialized) {
       val executor = params.executor ?: StartupExecutor.getInstance().getIoExecutor()
       defaultDispatchManager = StartupDispatcher(context, params.maxRequests, executor, sortedTasks, timer, latch, params.projectCallback)
