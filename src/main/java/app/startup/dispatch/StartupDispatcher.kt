@@ -90,7 +90,7 @@ class StartupDispatcher(
 
         // && binds tighter than ||. Re-dispatch when children were released, or when a background
         // slot just freed while tasks were waiting.
-        if (!allChildTaskIsOptional || !completeTask.runOnMainThread && waitingCount > 0) {
+        if (!allChildTaskIsOptional || !completeTask.runOnMainThread && synchronized(this) { waitingCount > 0 }) {
             /// 重新触发下执行任务，可能有些任务在等待线程池有位置
             dispatchTasks()
         }
@@ -107,9 +107,12 @@ class StartupDispatcher(
         }
         // 重置此值，避免重复添加
         waitingCount = 0
-        val iterator: MutableIterator<StartupTask<*>> = sortedTasks.iterator()
+        val iterator: MutableIterator<StartupTask<*>> = ArrayList(sortedTasks).iterator()
         while (iterator.hasNext()) {
             val task = iterator.next()
+            if (!sortedTasks.contains(task)) {
+                continue
+            }
 
             /// 任务不在0优先级，这里是只针对入度为零的
             if (task.getPriority() != 0) {
@@ -121,7 +124,7 @@ class StartupDispatcher(
 
             /// 主要线程任务的派发
             if (task.runOnMainThread) {
-                iterator.remove()
+                sortedTasks.remove(task)
                 task.release()
                 // Already on the main looper thread: run inline, so the task finishes before the
                 // loop continues.
@@ -138,7 +141,7 @@ class StartupDispatcher(
                     continue
                 }
                 /// 任务正式入池执行
-                iterator.remove()
+                sortedTasks.remove(task)
                 task.release()
                 // Incremented before execute, so the decrement in finishTask cannot run first.
                 runningTasks?.incrementAndGet()
