@@ -22,6 +22,7 @@ class StartupRunnable(
      * throws.
      */
     override fun run() {
+        var finished = false
         try {
             LogUtil.debug("task start:  " + startupTask.getTaskSimpleName() + " ---- on Thread:" + Thread.currentThread().name)
             val startTime = SystemClock.uptimeMillis()
@@ -31,6 +32,7 @@ class StartupRunnable(
             costTimeCalculator.recordTaskCost(startupTask, costTime)
             // Runs on the task's own thread, before the report, so downstream dispatch starts as
             // soon as possible.
+            finished = true
             dispatchManager.onTaskFinished(startupTask, result)
             ReportManager.onTaskComplete(startupTask, costTime)
         } catch (e: Exception) {
@@ -39,7 +41,9 @@ class StartupRunnable(
             // A cost of -1 marks a failed task. The task then finishes with a null result, so
             // children still receive onDependencyResult(null).
             costTimeCalculator.recordTaskCost(startupTask, -1)
-            dispatchManager.onTaskFinished(startupTask, null)
+            if (!finished) {
+                dispatchManager.onTaskFinished(startupTask, null)
+            }
             ReportManager.onTaskComplete(startupTask, -1)
         }
     }
