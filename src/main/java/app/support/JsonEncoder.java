@@ -12,7 +12,8 @@ public final class JsonEncoder {
     /** The JSON text of maps, collections, strings, numbers and booleans. */
     public static String encode(Object value) {
         Object json = JSONObject.wrap(value);
-        if (value instanceof Map || value instanceof Collection) {
+        if (value == null || value instanceof Map || value instanceof Collection
+                || value instanceof Number || value instanceof Boolean) {
             return String.valueOf(json);
         }
         return JSONObject.quote(String.valueOf(value));
