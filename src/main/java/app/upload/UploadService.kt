@@ -14,7 +14,7 @@ interface UploadService {
      */
     @POST("{url}")
     suspend fun upload(
-        @Path(value = "url") url:String,
+        @Path(value = "url", encoded = true) url:String,
         @Body body: RequestBody,
         @Query("product") product: String = "",
         @Query("sufix") sufix: String = ""
