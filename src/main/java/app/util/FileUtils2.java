@@ -123,6 +123,6 @@ public static void deleteIfExists(String pathName) {
     return;
   }
 
-  deleteRecursively(pathName);
+  deleteTree(pathName);
 }
 }
