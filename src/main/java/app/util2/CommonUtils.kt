@@ -122,7 +122,7 @@ fun formatCount(count: Int): String {
     decimalFormat.maximumFractionDigits = 2
     // E.g. 1234 gives "1.23K", 1500 gives "1.5K" (no trailing zeros), 1,234,567 gives "1.23M".
     val f = count / 1000.000F
-    return if (f < 1000) {
+    return if (f < 999.995F) {
         decimalFormat.format(f) + "K"
     } else {
         decimalFormat.format(f / 1000) + "M"
