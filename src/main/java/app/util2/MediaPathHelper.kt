@@ -33,7 +33,7 @@ object MediaPathHelper {
                 val file = File(path)
                 file.createNewFile()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    FileUtils.copy(fis, FileOutputStream(file))
+                    FileOutputStream(file).use { fos -> FileUtils.copy(fis, fos) }
                 } else {
                     val buf = ByteArray(10240)
                     var len: Int
@@ -43,7 +43,7 @@ object MediaPathHelper {
                         }
                         val data = bos.toByteArray()
                         if (data.isNotEmpty()) {
-                            FileOutputStream(file).write(data)
+                            FileOutputStream(file).use { fos -> fos.write(data) }
                         }
                     }
                 }
