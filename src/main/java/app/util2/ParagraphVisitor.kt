@@ -26,7 +26,7 @@ class ParagraphVisitor(
         if (nodeName == "p" || nodeName == "br" || nodeName == "body") {
             val text = sb.toString()
             // An empty buffer adds nothing, so adjacent breaks don't create empty paragraphs.
-            if (text.isNotBlank() || text.isNotEmpty()) {
+            if (text.isNotBlank()) {
                 if (result.isNotEmpty()) result.append("\n\n")
                 result.append(text)
             }
