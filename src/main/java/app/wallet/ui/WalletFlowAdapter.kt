@@ -79,6 +79,9 @@ class WalletFlowAdapter(private val flowType: Int) :
                         }
                             ?: ""
                     } else ""
+                } else {
+                    binding.subtitleView.text = ""
+                    binding.amountView.text = ""
                 }
                 // coinType 1 uses the exchanged-RP text. Every other type uses the gold-coin text.
                 binding.dateView.text = if (data.coinType == 1)
@@ -93,6 +96,9 @@ class WalletFlowAdapter(private val flowType: Int) :
                     binding.amountView.text = if (logTxt.count() > 1) {
                         if (data.sourceType == 2001) ctx.getString(R.string.book_id_format, logTxt[1]) else logTxt[1]
                     } else ""
+                } else {
+                    binding.subtitleView.text = ""
+                    binding.amountView.text = ""
                 }
                 binding.dateView.text = if (data.coinType == 1) {
                     ctx.getString(R.string.wallet_rp_received, data.money)
