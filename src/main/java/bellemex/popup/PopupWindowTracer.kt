@@ -62,7 +62,7 @@ internal class PopupWindowTracer(
     private val dismissedWins: List<PopupWindowInfo>
         get() = dismissedWindows.sortedWith(ShowTimeComparator())
     private val showingWins: List<PopupWindowInfo>
-        get() = windows.map { it.value.windowInfo }.sortedWith(ShowTimeOrderComparator())
+        get() = synchronized(windows) { windows.map { it.value.windowInfo }.sortedWith(ShowTimeOrderComparator()) }
 
     /**
      * Volatile because dismissWindow writes it on the executor and handleClick reads it on another
@@ -96,7 +96,7 @@ internal class PopupWindowTracer(
             val anchorView = w.anchorView?.get()
             if (popupWindow != null
                 && anchorView?.windowToken == this@PopupWindowTracer.activity.window.decorView.windowToken
-                && windows.containsKey(popupWindow)
+                && synchronized(windows) { windows.containsKey(popupWindow) }
             ) {
                 backgroundExecutor.execute {
                     dismissWindow(popupWindow, w)
@@ -133,16 +133,20 @@ internal class PopupWindowTracer(
             )
             // The entry is registered with empty viewText first, then replaced with one carrying
             // the text found in contentView.
-            windows[popupWindow] = PopupWindowTraceBundle(newWindowInfo)
-            windows[popupWindow]?.let {
-                val windowInfo = it.windowInfo.copy(viewText = contentView.findViewText())
-                windows[popupWindow] = it.withWindowInfo(windowInfo)
-                TraceLogger.traceBoundary("fivqjc2_1693364400317")
-                TraceLogger.traceMark("kjewka0_1693364400317")
-                // Subscribers always receive the full showing list, never a delta.
-                showingWinsSubject.onNext(showingWins)
-                val popupShowEvent = activityInfo.toPopupShowEvent(windowInfo)
-                EventDispatcher.instance.dispatch(popupShowEvent)
+            synchronized(windows) {
+                // A popup no longer showing by now is not registered.
+                if (!popupWindow.isShowing) return
+                windows[popupWindow] = PopupWindowTraceBundle(newWindowInfo)
+                windows[popupWindow]?.let {
+                    val windowInfo = it.windowInfo.copy(viewText = contentView.findViewText())
+                    windows[popupWindow] = it.withWindowInfo(windowInfo)
+                    TraceLogger.traceBoundary("fivqjc2_1693364400317")
+                    TraceLogger.traceMark("kjewka0_1693364400317")
+                    // Subscribers always receive the full showing list, never a delta.
+                    showingWinsSubject.onNext(showingWins)
+                    val popupShowEvent = activityInfo.toPopupShowEvent(windowInfo)
+                    EventDispatcher.instance.dispatch(popupShowEvent)
+                }
             }
         }
 
@@ -151,7 +155,7 @@ internal class PopupWindowTracer(
             TraceLogger.traceMark("wnnjna0_1693364400317")
             // Remove returns null for a window already dismissed, so a repeated dismissal emits
             // nothing.
-            val bundle = windows.remove(popupWindow)
+            val bundle = synchronized(windows) { windows.remove(popupWindow) }
             bundle?.let {
                 val dismissWindow = it.windowInfo.finishPopupTrace()
                 TraceLogger.traceBoundary("fivqjc2_1693364400317")
@@ -192,19 +196,21 @@ internal class PopupWindowTracer(
      */
     fun handleClick(v: View, clickInfo: ClickInfo?): Boolean {
         if (clickInfo != null) {
-            windows.forEach {
-                val popupWindow = it.key
-                val bundle = it.value
-                val contentView = popupWindow.contentView
-                if (contentView != null && contentView.containsView(v)) {
-                    var windowInfo = bundle.windowInfo
-                    val list = windowInfo.clickInfos.toMutableList()
-                    list.add(clickInfo)
-                    windowInfo = windowInfo.copy(clickInfos = list)
-                    windows[popupWindow] = bundle.withWindowInfo(windowInfo)
-                    showingWinsSubject.onNext(showingWins)
-                    EventDispatcher.instance.dispatch(activityInfo.toActivityClickEvent(clickInfo))
-                    return true
+            synchronized(windows) {
+                windows.forEach {
+                    val popupWindow = it.key
+                    val bundle = it.value
+                    val contentView = popupWindow.contentView
+                    if (contentView != null && contentView.containsView(v)) {
+                        var windowInfo = bundle.windowInfo
+                        val list = windowInfo.clickInfos.toMutableList()
+                        list.add(clickInfo)
+                        windowInfo = windowInfo.copy(clickInfos = list)
+                        windows[popupWindow] = bundle.withWindowInfo(windowInfo)
+                        showingWinsSubject.onNext(showingWins)
+                        EventDispatcher.instance.dispatch(windowInfo.toPopupClickEvent(clickInfo))
+                        return true
+                    }
                 }
             }
 
@@ -237,7 +243,7 @@ internal class PopupWindowTracer(
      */
     fun clear() {
         PopupTracker.instance.removeListener(popupListener)
-        windows.clear()
+        synchronized(windows) { windows.clear() }
         dismissedWindows.clear()
         showingWinsSubject.onComplete()
         dismissedWinsSubject.onComplete()
