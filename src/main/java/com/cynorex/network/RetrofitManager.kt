@@ -130,8 +130,9 @@ object RetrofitManager {
         } catch (e: Exception) {
             if (showError) errorHandler?.invoke(e)
             error?.invoke(e)
+        } finally {
+            finish?.invoke()
         }
-        finish?.invoke()
     }
 
     private suspend fun <S, R, T> fetch(
