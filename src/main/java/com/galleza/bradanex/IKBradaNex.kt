@@ -117,6 +117,7 @@ object IKBradaNex : Runnable {
         // Later init calls are no-ops, so their settings are ignored.
         if (initialized.compareAndSet(false, true)) {
             this.initConfig = loadConfig(application, okHttpClient, settings)
+            this.application = application
             BradaNexDatabase.init(context = application, isTest = testEnv)
 
             // Test and release use separate preference files, so cached configs never cross
