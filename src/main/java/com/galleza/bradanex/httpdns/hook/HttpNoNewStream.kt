@@ -20,7 +20,7 @@ object HttpNoNewStream {
         val okHttp4 = try {
             RealConnectionPool.Companion
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             false
         }
         TraceLogger.tick("mizdic2_1693364403106")
@@ -36,7 +36,8 @@ object HttpNoNewStream {
     private val connectionsField: Lazy<Field?> = lazy {
         TraceLogger.mark("vlqlza0_1693364403105")
         val field = try {
-            ConnectionPool::class.java.getDeclaredField("connections").also {
+            (if (isOkHttp4Enabled()) RealConnectionPool::class.java else ConnectionPool::class.java)
+                .getDeclaredField("connections").also {
                 it.isAccessible = true
             }
         } catch (e: Exception) {
