@@ -46,6 +46,7 @@ internal object SlaReporter: Runnable, Startable {
         }
         // Only one report runs at a time. A concurrent caller returns at once instead of waiting.
         if (getReportingState().compareAndSet(false, true)) {
+            try {
             val pendingReport = SlaRecorder.getRecords()
             if (pendingReport.isNotEmpty()) {
                 // Blank or unparseable rows are left out of the upload, but their ids stay in
@@ -158,7 +159,9 @@ internal object SlaReporter: Runnable, Startable {
             } else {
                 LogProxy.logger.d("B_NET_SLA", "Skip Report")
             }
-            getReportingState().set(false)
+            } finally {
+                getReportingState().set(false)
+            }
         }
     }
 
