@@ -7,6 +7,7 @@ import com.squareup.moshi.Types
 import app.trace.TraceLogger
 import java.io.IOException
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
@@ -40,11 +41,13 @@ fun httpRequest(
         ?.let { client ->
             val (scheme, host) = domainRegex.find(domain)
                 ?.groupValues.let { it?.elementAtOrNull(1) to it?.elementAtOrNull(2) }
+            val base = domain.toHttpUrlOrNull()
 
-            if (scheme != null && host != null) {
+            if (scheme != null && host != null && base != null) {
                 HttpUrl.Builder()
                     .scheme(scheme)
-                    .host(host)
+                    .host(base.host)
+                    .port(base.port)
                     .encodedPath(path)
                     .apply {
                         // path must start with "/" and already be percent-encoded.
