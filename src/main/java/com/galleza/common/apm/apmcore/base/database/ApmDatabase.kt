@@ -211,6 +211,7 @@ object ApmDatabase {
     private fun transferAsync(from: ApmDbHelper, to: ApmDbHelper) {
         IKApm.ioExecutor.execute {
             doSqlTransfer(from, to)
+            from.close()
         }
     }
 
