@@ -58,7 +58,9 @@ abstract class BasePlugin {
         running = false
     }
 
-    open fun unregister() = onStop()
+    open fun unregister() {
+        if (enabled) onStop()
+    }
 
     open fun onStop() {}
 
