@@ -68,6 +68,7 @@ internal object MessageQueueMonitor {
         // Cancels the check still pending from the previous message, so at most one lag check is
         // queued. It fires TIME_BLOCK (300) ms after start unless endMonitor removes it first.
         mIoHandler?.removeCallbacks(lagCatchRunnable)
+        stackTrace.clear()
         mIoHandler?.postDelayed(lagCatchRunnable, TIME_BLOCK)
     }
 
