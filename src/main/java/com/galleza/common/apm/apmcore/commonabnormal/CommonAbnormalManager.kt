@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -42,6 +44,7 @@ object CommonAbnormalManager {
 
     private val dao by lazy { ReportDataDao() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val uploadLock = Mutex()
 
     @Volatile
     private var started = false
@@ -84,7 +87,7 @@ object CommonAbnormalManager {
     /** Uploads the stored reports, in batches, while the host answers with success. */
     fun refresh() {
         if (!started) return
-        scope.launch {
+        scope.launch { uploadLock.withLock {
             while (true) {
                 val domain = getDomain() ?: return@launch
                 val batch = dao.getReportData(BATCH)
@@ -101,6 +104,6 @@ object CommonAbnormalManager {
                 dao.delete(*batch.mapNotNull { it.id?.toString() }.toTypedArray())
                 IKApm.log("APM reported ${batch.size}")
             }
-        }
+        } }
     }
 }
