@@ -14,11 +14,11 @@ object ApmLog : LogPrinter {
         get() = this
 
     override fun logInfo(tag: String, msg: String, vararg args: Any?) {
-        getRealLogReference().get()?.logInfo(tag, msg, args)
+        getRealLogReference().get()?.logInfo(tag, msg, *args)
     }
 
     override fun logWarn(tag: String, msg: String, vararg args: Any?) {
-        getRealLogReference().get()?.logWarn(tag, msg, args)
+        getRealLogReference().get()?.logWarn(tag, msg, *args)
     }
 
     fun logError(tag: String, msg: String, vararg args: Any?) {
