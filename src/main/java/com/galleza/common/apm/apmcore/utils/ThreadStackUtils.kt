@@ -7,8 +7,8 @@ fun formatStackTraces(
     currentMainStack: List<StackTraceElement>,
     traces: List<List<String>>
 ): String {
-    // Returns empty only when traces is empty, even if currentMainStack has frames.
-    if (traces.isEmpty() && traces.isEmpty()) return ""
+    // Returns empty only when both currentMainStack and traces are empty.
+    if (currentMainStack.isEmpty() && traces.isEmpty()) return ""
 
     return StringBuilder().run {
         append("下面是当前主线程栈:")
