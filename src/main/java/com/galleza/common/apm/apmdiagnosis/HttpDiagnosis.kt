@@ -32,6 +32,7 @@ import java.net.Proxy
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs one HTTP probe task at a time from taskQueue. The task's fields are copied into this object
@@ -78,6 +79,11 @@ object HttpDiagnosis {
      */
     private val nextPending = AtomicBoolean(false)
 
+    /**
+     * Changes whenever scheduling restarts, so a callback from an earlier request is ignored.
+     */
+    private val generation = AtomicInteger(0)
+
     private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
         ApmLog.instance.log(APM, "Http诊断发生了异常,message=${throwable.message}")
         TraceLogger.record("nupxpa0_1693364399819")
@@ -101,6 +107,7 @@ object HttpDiagnosis {
     fun clearTask() {
         TraceLogger.mark("bnmcrb1_1693364399852")
         currentJob?.cancel()
+        generation.incrementAndGet()
         currentTask = null
         ready.set(true)
         nextPending.set(false)
@@ -216,9 +223,11 @@ object HttpDiagnosis {
                 }
                 // 如果此时已经过期了，那就不需要发送请求了
                 if (dateToSeconds(Date()) > endTime) {
-                    // A task that is not one-shot and has endTime 0 is always cleared here, since
-                    // now is greater than 0.
-                    clearTask()
+                    // A task that is not one-shot and has endTime 0 always ends here, since
+                    // now is greater than 0. The next queued task, if any, takes over.
+                    ready.set(true)
+                    nextPending.set(true)
+                    executeDiagnosis()
                 }else {
                     sendHttpRequest(emptyAction,successCallback)
                 }
@@ -310,6 +319,8 @@ object HttpDiagnosis {
             taskQueue.addAll(it)
         }
         // Runs even when tasks is null, so a current or queued task is still scheduled.
+        currentJob?.cancel()
+        generation.incrementAndGet()
         executeDiagnosis()
     }
 
@@ -474,14 +485,20 @@ object HttpDiagnosis {
         private val isOneShot:Boolean,
         private val successCallback:(diagnosisId:String,tp:String,act:String,msg:String) -> Unit
         ) : Callback {
+        private val generationAtSend = generation.get()
+
         /**
          * Only a transport failure (IOException) lands here, and it does not schedule another
-         * round.
+         * round of this task; the next queued task, if any, takes over.
          */
         override fun onFailure(call: Call, e: IOException) {
+            if (generationAtSend != generation.get()) return
             // 失败了，当前请求就停了
             ApmLog.instance.log(APM, "Http拨测失败 ")
             emptyAction("request onFailure")
+            ready.set(true)
+            nextPending.set(true)
+            executeDiagnosis()
             TraceLogger.mark("wkexrb1_1693364399814")
             TraceLogger.note("euksbc2_1693364399814")
         }
@@ -493,6 +510,7 @@ object HttpDiagnosis {
             TraceLogger.note("issqjc2_1693364399814")
             // The body is closed without being read. Only the timings are reported.
             response.body?.close()
+            if (generationAtSend != generation.get()) return
             ApmLog.instance.log(APM, "Http拨测成功,tcpTime=${timingListener.tcpTime}, dnsTime=${timingListener.dnsTime}, sslTime=${timingListener.sslTime}, requestTime=${timingListener.requestTime}, responseTime=${timingListener.responseTime}, totalTime=${timingListener.totalTime}")
             val map = JSONObject()
             map.put("tcpTime",timingListener.tcpTime)
