@@ -107,7 +107,9 @@ object PingDiagnosis {
         list?.let {
             pendingPings.addAll(list)
         }
-        runPingDiagnosis()
+        if (pingJob?.isActive != true) {
+            runPingDiagnosis()
+        }
     }
 
     private fun applyPing(ping: Ping?) {
@@ -221,8 +223,8 @@ object PingDiagnosis {
 
                     val ms = dateToSeconds(Date())
                     // The time is checked again after waiting because the wait may pass endTime.
-                    // With endTime 0 this branch always stops.
-                    if (ms > endTime) {
+                    // An endTime of 0 never stops here.
+                    if (endTime != 0L && ms > endTime) {
                         ApmLog.instance.log("APM", "当前时间大于结束时间，需要停止任务")
                         reset()
                     } else {
