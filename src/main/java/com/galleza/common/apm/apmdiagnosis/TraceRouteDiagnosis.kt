@@ -284,6 +284,7 @@ object TraceRouteDiagnosis {
         list?.let {
             pendingTraces.addAll(list)
         }
+        traceJob?.cancel()
         executeTrace()
     }
 
@@ -369,7 +370,13 @@ object TraceRouteDiagnosis {
                 // The end time is checked again after the wait, because it may have passed while
                 // sleeping.
                 if (later > endTime) {
-                    clearTask()
+                    taskFinished.set(true)
+                    if (pendingTraces.size > 0) {
+                        firstWait.set(true)
+                        executeTrace()
+                    } else {
+                        clearTask()
+                    }
                 } else {
                     reallyExecute(traceParams, onReport)
                 }
