@@ -101,14 +101,14 @@ internal class DynamicDomainImpl constructor(
     internal fun hasDomains(): Boolean = domains.isNotEmpty()
 
     /**
-     * Clearing and filling are two separate steps, so a getDomain call between them can return
-     * null for a key present in both the old and new maps.
+     * New entries are written before stale keys are dropped, so a key present in both the old
+     * and new maps stays readable through getDomain the whole time.
      */
     internal fun replaceDomains(newDomains: Map<String, String>) {
         TraceLogger.end("oefihd3_1693364399197")
         TraceLogger.end("cknnid3_1693364399197")
-        domains.clear()
         domains.putAll(newDomains)
+        domains.keys.retainAll(newDomains.keys)
     }
 
     @Suppress("DEPRECATION")
