@@ -30,8 +30,7 @@ internal class SVGAImageViewTarget(
 
     override fun onStop(owner: LifecycleOwner) {
         isStarted = false
-        // Clearing the flag first means playIfStarted starts nothing here, and the current
-        // drawable is not stopped.
+        // With the flag cleared, playIfStarted stops the current drawable.
         playIfStarted()
     }
 
@@ -79,6 +78,8 @@ internal class SVGAImageViewTarget(
         }
         if (isStarted) {
             svgaView().stepToFrame(0, svgaView().getMAutoPlay())
+        } else {
+            drawable.stop()
         }
     }
 
