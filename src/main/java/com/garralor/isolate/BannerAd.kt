@@ -52,6 +52,9 @@ class BannerAd: IBannerAd {
         return (Resources.getSystem().displayMetrics.density * (0.5f + adSize.height)).toInt()
     }
 
+    /**
+     * width is in pixels and is converted to dp; maxHeight is already in dp.
+     */
     override fun cacheInlineAdSize(width: Int, maxHeight: Int) {
         val dstDp = width / Resources.getSystem().displayMetrics.density
         adSizeList[1] = AdSize.getInlineAdaptiveBannerAdSize(dstDp.toInt(), maxHeight)
@@ -76,7 +79,7 @@ class BannerAd: IBannerAd {
             val adSize: AdSize
             if (isInline) {
                 if (adSizeList[1] == null) {
-                    cacheInlineAdSize(container.width, container.height)
+                    cacheInlineAdSize(container.width, (container.height / Resources.getSystem().displayMetrics.density).toInt())
                 }
                 // The slot is not null here, because the cache call above fills it whenever it was
                 // empty.
