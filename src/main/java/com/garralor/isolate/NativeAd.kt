@@ -71,6 +71,7 @@ class NativeAd : INativeAd, OnPaidEventListener {
                     // destroyed, not kept.
                     if (act.isFinishing || act.isChangingConfigurations) {
                         it.destroy()
+                        adState.compareAndSet(1, 0)
                         return@forNativeAd
                     }
                     // Releases the previously held ad before holding the new one.
@@ -89,12 +90,21 @@ class NativeAd : INativeAd, OnPaidEventListener {
                 .setRequestMultipleImages(false)
                 .setVideoOptions(videoOptions)
                 .build()
-            // Without adCb no AdListener is attached, so load results, clicks and impressions go
-            // unreported.
+            // Without adCb only a failed load is handled, returning to idle, so load results,
+            // clicks and impressions go unreported.
             val adLoader = if (adCb == null) {
-                builder.withNativeAdOptions(adOptions).build()
+                builder.withNativeAdOptions(adOptions).withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        adState.compareAndSet(1, 0)
+                    }
+                }).build()
             } else {
-                builder.withNativeAdOptions(adOptions).withAdListener(AdCbWrapper(adCb)).build()
+                builder.withNativeAdOptions(adOptions).withAdListener(object : AdCbWrapper(adCb) {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        adState.compareAndSet(1, 0)
+                        super.onAdFailedToLoad(error)
+                    }
+                }).build()
             }
             adLoader.loadAd(RewardedAd.Companion.adRequestBuilder(contentUrl).build())
         }
@@ -190,7 +200,7 @@ class NativeAd : INativeAd, OnPaidEventListener {
      * Forwards each AdListener event to adCb unchanged. A failed load is also logged with its
      * error.
      */
-    class AdCbWrapper(private val adCb: AdCallback) : AdListener() {
+    open class AdCbWrapper(private val adCb: AdCallback) : AdListener() {
 
         override fun onAdClicked() {
             adCb.onAdClicked()
