@@ -88,6 +88,7 @@ class RewardedAd : IRewardedAd {
             Log.e(TAG, "onAdFailedToLoad, ${adError.code}, ${adError.message}")
             // Returning to IDLE lets the next load or play call send a new request.
             adData.state.set(STATE_IDLE)
+            adData.playWhenLoading = false
             adData.callback.get()?.onAdFailToLoad(adError.code, adError.message)
         }
 
@@ -260,7 +261,7 @@ class RewardedAd : IRewardedAd {
             Log.w(TAG, "checkLoadAndPlay, adData is null, $finalAdId")
             callback.onStartPlay(STATE_IDLE, false)
             // finalAdId is already resolved; resolving it again inside load gives the same ID.
-            load(activity, finalAdId, contentUrl, callback, null, true)
+            load(activity, finalAdId, contentUrl, callback, callbackExtra, true)
             return
         }).run {
             val currentState = state.get()
@@ -291,7 +292,7 @@ class RewardedAd : IRewardedAd {
 
                 STATE_IDLE -> {
                     callback.onStartPlay(STATE_IDLE, false)
-                    load(activity, finalAdId, contentUrl, callback, null, true)
+                    load(activity, finalAdId, contentUrl, callback, callbackExtra, true)
                 }
 
                 3, 4 -> {
