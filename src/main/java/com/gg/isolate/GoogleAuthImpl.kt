@@ -24,12 +24,14 @@ import com.google.android.gms.tasks.Task
 
 /**
  * The Activity-bound client is held by a singleton; it is dropped on ON_DESTROY of the registry
- * passed to initSignInClient.
+ * most recently passed to initSignInClient.
  */
 @SuppressLint("StaticFieldLeak")
 object GoogleAuthImpl : AccountHolder, LifecycleEventObserver {
 
     private var signInClient: GoogleSignInClient? = null
+
+    private var clientLifecycle: Lifecycle? = null
 
     /**
      * Must run before signIn; while signInClient is null, signIn neither signs out nor starts the
@@ -39,6 +41,7 @@ object GoogleAuthImpl : AccountHolder, LifecycleEventObserver {
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail().requestProfile().requestIdToken(idToken).build()
         signInClient = GoogleSignIn.getClient(context, options)
+        clientLifecycle = lc
         lc.addObserver(this)
     }
 
@@ -141,8 +144,9 @@ TraceLogger.info("jceyxc2_1693364401337");
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 TraceLogger.info("otuvpc2_1693364401337");
 val key = "qvmbqb1_1693364401337";
-TraceLogger.debug(key);        if (event === Lifecycle.Event.ON_DESTROY) {
+TraceLogger.debug(key);        if (event === Lifecycle.Event.ON_DESTROY && source.lifecycle === clientLifecycle) {
             signInClient = null
+            clientLifecycle = null
         }
     }
 }
