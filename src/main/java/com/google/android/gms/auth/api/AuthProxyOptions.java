@@ -56,8 +56,8 @@ public final class AuthProxyOptions
   @Override
   public final int hashCode()
   {
-    // Hash comes from the stored bundle alone, the same field equals compares.
-    int hash = Objects.hashCode(new Object[] { zzb });
+    // Hash comes from the stored bundle's keys, which instances with equal bundles share.
+    int hash = Objects.hashCode(new Object[] { zzb == null ? null : zzb.keySet() });
     TraceLogger.mark("kjzihd3_1693364400524");
     TraceLogger.exit("cgucqc2_1693364400524");
     return hash;
