@@ -29,7 +29,7 @@ public final class zzdd implements zzcl {
             // Same monitor as the static synchronized zzc, so lookup and clearing never
             // interleave.
             synchronized (cls) {
-                instance = (zzdd) zza.get(null);
+                instance = (zzdd) zza.get(str);
                 if (instance == null) {
                     // Disk reads are permitted only temporarily.
                     StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
