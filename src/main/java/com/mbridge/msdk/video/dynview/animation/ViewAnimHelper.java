@@ -43,7 +43,7 @@ public final class ViewAnimHelper {
             // Alpha is forced to 0 first, so the fade always starts from fully transparent, even
             // when the view was already showing.
             view.setAlpha(0.0f);
-            view.animate().alpha(1.0f).setDuration(duration);
+            view.animate().alpha(1.0f).setDuration(duration).setListener(null);
         }
     }
 
