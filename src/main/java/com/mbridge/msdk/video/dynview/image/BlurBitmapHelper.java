@@ -43,15 +43,16 @@ public class BlurBitmapHelper {
     }
 
     /**
-     * Returns a blurred ARGB_4444 copy the same size as image, or null if any step throws,
+     * Returns a blurred ARGB_8888 copy the same size as image, or null if any step throws,
      * RenderScript errors included. type only picks the placeholder colour.
      */
     public final Bitmap blur(Bitmap image, int type) {
         Bitmap outputBitmap;
+        RenderScript rs = null;
         try {
             if (Build.VERSION.SDK_INT >= 17) {
-                outputBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_4444);
-                RenderScript rs = RenderScript.create(SdkController.getInstance().getContext());
+                outputBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+                rs = RenderScript.create(SdkController.getInstance().getContext());
                 ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 Allocation allIn = Allocation.createFromBitmap(rs, image);
                 Allocation allOut = Allocation.createFromBitmap(rs, outputBitmap);
@@ -66,6 +67,9 @@ public class BlurBitmapHelper {
                 outputBitmap = createSolidBitmap(type);
             }
         } catch (Throwable e) {
+            if (rs != null) {
+                rs.destroy();
+            }
             TraceLogger.mark("rhhjlc2_1693364401660");
             return null;
         }
