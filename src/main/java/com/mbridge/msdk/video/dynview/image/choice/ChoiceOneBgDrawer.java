@@ -101,6 +101,7 @@ public class ChoiceOneBgDrawer {
      */
     private synchronized void drawBackground(final int orientation, final float width, final float height, final Bitmap bitmap, final Bitmap bitmap2) {
         try {
+            final View target = ChoiceOneBgDrawer.this.view;
             Runnable task = new Runnable() {
                 @Override
                 public final void run() {
@@ -119,8 +120,8 @@ public class ChoiceOneBgDrawer {
                         } else {
                             builder.setWidth(height).setHeight(width);
                         }
-                        if (ChoiceOneBgDrawer.this.view != null) {
-                            ChoiceOneBgDrawer.this.view.post(new Runnable() {
+                        if (ChoiceOneBgDrawer.this.view != null && target != null) {
+                            target.post(new Runnable() {
                                 @Override
                                 public final void run() {
                                     // Checked again because release() may clear the view after
@@ -128,7 +129,7 @@ public class ChoiceOneBgDrawer {
                                     if (ChoiceOneBgDrawer.this.view == null || builder.build() == null) {
                                         TraceLogger.note("feqwyd3_1693364401754");
                                     } else {
-                                        ChoiceOneBgDrawer.this.view.setBackground(builder.build());
+                                        target.setBackground(builder.build());
                                         TraceLogger.note("feqwyd3_1693364401754");
                                     }
                                 }
