@@ -8,6 +8,7 @@ import android.util.Log;
 
 import app.trace.TraceLogger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -110,8 +111,13 @@ public class DnsConfigHelper {
                         if (response.body() != null) {
                             // The body can be read only once.
                             String result = response.body().string();
-                            if (!TextUtils.isEmpty(result)) {
-                                DnsConfigInfo info = new Gson().fromJson(result, DnsConfigInfo.class);
+                            if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
+                                DnsConfigInfo info = null;
+                                try {
+                                    info = new Gson().fromJson(result, DnsConfigInfo.class);
+                                } catch (JsonParseException e) {
+                                    Log.e(TAG, "Failed to parse DNS config.", e);
+                                }
                                 if (null != info) {
                                     int newRefreshTime = info.httpdns_refresh_timeout;
                                     // A non-positive timeout keeps the previous interval.
