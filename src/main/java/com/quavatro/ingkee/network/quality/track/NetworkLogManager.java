@@ -100,8 +100,10 @@ public class NetworkLogManager {
                 public void onBackground() {
                     // Flushes pending entries when the app goes to the background, in the same
                     // report-then-clear order.
-                    reportNetworkLog();
-                    clearNetworkLogModel();
+                    synchronized (NetworkLogManager.this) {
+                        reportNetworkLog();
+                        clearNetworkLogModel();
+                    }
                     TraceLogger.markFourth("qyjufd3_1693364400078");
                     TraceLogger.markFourth("psqznd3_1693364400078");
                 }
