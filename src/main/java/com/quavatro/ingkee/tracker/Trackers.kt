@@ -155,6 +155,7 @@ object Trackers {
         // Activities started before registration are not reported through the callbacks, so the
         // start event is sent here.
         if (activityCount > 0) {
+            isBackground = false
             val app = Utils.getApp()
             callbacks.sendStart(app)
         }
@@ -461,7 +462,7 @@ object Trackers {
                     // The record is both kept and posted. Failure leaves it in place for the
                     // periodic retry.
                     post(okHttpClient, zipData, success = { model ->
-                        if (id > 0) { // storage 存储处理
+                        if (id != 0L) { // storage 存储处理
                             trackStorage?.remove(id)
                         } else {
                             // 上报执行成功之后将其从缓存队列中移除
@@ -527,6 +528,7 @@ object Trackers {
                 // null model. A parse error counts as failure.
                 if (response.code == 200) {
                     val json = getResponseBody(response)
+                    response.close()
                     if (json != null && json.startsWith("{")) {
                         try {
                             val model = GsonUtils.fromJson(json, BaseModelNoData::class.java)
@@ -545,6 +547,7 @@ object Trackers {
                         }
                     }
                 } else {
+                    response.close()
                     failed()
                     AppLog.error("[Trackers] upload track failed: ${response.message}, ${response.code}")
                 }
