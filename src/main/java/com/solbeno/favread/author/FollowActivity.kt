@@ -100,6 +100,8 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>(), OnRefreshLoadMoreL
                         }
                     } else {
                         mViewBinding.refreshLayout.finishLoadMore()
+                        mViewBinding.netErrorView.visibility = View.GONE
+                        mViewBinding.refreshLayout.visibility = View.VISIBLE
                         adapter.addItems(followModel.authors)
                         // Later pages advance page even when the returned authors are empty.
                         page++
