@@ -174,6 +174,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     }
 
     override fun getClassName(): String {
-        return BaseActivity::class.java.name
+        return javaClass.name
     }
 }
