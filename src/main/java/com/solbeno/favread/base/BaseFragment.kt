@@ -70,6 +70,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener
 
     override fun getClassName(): String {
         TraceLogger.mark("ljmhoa0_1693364401484")
-        return BaseFragment::class.java.name
+        return javaClass.name
     }
 }
