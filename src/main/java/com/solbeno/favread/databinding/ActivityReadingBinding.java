@@ -434,10 +434,29 @@ public final class ActivityReadingBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above found its view.
-      ImageView ivCollect = rootView.findViewById(R.id.iv_collect);
-      ImageView ivTopUp = rootView.findViewById(R.id.iv_top_up);
-      ProgressBar progressBarTask = rootView.findViewById(R.id.progress_bar_task);
-      TextView tvTaskBonus = rootView.findViewById(R.id.tv_task_bonus);
+      id = R.id.iv_collect;
+      ImageView ivCollect = rootView.findViewById(id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_up;
+      ImageView ivTopUp = rootView.findViewById(id);
+      if (ivTopUp == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar_task;
+      ProgressBar progressBarTask = rootView.findViewById(id);
+      if (progressBarTask == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_task_bonus;
+      TextView tvTaskBonus = rootView.findViewById(id);
+      if (tvTaskBonus == null) {
+        break missingId;
+      }
       return new ActivityReadingBinding((DrawerLayout) rootView, titleText, downloadProgress,
           drawerLayout, frameContent, frameOverlay, linearBar, frameFooter, linearPanel, imageBack,
           imageShare, imageBookmark, imageSettings, imageSearch, imageRefresh, imageMore,
