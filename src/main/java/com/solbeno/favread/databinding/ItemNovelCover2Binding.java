@@ -105,8 +105,13 @@ public final class ItemNovelCover2Binding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_discount_label;
+            TextView tvDiscountLabel = rootView.findViewById(id);
+            if (tvDiscountLabel == null) {
+                break missingId;
+            }
+
             // A root that is not a ConstraintLayout throws ClassCastException here.
-            TextView tvDiscountLabel = rootView.findViewById(R.id.tv_discount_label);
             return new ItemNovelCover2Binding((ConstraintLayout) rootView, tagView, coverImage,
                     titleText, tvDiscountLabel);
         }
