@@ -126,7 +126,12 @@ public final class LayoutRecommendUnlockBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. Any other type throws ClassCastException here, not
       // the missing-view message.
-      ImageView ivPopIndicator = rootView.findViewById(R.id.iv_pop_indicator);
+      id = R.id.iv_pop_indicator;
+      ImageView ivPopIndicator = rootView.findViewById(id);
+      if (ivPopIndicator == null) {
+        break missingId;
+      }
+
       LayoutRecommendUnlockBinding tempVar = new LayoutRecommendUnlockBinding((ConstraintLayout) rootView, firstImage, secondImage,
           recyclerView, firstText, secondText, ivPopIndicator);
       TraceLogger.mark1("vhiklb1_1693364399622");TraceLogger.mark2("bufkjc2_1693364399622");return tempVar;
