@@ -151,6 +151,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
     private var infoSubKey: String? = null
 
     private var detailId = StringBuilder()
+    private val appendedBookIds = HashSet<String>()
 
     private fun addToShelf() {
         val number = getCurrentPosition()
@@ -633,8 +634,8 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                     currentBookId = null
                 }
                 // detailId keeps growing for the life of this screen, and each book id is appended
-                // only if its text is not already present.
-                if (!detailId.toString().contains(bookId.toString())) {
+                // only if it has not been appended before.
+                if (appendedBookIds.add(bookId.toString())) {
                     detailId.append(bookId)
                 }
                 Trackers.sendTrackData(AppReadTrackClick(mallId, detailId.toString(), bookId))
@@ -816,7 +817,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                             chapterIds = list.map { ChapterInfo(it.chapterId.toString()) }
                         }
                         mViewBinding.readingMenu.tvChapterCount.text =
-                            getString(2131886770, chapterList?.size.toString())
+                            getString(2131886770, (chapterList?.size ?: 0).toString())
                         Trackers.sendTrackData(
                             ChapterListOpenEvent(book.bookId.toString(), "detail", chapterIds)
                         )
