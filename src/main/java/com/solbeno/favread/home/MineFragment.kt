@@ -424,7 +424,8 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
             },
             onSuccess = {
                 TraceLogger.begin("sttlva0_1693364399686")
-                it.data?.let { data ->
+                val data = it.data
+                if (data != null) {
                     setLittleBanners(data.littleBanner)
                     data.multiCard?.let { list ->
                         if (list.isNotEmpty()) {
@@ -433,7 +434,9 @@ class MineFragment : BaseHomeFragment<FragmentMineBinding>(), OnRefreshListener,
                             showRecommendCard(list[0])
                         }
                     }
-                } ?: collapseBanner()
+                } else {
+                    collapseBanner()
+                }
                 TraceLogger.end("kuuppd3_1693364399686")
                 TraceLogger.note("hoqenb1_1693364399686")
                 TraceLogger.begin("sttlva0_1693364399686")
