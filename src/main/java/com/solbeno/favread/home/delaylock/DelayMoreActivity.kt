@@ -31,6 +31,8 @@ class DelayMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), ClassNamePro
 
     private var title: String = ""
 
+    private var exposureAttached = false
+
     /**
      * A click opens the book detail with the novel id and the position, then logs the click under
      * "wait_for_free_more".
@@ -92,11 +94,14 @@ class DelayMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), ClassNamePro
         lifecycleScope.launch {
             viewModel.recommendList.collect { list ->
                 adapter.submitList(list)
+                if (exposureAttached) return@collect
+                exposureAttached = true
                 RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle, {
-                    // Indexes only into the list from this emission, so a position past its end
+                    // Indexes into the adapter's current items, so a position past their end
                     // sends nothing.
-                    if (list.isNotEmpty() && it < list.size) {
-                        val info = list[it]
+                    val items = adapter.items
+                    if (items.isNotEmpty() && it < items.size) {
+                        val info = items[it]
                         Trackers.sendTrackData(
                             RecNovelShow(
                                 null,
