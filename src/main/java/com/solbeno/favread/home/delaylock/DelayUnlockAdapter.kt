@@ -71,10 +71,10 @@ class DelayUnlockAdapter(
     return itemList[position].multiType
   }
 
-  // Selects every type-0 item unless all items are already selected, in which case it clears them.
-  // Other types are counted but never changed.
+  // Selects every type-0 item unless all type-0 items are already selected, in which case it clears
+  // them. Other types are neither counted nor changed.
   fun toggleSelectAll() {
-    val selectAll = itemList.filter { it.isSelected }.size != itemList.size
+    val selectAll = itemList.filter { it.multiType == 0 }.any { !it.isSelected }
     itemList.forEachIndexed { index, loginItem ->
       if (loginItem.multiType == 0) {
         loginItem.isSelected = selectAll
