@@ -34,12 +34,20 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
         refresh()
     }
 
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun createBinding(inflater: LayoutInflater): FragmentDelayUnlockBinding =
         FragmentDelayUnlockBinding.inflate(layoutInflater)
 
     override fun onResume() {
         super.onResume()
         Log.e(TAG, isStateSaved.toString())
+    }
+
+    override fun onDestroyView() {
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,14 +173,14 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
         }
 
         // The loading flag is collected only while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loading.collect { isLoading ->
                 mViewBinding.llBottomEdit.isVisible = isLoading
                 adapter.setData(null, isLoading)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.unlockList.collect {
                 // Passes the bar's current visibility so replaced items keep the edit state set by
                 // the loading collector.
@@ -191,7 +199,7 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
                 Log.e(TAG, "onItemRangeChanged")
                 updateBottomBar()
             }
-        })
+        }.also { dataObserver = it })
     }
 
     fun updateBottomBar() {
