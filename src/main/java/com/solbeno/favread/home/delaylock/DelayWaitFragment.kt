@@ -64,9 +64,9 @@ class DelayWaitFragment : BaseFragment<FragmentDelayUnlockBinding>(), ClassNameP
 
 
     private fun bindView() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A StateFlow delivers its current list first, so the adapter is filled at once;
-            // collection lasts until the lifecycle scope ends.
+            // collection lasts until the view's lifecycle scope ends.
             viewModel.unlockList.asStateFlow().collect(DelayInfoCollector(this@DelayWaitFragment))
         }
     }
