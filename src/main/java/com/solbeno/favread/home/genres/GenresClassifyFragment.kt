@@ -82,9 +82,9 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
         }
         RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle) { itemPos ->
             val streetBooks = adapter.items
-            // Position 0 never reports an exposure. The size check keeps the index inside the
+            // Every position reports an exposure. The size check keeps the index inside the
             // current list, which is replaced on every first-page load.
-            if (itemPos > 0 && streetBooks.size > itemPos) {
+            if (itemPos >= 0 && streetBooks.size > itemPos) {
                 val item = streetBooks[itemPos]
                 Trackers.sendTrackData(
                     RecNovelShow(
@@ -122,10 +122,12 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
 
     fun requestData() {
         requestId = System.currentTimeMillis().toString()
+        val currentRequestId = requestId
         RetrofitManager.api(
             SearchApi::class.java,
             { searchByGenres(SearchGenresReq(page, viewModel.tabState.value, viewModel.statusState.value, viewModel.sortState.value)) },
             {
+                if (currentRequestId != requestId) return@api
                 hideLoading()
                 // A missing list leaves the items untouched, but the load state below is still
                 // updated.
@@ -143,9 +145,11 @@ class GenresClassifyFragment : BaseFragment<FragmentGenresClassifyBinding>(), On
                 updateLoadState(false, (it.data?.hasMore?.toInt() ?: 0) > 0)
             },
             {
+                if (currentRequestId != requestId) return@api
                 hideLoading()
                 updateLoadState(false, false)
             }, error = {
+                if (currentRequestId != requestId) return@api
                 hideLoading()
                 updateLoadState(true, false)
             }
