@@ -201,7 +201,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
 
                 // Sends the view event for the first page here. Later pages send theirs from
                 // onPageSelected.
-                trackEvents[0].let {
+                trackEvents.firstOrNull()?.let {
                     Trackers.sendTrackData(
                         ReadGuideEvent(
                             it.mall_id,
@@ -441,7 +441,7 @@ class AdsDialog(private var onDismiss: (() -> Unit)? = null): BottomSheetDialogF
      * preset book and posts a shelf change.
      */
     override fun dismissAllowingStateLoss() {
-        super.dismiss()
+        super.dismissAllowingStateLoss()
         onDismiss?.invoke()
         RetrofitManager.instance.request(NovelMallApi::class.java, { creator ->
                 val result = creator.reportPresetBook("0")
