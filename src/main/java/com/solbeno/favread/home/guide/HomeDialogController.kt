@@ -573,6 +573,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
     fun resumeClipboardLink(act: Activity) {
         val data = getClipboardDeepLink()
         if (data != null) {
+            clearClipboard()
             openDeepLink(act, data)
         }
     }
@@ -700,11 +701,11 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
                 } else {
                     EldaLix.errorWithTag("HomeGuide", "AppUpdate, refuse update")
                     when {
+                        // Refusing a forced update closes every activity.
+                        ReadomConfig.isFlagEightSet(type) -> ActivityUtils.finishAllActivities()
                         ReadomConfig.isFlagFourSet(type) -> {
                             Trackers.sendTrackData(AppFlexibleUpdateClick("no,thanks"))
                         }
-                        // Refusing a forced update closes every activity.
-                        ReadomConfig.isFlagEightSet(type) -> ActivityUtils.finishAllActivities()
                     }
                 }
             }
@@ -713,7 +714,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
 
     fun handleDeepLinkUri(uri: Uri?) {
         // isFirstLaunch creates its marker file, so only the first call in an install returns
-        // true.
+        // true, unless a failed first-launch request removes the marker again.
         val firstLaunch = isFirstLaunch()
         EldaLix.infoWithTag("HomeGuide", "firstLaunch: $firstLaunch")
         if (uri == null) {
@@ -799,11 +800,13 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
                 },
                 onFail = {
                     paramsRequested = false
+                    if (first) File(Utils.getApp().filesDir, "firstLaunchTag").delete()
                     EldaLix.errorWithTag("HomeGuide", "clipBordRetry fail, ${it.dm_error}, ${it.error_msg}")
                     TraceLogger.traceEnter("rytnva0_1693364399168")
                 },
                 onException = {
                     paramsRequested = false
+                    if (first) File(Utils.getApp().filesDir, "firstLaunchTag").delete()
                     EldaLix.errorWithTag("HomeGuide", "clipBordRetry error, $it")
                     TraceLogger.traceMark("rbdaob1_1693364399155")
                 },
