@@ -60,6 +60,11 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
      */
     private var pendingTabPosition = -1
 
+    /**
+     * 标签与页面的联动器
+     */
+    private var tabMediator: TabLayoutMediator? = null
+
 
     /**
      * 选择待选中的标签
@@ -72,9 +77,9 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
             if (pendingTabPosition >= 0) {
                 mViewBinding.pager.setCurrentItem(pendingTabPosition.coerceAtMost(count - 1))
             }
+            // The pending index is cleared once an adapter with tabs is set.
+            pendingTabPosition = -1
         }
-        // The pending index is cleared on every call, including when no adapter is set yet.
-        pendingTabPosition = -1
     }
 
     /**
@@ -137,6 +142,8 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                             // With a single tab there is nothing to swipe to, so swiping is turned
                             // off.
                             mViewBinding.pager.isUserInputEnabled = false
+                        } else {
+                            mViewBinding.pager.isUserInputEnabled = true
                         }
                         tabAdapter =
                             TabPagerAdapter(requireActivity(), tabList,
@@ -147,6 +154,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                                     }
                                 },
                                 { showFastRead() })
+                        tabMediator?.detach()
                         mViewBinding.pager.adapter = tabAdapter
                         // autoRefresh is off and smoothScroll is on, so tabs are not rebuilt on
                         // adapter data changes; a new adapter is set instead.
@@ -162,7 +170,7 @@ class MallFragment : BaseHomeFragment<FragmentMallBinding>(), ClassNameProvider 
                                 binder.secondaryText.text = tabList[position].tabName
                                 tab.customView = binder.root
                             }
-                        }.attach()
+                        }.also { tabMediator = it }.attach()
                         selectPendingTab()
                     }
                     // The error view is hidden even when the returned list is empty.
