@@ -155,6 +155,7 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
             cache.clear()
             books?.run {
                 mViewBinding.srl.visibility = View.VISIBLE
+                mViewBinding.errorView.visibility = View.GONE
                 this@MallFirstChapterParentFragment.books.addAll(books)
                 sendRecShowTrack()
                 mViewBinding.pager.apply {
