@@ -60,13 +60,12 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
     }
 
     /**
-     * Both outcomes hide the list and the empty view. Only true hides loading and shows
-     * netErrorView.
+     * Only true hides the list and the empty view, hides loading and shows netErrorView.
      */
     private fun updateRefreshState(isSuccess: Boolean) {
-        binding.emptyView.visibility = View.GONE
-        binding.refreshLayout.visibility = View.GONE
         if (isSuccess) {
+            binding.emptyView.visibility = View.GONE
+            binding.refreshLayout.visibility = View.GONE
             hideLoading()
             binding.netErrorView.visibility = View.VISIBLE
             binding.refreshLayout.finishRefresh()
@@ -96,7 +95,7 @@ class MallTagFragment : BaseHomeFragment<FragmentMallTagBinding>(), OnRefreshLoa
                 when (itemViewType) {
                     6 -> {
                         if (bookStartPos[0] == 0) {
-                            bookStartPos[0] = itemViewType
+                            bookStartPos[0] = adapter.itemCount - adapter.books.size
                         }
 
                         // The exposure position is turned into an index into adapter.books, e.g.
