@@ -72,18 +72,22 @@ class CrosswiseWithDescViewHolder(itemView: View,val tabId:Int, val tabName:Stri
 
     private var mallId = ""
 
+    private var pageChangeTracker: PageChangeTracker? = null
+
     override fun bindNovelRecommend(data: NovelRecommendData,lifecycle: Lifecycle?) {
         pager.adapter = adapter
         mallId = "${data.mallId}"
         books = data.list
         titleView.text = data.mallTitle
         data.list?.let {
-            coverView.setImageURI(it[0].coverUrl)
+            coverView.setImageURI(it.firstOrNull()?.coverUrl)
             adapter.setBooks(it)
         }
         // Keeps up to five pages on each side of the current one laid out.
         pager.offscreenPageLimit = 5
-        pager.registerOnPageChangeCallback(PageChangeTracker(data,this@CrosswiseWithDescViewHolder))
+        pageChangeTracker?.let { pager.unregisterOnPageChangeCallback(it) }
+        pageChangeTracker = PageChangeTracker(data,this@CrosswiseWithDescViewHolder)
+        pager.registerOnPageChangeCallback(pageChangeTracker!!)
     }
 
     private fun openDetail(book: Book,position: Int) {
