@@ -86,8 +86,8 @@ class IconsViewHolder(
             items.clear()
             list?.let {
                 getItems().addAll(it)
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
 
         }
 
@@ -130,7 +130,7 @@ class IconsViewHolder(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = IconsHolder(
-                ItemMallIconsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),  itemClickListener)
+                ItemMallIconsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),  { item, pos -> itemClickListener?.invoke(item, pos) })
 
         override fun getItemCount(): Int {
             return items.size
