@@ -24,6 +24,7 @@ import app.util2.ThrottleGate
 class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, private val tabId: Int, private val tabName: String?) :
     MallBaseViewHolder(itemRankingBinding.root) {
     private val adapter = RankingAdapter()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun bindRankingRecommend(info: RankingRecommendInfo) {
         super.bindRankingRecommend(info)
@@ -32,7 +33,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
             // A null list skips all tab and pager setup. The show event at the end is still sent,
             // with an empty book list.
             info.list?.let { rankingList ->
-                if (rankingList.size == 1) tbRanking.isVisible = false
+                tbRanking.isVisible = rankingList.size != 1
                 // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter yet, so the
                 // adapter must be set first.
                 viewPager.adapter = adapter
@@ -54,7 +55,8 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
 
                 var time = System.currentTimeMillis().toString()
 
-                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         val item = rankingList[position]
@@ -94,7 +96,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                             )
                         }
                     }
-                })
+                }.also { viewPager.registerOnPageChangeCallback(it) }
 
                 // The book list is resolved from the selected tab, not from the page.
                 adapter.setOnBookClick { book ->
