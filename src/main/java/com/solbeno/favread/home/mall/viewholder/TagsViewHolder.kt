@@ -93,8 +93,8 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
 
             if (list != null) {
                 tags.addAll(list)
-                notifyDataSetChanged()
             }
+            notifyDataSetChanged()
         }
 
         override fun onBindViewHolder(holder: TagItemHolder, position: Int) {
@@ -108,7 +108,7 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagItemHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.tag_mall_item, parent, false)
-            return TagItemHolder(itemView, onTagClick)
+            return TagItemHolder(itemView) { tag -> onTagClick?.invoke(tag) }
         }
 
         class TagItemHolder(view: View, private val onTagClick: ((String) -> Unit)?) : RecyclerView.ViewHolder(view) {
