@@ -194,6 +194,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                 }
             } else if (mallIdInt >= 0) {
                 showLoading()
+                tags = null
                 mViewBinding.titleBar.titleText.text = title
                 listKey = title + "_more"
                 adapter.setPagePos(listKey)
@@ -299,6 +300,10 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                             }
                         }
                     })
+                } else if (bPageBegin) {
+                    mViewBinding.refreshLayout.finishRefresh()
+                } else {
+                    mViewBinding.refreshLayout.finishLoadMore()
                 }
                 dismissLoading()
                 TraceLogger.mark("tmkquc2_1693364399393")
@@ -357,6 +362,11 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
             booksMoreModel.list
         }
 
+        if (novelType < 0 && !tags.isNullOrEmpty()) {
+            val pageMax = booksMoreModel.count/20
+            booksMoreModel.hasMore = if (pageMax > 0 && page <= pageMax) 1 else 0
+        }
+
         // The page or cursor moves on only when books arrived, so an empty page is requested again
         // on the next load-more.
         if (books != null && !books.isEmpty()) {
@@ -374,7 +384,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
 
         mViewBinding.refreshLayout.finishLoadMore()
 
-        // Load-more stays enabled only while the server reports hasMore == 1.
+        // Load-more stays enabled only while hasMore == 1.
         mViewBinding.refreshLayout.setEnableLoadMore(booksMoreModel.hasMore == 1)
     }
 
