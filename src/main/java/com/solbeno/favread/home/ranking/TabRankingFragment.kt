@@ -226,12 +226,13 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshL
                     rank_genres_name = item.novelTypeName
                 )
             )
+            val requestTabId = tabItem?.tabId
             RetrofitManager.request(
                 NovelMallApi::class.java,
                 {
                     TraceLogger.note("zhqwmb1_1693364399191")
                     // With no selected tab, the request uses tab id 0.
-                    val result = getRankingDetail(trackedMallId().orEmpty(), tabItem?.tabId ?: 0, page, item.novelType)
+                    val result = getRankingDetail(trackedMallId().orEmpty(), requestTabId ?: 0, page, item.novelType)
                     TraceLogger.note("huekbb1_1693364399191")
                     TraceLogger.note("njdwkb1_1693364399191")
                     result
@@ -241,7 +242,7 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshL
                     TraceLogger.tag("kaqmsc2_1693364399195")
                     TraceLogger.note("byxzsb1_1693364399195")
                     hideLoading()
-                    it.data?.run {
+                    it.data?.takeIf { tabItem?.tabId == requestTabId }?.run {
                         val bookItems = items
                         // A null item list shows the empty view and leaves page and the cache
                         // unchanged.
@@ -262,10 +263,9 @@ class TabRankingFragment : BaseFragment<FragmentRankingTabBinding>(), OnRefreshL
                             }
                             applyRule(item, nextId, hasMore)
                         }
-
-                        binding.refreshLayout.finishLoadMore()
-                        binding.refreshLayout.finishRefresh()
                     }
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                 },
                 {
                     hideLoading()
