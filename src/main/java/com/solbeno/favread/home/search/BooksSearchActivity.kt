@@ -52,6 +52,11 @@ class BooksSearchActivity : BaseActivity<ActivityBooksSearchBinding>(), OnLoadMo
      */
     private var page = 1
 
+    /**
+     * Counts the searches started, so a reply from an earlier search is not shown.
+     */
+    private var searchCount = 0
+
     override fun getViewBinding() = ActivityBooksSearchBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,6 +129,7 @@ class BooksSearchActivity : BaseActivity<ActivityBooksSearchBinding>(), OnLoadMo
         keyword = word
         adapter.keyword = word
         page = 1
+        searchCount++
         showLoading()
         requestPage()
     }
@@ -135,12 +141,15 @@ class BooksSearchActivity : BaseActivity<ActivityBooksSearchBinding>(), OnLoadMo
     private fun requestPage() {
         val word = keyword
         val first = page == 1
+        val count = searchCount
         RetrofitManager.request(
             SearchApi::class.java,
             { it.searchBooks(SearchParam(word, page)) },
             onSuccess = { model ->
                 dismissLoading()
-                model.data?.let { showPage(word, it, first) }
+                if (count == searchCount) {
+                    model.data?.let { showPage(word, it, first) }
+                }
             },
             onFail = {
                 dismissLoading()
