@@ -510,6 +510,8 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
                 // stays enabled only while the server reports hasMore == 1.
                 nextId = usingHasMore.nextId
                 mViewBinding.refreshLayout.setEnableLoadMore(usingHasMore.hasMore == 1)
+            } else {
+                mViewBinding.refreshLayout.finishLoadMore(false)
             }
             TraceLogger.record("vualid3_1693364399634")
         }
