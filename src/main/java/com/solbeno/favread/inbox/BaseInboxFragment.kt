@@ -94,9 +94,9 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
             showLoading2()
             firstResume = false
         }
-        // Every resume requests from the stored cursor. The first time it is 0, so this is a full
-        // refresh; later resumes append the next page.
-        getInBoxMessages(nextId)
+        // Every resume requests from cursor 0, so this is always a full
+        // refresh.
+        getInBoxMessages(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ abstract class BaseInboxFragment : BaseFragment<FragmentInboxBinding>(), OnRefre
             this.lifecycle
         ) { position ->
             val list = adapter.items
-            if (position > 0 && position < list.size) {
+            if (position >= 0 && position < list.size) {
                 val item = list[position]
                 Trackers.sendTrackData(
                     InboxShow(
