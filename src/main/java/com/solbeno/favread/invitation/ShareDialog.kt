@@ -204,6 +204,11 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
         TraceLogger.mark("wabdjb1_1693364401349")
     }
 
+    override fun onDestroyView() {
+        ShareCallbackHolder.callback = { _, _ -> }
+        super.onDestroyView()
+    }
+
     override fun dismiss() {
         // With no fragment manager attached, this only logs and nothing is closed. Otherwise
         // dismissAllowingStateLoss avoids throwing after the state is saved, and every dismissal
@@ -233,8 +238,9 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
             book.bookId,
             book.durChapterId,
             channelStr,
-            success = { link ->
+            success = success@{ link ->
                 sharing = false
+                if (!isAdded) return@success
                 val webPlayUrl =
                     "/share/index.html#/novel?deeplink=${URLEncoder.encode(link, "UTF-8")}&app_channel=${URLEncoder.encode(
                         channelStr,
