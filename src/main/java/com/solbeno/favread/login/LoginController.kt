@@ -290,7 +290,7 @@ object LoginController {
         loginInfo.visitor = visitor
         loginInfo.info = info
 
-        listeners.forEach { it.onLoginSuccess(state, visitor, info) }
+        ArrayList(listeners).forEach { it.onLoginSuccess(state, visitor, info) }
 
         reportTracks(info)
 
