@@ -526,7 +526,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
             // type flag is cleared, so isTypeEnabled blocks further shows for that type until the
             // flag is set again.
             if (isLoginExpired || isTypeEnabled(typeName)) {
-                launch(context, reusedSource, true, source)
+                launch(context, reusedSource, isLoginExpired, source)
                 ReadomConfig.instance.mmkvLazy.value.putBoolean(typeName, false)
                 return true
             }
