@@ -53,6 +53,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
 
     private var sendAttempts = 0
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getViewBinding(): ActivityMailBindBinding {
         return ActivityMailBindBinding.inflate(layoutInflater)
     }
@@ -83,6 +85,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
             mViewBinding.emailLayout.helperText =
                 getString(R.string.email_verification_code_hep, mViewBinding.emailInput.text.toString())
             mViewBinding.codeInput.requestFocus()
+            sendAttempts++
             startCountdown()
         },{
             TraceLogger.record("wuqnid3_1693364401429")
@@ -112,7 +115,7 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
         // timers. While one runs, the button stays disabled and the running timer keeps counting.
         if (countdownSeconds == 60 || countdownSeconds <= 0) {
 
-            object : CountDownTimer(60 * 1000L, 1000L) {
+            countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     // -- time remaining --
@@ -361,6 +364,8 @@ class BindEmailActivity : BaseActivity<ActivityMailBindBinding>(), LoginEvent, C
     override fun onDestroy() {
         // Dismissing here keeps the popup from outliving the window it is anchored to.
         PopupHelper.dismissPopup(mSpinnerPop)
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
     }
 
