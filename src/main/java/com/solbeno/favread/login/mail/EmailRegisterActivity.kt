@@ -52,6 +52,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
     LoginListener, LoginEvent, ClassNameProvider {
 
     private var seconds = 0
+    private var countDownTimer: CountDownTimer? = null
     private var registerResp: RegisterResp? = null
 
     /**
@@ -130,7 +131,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
             override fun afterTextChanged(s: Editable?) {
                 // The submit button is enabled only while email, code and password all pass.
                 mViewBinding.agreementText.isEnabled =
-                    checkEmail() && checkCode(false) && checkPassword(false)
+                    checkEmail(false) && checkCode(false) && checkPassword(false)
             }
         })
         mViewBinding.passwordInput.addTextChangedListener(object : TextWatcher {
@@ -230,7 +231,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         // A new timer starts only when seconds is 0 or 60, so a second call while one is ticking
         // does not start a parallel timer. seconds stays above 0 until onFinish resets it.
         if (seconds == 60 || seconds <= 0) {
-            object : CountDownTimer(60000, 1000) {
+            countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // This is the whole seconds left, e.g. 59_400 ms gives 59, which is what the
                     // button shows.
@@ -413,6 +414,7 @@ class EmailRegisterActivity : BaseActivity<ActivityMailRegisterBinding>(),
         super.onDestroy()
         // Closes the popup so its window is not left attached to a destroyed activity.
         PopupHelper.dismissPopup(mSpinnerPop)
+        countDownTimer?.cancel()
         LoginController.removeListener(this)
     }
 
