@@ -160,6 +160,8 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      */
     var countdown = 0
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * 发送验证码按钮倒计时
      */
@@ -171,7 +173,7 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
         if (countdown == 60 || countdown <= 0) {
             // Runs for 60 s with a tick each second. countdown is whole seconds left by integer
             // division, e.g. 45300 ms gives 45.
-            object : CountDownTimer(60000, 1000) {
+            countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     //返回的毫秒数转化为秒
                     countdown = ((millisUntilFinished / 1000).toInt())
@@ -478,6 +480,8 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
         // Dismisses the popup so its window does not outlive the activity. Because mSpinnerPop is
         // lazy, this line creates the popup if it was never used.
         PopupHelper.dismissPopup(mSpinnerPop)  //注意对象释放
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     /**
