@@ -82,9 +82,9 @@ data class ReadPopupItem(
                     // Reads in the order written: Long, three Strings, Int, String, Long, four
                     // Ints, then a String.
                     ReadPopupItem(
-                        readLong(), readString(), readString(), readString(),
-                        readInt(), readString(), readLong(), readInt(), readInt(), readInt(),
-                        readInt(), readString()
+                        readLong(), readString().orEmpty(), readString().orEmpty(), readString().orEmpty(),
+                        readInt(), readString().orEmpty(), readLong(), readInt(), readInt(), readInt(),
+                        readInt(), readString().orEmpty()
                     )
                 }
 
