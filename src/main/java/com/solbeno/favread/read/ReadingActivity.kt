@@ -65,7 +65,7 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
             DownloadRetryAction(this), getReadBookSource())
     }
     private val addToLibDialog by lazy { AddToLibDialog(this, getString(R.string.add_to_lib_tip)) }
-    private val notificationDialog by lazy { NotificationDialog(this, novel.bookId, currentChapterId) }
+    private val notificationDialog get() = NotificationDialog(this, novel.bookId, currentChapterId)
 
     override fun getViewBinding(): ActivityReadingBinding = ActivityReadingBinding.inflate(layoutInflater)
 
@@ -103,7 +103,7 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
         mViewBinding.titleText.text = book.title
         mViewBinding.titleText.visibility = if (book.isCollect == 1) View.GONE else View.VISIBLE
         mViewBinding.titleText.setOnClickListener { addToLib(CollectNovelAction(this), "4") }
-        mViewBinding.imageBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        mViewBinding.imageBack.setOnClickListener { onBackPressed() }
         mViewBinding.imageSettings.setOnClickListener { readConfigDialog.value.show() }
 
         collectFlows()
@@ -163,6 +163,7 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
 
     override fun onDestroy() {
         getReadBookSource().setCallback(null)
+        if (::novel.isInitialized && currentNovelId == novel.bookId) currentNovelId = 0L
         super.onDestroy()
     }
 
