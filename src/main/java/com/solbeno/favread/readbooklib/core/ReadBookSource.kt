@@ -268,7 +268,7 @@ class ReadBookSource {
         loadedChapters.clear()
         // This removes the index value, not a position, so the reload is not blocked by an old
         // in-flight mark.
-        loadingChapters.remove(targetChapter.chapter.index)
+        removeLoadingIndex(targetChapter.chapter.index)
 
         jumpToChapter(targetChapter.chapter.index, 0, true)
     }
@@ -863,7 +863,7 @@ class ReadBookSource {
                 val adPage = TextPage(64)
                 adPage.textChapter = textChapter
                 adPage.chapterIndex = curBookChapter.index
-                adPage.pageIndex = pageIndex
+                adPage.pageIndex = pageIndex + 1
                 adPage.top = newPageTop
                 adPage.bottom = 400f
                 newPages.add(adPage)
@@ -1091,7 +1091,7 @@ class ReadBookSource {
             chapter.pages.any {
                 // True when a page of type 32 was laid out with a layout type, text size or page
                 // style different from the current config.
-                it.flag == 32 && (it.leftMargin != ReadomConfig.fontStyle
+                (it.flag and 32) == 32 && (it.leftMargin != ReadomConfig.fontStyle
                         || it.topMargin != ReadomConfig.fontPadding
                         || it.bottomMargin != ReadomConfig.themeModel)
             }
