@@ -208,7 +208,7 @@ object BookDiskHelp {
     fun write(file: File, fileContent: String, typeTip: String) {
         try {
             // sink() opens without append, so the file is overwritten rather than appended to.
-            file.sink().buffer().writeUtf8(fileContent).flush()
+            file.sink().buffer().use { it.writeUtf8(fileContent).flush() }
         } catch (e: Exception) {
             EldaLix.error("BookHelp", "Write file failed: $e")
             MainScope().launch {
