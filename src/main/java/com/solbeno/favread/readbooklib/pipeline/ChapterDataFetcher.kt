@@ -77,9 +77,9 @@ object ChapterDataFetcher {
         val useCache = chapter.updateTimeTamp > cacheTimeStamp
         val fetchRequest =
             FetchContext(readBookSource, book, chapter).apply {
-                // Locked chapters are never cached. The disk copy is also not rewritten when the
+                // Locked chapters are never cached. The disk copy is rewritten when the
                 // chapter's update time is newer than the cached file's time.
-                allowWriteToDisk = !chapter.isContentLocked && !useCache
+                allowWriteToDisk = !chapter.isContentLocked
                 isWritable = !chapter.isContentLocked
             }
         pipeline.fetch(fetchRequest, ContentCallback(success))
@@ -118,6 +118,7 @@ object ChapterDataFetcher {
         // Only one batch runs at a time; a call made while another is running returns at once and
         // posts neither progress nor a result.
         if (!fetching.compareAndSet(false, true)) return
+        try {
         // 批量更新进度。
         val totalNum = chapterList.size
         // postValue is used because this loop can run off the main thread; the first post shows
@@ -166,7 +167,9 @@ object ChapterDataFetcher {
             ReadomConfig.waitUnlockChapterIds = ids
             resultLiveData.postValue(FetchState(title, false, isFromDetail, isFreeChapters, totalNum))
         }
-        fetching.set(false)
+        } finally {
+            fetching.set(false)
+        }
     }
 
     fun encryptBookId(bookId: Long): String {
