@@ -64,6 +64,10 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
         super.onSizeChanged(w, h, oldW, oldH)
+        updateContentRect()
+    }
+
+    private fun updateContentRect() {
         contentRect.set(
             PageTextLayout.paddingStart.toFloat(),
             PageTextLayout.indentWidth.toFloat(),
@@ -76,6 +80,7 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
     fun setContent(textPage: TextPage) {
         TraceLogger.exit("upwazb1_1693364400323")
         this.textPage = textPage
+        updateContentRect()
         // A relayout is requested only when the height changes, while a redraw always happens.
         if (calculateHeight() != lastHeight) {
             requestLayout()
