@@ -514,11 +514,22 @@ class LockView @JvmOverloads constructor(
      * Stops any running scroll and returns the tip lines to their first position.
      */
     fun reset() {
+        handler.removeMessages(0)
         animator?.cancel()
         toggleState = 0
         binding.textNine.translationY = 0f
         binding.textTen.translationY = 0f
         binding.textEleven.translationY = 0f
+    }
+
+    override fun onDetachedFromWindow() {
+        if (waitUnlockTip.isInitialized()) {
+            PopupHelper.dismissPopup(waitUnlockTip.value)
+        }
+        if (waitUnlockFirstTip.isInitialized()) {
+            PopupHelper.dismissPopup(waitUnlockFirstTip.value)
+        }
+        super.onDetachedFromWindow()
     }
 
     fun updateCoins(coins: Int, discount: Int) {
