@@ -117,7 +117,7 @@ class ReadingAbTestScrollView : HorizontalScrollView {
                     binding.label.text = if (isHide) "" else "+${text}"
                     binding.iconThree.setImageResource(result.first)
                     binding.root.let {
-                        it.setTag(it)
+                        it.setTag(binding)
                         it.setOnClickListener { clicked ->
                             innerContainer.children.forEach { view ->
                                 if (view == clicked) {
@@ -128,15 +128,15 @@ class ReadingAbTestScrollView : HorizontalScrollView {
                                 } else {
                                     val binding = view.tag as? LayoutAbtestReadPayTypeBinding
                                         ?: return@forEach
-                                    updateItemState(binding, isHide, false)
+                                    updateItemState(binding, binding.label.text.isNullOrEmpty(), false)
                                 }
                             }
                             // Stored before clickCallBack runs, so the callback and any later
                             // rebind see the new selection.
                             readBookSource.chapterTotal = index
-                            // Matches by child position in innerContainer against the showSeq
-                            // index.
-                            selectPayType(innerContainer, index)
+                            // Matches by child position in innerContainer against the clicked
+                            // child's position.
+                            selectPayType(innerContainer, innerContainer.indexOfChild(clicked))
                             clickCallBack.invoke(channel)
                         }
                     }
