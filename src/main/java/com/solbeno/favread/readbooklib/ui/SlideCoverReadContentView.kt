@@ -81,9 +81,10 @@ class SlideCoverReadContentView : FrameLayout {
             // Before the first attach no adapter is set, so no page holds a LockView. Any failure
             // in the lookup is swallowed by runCatching.
             if (attached && isAttachedToWindow) {
-                // findViewById searches descendants, so every bound page's LockView gets the new
-                // balance.
-                children.forEach { child ->
+                // Each bound page of the pager's RecyclerView is searched, so every bound page's
+                // LockView gets the new balance.
+                val pages = (viewpager?.getChildAt(0) as? RecyclerView)?.children ?: children
+                pages.forEach { child ->
                     val lockView = child.findViewById<LockView>(R.id.lock_view)
                     lockView?.updateCoins(coinBalance, cashBalance)
                 }
