@@ -181,7 +181,10 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun upRecommendContent(data: List<TextPage>, update: (() -> Unit)?) {
-        binding.readContentView.submitContent(data)
+        pageList = data
+        binding.readContentView.submitContent(data) {
+            update?.invoke()
+        }
     }
 
     override fun scrollToTop() {
