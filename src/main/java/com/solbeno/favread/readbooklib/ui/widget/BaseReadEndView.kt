@@ -104,9 +104,10 @@ abstract class BaseReadEndView @JvmOverloads constructor(
             llUrgeBtn.setOnTouchListener { view, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     touchDownTime = System.currentTimeMillis()
-                    // The anchor is in the button's own coordinates: the horizontal centre and the
-                    // top edge. For example, left 40 and right 240 give touchX 100f.
-                    touchX = (view.right - view.left) / 2.0f
+                    // The anchor is in the parent's coordinates, which the thumb layer covers: the
+                    // horizontal centre and the top edge. For example, left 40 and right 240 give
+                    // touchX 140f.
+                    touchX = (view.left + view.right) / 2.0f
                     touchY = view.top.toFloat()
                     handler.postDelayed(this@BaseReadEndView, 100)
                 }
@@ -227,6 +228,8 @@ abstract class BaseReadEndView @JvmOverloads constructor(
                     callBack.goSettingNotification(false)
                     sendUrge2(times)
                 }, "9")
+            } else {
+                sendUrge2(times)
             }
         }
     }
@@ -263,7 +266,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
     override fun run() {
         articleThumbRl.run {
             visibility = View.VISIBLE
-            showThumb(x, y, articleThumbRl)
+            showThumb(touchX, touchY, articleThumbRl)
             handler?.postDelayed(this@BaseReadEndView, 100)
         }
     }
