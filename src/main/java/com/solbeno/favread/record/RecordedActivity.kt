@@ -102,6 +102,7 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
                         // list does the reverse.
                         mViewBinding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                         mViewBinding.recyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                        mViewBinding.titleBar.secondImage.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
                         adapter.submitList(it)
                     }
                 }
