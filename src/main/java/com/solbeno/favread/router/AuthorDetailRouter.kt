@@ -27,7 +27,7 @@ class AuthorDetailRouter : BaseRoute() {
         // "author_profile" and the whole incoming uri as refer.
         if (LoginManager2.isRegisteredUser) {
             // A missing authorId falls back to 0.
-            val id = uri.getQueryParameter(AUTHOR_ID)?.toLong() ?: 0L
+            val id = uri.getQueryParameter(AUTHOR_ID)?.toLongOrNull() ?: 0L
             AuthorDetailActivity.start(context, id)
             flag.value = true
             // SplashActivity is finished only after the author page has started. The login path
