@@ -26,7 +26,7 @@ class BookDetailRouter : BaseRoute() {
 
     override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, fromPreRoute: Boolean) {
         // A missing curIndex defaults to 0.
-        val curIndex = uri.getQueryParameter(CUR_INDEX)?.toInt() ?: 0
+        val curIndex = uri.getQueryParameter(CUR_INDEX)?.toIntOrNull() ?: 0
         val novelId = uri.getQueryParameter(NOVEL_ID) ?: ""
         val novelIds = uri.getQueryParameter(NOVEL_IDS) ?: ""
         val from = uri.getQueryParameter(FROM) ?: ""
