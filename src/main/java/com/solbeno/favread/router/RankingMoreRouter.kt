@@ -28,9 +28,8 @@ class RankingMoreRouter : BaseRoute() {
     override fun handle(context: Context, uri: Uri, flag: MutableLiveData<Boolean>, keepActivities: Boolean) {
         TraceLogger.record("kyoeod3_1693364401526")
         val title = uri.getQueryParameter(TITLE) ?: ""
-        // A missing "index" gives 0. A present but non-numeric one throws NumberFormatException
-        // here.
-        val index = uri.getQueryParameter(INDEX)?.toInt() ?: 0
+        // A missing "index" gives 0. A present but non-numeric one also gives 0.
+        val index = uri.getQueryParameter(INDEX)?.toIntOrNull() ?: 0
         // An empty, null or non-numeric tabId becomes 0. For example, "12" gives 12 and "abc"
         // gives 0.
         val tId = try {
