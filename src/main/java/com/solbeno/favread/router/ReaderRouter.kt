@@ -162,12 +162,12 @@ class ReaderRouter: BaseRoute() {
             }
             if (dbBook != null) {
                 ReadingActivity.start(context, dbBook, source, chapterId, channel = channel, shareUid = shareUid, isShowInter = showInter);
-                flag.value = true
+                flag.postValue(true)
                 isJumpFailed = true
             }
             if (!isJumpFailed) {
                 ToastHelper.showResId(R.string.reader_not_exist)
-                flag.value = false
+                flag.postValue(false)
             }
         }
         if (context is BaseActivity<*>) {
