@@ -158,9 +158,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
     }
 
     private fun hasStoragePermission(): Boolean {
-        // From Android 11 write access counts as granted without asking.
+        // From Android 11 read access counts as granted without asking.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                || PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     private fun pickFromAlbum() {
