@@ -70,10 +70,13 @@ object LanguageContextWrapper {
                             newResult = LanguageActivity.ZH_HANS
                         }
                     }
-                    // Spanish and Portuguese are stored as the bare language code; every other
-                    // language is stored as EN.
+                    // Spanish and Portuguese are stored as the bare language code, Thai as TH;
+                    // every other language is stored as EN.
                     TextUtils.equals(locale.language, "es") || TextUtils.equals(locale.language, "pt") -> {
                         newResult = locale.language
+                    }
+                    TextUtils.equals(locale.language, "th") -> {
+                        newResult = LanguageActivity.TH
                     }
                     else -> {
                         newResult = LanguageActivity.EN
