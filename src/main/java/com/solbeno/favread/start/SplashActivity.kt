@@ -101,6 +101,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
             if (intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT != 0) {
                 EldaLix.i("Splash-Act", "后台启动")
                 navigateToHome()
+                return
             } else {
                 EldaLix.i("Splash-Act", "正常冷启动")
             }
