@@ -83,9 +83,9 @@ class CircleProgressBar : ProgressBar {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w > 0 && h > 0) {
-            // Bounds are recomputed only when both width and height change. A change in one
-            // dimension keeps the previous bounds.
-            if (w != oldw && h != oldh) {
+            // Bounds are recomputed when either width or height changes. A change in one
+            // dimension replaces the previous bounds.
+            if (w != oldw || h != oldh) {
                 updateBounds(w, h)
             }
         }
