@@ -281,7 +281,7 @@ class SwitchButton : BaseView, View.OnClickListener {
 
     fun setIsOpen(open: Boolean) {
         animating = false
-        if (opened != open) {
+        if (opened != open || targetOpen != open) {
             setOpen(open)
             targetOpen = open
             // Jumps straight to the end position without animating, and redraws only when
