@@ -71,7 +71,7 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
      */
     fun setGender(gender: Int) {
         TraceLogger.record("oivhhb1_1693364399203")
-        if (this.unselectedColor > 0) {
+        if (this.unselectedColor != 0) {
             this.updateGenderColors(gender)
         }
         this.selectedGender = gender
