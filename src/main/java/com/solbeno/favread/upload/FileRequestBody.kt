@@ -55,7 +55,7 @@ class FileRequestBody(
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        val progressSink = wrapSink(sink.buffer).buffer()
+        val progressSink = wrapSink(sink).buffer()
         requestBody.writeTo(progressSink)
         // Pushes the bytes still held in the buffer through ProgressSink. Without it, the final
         // update at full length may never fire.
@@ -71,6 +71,7 @@ class FileRequestBody(
         private var contentLength: Long = 0
         private var lastUpdateTime: Long = 0
         private var lastBytesWritten: Long = 0
+        private val startTime: Long = System.currentTimeMillis()
 
         @Throws(IOException::class)
         override fun write(source: Buffer, byteCount: Long) {
@@ -89,14 +90,14 @@ class FileRequestBody(
             // At most one update per 200 ms, but the write that reaches contentLength always
             // reports. lastUpdateTime starts at 0, so the first write always passes.
             if (currentTime - lastUpdateTime >= LTR_UPDATE_SPEED_INTERVAL || totalWritten == contentLength) {
-                // Whole seconds by integer division, raised to at least 1. For example, 50,000
-                // bytes written 300 ms after the last update give 0 s, raised to 1, so the speed
-                // is 50,000.
-                var timeDiff = (currentTime - lastUpdateTime) / 1000
+                // Milliseconds since the last update (or since this sink was created), raised to at
+                // least 1. For example, 50,000 bytes written 500 ms after the last update give a
+                // speed of 100,000 bytes per second.
+                var timeDiff = currentTime - (if (lastUpdateTime == 0L) startTime else lastUpdateTime)
                 if (timeDiff == 0L) {
                     timeDiff += 1
                 }
-                val instantSpeed = (totalWritten - lastBytesWritten) / timeDiff  // 速度计算
+                val instantSpeed = (totalWritten - lastBytesWritten) * 1000 / timeDiff  // 速度计算
                 body.mainHandler.post {
                     TraceLogger.trace("imkpmb1_1693364403188")
                     val listener = body.progressListener
