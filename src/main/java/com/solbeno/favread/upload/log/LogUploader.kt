@@ -165,6 +165,7 @@ class LogUploader(
             getTokenUrl(zipFile)
         } catch (e: Exception) {
             EldaLix.errorWithTag("LogUploader", "Zip failed: $e")
+            zipFile.delete()
             listener?.let {
                 handler.post {
                     it.onFailure(ERROR_ZIP_FAILED, "")
@@ -183,8 +184,9 @@ class LogUploader(
         // carries the current uid and session.
         ensureAtomConfigured()
 
-        // A null digest ends the run here, before any request; the zip file is not deleted.
-        val md5 = CryptUtils.md5File(zipFile) ?: return
+        // A null digest ends the run here, before any request; the catch in zipFiles deletes the
+        // zip file and reports the failure.
+        val md5 = CryptUtils.md5File(zipFile) ?: throw IllegalStateException("md5 of zip is null")
         val url = DomainConfig.getUploadLogDomain() + "/api/upload/token"
         val items = mutableListOf<TokenUrlItem>()
         items.add(
@@ -244,7 +246,15 @@ class LogUploader(
      */
     private fun uploadFile(zipFile: File, tokenUrl: TokenUrlModel) {
         // Only the first response item is used below; a null or empty list ends the run here.
-        if (tokenUrl.response.isNullOrEmpty()) return
+        if (tokenUrl.response.isNullOrEmpty()) {
+            zipFile.delete()
+            listener?.let { l ->
+                handler.post {
+                    l.onFailure(ERROR_NET_TOKEN_FAILED, "")
+                }
+            }
+            return
+        }
 
         // 发送文件
         val progress: (Long, Long, Float, Long) -> Unit = { current: Long, total: Long, _: Float, _: Long ->
