@@ -10,8 +10,8 @@ object SystemUtil {
     private val mainProcessLazy = lazy {
         val process = getProcessName()
         val packageName = Utils.getApp().packageName
-        // Counts as main when the process name equals the package name or contains it.
-        process == packageName || process.contains(packageName)
+        // Counts as main when the process name equals the package name.
+        process == packageName
 
     }
 
@@ -26,13 +26,14 @@ object SystemUtil {
             FileInputStream("/proc/self/cmdline").use { FIS ->
                 var idx = 0
                 var length = 0
+                // Reads at most 64 bytes, so a longer command line is cut.
+                val read = FIS.read(cmdLineBytes)
                 while (idx < cmdLineBytes.size) {
                     if (cmdLineBytes[idx++] == 0.toByte()) {
                         length = idx - 1
+                        break
                     }
                 }
-                // Reads at most 64 bytes, so a longer command line is cut.
-                val read = FIS.read(cmdLineBytes)
                 if (length <= 0) {
                     length = read
                 }
