@@ -218,7 +218,7 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
             }
 
             // Every item selected, so the action text switches to deselect all.
-            adapter.itemList.size -> {
+            adapter.itemList.count { it.multiType == 0 } -> {
                 mViewBinding.titleText.isEnabled = true
                 mViewBinding.titleText.alpha = 1f
                 mViewBinding.titleText.text = getString(R.string.delete)
