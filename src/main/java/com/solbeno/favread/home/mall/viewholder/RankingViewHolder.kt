@@ -25,6 +25,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
     MallBaseViewHolder(itemRankingBinding.root) {
     private val adapter = RankingAdapter()
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun bindRankingRecommend(info: RankingRecommendInfo) {
         super.bindRankingRecommend(info)
@@ -36,6 +37,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                 tbRanking.isVisible = rankingList.size != 1
                 // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter yet, so the
                 // adapter must be set first.
+                tabMediator?.detach()
                 viewPager.adapter = adapter
                 adapter.setRankings(rankingList, info.isAlgo)
                 // autoRefresh is false, so tabs are built once at attach and are not rebuilt when
@@ -51,7 +53,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                     // must equal rankingList.size.
                     tabBn.secondaryText.text = rankingList[position].tabTitle
                     tab.customView = tabBn.root
-                }.attach()
+                }.also { tabMediator = it }.attach()
 
                 var time = System.currentTimeMillis().toString()
 
