@@ -222,9 +222,8 @@ object HttpDiagnosis {
                     delay(schedule * 1000)
                 }
                 // 如果此时已经过期了，那就不需要发送请求了
-                if (dateToSeconds(Date()) > endTime) {
-                    // A task that is not one-shot and has endTime 0 always ends here, since
-                    // now is greater than 0. The next queued task, if any, takes over.
+                if (endTime != 0L && dateToSeconds(Date()) > endTime) {
+                    // An endTime of 0 never ends here. The next queued task, if any, takes over.
                     ready.set(true)
                     nextPending.set(true)
                     executeDiagnosis()

@@ -368,8 +368,8 @@ object TraceRouteDiagnosis {
 
                 val later = dateToSeconds(Date())
                 // The end time is checked again after the wait, because it may have passed while
-                // sleeping.
-                if (later > endTime) {
+                // sleeping. An endTime of 0 never ends here.
+                if (endTime != 0L && later > endTime) {
                     taskFinished.set(true)
                     if (pendingTraces.size > 0) {
                         firstWait.set(true)
