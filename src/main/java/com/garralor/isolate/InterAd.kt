@@ -86,6 +86,7 @@ class InterAd : IInterAd {
             // There is no failed state. A failed load returns to 0, so the next load or waiting
             // checkLoadAndPlay starts a new request.
             adData.state.set(0)
+            adData.playWhenLoading = false
             adData.callback.get()?.apply {
                 onAdFailToLoad(adError.code, adError.message)
             }
