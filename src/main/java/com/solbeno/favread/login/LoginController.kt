@@ -235,7 +235,7 @@ object LoginController {
                         0
                     )
                 ) {
-                    listeners.forEach { l -> l.onLogout() }
+                    ArrayList(listeners).forEach { l -> l.onLogout() }
                     Trackers.sendTrackData(AppHeartBeat())
                 }
                 loginUid = 0
@@ -275,7 +275,7 @@ object LoginController {
     fun notifyLoginFailed(code: Int? = -1, msg: String? = null, type: String? = "") {
         // Clearing this lets startVisitorLogin start again after any failure.
         loginPending.set(false)
-        listeners.forEach { it.onLoginFailed(code, msg, type) }
+        ArrayList(listeners).forEach { it.onLoginFailed(code, msg, type) }
         TraceLogger.mark("emvkza0_1693364401461")
     }
 
