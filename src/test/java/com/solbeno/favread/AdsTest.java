@@ -137,4 +137,21 @@ public class AdsTest {
         // 3: the Mobile Ads code for no fill
         assertEquals(Map.of("banner", 3, "interstitial", 3, "native", 3, "open", 3, "rewarded", 3), ends);
     }
+
+    @Test
+    public void aNativeAdWhoseLoadEndedInNoFillCanBeAskedForAgain() throws Exception {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> ends = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            AdsProxy.INSTANCE.loadNativeAd(act, UNIT, "101", null, new NativeAdTracker("101") {
+                @Override public void onAdFailedToLoad(int code, String msg) {
+                    super.onAdFailedToLoad(code, msg);
+                    ends.add(code);
+                }
+            }, "reader");
+            Launch.run(Duration.ofSeconds(1));
+        }
+        // each load ends in no fill, the second as the first
+        assertEquals(List.of(3, 3), ends);
+    }
 }

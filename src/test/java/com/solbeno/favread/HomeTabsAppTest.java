@@ -24,6 +24,7 @@ import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
 import com.solbeno.favread.home.delaylock.DelayMoreActivity;
 import com.solbeno.favread.home.delaylock.DelayRecommendLayout;
+import com.solbeno.favread.home.delaylock.DelayUnlockAdapter;
 import com.solbeno.favread.home.delaylock.DelayUnlockActivity;
 import com.solbeno.favread.home.genres.GenresClassifyActivity;
 import com.solbeno.favread.home.genres.GenresClassifyFragment;
@@ -34,6 +35,7 @@ import com.solbeno.favread.home.ranking.RankingMoreActivity;
 import com.solbeno.favread.home.search.BooksSearchActivity;
 import com.solbeno.favread.home.shelf.BooksShelfAdapter;
 import com.solbeno.favread.home.shelf.ShelfFragment;
+import com.solbeno.favread.net.service.DelayUnlockInfo;
 import com.solbeno.favread.net.service.SearchItem;
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
 import com.solbeno.favread.router.RouterController;
@@ -294,6 +296,19 @@ public class HomeTabsAppTest {
         } finally {
             Served.start();
         }
+    }
+
+    @Test
+    public void selectAllOnTheUnlockedListSelectsItsBooksThenClearsThemBesideTheRecommendationRow() {
+        DelayUnlockAdapter unlocked = new DelayUnlockAdapter();
+        DelayUnlockInfo book = new DelayUnlockInfo(101, "The Lighthouse Keeper's Ledger", 1, "Chapter 1", 0, 1, "");
+        DelayUnlockInfo recommend = new DelayUnlockInfo(0, "", 0, "", 0, 0, "");
+        recommend.setMultiType(3);
+        unlocked.replaceItems(List.of(book, recommend), false);
+        unlocked.toggleSelectAll();
+        assertTrue(book.isSelected());
+        unlocked.toggleSelectAll();
+        assertFalse(book.isSelected());
     }
 
     /** The soft keyboard's action key: the action that the box asks for, or a new line where it asks none. */

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import app.book.dao.BookRepository;
 import app.login.LoginManager2;
 import app.net.api.FollowApi;
 import app.net.api.NovelMallApi;
@@ -45,10 +46,13 @@ import com.solbeno.favread.net.service.CoinQueryModel;
 import com.solbeno.favread.net.service.ReadRecordModel;
 import com.solbeno.favread.net.service.ReadReportParams;
 import com.solbeno.favread.net.service.RelationInfoWrap;
+import com.solbeno.favread.read.AddToLibDialog;
 import com.solbeno.favread.read.ReadConfigDialog;
 import com.solbeno.favread.read.ReadingActivity;
 import com.solbeno.favread.readbooklib.BookRecordManager;
 import com.solbeno.favread.storage.ReadomConfig;
+import com.solbeno.favread.readbooklib.data.AppDatabaseKtKt;
+import com.solbeno.favread.readbooklib.data.entities.Book;
 import com.solbeno.favread.readbooklib.data.entities.BookChapter;
 import com.solbeno.favread.readbooklib.data.entities.ChapterContent;
 import com.solbeno.favread.readbooklib.data.entities.ShelfItem;
@@ -59,7 +63,9 @@ import com.solbeno.favread.ui.NetErrorView;
 import com.solbeno.favread.views.DownloadDialog;
 import com.solbeno.favread.web.WebDialogActivity;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import kotlin.coroutines.Continuation;
@@ -329,6 +335,40 @@ public class ReadingJobsTest {
     }
 
     @Test
+    public void readerShowsAChapterDownToItsLastLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterController.INSTANCE.openReader(home(app), OTHER, "shelf", -1, null, null, false);
+        ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
+        RecyclerView pages = Ui.all(((ActivityReadingBinding) reader.getMViewBinding()).frameContent, RecyclerView.class)
+                .stream().map(v -> (RecyclerView) v).findFirst().get();
+        until(() -> onPage(reader, NetErrorView.class, FREE) != null);
+        ChapterContent content = this.<BaseModel<ChapterContent>>call((s, k) ->
+                service(NovelMallApi.class).getChapterContent(OTHER, FREE, "", "", "", "", "", k)).getData();
+        MemoryCacheFetcher.MemoryCacheHelper.put(OTHER, FREE, content);
+        onPage(reader, NetErrorView.class, FREE).findViewById(R.id.btn_refresh).performClick();
+        until(() -> !text(pages, FREE).isEmpty());
+        String[] lines = content.getContent().split("\n");   // the text ends without a newline
+        assertTrue(text(pages, FREE).contains(lines[lines.length - 1]));
+        reader.finish();
+        Launch.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theBarsBackIconOffersTheShelfForABookNotOnIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = home(app);
+        RouterController.INSTANCE.openReader(home, 105, "shelf", -1, null, null, false);   // on no shelf
+        ReadingActivity reader = (ReadingActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(10)));
+        Launch.run(Duration.ofSeconds(1));
+        ((ActivityReadingBinding) reader.getMViewBinding()).imageBack.performClick();
+        Launch.run(Duration.ofMillis(500));
+        assertFalse(reader.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AddToLibDialog && ShadowDialog.getLatestDialog().isShowing());
+        reader.finish();
+        Launch.run(Duration.ofSeconds(1));
+    }
+
+    @Test
     public void slideModeOpensOnItsChapterAndTurnsBetweenChaptersByTheirOwnIndexes() throws Exception {
         ReadomConfig.INSTANCE.setPageModel(1);
         Application app = RuntimeEnvironment.getApplication();
@@ -365,6 +405,28 @@ public class ReadingJobsTest {
         assertEquals(FREE + 1, record(OTHER));
         reader.finish();
         Launch.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aFullReadingRecordDropsTheUsersOwnOldestBookNotAnotherUsers() throws Exception {
+        // the record keeps at most 100 books a user: past that, the user's least recently read one goes
+        BookRepository records = AppDatabaseKtKt.getAppDatabase().getBookRecordDao();
+        Book others = new Book(), oldest = new Book(), newest = new Book();
+        others.setBookId(OTHER);
+        others.setUserId(7002);
+        others.setDurChapterTime(1);
+        oldest.setBookId(BOOK);
+        oldest.setUserId(7001);
+        oldest.setDurChapterTime(2);
+        newest.setBookId(101);
+        newest.setUserId(7001);
+        newest.setDurChapterTime(3);
+        List<Book> left = Executors.newSingleThreadExecutor().submit(() -> {   // Room refuses the main thread
+            records.saveBooks(others, oldest, newest);
+            records.removeBook(7001);
+            return Arrays.asList(records.findBook(OTHER, 7002), records.findBook(BOOK, 7001), records.findBook(101, 7001));
+        }).get();
+        assertEquals(Arrays.asList(others, null, newest), left);
     }
 
     /** Taps "Refresh" on the error page that the slide reader's pager shows. */

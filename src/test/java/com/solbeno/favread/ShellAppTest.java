@@ -174,6 +174,7 @@ public class ShellAppTest {
         RecyclerView recorded = records.findViewById(R.id.recyclerView);
         assertEquals(View.GONE, records.findViewById(R.id.emptyView).getVisibility());
         assertEquals(1, recorded.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.title_second_image).getVisibility());   // the clear button
         Ui.tap(recorded.getChildAt(0));
         Launch.run(Duration.ofSeconds(1));
         assertEquals(102, Ui.started(app, ReadingActivity.class).getParcelableExtra("book", Book.class).getBookId());
