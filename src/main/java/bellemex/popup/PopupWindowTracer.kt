@@ -228,7 +228,7 @@ internal class PopupWindowTracer(
                         val newInfo = info.copy(clickInfos = l)
                         dismissedWindows.add(newInfo)
                         dismissedWinsSubject.onNext(dismissedWins)
-                        EventDispatcher.instance.dispatch(info.toPopupClickEvent(clickInfo))
+                        EventDispatcher.instance.dispatch(newInfo.toPopupClickEvent(clickInfo))
                         return true
                     }
                 }
