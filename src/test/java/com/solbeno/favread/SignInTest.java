@@ -21,8 +21,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 import server.SignInServices;
@@ -59,6 +61,28 @@ public class SignInTest {
 
         assertEquals("google " + SignInServices.GOOGLE_ID_TOKEN, last(Served.api().thirdPartLogins()));
         assertTrue(login.isFinishing());
+        assertTrue(nick.getText().toString(), nick.getText().toString().matches("Reader \\d+"));
+    }
+
+    @Test
+    public void googleSignInStillWorksAfterTheSignInScreenOpenedBeforeItIsDestroyed() throws Exception {
+        HomeActivity home = home();
+        TextView nick = mineTabNick(home);
+        RegisterGuideActivity.Companion.launch(home, false, false, null);
+        ActivityController<RegisterGuideActivity> guide =
+                Robolectric.buildActivity(RegisterGuideActivity.class, started(RegisterGuideActivity.class)).setup();
+        Launch.run(Duration.ofSeconds(1));
+        home.findViewById(R.id.userInfoHead).performClick();
+        Activity login = Launch.start(started(LoginActivity.class));
+        Launch.run(Duration.ofSeconds(1));
+        guide.pause().stop().destroy();   // the earlier screen goes while the login screen stays
+        int logins = Served.api().thirdPartLogins().size();
+
+        login.findViewById(R.id.imageView).performClick();
+        Launch.run(Duration.ofSeconds(5));
+
+        assertEquals(logins + 1, Served.api().thirdPartLogins().size());
+        assertEquals("google " + SignInServices.GOOGLE_ID_TOKEN, last(Served.api().thirdPartLogins()));
         assertTrue(nick.getText().toString(), nick.getText().toString().matches("Reader \\d+"));
     }
 
