@@ -98,7 +98,7 @@ fun parseDomainResponse(configs: DomainConfig, response: String): DomainResult {
         val data = json.optJSONObject("data")?.optJSONObject("value")
         val error = json.optInt("dm_error", 0)
         if (error != 0 || data == null) {
-            if (error != 0) DomainResult.ParseFail(Throwable("Domains is null."), error) else DomainResult.ParseFail(Throwable("Domains is null."))
+            DomainResult.ParseFail(Throwable("Domains is null."), error.takeIf { it != 0 })
         } else {
             // The store URLs are built and discarded; only the domain map is kept.
             val domains = data.parseDomainStore(configs).second
