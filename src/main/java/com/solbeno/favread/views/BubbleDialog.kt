@@ -119,7 +119,7 @@ class BubbleDialog(context: Context) :
         // A non-focusable window lets key input such as Back go to the window beneath.
         if (!cancelable) {
             window ?: return
-            window?.attributes?.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
         super.setCancelable(cancelable)
     }
