@@ -495,7 +495,7 @@ class DownloadDialog(
         if (info.discount in 1..99) {
             binding.fourthText.text = context.getString(2131886334, info.discount)
             binding.firstText.text = info.totalPrices.toString()
-            binding.firstText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.firstText.paint.flags = binding.firstText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             binding.fourthText.visibility = View.GONE
             binding.firstText.visibility = View.GONE
