@@ -25,6 +25,7 @@ class EllipsizeTextLayout @JvmOverloads constructor(context: Context, attrs: Att
             collapsed = textView.isEllipsized()
             toggleButton.gravity = Gravity.CENTER_VERTICAL
             toggleButton.visibility = if (collapsed) View.VISIBLE else View.GONE
+            updateToggle()
             field = value
         }
     private var collapsed = false
