@@ -40,12 +40,15 @@ class RadioView : View {
 
 
     /**
-     * The setter only redraws. thumbRect is positioned only in onLayout and by the animator.
+     * The setter snaps thumbRect to the new half and redraws. onLayout and the animator also
+     * position thumbRect.
      */
     var isChecked: Boolean
         get() = checked
         set(value) {
             checked = value
+            thumbRect.left = if (checked) width / 2f else 0f
+            thumbRect.right = if (checked) width / 1f else width / 2f
             postInvalidate()
         }
     constructor(context: Context) : this(context, null)
