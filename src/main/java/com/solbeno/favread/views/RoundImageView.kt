@@ -85,6 +85,6 @@ class RoundImageView : AppCompatImageView {
     }
 
     private fun restoreDefaultCover(v: RoundImageView) {
-        v.setBackgroundResource(v.defaultCover)
+        v.setImageResource(v.defaultCover)
     }
 }
