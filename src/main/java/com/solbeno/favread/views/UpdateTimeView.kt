@@ -117,17 +117,22 @@ class UpdateTimeView : View, LifecycleEventObserver {
         initPaints()
     }
 
+    private var observedLifecycle: Lifecycle? = null
+
     fun setLifecycleRegistry(lifecycleRegistry: Lifecycle?) {
+        observedLifecycle = lifecycleRegistry
         lifecycleRegistry?.addObserver(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        observedLifecycle?.addObserver(this)
         start()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        observedLifecycle?.removeObserver(this)
         stop()
     }
 
@@ -278,7 +283,7 @@ class UpdateTimeView : View, LifecycleEventObserver {
         }
 
         // Clears any pending tick so only one chain of ticks is ever queued.
-        stop()
+        handler.removeCallbacks(tickRunnable)
         running = true
         handler.post(tickRunnable)
         TraceLogger.trace("cwjfib1_1693364401334")
