@@ -162,14 +162,14 @@ class WalletFlowFragment : BaseFragment<FragmentWalletBinding>(), OnRefreshLoadM
                     val wallet = context as? WalletActivity
 
                     // Only the first successful refresh after creation or reload() records the tab
-                    // time. Any later refresh hides tab badge 2 instead.
+                    // time. Any later refresh hides this fragment's own tab badge instead.
                     if (firstLoad) {
                         firstLoad = false
                         val tabId = if (flowType == 2) 0 else 1
                         // A flow type of 2 maps to tab 0 and any other value to tab 1. An empty
                         // list passes 0 as the time.
                         wallet?.recordTabTime(tabId, first?.createTime ?: 0L)
-                    } else wallet?.setTabBadgeVisible(2, false)
+                    } else wallet?.setTabBadgeVisible(if (flowType == 2) 0 else 1, false)
                     // Type 2 stores the current time with setWrt1 and every other type uses
                     // setWrt2.
                     if (flowType == 2) ReadomConfig.setWrt1(System.currentTimeMillis()) else ReadomConfig.setWrt2(System.currentTimeMillis())
