@@ -249,7 +249,7 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         } else {
             mViewBinding.emptyView.visibility = View.GONE
         }
-        mViewBinding.refreshLayout.setEnableLoadMore(adapter.itemCount >= 20)
+        mViewBinding.refreshLayout.setEnableLoadMore((orderModel?.list?.size ?: 0) >= 20)
 
         val ownerActivity = context as? WalletActivity
         // Only the first completed load records the tab time from the first order, or 0 if the
