@@ -442,6 +442,7 @@ abstract class BaseWebActivity<T : ViewBinding> : BaseActivity<T>(), ReadomJsBri
                 EventBus.getDefault().post(WalletPlaceholder())
             }
             1 -> {
+                hasPayed = true
                 onPayResult(1, num, activityNum, purChaseToken)
 
                 // payMoney is divided by 100 and printed with up to two decimals: 499 gives
