@@ -8,7 +8,7 @@ import app.trace.TraceLogger
 import app.eldalix.EldaLix as AppLog
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class ReadomJsBridge(private val scope: CoroutineScope) {
     private val flow = MutableSharedFlow<JSONObject>()
 
     init {
-        // Messages are collected on the main scope, not on the given scope
-        MainScope().launch {
+        // Messages are collected on the main dispatcher, within the given scope
+        scope.launch(Dispatchers.Main) {
             TraceLogger.track("ycjjvc2_1693364400473")
             TraceLogger.note("pmiryb1_1693364400557")
             flow.buffer().collect {
