@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -116,15 +117,25 @@ class ReadomWebChromeClient(activity: BaseWebActivity<*>) : WebChromeClient() {
         fileCallback = filePathCallback
         fileChooserParams?.acceptTypes?.let {
             if (it.contains("image/*")) {
-                if (PermissionUtils.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.isGranted(imagePermission())) {
                     galleryLauncher?.launch("image/*")
                 } else {
-                    permissionLauncher?.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    permissionLauncher?.launch(imagePermission())
                 }
+                return true
             }
         }
+        fileCallback = null
+        filePathCallback?.onReceiveValue(null)
         return true
     }
+
+    private fun imagePermission(): String =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            android.Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }
 
     class ImagePickContract : ActivityResultContract<String, ClipData?>() {
         override fun createIntent(context: Context, input: String): Intent {
@@ -135,9 +146,11 @@ class ReadomWebChromeClient(activity: BaseWebActivity<*>) : WebChromeClient() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): ClipData? {
-            // Returns null when the user cancels or when the result carries no clip data. Both
-            // cases reach the cancel branch above.
-            return intent?.takeIf { resultCode == Activity.RESULT_OK }?.clipData
+            // Returns null when the user cancels or when the result carries neither clip data nor a
+            // data URI. Both cases reach the cancel branch above.
+            return intent?.takeIf { resultCode == Activity.RESULT_OK }?.let {
+                it.clipData ?: it.data?.let { uri -> ClipData.newRawUri(null, uri) }
+            }
         }
 
         override fun getSynchronousResult(
