@@ -91,6 +91,11 @@ class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: 
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         TraceLogger.mark("qlgbhd3_1693364400478")
+        val activity = activityRef.get()
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            handler?.cancel()
+            return
+        }
         activityRef.get()?.let {
             if (!it.isFinishing && !it.isDestroyed) {
                 DialogHelper.showSafely(object : DialogTwoButton(it, content = "notification error: ssl cert invalid", cancelText = "cancel", confirmText = "continue"), ClassNameProvider {
