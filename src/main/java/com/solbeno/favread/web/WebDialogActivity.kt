@@ -262,7 +262,7 @@ class WebDialogActivity : BaseWebActivity<ActivityWebDialogBinding>(), WebViewCa
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // A touch outside the window acts as back. The event still goes on to super.
-        if (isOutOfBounds(this, event)) {
+        if (event.action == MotionEvent.ACTION_UP && isOutOfBounds(this, event)) {
             onBackPressed()
         }
         return super.onTouchEvent(event)
