@@ -82,7 +82,11 @@ class LingerSimpleDraweeView : SimpleDraweeView {
         imageUri = uri
         // Before layout the URI is only stored, and onSizeChanged loads it later.
         if(width != 0 && height != 0) {
-            setController(uri)
+            if (uri == null) {
+                this.controller = null
+            } else {
+                setController(uri)
+            }
         }
         TraceLogger.record("mqtzhb1_1693364400303")
         TraceLogger.mark("jnbdea0_1693364400303")
