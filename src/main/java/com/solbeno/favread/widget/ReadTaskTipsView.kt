@@ -60,7 +60,7 @@ class ReadTaskTipsView : View {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.BubbleView)
         // The text color comes from attribute index 3 and the background from index 0, which falls
         // back to a fixed color.
-        tintTextColor = ta.getResourceId(3, -1)
+        tintTextColor = ta.getColor(3, -1)
         tintBgColor = ta.getColor(0, -6842473)
         ta.recycle()
 
