@@ -32,6 +32,13 @@ class AppUpdate(
     private val appUpdateManager: AppUpdateManager =
         AppUpdateManagerFactory.create(activity)
 
+    private var installListener: InstallStateUpdatedListener? = null
+
+    private fun unregisterListener() {
+        installListener?.let { appUpdateManager.unregisterListener(it) }
+        installListener = null
+    }
+
     /**
      * Create a listener to track request state updates.
      */
@@ -57,18 +64,26 @@ class AppUpdate(
                     callback.onInstalling(false)
                 }
                 InstallStatus.INSTALLED -> {
+                    unregisterListener()
                     callback.onInstalled(false)
                 }
                 else -> {
                     // Every status not listed above, such as PENDING, FAILED or CANCELED, reaches
                     // onInstallFail with the state's error code.
+                    if (state.installStatus() == InstallStatus.FAILED ||
+                        state.installStatus() == InstallStatus.CANCELED
+                    ) {
+                        unregisterListener()
+                    }
                     callback.onInstallFail(state.installErrorCode())
                 }
             }
             Log.w(IAppUpdate.TAG, state.toString())
         }
         // Before starting an update, register a listener for updates.
+        unregisterListener()
         appUpdateManager.registerListener(listener)
+        installListener = listener
     }
 
     /**
