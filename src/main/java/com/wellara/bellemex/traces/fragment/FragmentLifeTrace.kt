@@ -250,7 +250,7 @@ internal class FragmentLifeTrace(
     }
 
     fun stop() {
-        releaseTraces()
+        bgExecutor.execute { releaseTraces() }
     }
 
     /**
@@ -278,10 +278,12 @@ internal class FragmentLifeTrace(
             return true
         }
 
-        updateFragmentInfo(fragment) { fragmentInfo ->
-            fragmentInfo.copy(
-                clickInfos = (fragmentInfo.clickInfos + clickInfo)
-            )
+        bgExecutor.execute {
+            updateFragmentInfo(fragment) { fragmentInfo ->
+                fragmentInfo.copy(
+                    clickInfos = (fragmentInfo.clickInfos + clickInfo)
+                )
+            }
         }
 
         val event = bundle.fragmentInfo.toFragmentClickEvent(clickInfo)
