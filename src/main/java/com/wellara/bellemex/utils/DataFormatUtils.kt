@@ -34,7 +34,7 @@ internal fun formatDuration(value: Long): String {
 private val dataFormatDelegate = lazy {
     TraceLogger.mark("acmowa0_1693364400320")
     TraceLogger.track("sflyqc2_1693364400320")
-    val format = SimpleDateFormat("yyyy//MM/dd HH:mm:ss", Locale.CHINA)
+    val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
     TraceLogger.track("sflyqc2_1693364400320")
     TraceLogger.mark("acmowa0_1693364400320")
     format
