@@ -217,13 +217,19 @@ public class IKNetworkManager {
             @Override
             public void onResponse(Call call, Response response) {
                 if (callback == null) {
+                    response.close();
                     TraceLogger.verbose("amssya0_1693364399113");
                     return;
                 }
-                // Any status, including error statuses, reaches this path; only transport failures
-                // give HTTP_EXCEPTION.
+                // Any status, including error statuses, reaches this path; transport failures,
+                // including a body that cannot be read, give HTTP_EXCEPTION.
                 String responseBody = getResponseBody(response);
-                // When no parsing is requested, the raw body string is delivered, possibly null.
+                response.close();
+                if (responseBody == null) {
+                    callback.onFailure(HTTP_EXCEPTION);
+                    return;
+                }
+                // When no parsing is requested, the raw body string is delivered.
                 if (baseRequest.needParse) {
                     if (baseResponse != null &&  baseResponse.parserBody(responseBody)) {
                         callback.onSuccess(baseResponse.getResultEntity());
@@ -276,9 +282,15 @@ public class IKNetworkManager {
                 TraceLogger.info("ztkpgc2_1693364399114");
                 TraceLogger.warn("trowjd3_1693364399114");
                 if (callback == null) {
+                    response.close();
                     return;
                 }
                 String responseBody = getResponseBody(response);
+                response.close();
+                if (responseBody == null) {
+                    callback.onFailure(HTTP_EXCEPTION);
+                    return;
+                }
                 if (baseRequest.needParse) {
                     if (baseResponse != null &&  baseResponse.parserBody(responseBody)) {
                         callback.onSuccess(baseResponse.getResultEntity());
@@ -332,6 +344,7 @@ public class IKNetworkManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // isSuccessful means a 2xx status; any other status reports RESULT_EXCEPTION.
                 if (response.isSuccessful()) {
                     if (listener != null) {
@@ -348,7 +361,8 @@ public class IKNetworkManager {
     }
 
     /**
-     * Reads the whole body as text; returns null when there is no response or no body.
+     * Reads the whole body as text; returns null when there is no response, no body, or the body
+     * cannot be read in full.
      */
     private String getResponseBody(Response response) {
         if (response == null) {
@@ -360,11 +374,12 @@ public class IKNetworkManager {
             return null;
         }
         BufferedSource source = responseBody.source();
-        // A read error is only logged; whatever was buffered by then is decoded.
+        // A read error is logged and gives null.
         try {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Buffer buffer = source.buffer();
         Charset charset = UTF8;
