@@ -36,7 +36,7 @@ class StartupExecutor private constructor() {
             TimeUnit.SECONDS,
             SynchronousQueue(),
             NamedThreadFactory("startup-io"),
-            ThreadPoolExecutor.DiscardOldestPolicy()
+            ThreadPoolExecutor.CallerRunsPolicy()
         ).apply {
             // Throws IllegalArgumentException unless the keep-alive is above zero.
             allowCoreThreadTimeOut(true)
