@@ -184,6 +184,7 @@ public class NetworkQuality {
         for (int i = 1; i <= 3 ; i += 1) {
             if (deltaMills <= i * MILLIS_5_SEC) {
                 retVal = Math.pow(DECAY_RATE, i - 1);
+                break;
             }
         }
         TraceLogger.record("cecjqc2_1693364399026");
