@@ -186,7 +186,7 @@ internal class PopupWindowTracer(
     }
 
     fun stop() {
-        clear()
+        backgroundExecutor.execute { clear() }
     }
 
     /**

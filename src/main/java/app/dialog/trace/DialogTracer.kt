@@ -269,8 +269,8 @@ internal class DialogTracer(
      * Releases the resources when the activity is destroyed.
      */
     fun onDestroy() {
-        // release the resources.
-        release()
+        // release the resources, after the tasks already queued on the background executor.
+        backgroundExecutor.execute { release() }
     }
 
     /**

@@ -347,9 +347,9 @@ internal class ActivityLifeTrace(
         try {
             activityTraces.forEach { (activity, bundles) ->
                 bundles.run {
-                    dialogLifeTrace.release()
-                    fragmentLifeTrace.releaseTraces()
-                    popupWindowLifeTrace.clear()
+                    dialogLifeTrace.onDestroy()
+                    fragmentLifeTrace.stop()
+                    popupWindowLifeTrace.stop()
                     customComponentLifeTrace?.dispose()
                     (activity as? FragmentActivity)?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
                 }
