@@ -2,19 +2,26 @@ package com.solbeno.favread;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.login.LoginManager2;
 import com.solbeno.favread.inbox.Inbox2Activity;
 import com.solbeno.favread.web.ReadomJsBridge;
 import com.solbeno.favread.web.WebActivity;
+import com.solbeno.favread.web.WebDialogActivity;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -98,5 +105,45 @@ public class PagesTest {
         Launch.run(Duration.ofSeconds(1));
         assertTrue(texts(inbox.getWindow().getDecorView()).toString(),
                 texts(inbox.getWindow().getDecorView()).stream().anyMatch(t -> t.equals("Latest from Mara Quill")));
+    }
+
+    @Test
+    public void oneTapOutsideTheTopUpSheetAsksTheServerForTheExitOfferOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.visitor();
+        WebDialogActivity.Companion.showCharge(AccountTest.home, 1L, 1, "A book", "1", "1", null, null);
+        WebDialogActivity sheet = (WebDialogActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(5)));
+        Launch.run(Duration.ofSeconds(1));
+        int from = Served.count(), before = Served.all("/api/activity/pop").size();
+        // one tap above the bottom sheet (down, then up) is one back: one ask for the exit offer, then the sheet closes
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, -200, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 100, -200, 0));
+        assertNotNull(Served.await(from, "/api/activity/pop", Duration.ofSeconds(5)));
+        Launch.run(Duration.ofSeconds(1));
+        assertEquals(before + 1, Served.all("/api/activity/pop").size());
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void aPageAskingForAFileThatIsNoImageGetsAnAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountTest.visitor();
+        WebActivity.Companion.showHelp(AccountTest.home);
+        WebActivity web = (WebActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(5)));
+        // the page's <input type=file accept=application/pdf>: the picker takes images only, so the page is told "none"
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(shadowOf(web.getWebView()).getWebChromeClient().onShowFileChooser(web.getWebView(), answers::add,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[] {"application/pdf"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return null; }
+                }));
+        Launch.run(Duration.ofMillis(500));
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
