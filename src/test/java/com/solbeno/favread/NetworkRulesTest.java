@@ -28,9 +28,14 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import net.obmebex.report.NetQualityReport;
+import net.obmebex.report.PingRttReport;
+import net.obmebex.report.RttReport;
+import net.velnovio.NetworkQuality;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +98,16 @@ public class NetworkRulesTest {
         } finally {
             byServer.set(DnsConfigHelper.getInstance(), before);
         }
+    }
+
+    @Test
+    public void pingsOfTheLastFewSecondsThatSwingBetweenGoodAndBadMakeTheNetworkUnstable() {
+        // as each ping's result is scored: good, bad, good again, all within the last 5 s, where
+        // every swing counts in full
+        LinkedList<RttReport> pings = new LinkedList<>(List.of(new PingRttReport(50), new PingRttReport(500), new PingRttReport(50)));
+        NetQualityReport quality = NetworkQuality.computeQuality(System.currentTimeMillis(), pings);
+        assertEquals(0, quality.throughputEvaluation);
+        assertEquals(2, quality.stabilityEvaluation);
     }
 
     private boolean serverStarted;
