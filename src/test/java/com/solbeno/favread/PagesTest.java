@@ -62,14 +62,17 @@ public class PagesTest {
         return out;
     }
 
+    private static WebActivity openHelpPage() throws Exception {
+        AccountTest.visitor();
+        WebActivity.Companion.showHelp(AccountTest.home);
+        return (WebActivity) Launch.start(Launch.nextStarted(RuntimeEnvironment.getApplication(), Duration.ofSeconds(5)));
+    }
+
     @Test
     public void helpPageAndItsBridgeThenTheInboxTabsFromTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountTest.visitor();
-
         // the help page: the server's H5 page in the web view, with the bridge under its name
-        WebActivity.Companion.showHelp(AccountTest.home);
-        WebActivity web = (WebActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(5)));
+        WebActivity web = openHelpPage();
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:18080/favread/help/index.html"));
         HttpResponse<String> page = get(url);
@@ -127,10 +130,7 @@ public class PagesTest {
 
     @Test
     public void aPageAskingForAFileThatIsNoImageGetsAnAnswer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AccountTest.visitor();
-        WebActivity.Companion.showHelp(AccountTest.home);
-        WebActivity web = (WebActivity) Launch.start(Launch.nextStarted(app, Duration.ofSeconds(5)));
+        WebActivity web = openHelpPage();
         // the page's <input type=file accept=application/pdf>: the picker takes images only, so the page is told "none"
         List<Uri[]> answers = new ArrayList<>();
         assertTrue(shadowOf(web.getWebView()).getWebChromeClient().onShowFileChooser(web.getWebView(), answers::add,
