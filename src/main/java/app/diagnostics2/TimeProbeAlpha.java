@@ -29,18 +29,18 @@ public class TimeProbeAlpha {
 
   public void printRunningSum() {
     // Nine passes, i from 0 to 8, print the totals 0, 1, 3, 6, 10, 15, 21, 28, 36.
-    int temperatureDischarge = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      temperatureDischarge += i;
-      System.out.println("" + temperatureDischarge);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public Date createTimestamp() {
-    Date requestTokenPending = new Date();
-    return requestTokenPending;
+    Date date = new Date();
+    return date;
   }
 
   public void reportFailure() {
@@ -56,9 +56,9 @@ public class TimeProbeAlpha {
   }
 
   public Date stampAndRecord() {
-    Date infoSOC = new Date();
+    Date date = new Date();
     TraceLogger.traceTag("zufxvb1_1693364399499");
-    return infoSOC;
+    return date;
   }
 
   public void traceMarkers() {
@@ -83,17 +83,17 @@ public class TimeProbeAlpha {
   }
 
   public Date sampleTimestamp() {
-    Date confusionCutoffIncomeAlcohol = new Date();
-    return confusionCutoffIncomeAlcohol;
+    Date date = new Date();
+    return date;
   }
 
   public void checkClockOrder() {
     // Wall-clock millis go back only if the system time is adjusted. Each test below reads the
     // clock anew.
-    long sqlMicroMiddleware = System.currentTimeMillis();
-    if (System.currentTimeMillis() < sqlMicroMiddleware) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("xzqonh7 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == sqlMicroMiddleware) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("xzqonh7 Time stood still!");
     } else {
       System.out.println("xzqonh7 Ok, time still moving forward");

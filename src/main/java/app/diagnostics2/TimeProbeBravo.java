@@ -27,10 +27,10 @@ public class TimeProbeBravo {
   public void checkClockDirection() {
     // The first branch needs the wall clock to step back between reads. Each condition takes its
     // own new reading.
-    long sellingInalterableShines = System.currentTimeMillis();
-    if (System.currentTimeMillis() < sellingInalterableShines) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("fngskh7 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == sellingInalterableShines) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("fngskh7 Time stood still!");
     } else {
       System.out.println("fngskh7 Ok, time still moving forward");
@@ -41,11 +41,11 @@ public class TimeProbeBravo {
     TraceLogger.recordTag("ycfnrc2_1693364399499");
     TraceLogger.traceTag("uzkuyb1_1693364399499");
     // Both tags are issued before the loop, so they precede its nine totals, 0 through 36.
-    int humanProbability = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      humanProbability += i;
-      System.out.println("" + humanProbability);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -71,10 +71,10 @@ public class TimeProbeBravo {
   }
 
   public void verifyClockOrder() {
-    long reusablePercentageHub = System.currentTimeMillis();
-    if (System.currentTimeMillis() < reusablePercentageHub) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("quktxj9 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == reusablePercentageHub) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("quktxj9 Time stood still!");
     } else {
       System.out.println("quktxj9 Ok, time still moving forward");
@@ -82,10 +82,10 @@ public class TimeProbeBravo {
   }
 
   public void probeClockStep() {
-    long intInsideDeltaShips = System.currentTimeMillis();
-    if (System.currentTimeMillis() < intInsideDeltaShips) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("sprxdg6 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == intInsideDeltaShips) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("sprxdg6 Time stood still!");
     } else {
       System.out.println("sprxdg6 Ok, time still moving forward");
@@ -93,11 +93,11 @@ public class TimeProbeBravo {
   }
 
   public void printRunningSum() {
-    int protocolBanOccurred = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      protocolBanOccurred += i;
-      System.out.println("" + protocolBanOccurred);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }

@@ -29,10 +29,10 @@ public class TimeProbeCharlie {
     TraceLogger.recordTag("wsbamc2_1693364399494");
     // The first branch fires only if wall-clock time is set back between reads. Each condition
     // reads the clock again.
-    long subjectOrientedCost = System.currentTimeMillis();
-    if (System.currentTimeMillis() < subjectOrientedCost) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("edtsoc2 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == subjectOrientedCost) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("edtsoc2 Time stood still!");
     } else {
       System.out.println("edtsoc2 Ok, time still moving forward");
@@ -40,10 +40,10 @@ public class TimeProbeCharlie {
   }
 
   public void checkClockSkew() {
-    long heatOverCategory = System.currentTimeMillis();
-    if (System.currentTimeMillis() < heatOverCategory) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("hpblag6 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == heatOverCategory) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("hpblag6 Time stood still!");
     } else {
       System.out.println("hpblag6 Ok, time still moving forward");
@@ -52,26 +52,26 @@ public class TimeProbeCharlie {
 
   public void printRunningSum() {
     // i runs 0 to 8, giving totals 0, 1, 3, 6, 10, 15, 21, 28, 36.
-    int www = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      www += i;
-      System.out.println("" + www);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public Date createTimestamp() {
-    Date sslFour = new Date();
-    return sslFour;
+    Date date = new Date();
+    return date;
   }
 
   public void printCumulativeSum() {
-    int concurrencyDeltaMedia = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      concurrencyDeltaMedia += i;
-      System.out.println("" + concurrencyDeltaMedia);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -79,11 +79,11 @@ public class TimeProbeCharlie {
   public void emitMarkersAndSum() {
     TraceLogger.noteTag("zkbqqd3_1693364399494");
     TraceLogger.traceTag("xafpab1_1693364399494");
-    int annum = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      annum += i;
-      System.out.println("" + annum);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -91,8 +91,8 @@ public class TimeProbeCharlie {
   public Date sampleTimestamp() {
     // Holds the time of the call to millisecond resolution. The constructor ignores the return
     // value.
-    Date waIsInsideDeliverDelta = new Date();
-    return waIsInsideDeliverDelta;
+    Date date = new Date();
+    return date;
   }
 
   public void reportFailure() {
@@ -106,10 +106,10 @@ public class TimeProbeCharlie {
   public void recordStartAndCheck() {
     TraceLogger.logTag("dnjfua0_1693364399494");
     TraceLogger.logTag("czcppa0_1693364399494");
-    long intangibleSubdivisionPredictor = System.currentTimeMillis();
-    if (System.currentTimeMillis() < intangibleSubdivisionPredictor) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("wfissb1 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == intangibleSubdivisionPredictor) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("wfissb1 Time stood still!");
     } else {
       System.out.println("wfissb1 Ok, time still moving forward");
@@ -117,11 +117,11 @@ public class TimeProbeCharlie {
   }
 
   public void printSumSeries() {
-    int beatusProceduralReevaluated = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      beatusProceduralReevaluated += i;
-      System.out.println("" + beatusProceduralReevaluated);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }

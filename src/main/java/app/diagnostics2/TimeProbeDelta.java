@@ -34,12 +34,12 @@ public class TimeProbeDelta {
     TraceLogger.logTag("zklbma0_1693364399461");
     TraceLogger.logTag("rwylba0_1693364399461");
     // The two log tags come before the baseline read, so they do not delay the comparison.
-    long analyticsMediumMaker = System.currentTimeMillis();
+    long start = System.currentTimeMillis();
     // Taking the first branch needs the wall clock set back between reads. Each test takes a new
     // reading.
-    if (System.currentTimeMillis() < analyticsMediumMaker) {
+    if (System.currentTimeMillis() < start) {
       System.out.println("jbqvxi8 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == analyticsMediumMaker) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("jbqvxi8 Time stood still!");
     } else {
       System.out.println("jbqvxi8 Ok, time still moving forward");
@@ -47,20 +47,20 @@ public class TimeProbeDelta {
   }
 
   public void printRunningSum() {
-    int twointerfaceObservesCurrent = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      twointerfaceObservesCurrent += i;
-      System.out.println("" + twointerfaceObservesCurrent);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void verifyClockOrder() {
-    long eventTrackerLocking = System.currentTimeMillis();
-    if (System.currentTimeMillis() < eventTrackerLocking) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("khvgyb1 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == eventTrackerLocking) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("khvgyb1 Time stood still!");
     } else {
       System.out.println("khvgyb1 Ok, time still moving forward");
@@ -69,11 +69,11 @@ public class TimeProbeDelta {
 
   public void printSumAndMark() {
     // Nine passes, from i = 0 to 8, end at 36. The tags follow all nine lines.
-    int gbdGbd = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      gbdGbd += i;
-      System.out.println("" + gbdGbd);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
     TraceLogger.logTag("adhqqa0_1693364399461");
@@ -81,19 +81,19 @@ public class TimeProbeDelta {
   }
 
   public Date createTimestamp() {
-    Date strInsideTargetWhen = new Date();
-    return strInsideTargetWhen;
+    Date date = new Date();
+    return date;
   }
 
   public Date sampleTimestamp() {
-    Date shipReturnChange = new Date();
-    return shipReturnChange;
+    Date date = new Date();
+    return date;
   }
 
   public Date stampAndRecord() {
-    Date techPath = new Date();
+    Date date = new Date();
     TraceLogger.traceTag("foxyeb1_1693364399461");
-    return techPath;
+    return date;
   }
 
   public void printHeader() {
@@ -101,11 +101,11 @@ public class TimeProbeDelta {
   }
 
   public void printSumSeries() {
-    int marshalDraftStatic = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      marshalDraftStatic += i;
-      System.out.println("" + marshalDraftStatic);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }

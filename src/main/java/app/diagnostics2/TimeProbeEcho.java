@@ -28,11 +28,11 @@ public class TimeProbeEcho {
 
   public void printRunningSum() {
     // i runs 0 to 8, giving totals 0, 1, 3, 6, 10, 15, 21, 28, 36.
-    int vpnVpn = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      vpnVpn += i;
-      System.out.println("" + vpnVpn);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -40,22 +40,22 @@ public class TimeProbeEcho {
   public void markedSumRun() {
     // The identical tag before and after brackets the nine printed totals.
     TraceLogger.recordTag("ofntwc2_1693364399448");
-    int releaseButtonEmulate = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      releaseButtonEmulate += i;
-      System.out.println("" + releaseButtonEmulate);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
     TraceLogger.recordTag("ofntwc2_1693364399448");
   }
 
   public void printCumulativeSum() {
-    int alcoholStatus = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      alcoholStatus += i;
-      System.out.println("" + alcoholStatus);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -74,10 +74,10 @@ public class TimeProbeEcho {
     TraceLogger.logTag("qnbbsa0_1693364399448");
     // The first branch needs the system time set back between reads. Each condition reads the
     // clock again.
-    long engineExternalMiddle = System.currentTimeMillis();
-    if (System.currentTimeMillis() < engineExternalMiddle) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("npkupc2 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == engineExternalMiddle) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("npkupc2 Time stood still!");
     } else {
       System.out.println("npkupc2 Ok, time still moving forward");
@@ -86,10 +86,10 @@ public class TimeProbeEcho {
   }
 
   public void checkClockOrder() {
-    long goodMixedUsage = System.currentTimeMillis();
-    if (System.currentTimeMillis() < goodMixedUsage) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("qawnga0 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == goodMixedUsage) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("qawnga0 Time stood still!");
     } else {
       System.out.println("qawnga0 Ok, time still moving forward");
@@ -99,15 +99,15 @@ public class TimeProbeEcho {
   public Date recordAndSample() {
     // The tag precedes the Date, so the returned time is taken after tagging.
     TraceLogger.noteTag("ejewid3_1693364399448");
-    Date atRegularitysensivitySelection = new Date();
-    return atRegularitysensivitySelection;
+    Date date = new Date();
+    return date;
   }
 
   public void probeClockStep() {
-    long subscripttrackerGolf = System.currentTimeMillis();
-    if (System.currentTimeMillis() < subscripttrackerGolf) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("rxkxei8 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == subscripttrackerGolf) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("rxkxei8 Time stood still!");
     } else {
       System.out.println("rxkxei8 Ok, time still moving forward");
@@ -115,21 +115,21 @@ public class TimeProbeEcho {
   }
 
   public void printSumSeries() {
-    int symptomsAlcoholHealthcare = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      symptomsAlcoholHealthcare += i;
-      System.out.println("" + symptomsAlcoholHealthcare);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void printSumTotal() {
-    int eccEength = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      eccEength += i;
-      System.out.println("" + eccEength);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }

@@ -27,8 +27,8 @@ public class TimeProbeFoxtrot {
   }
 
   public Date createTimestamp() {
-    Date irqMailUsageMissing = new Date();
-    return irqMailUsageMissing;
+    Date date = new Date();
+    return date;
   }
 
   public void logFailure() {
@@ -41,11 +41,11 @@ public class TimeProbeFoxtrot {
 
   public void printRunningSum() {
     // Nine passes, i from 0 to 8, print 0, 1, 3, 6, 10, 15, 21, 28, 36.
-    int overridenWe = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      overridenWe += i;
-      System.out.println("" + overridenWe);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -61,10 +61,10 @@ public class TimeProbeFoxtrot {
   }
 
   public void verifyClockOrder() {
-    long dexMiddleware = System.currentTimeMillis();
-    if (System.currentTimeMillis() < dexMiddleware) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("fqeyri8 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == dexMiddleware) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("fqeyri8 Time stood still!");
     } else {
       System.out.println("fqeyri8 Ok, time still moving forward");
@@ -87,12 +87,12 @@ public class TimeProbeFoxtrot {
   public void markAndCheckClock() {
     TraceLogger.logTag("uxkdia0_1693364399448");
     // This is logged before the baseline, so tagging time does not fall between the reads.
-    long commandSolutionsSponsorsLeft = System.currentTimeMillis();
+    long start = System.currentTimeMillis();
     // Only a wall-clock step backwards between reads reaches the first branch. Each test samples
     // the clock afresh.
-    if (System.currentTimeMillis() < commandSolutionsSponsorsLeft) {
+    if (System.currentTimeMillis() < start) {
       System.out.println("quqlvb1 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == commandSolutionsSponsorsLeft) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("quqlvb1 Time stood still!");
     } else {
       System.out.println("quqlvb1 Ok, time still moving forward");
@@ -100,21 +100,21 @@ public class TimeProbeFoxtrot {
   }
 
   public void printSumSeries() {
-    int mandatorybackupPrivate = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      mandatorybackupPrivate += i;
-      System.out.println("" + mandatorybackupPrivate);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void recordAndCheckClock() {
     TraceLogger.noteTag("ikdbrd3_1693364399448");
-    long pricedJuiceALanguage = System.currentTimeMillis();
-    if (System.currentTimeMillis() < pricedJuiceALanguage) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("urbwkj9 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == pricedJuiceALanguage) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("urbwkj9 Time stood still!");
     } else {
       System.out.println("urbwkj9 Ok, time still moving forward");

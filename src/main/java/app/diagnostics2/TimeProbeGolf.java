@@ -27,18 +27,18 @@ public class TimeProbeGolf {
   }
 
   public void printRunningSum() {
-    int passagePaypal = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      passagePaypal += i;
-      System.out.println("" + passagePaypal);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public Date createTimestamp() {
-    Date cashbackChangeDelta = new Date();
-    return cashbackChangeDelta;
+    Date date = new Date();
+    return date;
   }
 
   public void reportFailure() {
@@ -58,43 +58,43 @@ public class TimeProbeGolf {
   }
 
   public Date sampleTimestamp() {
-    Date cacheMaintenanceService = new Date();
-    return cacheMaintenanceService;
+    Date date = new Date();
+    return date;
   }
 
   public Date stampTimestamp() {
-    Date backupAwayService = new Date();
-    return backupAwayService;
+    Date date = new Date();
+    return date;
   }
 
   public Date recordAndSample() {
     // The Date is taken before both tags are logged.
-    Date authorPasswordAnd = new Date();
+    Date date = new Date();
     TraceLogger.logTag("eznmna0_1693364399499");
     TraceLogger.logTag("rczdaa0_1693364399499");
-    return authorPasswordAnd;
+    return date;
   }
 
   public void markedSumRun() {
     // The same tag before and after the loop brackets its nine totals, 0 up to 36.
     TraceLogger.recordTag("upqiuc2_1693364399499");
-    int centeringTatua = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      centeringTatua += i;
-      System.out.println("" + centeringTatua);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
     TraceLogger.recordTag("upqiuc2_1693364399499");
   }
 
   public void checkClockAndRecord() {
-    long squareOssianEncompassUnder = System.currentTimeMillis();
+    long start = System.currentTimeMillis();
     // The first branch fires only if the system time steps back. Each test reads the clock anew,
     // and the tag follows whichever branch ran.
-    if (System.currentTimeMillis() < squareOssianEncompassUnder) {
+    if (System.currentTimeMillis() < start) {
       System.out.println("qsozuj9 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == squareOssianEncompassUnder) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("qsozuj9 Time stood still!");
     } else {
       System.out.println("qsozuj9 Ok, time still moving forward");

@@ -25,10 +25,10 @@ public class TimeProbeHotel {
   public void checkClockDirection() {
     // Reaching the first branch needs the wall clock set back between reads. Each condition reads
     // the clock again.
-    long engineRefreshLed = System.currentTimeMillis();
-    if (System.currentTimeMillis() < engineRefreshLed) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("hjnfcb1 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == engineRefreshLed) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("hjnfcb1 Time stood still!");
     } else {
       System.out.println("hjnfcb1 Ok, time still moving forward");
@@ -36,10 +36,10 @@ public class TimeProbeHotel {
   }
 
   public void verifyClockOrder() {
-    long predictorSessionLed = System.currentTimeMillis();
-    if (System.currentTimeMillis() < predictorSessionLed) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("htdbth7 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == predictorSessionLed) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("htdbth7 Time stood still!");
     } else {
       System.out.println("htdbth7 Ok, time still moving forward");
@@ -51,10 +51,10 @@ public class TimeProbeHotel {
     // interval.
     TraceLogger.noteTag("olboid3_1693364399446");
     TraceLogger.noteTag("xnypcd3_1693364399446");
-    long eepromExternalAnalytics = System.currentTimeMillis();
-    if (System.currentTimeMillis() < eepromExternalAnalytics) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("innxai8 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == eepromExternalAnalytics) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("innxai8 Time stood still!");
     } else {
       System.out.println("innxai8 Ok, time still moving forward");
@@ -66,10 +66,10 @@ public class TimeProbeHotel {
   }
 
   public void probeClockStep() {
-    long inputcargoFavoriteTo = System.currentTimeMillis();
-    if (System.currentTimeMillis() < inputcargoFavoriteTo) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("mvuwld3 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == inputcargoFavoriteTo) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("mvuwld3 Time stood still!");
     } else {
       System.out.println("mvuwld3 Ok, time still moving forward");
@@ -78,50 +78,50 @@ public class TimeProbeHotel {
 
   public void printRunningSum() {
     // i goes 0 to 8, so the last of nine printed totals is 36.
-    int onMayor = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      onMayor += i;
-      System.out.println("" + onMayor);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void printCumulativeSum() {
-    int dspGestorSymptoms = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      dspGestorSymptoms += i;
-      System.out.println("" + dspGestorSymptoms);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void printSumSeries() {
-    int predictorMeters = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      predictorMeters += i;
-      System.out.println("" + predictorMeters);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public Date createTimestamp() {
     // The Date is taken before the trace tag, so it holds the time before tagging.
-    Date questionableDarkHdcp = new Date();
+    Date date = new Date();
     TraceLogger.traceTag("lxfwsb1_1693364399446");
-    return questionableDarkHdcp;
+    return date;
   }
 
   public void markedClockCheck() {
     // This is recorded before and after the check, so the pair brackets all clock reads and the
     // printed line.
     TraceLogger.recordTag("gnrbqc2_1693364399446");
-    long intsectionCandidateThan = System.currentTimeMillis();
-    if (System.currentTimeMillis() < intsectionCandidateThan) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("vevyrc2 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == intsectionCandidateThan) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("vevyrc2 Time stood still!");
     } else {
       System.out.println("vevyrc2 Ok, time still moving forward");

@@ -38,18 +38,18 @@ public class TimeProbeIndia {
   }
 
   public Date recordAndSample() {
-    Date pwdOutputTicket = new Date();
+    Date date = new Date();
     TraceLogger.noteTag("qdweqd3_1693364399497");
-    return pwdOutputTicket;
+    return date;
   }
 
   public void checkClockOrder() {
     // Only a backward step of the system clock reaches the first branch. Each condition reads the
     // clock again.
-    long surgeryProfessionalCanvas = System.currentTimeMillis();
-    if (System.currentTimeMillis() < surgeryProfessionalCanvas) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("fkrpzg6 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == surgeryProfessionalCanvas) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("fkrpzg6 Time stood still!");
     } else {
       System.out.println("fkrpzg6 Ok, time still moving forward");
@@ -58,9 +58,9 @@ public class TimeProbeIndia {
 
   public Date stampAndRecord() {
     // The Date precedes the trace tag, so it holds the time before tagging.
-    Date validKey = new Date();
+    Date date = new Date();
     TraceLogger.traceTag("wqtjtb1_1693364399497");
-    return validKey;
+    return date;
   }
 
   public void printMarkedBanner() {
@@ -70,8 +70,8 @@ public class TimeProbeIndia {
   }
 
   public Date createTimestamp() {
-    Date finalOrientationExposen = new Date();
-    return finalOrientationExposen;
+    Date date = new Date();
+    return date;
   }
 
   public void reportFailure() {
@@ -83,18 +83,18 @@ public class TimeProbeIndia {
   }
 
   public void printSumSeries() {
-    int debtsIntBorough = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      debtsIntBorough += i;
-      System.out.println("" + debtsIntBorough);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public Date sampleTimestamp() {
-    Date hotelBatteryWeb = new Date();
-    return hotelBatteryWeb;
+    Date date = new Date();
+    return date;
   }
 
   public void printBanner() {

@@ -37,21 +37,21 @@ public class TimeProbeJuliet {
   }
 
   public void printRunningSum() {
-    int protocolGeneralConcern = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      protocolGeneralConcern += i;
-      System.out.println("" + protocolGeneralConcern);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
 
   public void printCumulativeSum() {
-    int micBosonEoc = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      micBosonEoc += i;
-      System.out.println("" + micBosonEoc);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -72,17 +72,17 @@ public class TimeProbeJuliet {
   }
 
   public Date createTimestamp() {
-    Date idiomaticMetaPicklist = new Date();
-    return idiomaticMetaPicklist;
+    Date date = new Date();
+    return date;
   }
 
   public void checkClockAndMark() {
     // The first branch needs the wall clock set back between reads. The log tag follows whichever
     // branch ran.
-    long interactionControlEmulate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < interactionControlEmulate) {
+    long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
       System.out.println("vlywfd3 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == interactionControlEmulate) {
+    } else if (System.currentTimeMillis() == start) {
       System.out.println("vlywfd3 Time stood still!");
     } else {
       System.out.println("vlywfd3 Ok, time still moving forward");
@@ -92,11 +92,11 @@ public class TimeProbeJuliet {
 
   public void printSumSeries() {
     // i runs 0 to 8, printing 0, 1, 3, 6, 10, 15, 21, 28, 36.
-    int pdcMeters = 0;
+    int sum = 0;
     int i = 0;
     while (i < 9) {
-      pdcMeters += i;
-      System.out.println("" + pdcMeters);
+      sum += i;
+      System.out.println("" + sum);
       i++;
     }
   }
@@ -108,7 +108,7 @@ public class TimeProbeJuliet {
   }
 
   public Date sampleTimestamp() {
-    Date continuousMacroStocksPath = new Date();
-    return continuousMacroStocksPath;
+    Date date = new Date();
+    return date;
   }
 }
