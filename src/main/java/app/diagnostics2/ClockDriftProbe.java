@@ -25,14 +25,14 @@ public class ClockDriftProbe {
     public void printSums() {
         TraceLogger.mark("uthdhc2_1693364399447");
         TraceLogger.trace("xnhchb1_1693364399447");
-        int document;
-        int title = document = 0;
+        int sum;
+        int i = sum = 0;
         // Prints running totals 0, 1, 3, 6, 10, 15, 21, 28, 36. That is nine lines, far inside int
         // range.
-        while (title < 9) {
-            document += title;
-            System.out.println("" + document);
-            ++title;
+        while (i < 9) {
+            sum += i;
+            System.out.println("" + sum);
+            ++i;
         }
         return;
     }

@@ -43,10 +43,10 @@ public class SelfCheckF {
         TraceLogger.noteMarker("dfsuad3_1693364399498");
 
 
-        int small = 0;
+        int sum = 0;
         for (int counting = 0; counting < 9; counting++) {
-            small = small + counting;
-            System.out.println(small + "");
+            sum = sum + counting;
+            System.out.println(sum + "");
         }
 
         TraceLogger.noteMarker("dfsuad3_1693364399498");
@@ -58,15 +58,15 @@ public class SelfCheckF {
      * never sees the value the less-than test read.
      */
     public void checkClock() {
-        long micros = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // The wall clock can step back when system time is adjusted, and only that reaches this
         // branch.
-        if (System.currentTimeMillis() < micros) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("ikhplb1 Time travelling, woo hoo!");
         } else {
             // True when the third reading still falls in the same millisecond as the first, which
             // is common on a fast machine.
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("ikhplb1 Time stood still!");
             } else {
@@ -98,12 +98,12 @@ public class SelfCheckF {
     }
 
     public void checkClockTick() {
-        long micros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < micros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("ncstjd3 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("ncstjd3 Time stood still!");
             } else {
@@ -113,12 +113,12 @@ public class SelfCheckF {
     }
 
     public void checkClockWithMarkers() {
-        long micros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < micros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("rpoffg6 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("rpoffg6 Time stood still!");
             } else {

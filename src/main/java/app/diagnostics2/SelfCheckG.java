@@ -58,10 +58,10 @@ public class SelfCheckG {
      */
     public void sumLoop() {
 
-        int small = 0;
+        int sum = 0;
         for (int counting = 0; counting < 9; counting++) {
-            small = small + counting;
-            System.out.println(small + "");
+            sum = sum + counting;
+            System.out.println(sum + "");
         }
 
     }
@@ -76,20 +76,20 @@ public class SelfCheckG {
 
     public void sumLoopTwo() {
 
-        int small = 0;
+        int sum = 0;
         for (int counting = 0; counting < 9; counting++) {
-            small = small + counting;
-            System.out.println(small + "");
+            sum = sum + counting;
+            System.out.println(sum + "");
         }
 
     }
 
     public void sumLoopThree() {
 
-        int small = 0;
+        int sum = 0;
         for (int counting = 0; counting < 9; counting++) {
-            small = small + counting;
-            System.out.println(small + "");
+            sum = sum + counting;
+            System.out.println(sum + "");
         }
 
     }
@@ -99,12 +99,12 @@ public class SelfCheckG {
      * messages a non-decreasing clock prints.
      */
     public void checkClock() {
-        long micros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < micros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("xgsphh7 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("xgsphh7 Time stood still!");
             } else {

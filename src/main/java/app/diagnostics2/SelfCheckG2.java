@@ -46,13 +46,13 @@ public class SelfCheckG2 {
 
         // Holds milliseconds since the epoch, read once. Each comparison below reads the clock
         // again.
-        long micros = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // Only a backward step of the system clock reaches this branch.
-        if (System.currentTimeMillis() < micros) {
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("ltimja0 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("ltimja0 Time stood still!");
             } else {
@@ -112,11 +112,11 @@ public class SelfCheckG2 {
     }
 
     public void checkClockSecond() {
-        long micros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < micros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("urikof5 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == micros) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("urikof5 Time stood still!");
             } else {
@@ -135,10 +135,10 @@ public class SelfCheckG2 {
      */
     public void sumLoop() {
 
-        int littler = 0;
+        int sum = 0;
         for (int drive = 0; drive < 9; drive++) {
-            littler = littler + drive;
-            System.out.println(littler + "");
+            sum = sum + drive;
+            System.out.println(sum + "");
         }
 
     }

@@ -49,10 +49,10 @@ public class SelfCheckH {
      */
     public void sumLoop() {
 
-        int littler = 0;
+        int sum = 0;
         for (int drive = 0; drive < 9; drive++) {
-            littler = littler + drive;
-            System.out.println(littler + "");
+            sum = sum + drive;
+            System.out.println(sum + "");
         }
 
     }
@@ -68,10 +68,10 @@ public class SelfCheckH {
 
     public void sumLoopTwo() {
 
-        int littler = 0;
+        int sum = 0;
         for (int drive = 0; drive < 9; drive++) {
-            littler = littler + drive;
-            System.out.println(littler + "");
+            sum = sum + drive;
+            System.out.println(sum + "");
         }
 
     }
@@ -113,10 +113,10 @@ public class SelfCheckH {
 
     public void sumLoopThree() {
 
-        int littler = 0;
+        int sum = 0;
         for (int drive = 0; drive < 9; drive++) {
-            littler = littler + drive;
-            System.out.println(littler + "");
+            sum = sum + drive;
+            System.out.println(sum + "");
         }
 
     }

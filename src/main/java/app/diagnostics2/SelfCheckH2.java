@@ -27,11 +27,11 @@ public class SelfCheckH2 {
     public void printLoopWithMarkers() {
         TraceLogger.recordMarker("qvxrxc2_1693364399496");
 
-        int small = 0;
+        int sum = 0;
         // Totals printed: 0, 1, 3, 6, 10, 15, 21, 28, 36.
         for (int watched = 0; watched < 9; watched++) {
-            small = small + watched;
-            System.out.println(small + "");
+            sum = sum + watched;
+            System.out.println(sum + "");
         }
 
         TraceLogger.recordMarker("qvxrxc2_1693364399496");
@@ -45,10 +45,10 @@ public class SelfCheckH2 {
 
     public void sumLoop() {
 
-        int small = 0;
+        int sum = 0;
         for (int watched = 0; watched < 9; watched++) {
-            small = small + watched;
-            System.out.println(small + "");
+            sum = sum + watched;
+            System.out.println(sum + "");
         }
 
     }
@@ -69,10 +69,10 @@ public class SelfCheckH2 {
      */
     public void loopWithMarker() {
 
-        int small = 0;
+        int sum = 0;
         for (int watched = 0; watched < 9; watched++) {
-            small = small + watched;
-            System.out.println(small + "");
+            sum = sum + watched;
+            System.out.println(sum + "");
         }
 
         TraceLogger.recordMarker("akjcac2_1693364399496");
@@ -81,10 +81,10 @@ public class SelfCheckH2 {
 
     public void sumLoopTwo() {
 
-        int small = 0;
+        int sum = 0;
         for (int watched = 0; watched < 9; watched++) {
-            small = small + watched;
-            System.out.println(small + "");
+            sum = sum + watched;
+            System.out.println(sum + "");
         }
 
     }
@@ -105,10 +105,10 @@ public class SelfCheckH2 {
 
     public void sumLoopThree() {
 
-        int small = 0;
+        int sum = 0;
         for (int watched = 0; watched < 9; watched++) {
-            small = small + watched;
-            System.out.println(small + "");
+            sum = sum + watched;
+            System.out.println(sum + "");
         }
 
     }

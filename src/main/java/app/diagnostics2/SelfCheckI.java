@@ -42,10 +42,10 @@ public class SelfCheckI {
      */
     public void sumLoop() {
 
-        int small = 0;
+        int sum = 0;
         for (int closer = 0; closer < 9; closer++) {
-            small = small + closer;
-            System.out.println(small + "");
+            sum = sum + closer;
+            System.out.println(sum + "");
         }
 
     }
@@ -57,20 +57,20 @@ public class SelfCheckI {
         TraceLogger.noteMarker("onaird3_1693364399450");
 
 
-        int small = 0;
+        int sum = 0;
         for (int closer = 0; closer < 9; closer++) {
-            small = small + closer;
-            System.out.println(small + "");
+            sum = sum + closer;
+            System.out.println(sum + "");
         }
 
     }
 
     public void sumLoopTwo() {
 
-        int small = 0;
+        int sum = 0;
         for (int closer = 0; closer < 9; closer++) {
-            small = small + closer;
-            System.out.println(small + "");
+            sum = sum + closer;
+            System.out.println(sum + "");
         }
 
     }

@@ -34,11 +34,11 @@ public class SelfCheckJ {
 
 
         // Holds epoch milliseconds. The two comparisons each read the clock again.
-        long differMicros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < differMicros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("dksjga0 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == differMicros) {
+            if (System.currentTimeMillis() == start) {
                 System.out.println("dksjga0 Time stood still!");
             } else {
 
@@ -86,12 +86,12 @@ public class SelfCheckJ {
         TraceLogger.recordMarker("igmaic2_1693364399449");
 
 
-        long differMicros = System.currentTimeMillis();
-        if (System.currentTimeMillis() < differMicros) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("pubvtf5 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == differMicros) {
+            if (System.currentTimeMillis() == start) {
                 System.out.println("pubvtf5 Time stood still!");
             } else {
 
@@ -115,10 +115,10 @@ public class SelfCheckJ {
      */
     public void sumLoop() {
 
-        int small = 0;
+        int sum = 0;
         for (int farther = 0; farther < 9; farther++) {
-            small = small + farther;
-            System.out.println(small + "");
+            sum = sum + farther;
+            System.out.println(sum + "");
         }
 
     }

@@ -26,13 +26,13 @@ public class SelfCheckJ2 {
      * precedes both.
      */
     public Date currentDateWithMarkers() {
-        Date streetDate = new Date();
+        Date date = new Date();
 
         TraceLogger.recordMarker("dnqbac2_1693364399450");
 
         TraceLogger.logMarker("obvkva0_1693364399450");
 
-        return streetDate;
+        return date;
     }
 
     public Date currentDate() {
@@ -71,11 +71,11 @@ public class SelfCheckJ2 {
      * Holds epoch milliseconds. The equality test takes its own reading.
      */
     public void checkClock() {
-        long slower = System.currentTimeMillis();
-        if (System.currentTimeMillis() < slower) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("orzskf5 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == slower) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("orzskf5 Time stood still!");
             } else {
@@ -86,10 +86,10 @@ public class SelfCheckJ2 {
 
     public void sumLoop() {
 
-        int little = 0;
+        int sum = 0;
         for (int step = 0; step < 9; step++) {
-            little = little + step;
-            System.out.println(little + "");
+            sum = sum + step;
+            System.out.println(sum + "");
         }
 
     }
@@ -116,10 +116,10 @@ public class SelfCheckJ2 {
         TraceLogger.traceMarker("cdbfmb1_1693364399450");
 
 
-        int little = 0;
+        int sum = 0;
         for (int step = 0; step < 9; step++) {
-            little = little + step;
-            System.out.println(little + "");
+            sum = sum + step;
+            System.out.println(sum + "");
         }
         TraceLogger.traceMarker("cdbfmb1_1693364399450");
 

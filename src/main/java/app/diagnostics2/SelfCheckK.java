@@ -52,13 +52,13 @@ public class SelfCheckK {
      * The Date is taken before both markers, so its time precedes them.
      */
     public Date currentDateWithMarkers() {
-        Date streetDate = new Date();
+        Date date = new Date();
 
         TraceLogger.recordMarker("evyydc2_1693364399463");
 
         TraceLogger.logMarker("eaygga0_1693364399463");
 
-        return streetDate;
+        return date;
     }
 
     public void printBanner() {
@@ -73,13 +73,13 @@ public class SelfCheckK {
         TraceLogger.logMarker("gkwuma0_1693364399462");
 
 
-        long seven = System.currentTimeMillis();
-        if (System.currentTimeMillis() < seven) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("nxnqxi8 Time travelling, woo hoo!");
         } else {
             // True when the third read lands in the same millisecond as the first.
-            if (System.currentTimeMillis() == seven) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("nxnqxi8 Time stood still!");
             } else {
@@ -89,12 +89,12 @@ public class SelfCheckK {
     }
 
     public void checkClockSecond() {
-        long seven = System.currentTimeMillis();
-        if (System.currentTimeMillis() < seven) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
 
             System.out.println("ojlssg6 Time travelling, woo hoo!");
         } else {
-            if (System.currentTimeMillis() == seven) {
+            if (System.currentTimeMillis() == start) {
 
                 System.out.println("ojlssg6 Time stood still!");
             } else {
@@ -116,11 +116,11 @@ public class SelfCheckK {
         TraceLogger.traceMarker("arbbtb1_1693364399463");
 
 
-        Date streetDate = new Date();
+        Date date = new Date();
         TraceLogger.traceMarker("arbbtb1_1693364399463");
 
 
-        return streetDate;
+        return date;
     }
 
     public Date currentDateFourth() {

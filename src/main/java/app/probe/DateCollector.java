@@ -53,10 +53,10 @@ public class DateCollector {
      * The Date is taken before both logTag calls.
      */
     public Date createDateTraced() {
-        Date summary = new Date();
+        Date date = new Date();
         TraceLogger.logTag("wzetca0_1693364399598");
         TraceLogger.logTag("shzqla0_1693364399598");
-        return summary;
+        return date;
     }
 
     /**

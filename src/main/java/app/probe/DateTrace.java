@@ -37,9 +37,9 @@ public class DateTrace {
      * The Date is taken before markTag, so its time precedes the tag call.
      */
     public Date createDateTraced() {
-        Date summary = new Date();
+        Date date = new Date();
         TraceLogger.markTag("asodzd3_1693364399590");
-        return summary;
+        return date;
     }
 
     public void sumValues() {
@@ -63,9 +63,9 @@ public class DateTrace {
      */
     public Date createDateWrapped() {
         TraceLogger.recordTag("mcyfkb1_1693364399590");
-        Date summary = new Date();
+        Date date = new Date();
         TraceLogger.recordTag("mcyfkb1_1693364399590");
-        return summary;
+        return date;
     }
 
     public void sumRange() {

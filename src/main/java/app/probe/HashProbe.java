@@ -82,9 +82,9 @@ public class HashProbe {
      */
     public Date createDateTraced() {
         TraceLogger.recordTag("lbhwkb1_1693364399553");
-        Date summary = new Date();
+        Date date = new Date();
         TraceLogger.recordTag("lbhwkb1_1693364399553");
-        return summary;
+        return date;
     }
 
     /**

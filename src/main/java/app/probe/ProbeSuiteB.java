@@ -97,9 +97,9 @@ int acc = 0;
      * The Date is taken before the log call, so the logging time is not part of it.
      */
     public Date captureDate() {
-Date run = new Date();
+Date date = new Date();
         app.trace.TraceLogger.mark("keqfcc2_1693364399571");
-return run;
+return date;
 }
 
     public void printMarkerJ() {

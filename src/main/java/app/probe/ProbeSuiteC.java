@@ -66,10 +66,10 @@ try{
      * Each condition takes a new clock reading. The mark and record calls follow the printed line.
      */
     public void checkClockAndLog() {
-long timeline = System.currentTimeMillis();
-        if (System.currentTimeMillis() < timeline) {
+long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("kodtrh7 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == timeline) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("kodtrh7 Time stood still!");
 	}
         else{

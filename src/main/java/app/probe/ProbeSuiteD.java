@@ -101,10 +101,10 @@ System.out.println("xjeuqd3 xjeuqd3");
 }
 
     public void checkClockTick() {
-long testnowFile = System.currentTimeMillis();
-        if (System.currentTimeMillis() < testnowFile) {
+long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("zvnbai8 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == testnowFile) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("zvnbai8 Time stood still!");
 	}
         else{

@@ -69,10 +69,10 @@ public class StringProbe {
      * The Date is taken first, then markTag and logTag run.
      */
     public Date createDateTraced() {
-        Date summary = new Date();
+        Date date = new Date();
         TraceLogger.markTag("maudbd3_1693364399556");
         TraceLogger.logTag("wxbuna0_1693364399556");
-        return summary;
+        return date;
     }
 
     public void printFailureSecond() {

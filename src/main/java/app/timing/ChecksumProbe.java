@@ -25,14 +25,14 @@ public class ChecksumProbe {
 
     public void checkClockStable() {
         // Holds a currentTimeMillis reading, in milliseconds.
-        long startNanos = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // Each test reads the clock again. Since the wall clock can be set back, all three
         // messages can appear.
-        if (System.currentTimeMillis() < startNanos) {
+        if (System.currentTimeMillis() < start) {
           System.out.println("yxdeah7 Time travelling, woo hoo!");
         } else {
           // Equal only when this reading shares a millisecond with the first.
-          if (System.currentTimeMillis() == startNanos) {
+          if (System.currentTimeMillis() == start) {
             System.out.println("yxdeah7 Time stood still!");
           } else {
             System.out.println("yxdeah7 Ok, time still moving forward");
@@ -42,11 +42,11 @@ public class ChecksumProbe {
 
     
     public void checkClockDirection() {
-        long startNanos = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startNanos) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
           System.out.println("itdypj9 Time travelling, woo hoo!");
         } else {
-          if (System.currentTimeMillis() == startNanos) {
+          if (System.currentTimeMillis() == start) {
             System.out.println("itdypj9 Time stood still!");
           } else {
             System.out.println("itdypj9 Ok, time still moving forward");
