@@ -44,8 +44,8 @@ public class SelfCheckF {
 
 
         int sum = 0;
-        for (int counting = 0; counting < 9; counting++) {
-            sum = sum + counting;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

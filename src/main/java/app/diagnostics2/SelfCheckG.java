@@ -59,8 +59,8 @@ public class SelfCheckG {
     public void sumLoop() {
 
         int sum = 0;
-        for (int counting = 0; counting < 9; counting++) {
-            sum = sum + counting;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -77,8 +77,8 @@ public class SelfCheckG {
     public void sumLoopTwo() {
 
         int sum = 0;
-        for (int counting = 0; counting < 9; counting++) {
-            sum = sum + counting;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -87,8 +87,8 @@ public class SelfCheckG {
     public void sumLoopThree() {
 
         int sum = 0;
-        for (int counting = 0; counting < 9; counting++) {
-            sum = sum + counting;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

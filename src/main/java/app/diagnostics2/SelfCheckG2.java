@@ -136,8 +136,8 @@ public class SelfCheckG2 {
     public void sumLoop() {
 
         int sum = 0;
-        for (int drive = 0; drive < 9; drive++) {
-            sum = sum + drive;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

@@ -50,8 +50,8 @@ public class SelfCheckH {
     public void sumLoop() {
 
         int sum = 0;
-        for (int drive = 0; drive < 9; drive++) {
-            sum = sum + drive;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -69,8 +69,8 @@ public class SelfCheckH {
     public void sumLoopTwo() {
 
         int sum = 0;
-        for (int drive = 0; drive < 9; drive++) {
-            sum = sum + drive;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -114,8 +114,8 @@ public class SelfCheckH {
     public void sumLoopThree() {
 
         int sum = 0;
-        for (int drive = 0; drive < 9; drive++) {
-            sum = sum + drive;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

@@ -29,8 +29,8 @@ public class SelfCheckH2 {
 
         int sum = 0;
         // Totals printed: 0, 1, 3, 6, 10, 15, 21, 28, 36.
-        for (int watched = 0; watched < 9; watched++) {
-            sum = sum + watched;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -46,8 +46,8 @@ public class SelfCheckH2 {
     public void sumLoop() {
 
         int sum = 0;
-        for (int watched = 0; watched < 9; watched++) {
-            sum = sum + watched;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -70,8 +70,8 @@ public class SelfCheckH2 {
     public void loopWithMarker() {
 
         int sum = 0;
-        for (int watched = 0; watched < 9; watched++) {
-            sum = sum + watched;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -82,8 +82,8 @@ public class SelfCheckH2 {
     public void sumLoopTwo() {
 
         int sum = 0;
-        for (int watched = 0; watched < 9; watched++) {
-            sum = sum + watched;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -106,8 +106,8 @@ public class SelfCheckH2 {
     public void sumLoopThree() {
 
         int sum = 0;
-        for (int watched = 0; watched < 9; watched++) {
-            sum = sum + watched;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

@@ -43,8 +43,8 @@ public class SelfCheckI {
     public void sumLoop() {
 
         int sum = 0;
-        for (int closer = 0; closer < 9; closer++) {
-            sum = sum + closer;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -58,8 +58,8 @@ public class SelfCheckI {
 
 
         int sum = 0;
-        for (int closer = 0; closer < 9; closer++) {
-            sum = sum + closer;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
@@ -68,8 +68,8 @@ public class SelfCheckI {
     public void sumLoopTwo() {
 
         int sum = 0;
-        for (int closer = 0; closer < 9; closer++) {
-            sum = sum + closer;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 

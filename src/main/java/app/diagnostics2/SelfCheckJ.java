@@ -116,8 +116,8 @@ public class SelfCheckJ {
     public void sumLoop() {
 
         int sum = 0;
-        for (int farther = 0; farther < 9; farther++) {
-            sum = sum + farther;
+        for (int i = 0; i < 9; i++) {
+            sum = sum + i;
             System.out.println(sum + "");
         }
 
