@@ -41,10 +41,10 @@ public class ClockDriftChecker {
         TraceLogger.logEvent("farjmb1_1693364399912");
         TraceLogger.record("qkbqzc2_1693364399912");
         // The sums 0, 1, 3 up to 36 follow the two markers; no clock is read here.
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 
@@ -54,10 +54,10 @@ public class ClockDriftChecker {
 
     public void printTotalsWithMark() {
         TraceLogger.record("gtumrc2_1693364399912");
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
 
     }
@@ -93,10 +93,10 @@ public class ClockDriftChecker {
 
     public void checkClockWithMark() {
         // Prints the same nine sums with no marker and no clock read.
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 }

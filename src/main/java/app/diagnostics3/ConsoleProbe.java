@@ -100,12 +100,12 @@ public class ConsoleProbe {
     }
 
     public void printRunningTotals() {
-        int i = 0;
-        // i1 runs 0 to 8, so the printed totals end at 36.
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
+        int sum = 0;
+        // i runs 0 to 8, so the printed totals end at 36.
+        for (int i = 0; i < 9; i++) {
+            sum += i;
             //printing now
-            System.out.println("" + i);
+            System.out.println("" + sum);
         }
     }
 }

@@ -30,10 +30,10 @@ public class DateRecorder {
     }
 
     public void printRunningTotals() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 
@@ -41,10 +41,10 @@ public class DateRecorder {
         // Markers precede the loop, so they open the nine lines.
         TraceLogger.logEvent("iwquub1_1693364399822");
         TraceLogger.record("nqdxzc2_1693364399822");
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

@@ -54,10 +54,10 @@ public class DateStampReporter {
     public void printTotalsWithMarker() {
         // The tag is sent once, before the nine sums 0 to 36.
         TraceLogger.tag("yeuvwa0_1693364399911");
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

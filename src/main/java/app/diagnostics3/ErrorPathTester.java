@@ -49,10 +49,10 @@ public class ErrorPathTester {
 
 
     public void printRunningTotals() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 
@@ -101,10 +101,10 @@ public class ErrorPathTester {
     }
 
     public void printTotalsOnly() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

@@ -82,10 +82,10 @@ public class ExceptionPrinter {
     }
 
     public void printTotalsWithMarks() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
         // Markers follow the last sum, 36, so they mark the end of the loop.
         TraceLogger.stamp("qzrord3_1693364399859");
@@ -93,10 +93,10 @@ public class ExceptionPrinter {
     }
 
     public void printRunningTotals() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

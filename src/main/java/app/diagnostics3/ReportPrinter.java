@@ -70,11 +70,11 @@ public class ReportPrinter {
     }
 
     public void printRunningTotals() {
-        int i = 0;
+        int sum = 0;
         // Sums 0 through 8; the last line printed is 36.
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

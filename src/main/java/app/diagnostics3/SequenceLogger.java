@@ -23,10 +23,10 @@ public class SequenceLogger {
     }
 
     public void printTotalsWithMarks() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
         // These markers follow the final sum, 36.
         TraceLogger.logEvent("wxgunb1_1693364399909");
@@ -86,10 +86,10 @@ public class SequenceLogger {
     }
 
     public void printRunningTotals() {
-        int i = 0;
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 

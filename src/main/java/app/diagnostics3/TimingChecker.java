@@ -78,11 +78,11 @@ public class TimingChecker {
     public void printTotalsWithMarkers() {
         // The same tag opens and closes the loop, bracketing its nine lines.
         TraceLogger.tag("wwvzla0_1693364399821");
-        int i = 0;
+        int sum = 0;
         // Prints the running sums 0, 1, 3, 6, 10, 15, 21, 28, 36.
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
         TraceLogger.tag("wwvzla0_1693364399821");
     }
@@ -94,11 +94,11 @@ public class TimingChecker {
 
 
     public void printRunningTotals() {
-        int i = 0;
+        int sum = 0;
         // Same nine sums, ending at 36, without markers.
-        for (int i1 = 0; i1 < 9; i1++) {
-            i += i1;
-            System.out.println("" + i);
+        for (int i = 0; i < 9; i++) {
+            sum += i;
+            System.out.println("" + sum);
         }
     }
 }
