@@ -82,21 +82,21 @@ public class ProbeRunnerA {
 	   */
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  
 	  public void sumAndRecord()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	    // The trace calls run only after all nine sums have printed.
 	    TraceLogger.record("armkpd3_1693364399223");

@@ -25,11 +25,11 @@ public class ProbeRunnerB {
 	   */
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  

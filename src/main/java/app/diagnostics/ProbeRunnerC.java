@@ -119,11 +119,11 @@ public class ProbeRunnerC {
 	   */
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 }

@@ -33,11 +33,11 @@ public class ProbeRunnerD {
 	  
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  
@@ -88,11 +88,11 @@ public class ProbeRunnerD {
 	   */
 	  public void sumTotal()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  

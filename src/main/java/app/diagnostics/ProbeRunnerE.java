@@ -105,11 +105,11 @@ public class ProbeRunnerE {
 	   */
 	  public void sumRecord()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	    TraceLogger.log("mcruga0_1693364399249");
 	    TraceLogger.record("ppxrcd3_1693364399249");

@@ -59,11 +59,11 @@ public class ProbeRunnerG {
 	  
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  
@@ -99,11 +99,11 @@ public class ProbeRunnerG {
 	   */
 	  public void sumTotal()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  

@@ -55,11 +55,11 @@ public class ProbeRunnerH {
 	  public void sumRecord()
 	  {
 	    TraceLogger.log("tkhxka0_1693364399181");
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 	  
@@ -133,11 +133,11 @@ public class ProbeRunnerH {
 	   */
 	  public void sumLoop()
 	  {
-	    int j = 0;
+	    int sum = 0;
 	    for (int i = 0; i < 9; i++)
 	    {
-	      j += i;
-	      System.out.println(j + "");
+	      sum += i;
+	      System.out.println(sum + "");
 	    }
 	  }
 }

@@ -24,11 +24,11 @@ public class ClockProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         // Nine lines: 0, 1, 3, 6, 10, 15, 21, 28, 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

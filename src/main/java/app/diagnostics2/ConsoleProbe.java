@@ -22,11 +22,11 @@ public class ConsoleProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         // Prints nine running sums of 0 through 8, ending at 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -37,10 +37,10 @@ public class ConsoleProbe {
     }
 
     public void printRunningSumTwo() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

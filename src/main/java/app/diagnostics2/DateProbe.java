@@ -36,11 +36,11 @@ public class DateProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         // Prints 0, 1, 3, 6, 10, 15, 21, 28, 36, the running sum of 0 through 8.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

@@ -22,11 +22,11 @@ public class DiagnosticRunner {
     }
 
     public void printRunningSumAndLog() {
-        int x = 0;
+        int sum = 0;
         // Prints the running sum of 0 through 8, one per line: 0, 1, 3, 6, 10, 15, 21, 28, 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
         TraceLogger.trace("ggleqa0_1693364399461");
         TraceLogger.note("mjmvrc2_1693364399461");
@@ -83,10 +83,10 @@ public class DiagnosticRunner {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

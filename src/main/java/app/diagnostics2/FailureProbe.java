@@ -33,11 +33,11 @@ public class FailureProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         // Prints the cumulative sums of 0 through 8, ending at 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -53,10 +53,10 @@ public class FailureProbe {
     }
 
     public void printRunningSumTwo() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

@@ -10,10 +10,10 @@ import java.util.Date;
 public class MessageProbe {
 
     public void printRunningSumTwo() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -75,11 +75,11 @@ public class MessageProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         // Running sum of 0 through 8: 0, 1, 3, 6, 10, 15, 21, 28, 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

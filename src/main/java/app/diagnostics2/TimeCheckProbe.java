@@ -9,10 +9,10 @@ import app.trace.TraceLogger;
 public class TimeCheckProbe {
 
     public void printRunningSumTwo() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -53,10 +53,10 @@ public class TimeCheckProbe {
     }
 
     public void printRunningSum() {
-        int x = 0;
+        int sum = 0;
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -95,11 +95,11 @@ public class TimeCheckProbe {
     public void logCheckpoint() {
         // The note is recorded before any sum is printed.
         TraceLogger.note("owyeec2_1693364399451");
-        int x = 0;
+        int sum = 0;
         // Nine cumulative sums of 0 through 8, the last one 36.
         for(int i=0; i<9; i++) {
-            x += i;
-            System.out.println(""+x);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

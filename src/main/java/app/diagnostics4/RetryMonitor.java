@@ -105,11 +105,11 @@ printFailureBetweenStartTraces();
      * Prints nine totals ending at 36.
      */
     public void sumRange() {
-        int v = 0;
+        int sum = 0;
         
         for (int t = 0; t < 9; t++) {
-            v += t;
-            System.out.println("" + v);
+            sum += t;
+            System.out.println("" + sum);
         }
     }
 

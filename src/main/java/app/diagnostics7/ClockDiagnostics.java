@@ -34,11 +34,11 @@ public class ClockDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // The printed values climb 0, 1, 3, 6 and so on up to 36.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 
@@ -115,10 +115,10 @@ public class ClockDiagnostics {
     }
 
     public void printRunningTotal() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 }

@@ -45,10 +45,10 @@ public class ErrorDiagnostics {
     public void printRunningSum() {
         // Recorded once, before any sum is printed.
         TraceLogger.record("uqzkda0_1693364399125");
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 

@@ -22,27 +22,27 @@ public class FailureDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // Each line is the running total so far: 0, 1, 3, ... 36.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 
     public void printRunningTotal() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
     public void printRunningSumMarked() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
         // Runs once, after the final value 36 is printed.
         TraceLogger.tag("jftkic2_1693364399156");
@@ -67,10 +67,10 @@ public class FailureDiagnostics {
     }
 
     public void printRunningSumEnd() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 

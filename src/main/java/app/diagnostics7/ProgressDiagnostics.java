@@ -51,10 +51,10 @@ public class ProgressDiagnostics {
         TraceLogger.record("cjfcpa0_1693364399108");
         // Both trace calls run before any sum is printed, so they precede all nine lines.
         TraceLogger.mark("ntztdb1_1693364399108");
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
@@ -83,10 +83,10 @@ public class ProgressDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
@@ -95,10 +95,10 @@ public class ProgressDiagnostics {
     }
 
     public void printRunningSumMarked() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
         // Runs only once, after all nine sums up to 36 are printed.
         TraceLogger.record("wuwnza0_1693364399108");

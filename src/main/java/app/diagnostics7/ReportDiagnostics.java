@@ -28,11 +28,11 @@ public class ReportDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // The last value printed is 36, the sum of 0 through 8.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 
@@ -49,10 +49,10 @@ public class ReportDiagnostics {
     }
 
     public void printRunningTotal() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 

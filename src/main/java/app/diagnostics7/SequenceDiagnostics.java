@@ -19,10 +19,10 @@ public class SequenceDiagnostics {
     }
 
     public void printRunningSumMarked() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
         // Runs after the loop, once the final value 36 is printed, with mark before note.
         TraceLogger.mark("wjelsb1_1693364399109");
@@ -61,18 +61,18 @@ public class SequenceDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
     public void printRunningSumEnd() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
@@ -80,10 +80,10 @@ public class SequenceDiagnostics {
      * Prints the nine-line running sum, 0 to 36, and makes no trace call.
      */
     public void printMarkedBanner() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 

@@ -61,11 +61,11 @@ public class ShutdownDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // The last value printed is 36, the sum of 0 to 8.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 
@@ -92,10 +92,10 @@ public class ShutdownDiagnostics {
     }
 
     public void printRunningTotal() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 }

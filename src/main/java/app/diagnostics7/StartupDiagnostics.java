@@ -79,11 +79,11 @@ public class StartupDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // Prints 0, 1, 3, 6, 10, 15, 21, 28, 36: nine lines ending at 0+1+...+8.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 

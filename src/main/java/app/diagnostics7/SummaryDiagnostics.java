@@ -22,10 +22,10 @@ public class SummaryDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 
@@ -46,10 +46,10 @@ public class SummaryDiagnostics {
     }
 
     public void runMarkedSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
         // These run after all nine sums are printed. A throw from either leaves the method with
         // the output already complete.
@@ -85,10 +85,10 @@ public class SummaryDiagnostics {
     }
 
     public void printRunningTotal() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
-            System.out.println("" + out);
+            sum += idx;
+            System.out.println("" + sum);
         }
     }
 

@@ -22,11 +22,11 @@ public class TimingDiagnostics {
     }
 
     public void printRunningSum() {
-        int out = 0;
+        int sum = 0;
         for(int idx = 0; idx < 9; idx++){
-            out += idx;
+            sum += idx;
             // Prints nine lines, from 0 up to 36.
-            System.out.println("" + out);
+            System.out.println("" + sum);
         }
     }
 

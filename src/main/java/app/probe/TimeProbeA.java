@@ -27,23 +27,23 @@ public class TimeProbeA {
 	 */
 	public void printSums() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		// print some simple numbers, log every iteration
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
 	public void printTotals() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		// print some simple numbers, log every iteration
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
@@ -155,12 +155,12 @@ public class TimeProbeA {
 	public void printSumsAfterLog() {
 		TraceLogger.log("xkgxda0_1693364399553");
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		// print some simple numbers, log every iteration
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 

@@ -25,11 +25,11 @@ public class TimeProbeB {
 	 */
 	public void printSums() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
@@ -78,11 +78,11 @@ public class TimeProbeB {
 
 	public void printSumsAgain() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 

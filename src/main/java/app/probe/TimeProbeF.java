@@ -48,11 +48,11 @@ public class TimeProbeF {
 	 */
 	public void printSums() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 

@@ -43,11 +43,11 @@ public class TimeProbeG {
 	 */
 	public void printSums() {
 		int i;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
@@ -71,11 +71,11 @@ public class TimeProbeG {
 
 	public void printSumsB() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
@@ -89,11 +89,11 @@ public class TimeProbeG {
 	 */
 	public void printSumsAndLog() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 
 		TraceLogger.mark("gegibd3_1693364399606");

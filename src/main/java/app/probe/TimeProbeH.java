@@ -26,11 +26,11 @@ public class TimeProbeH {
 	public void printSumsAndLog() {
 		TraceLogger.trace("vufqfb1_1693364399605");
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 
 		TraceLogger.trace("vufqfb1_1693364399605");
@@ -38,21 +38,21 @@ public class TimeProbeH {
 
 	public void printSums() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
 	public void printSumsB() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 

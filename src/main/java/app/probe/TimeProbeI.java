@@ -22,11 +22,11 @@ public class TimeProbeI {
 
 	public void printSums() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 	}
 
@@ -119,11 +119,11 @@ public class TimeProbeI {
 	 */
 	public void printSumsAndLog() {
 		int i = 0;
-		int val = 0;
+		int sum = 0;
 
 		for (i = 0; i < 9; i++) {
-			val += i;
-			System.out.println("" + val);
+			sum += i;
+			System.out.println("" + sum);
 		}
 
 		TraceLogger.record("eosyzc2_1693364399565");

@@ -70,10 +70,10 @@ public class Rmfyji8Activity extends AppCompatActivity implements ClassNameProvi
      * Prints the running totals of 0 through 8 on nine lines: 0, 1, 3, 6, 10, 15, 21, 28, 36.
      */
     public void printSumFour() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -114,10 +114,10 @@ public class Rmfyji8Activity extends AppCompatActivity implements ClassNameProvi
     }
 
     public void printSumTwo() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -135,10 +135,10 @@ public class Rmfyji8Activity extends AppCompatActivity implements ClassNameProvi
     }
 
     public void printSumThree() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -221,10 +221,10 @@ public class Rmfyji8Activity extends AppCompatActivity implements ClassNameProvi
         new ProbeAlpha();
     }
     public void printSumOne() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 	/**

@@ -172,10 +172,10 @@ public class Pvbgsh7Activity extends AppCompatActivity implements
      * the same sequence.
      */
     public void printSumOne() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -197,10 +197,10 @@ public class Pvbgsh7Activity extends AppCompatActivity implements
     }
 
     public void printSumTwo() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
@@ -209,10 +209,10 @@ public class Pvbgsh7Activity extends AppCompatActivity implements
     }
 
     public void printSumThree() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 

@@ -206,10 +206,10 @@ public class Bhdiej9Activity extends AppCompatActivity implements
      * Prints nine running totals of 0 through 8: 0, 1, 3, 6, 10, 15, 21, 28, 36.
      */
     public void printSumTotals() {
-        int j = 0;
+        int sum = 0;
         for (int i = 0; i < 9; i++) {
-            j += i;
-            System.out.println(""+j);
+            sum += i;
+            System.out.println(""+sum);
         }
     }
 
