@@ -91,10 +91,10 @@ public class BatchCounter {
 
 	public Date stampAndRecord() {
 		// The Date is captured before both trace tags, so it predates them.
-		Date x = new Date();
+		Date date = new Date();
 		TraceLogger.traceTag("pitaid3_1693364399242");
 		TraceLogger.traceTag("gjxnrd3_1693364399242");
-		return x;
+		return date;
 	}
 
 	public void sumAndAudit() {

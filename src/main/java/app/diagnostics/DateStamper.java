@@ -92,9 +92,9 @@ public class DateStamper {
 
 	public Date stampAndLog() {
 		// The Date is taken before the mark tag, so the returned time precedes that call.
-		Date x = new Date();
+		Date date = new Date();
 		TraceLogger.markTag("ufrkob1_1693364399182");
-		return x;
+		return date;
 	}
 
 	public void logAndPrint() {

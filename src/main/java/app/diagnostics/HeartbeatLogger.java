@@ -90,10 +90,10 @@ public class HeartbeatLogger {
 
 	public Date createAndLog() {
 		// The Date is taken before the record and trace tags, so it predates both.
-		Date x = new Date();
+		Date date = new Date();
 		TraceLogger.recordTag("vwjova0_1693364399181");
 		TraceLogger.traceTag("qrkjxd3_1693364399181");
-		return x;
+		return date;
 	}
 
 	public void printReset() {

@@ -73,9 +73,9 @@ public class ShutdownHandler {
 		// The same note tag brackets the Date creation, so the returned time lies between the two
 		// calls.
 		TraceLogger.noteTag("waumdc2_1693364399223");
-		Date x = new Date();
+		Date date = new Date();
 		TraceLogger.noteTag("waumdc2_1693364399223");
-		return x;
+		return date;
 	}
 
 	public void sumBetween() {

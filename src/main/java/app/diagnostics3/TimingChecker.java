@@ -38,12 +38,12 @@ public class TimingChecker {
     }
 
     public void checkClockOrder() {
-        long l = System.currentTimeMillis();
-        // Both tests read the clock afresh, so they compare t with two later reads; reads within
+        long start = System.currentTimeMillis();
+        // Both tests read the clock afresh, so they compare start with two later reads; reads within
         // one millisecond give the equal case.
-        if (System.currentTimeMillis() < l) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("haczif5 " + "Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == l) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("haczif5 " + "Time stood still!");
         } else {
             System.out.println("haczif5 " + "Ok, time still moving forward");
@@ -55,10 +55,10 @@ public class TimingChecker {
     }
 
     public void checkClockStable() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("rgiqfb1 " + "Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == l) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("rgiqfb1 " + "Time stood still!");
         } else {
             System.out.println("rgiqfb1 " + "Ok, time still moving forward");

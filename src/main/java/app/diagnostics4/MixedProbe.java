@@ -57,8 +57,8 @@ public class MixedProbe {
     }
     public Date currentDateAndLog() {
         // The Date is taken before the two tags, so its time precedes both trace calls.
-        Date r = new Date();
-        TraceLogger.stampTag("xptdxd3_1693364399386"); TraceLogger.stampTag("ccgvgd3_1693364399386"); return r;
+        Date date = new Date();
+        TraceLogger.stampTag("xptdxd3_1693364399386"); TraceLogger.stampTag("ccgvgd3_1693364399386"); return date;
     }
 
     public void printBanner() {

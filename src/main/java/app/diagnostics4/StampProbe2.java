@@ -46,8 +46,8 @@ public class StampProbe2 {
     }
     public Date currentDateAndLog() {
         // The Date is taken before either tag, so the returned time precedes both trace calls.
-        Date r = new Date();
-        TraceLogger.stampTag("ummeqd3_1693364399389"); TraceLogger.noteTag("pkkeoc2_1693364399389"); return r;
+        Date date = new Date();
+        TraceLogger.stampTag("ummeqd3_1693364399389"); TraceLogger.noteTag("pkkeoc2_1693364399389"); return date;
     }
     public void printBannerAndLog() {
         // The banner is printed before the tag.

@@ -53,9 +53,9 @@ public class ClockCheckRunner {
      * lower only if the wall clock is set back, and equal when both reads fall in one millisecond.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("shpnvb1 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("shpnvb1 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("shpnvb1 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("shpnvb1 Time stood still!");
            else System.out.println("shpnvb1 Ok, time still moving forward");
     }
 
@@ -80,9 +80,9 @@ public class ClockCheckRunner {
     }
 
     public void checkClockStability() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("zgeedf5 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("zgeedf5 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("zgeedf5 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("zgeedf5 Time stood still!");
            else System.out.println("zgeedf5 Ok, time still moving forward");
     }
 }

@@ -25,9 +25,9 @@ public class ClockDriftRunner {
      * the calls landed in the same millisecond.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("bclzdj9 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("bclzdj9 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("bclzdj9 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("bclzdj9 Time stood still!");
            else System.out.println("bclzdj9 Ok, time still moving forward");
     }
 

@@ -62,9 +62,9 @@ public class ConsoleOutputRunner {
      * Each comparison reads the clock afresh instead of reusing one second reading.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("pyrqie4 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("pyrqie4 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("pyrqie4 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("pyrqie4 Time stood still!");
            else System.out.println("pyrqie4 Ok, time still moving forward");
     }
 

@@ -50,9 +50,9 @@ public class DateSnapshotRunner {
     public void checkClockDirection() {
         // Equal readings mean the reads shared a millisecond. A lower one needs a wall-clock step
         // back.
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("mybwde4 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("mybwde4 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("mybwde4 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("mybwde4 Time stood still!");
            else System.out.println("mybwde4 Ok, time still moving forward");
     }
 

@@ -36,9 +36,9 @@ public class ExceptionProbeRunner {
      * reads the clock up to three times, so consecutive calls may print different outcomes.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("fisvba0 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("fisvba0 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("fisvba0 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("fisvba0 Time stood still!");
            else System.out.println("fisvba0 Ok, time still moving forward");
     }
 
@@ -63,25 +63,25 @@ public class ExceptionProbeRunner {
     }
 
     public void checkClockStability() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("jtlocf5 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("jtlocf5 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("jtlocf5 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("jtlocf5 Time stood still!");
            else System.out.println("jtlocf5 Ok, time still moving forward");
     }
 
     public void logCheckClock() {
         // The record precedes the first read, keeping its cost out of the comparison.
         TraceLogger.record("iofkdd3_1693364399090");
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("jvmekj9 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("jvmekj9 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("jvmekj9 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("jvmekj9 Time stood still!");
            else System.out.println("jvmekj9 Ok, time still moving forward");
     }
 
     public void checkClockTrend() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("oglfmi8 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("oglfmi8 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("oglfmi8 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("oglfmi8 Time stood still!");
            else System.out.println("oglfmi8 Ok, time still moving forward");
     }
 

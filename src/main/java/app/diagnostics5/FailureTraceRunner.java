@@ -57,9 +57,9 @@ public class FailureTraceRunner {
         // by it.
         TraceLogger.trace("emggob1_1693364399057");
         TraceLogger.record("byoyvd3_1693364399057");
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("mnoukd3 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("mnoukd3 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("mnoukd3 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("mnoukd3 Time stood still!");
            else System.out.println("mnoukd3 Ok, time still moving forward");
     }
 

@@ -43,9 +43,9 @@ public class LoopSumRunner {
      * only if the wall clock moves back.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("gjmsah7 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("gjmsah7 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("gjmsah7 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("gjmsah7 Time stood still!");
            else System.out.println("gjmsah7 Ok, time still moving forward");
     }
 
@@ -85,9 +85,9 @@ public class LoopSumRunner {
     }
 
     public void checkClockStability() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("wxprud3 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("wxprud3 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("wxprud3 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("wxprud3 Time stood still!");
            else System.out.println("wxprud3 Ok, time still moving forward");
     }
 }

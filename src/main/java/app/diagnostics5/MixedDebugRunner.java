@@ -25,9 +25,9 @@ public class MixedDebugRunner {
      * fell in one millisecond.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("aazuci8 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("aazuci8 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("aazuci8 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("aazuci8 Time stood still!");
            else System.out.println("aazuci8 Ok, time still moving forward");
     }
 

@@ -25,9 +25,9 @@ public class StepLogRunner {
      * in prefix. Each takes its own readings, so their outcomes can differ.
      */
     public void checkClockDirection() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("gkmlec2 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("gkmlec2 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("gkmlec2 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("gkmlec2 Time stood still!");
            else System.out.println("gkmlec2 Ok, time still moving forward");
     }
 
@@ -87,9 +87,9 @@ public class StepLogRunner {
     }
 
     public void checkClockStability() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("sfiokf5 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("sfiokf5 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("sfiokf5 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("sfiokf5 Time stood still!");
            else System.out.println("sfiokf5 Ok, time still moving forward");
     }
 
@@ -102,9 +102,9 @@ public class StepLogRunner {
     }
 
     public void checkClockTrend() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("xugwzi8 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("xugwzi8 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("xugwzi8 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("xugwzi8 Time stood still!");
            else System.out.println("xugwzi8 Ok, time still moving forward");
     }
 }

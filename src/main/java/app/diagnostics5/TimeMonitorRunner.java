@@ -28,16 +28,16 @@ public class TimeMonitorRunner {
     public void checkClockDirection() {
         // l is the first reading. Each comparison reads the clock again, so the equality test uses
         // a newer value than the less-than test.
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("cjorah7 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("cjorah7 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("cjorah7 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("cjorah7 Time stood still!");
            else System.out.println("cjorah7 Ok, time still moving forward");
     }
 
     public void checkClockStability() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("dvalee4 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("dvalee4 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("dvalee4 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("dvalee4 Time stood still!");
            else System.out.println("dvalee4 Ok, time still moving forward");
     }
 
@@ -54,9 +54,9 @@ public class TimeMonitorRunner {
     }
 
     public void checkClockTrend() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("lxdesb1 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("lxdesb1 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("lxdesb1 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("lxdesb1 Time stood still!");
            else System.out.println("lxdesb1 Ok, time still moving forward");
     }
 
@@ -83,9 +83,9 @@ public class TimeMonitorRunner {
     }
 
     public void checkClockDrift() {
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("tumitg6 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("tumitg6 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("tumitg6 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("tumitg6 Time stood still!");
            else System.out.println("tumitg6 Ok, time still moving forward");
     }
 
@@ -93,9 +93,9 @@ public class TimeMonitorRunner {
         // The same record call is made before and after, bracketing all the clock reads and the
         // printed outcome.
         TraceLogger.record("ptdvkd3_1693364399027");
-        long l =  System.currentTimeMillis();
-           if (System.currentTimeMillis() < l) System.out.println("usyxoa0 Time travelling, woo hoo!");
-           else if (System.currentTimeMillis() == l) System.out.println("usyxoa0 Time stood still!");
+        long start =  System.currentTimeMillis();
+           if (System.currentTimeMillis() < start) System.out.println("usyxoa0 Time travelling, woo hoo!");
+           else if (System.currentTimeMillis() == start) System.out.println("usyxoa0 Time stood still!");
            else System.out.println("usyxoa0 Ok, time still moving forward");
         TraceLogger.record("ptdvkd3_1693364399027");
     }

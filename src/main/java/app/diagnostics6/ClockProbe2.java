@@ -61,10 +61,10 @@ public class ClockProbe2 {
     public Date traceAndDateSecond() {
         // The Date is taken first here. So its time is earlier than both trace calls, unlike
         // traceAndDate.
-        Date v = new Date();
+        Date date = new Date();
         TraceLogger.enter("zfiqic2_1693364399526");
         TraceLogger.leave("okqepd3_1693364399526");
-        return v;
+        return date;
     }
 
     public void checkClockSecond() {

@@ -77,9 +77,9 @@ public class ProbeSuite {
     public Date tracedDate() {
         // The same tag is marked before and after creating v, so the two marks bracket it.
         TraceLogger.mark("vlbowa0_1693364399544");
-        Date v = new Date();
+        Date date = new Date();
         TraceLogger.mark("vlbowa0_1693364399544");
-        return v;
+        return date;
     }
 
     public void runFailureCheckSecond() {

@@ -28,10 +28,10 @@ public class ReportBatchEight {
 	}
 
 	public void checkClockQuick() {
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("aragvc2 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("aragvc2 Time stood still!");
 		} else {
 			System.out.println("aragvc2 Ok, time still moving forward");
@@ -46,10 +46,10 @@ public class ReportBatchEight {
 		// The sync happens before the first clock read, so its time is not between the compared
 		// readings.
 		Tracer.sync("ooezwc2_1693364399531");
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("drxamd3 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("drxamd3 Time stood still!");
 		} else {
 			System.out.println("drxamd3 Ok, time still moving forward");
@@ -57,10 +57,10 @@ public class ReportBatchEight {
 	}
 
 	public void checkClockSteady() {
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("fsgaje4 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("fsgaje4 Time stood still!");
 		} else {
 			System.out.println("fsgaje4 Ok, time still moving forward");
@@ -76,12 +76,12 @@ public class ReportBatchEight {
 	}
 
 	public void checkClockLate() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// The first branch needs the second reading below the first. The second needs the third
 		// reading equal to the first. Anything else falls through to the last line.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("snpvli8 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("snpvli8 Time stood still!");
 		} else {
 			System.out.println("snpvli8 Ok, time still moving forward");

@@ -23,12 +23,12 @@ public class ReportBatchEleven {
 	}
 
 	public void checkClockStart() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// Each test takes a new reading, so "stood still" needs the third reading to equal the
 		// first.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("bjudxa0 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("bjudxa0 Time stood still!");
 		} else {
 			System.out.println("bjudxa0 Ok, time still moving forward");
@@ -56,10 +56,10 @@ public class ReportBatchEleven {
 	}
 
 	public void checkClockMid() {
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("hsemde4 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("hsemde4 Time stood still!");
 		} else {
 			System.out.println("hsemde4 Ok, time still moving forward");
@@ -67,12 +67,12 @@ public class ReportBatchEleven {
 	}
 
 	public void checkClockEnd() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// The else branch covers any case where the second reading is not below the first and the
 		// third differs from it.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("ivfkji8 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("ivfkji8 Time stood still!");
 		} else {
 			System.out.println("ivfkji8 Ok, time still moving forward");
@@ -115,10 +115,10 @@ public class ReportBatchEleven {
 	}
 
 	public void checkClockFinal() {
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("yxqnoc2 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("yxqnoc2 Time stood still!");
 		} else {
 			System.out.println("yxqnoc2 Ok, time still moving forward");

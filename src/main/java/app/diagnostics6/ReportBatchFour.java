@@ -34,12 +34,12 @@ public class ReportBatchFour {
 	public void flushAndCheckClock() {
 		Tracer.release("fovuga0_1693364399521");
 		Tracer.release("uounwa0_1693364399521");
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// Millisecond resolution means reads within one millisecond are equal, which selects the
 		// "stood still" line.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("elszyi8 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("elszyi8 Time stood still!");
 		} else {
 			System.out.println("elszyi8 Ok, time still moving forward");

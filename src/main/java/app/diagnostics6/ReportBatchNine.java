@@ -96,10 +96,10 @@ public class ReportBatchNine {
 		// The same id is synced before the first clock read and again after the chosen line
 		// prints.
 		Tracer.sync("voxidc2_1693364399522");
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("zrsojh7 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("zrsojh7 Time stood still!");
 		} else {
 			System.out.println("zrsojh7 Ok, time still moving forward");

@@ -48,12 +48,12 @@ public class ReportBatchOne {
 	}
 
 	public void checkClockDrift() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// Each test reads the clock again, so the equality check compares a fresh reading with the
 		// first one, not with the reading used here.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("hcdqdj9 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("hcdqdj9 Time stood still!");
 		} else {
 			System.out.println("hcdqdj9 Ok, time still moving forward");

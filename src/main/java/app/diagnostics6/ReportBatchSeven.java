@@ -75,10 +75,10 @@ public class ReportBatchSeven {
 		// The clock reads sit inside paired syncs; the closing sync runs after whichever branch
 		// printed.
 		Tracer.sync("jcknhc2_1693364399540");
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("qktetf5 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("qktetf5 Time stood still!");
 		} else {
 			System.out.println("qktetf5 Ok, time still moving forward");
@@ -87,11 +87,11 @@ public class ReportBatchSeven {
 	}
 
 	public void checkClockFlow() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// Each test reads the clock again, so the three readings can all differ.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("upkvii8 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("upkvii8 Time stood still!");
 		} else {
 			System.out.println("upkvii8 Ok, time still moving forward");

@@ -28,12 +28,12 @@ public class ReportBatchSix {
 	}
 
 	public void checkClockDrift() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// currentTimeMillis follows the wall clock, so this branch is taken only if system time
 		// steps back between reads.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("bmccsd3 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("bmccsd3 Time stood still!");
 		} else {
 			System.out.println("bmccsd3 Ok, time still moving forward");
@@ -66,10 +66,10 @@ public class ReportBatchSix {
 	}
 
 	public void verifyClockFlow() {
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("kwxihi8 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("kwxihi8 Time stood still!");
 		} else {
 			System.out.println("kwxihi8 Ok, time still moving forward");

@@ -69,11 +69,11 @@ public class ReportBatchThree {
 	}
 
 	public void checkClockDrift() {
-		long w = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// Every branch test takes a new clock reading and compares it with the first one.
-		if ( System.currentTimeMillis() < w ) {
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("tyienh7 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("tyienh7 Time stood still!");
 		} else {
 			System.out.println("tyienh7 Ok, time still moving forward");

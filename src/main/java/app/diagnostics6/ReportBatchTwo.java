@@ -93,10 +93,10 @@ public class ReportBatchTwo {
 		// The release runs before the first clock read, so its time falls outside the readings
 		// compared below.
 		Tracer.release("kutxaa0_1693364399539");
-		long w = System.currentTimeMillis();
-		if ( System.currentTimeMillis() < w ) {
+		long start = System.currentTimeMillis();
+		if ( System.currentTimeMillis() < start ) {
 			System.out.println("tszrhg6 Time travelling, woo hoo!");
-		} else if ( System.currentTimeMillis() == w ) {
+		} else if ( System.currentTimeMillis() == start ) {
 			System.out.println("tszrhg6 Time stood still!");
 		} else {
 			System.out.println("tszrhg6 Ok, time still moving forward");

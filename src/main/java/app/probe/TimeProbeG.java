@@ -34,8 +34,8 @@ public class TimeProbeG {
 	}
 
 	public Date newDate() {
-		Date obj = new Date();
-		return obj;
+		Date date = new Date();
+		return date;
 	}
 
 	/**
