@@ -15,9 +15,9 @@ public class XlogDelegate implements Log.LogImp {
     }
 
     @Override
-    public void logV(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logV(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logV(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logV(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -26,27 +26,27 @@ public class XlogDelegate implements Log.LogImp {
     }
 
     @Override
-    public void logI(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logI(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logI(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logI(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
     @Override
-    public void logD(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logD(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logD(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logD(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
     @Override
-    public void logW(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logW(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logW(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logW(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -54,18 +54,18 @@ public class XlogDelegate implements Log.LogImp {
     }
 
     @Override
-    public void logE(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logE(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logE(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logE(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
     @Override
-    public void logF(String s, String s1, String s2, int i, int i1, long l, long l1, String s3) {
+    public void logF(String tag, String filename, String funcname, int line, int pid, long tid, long maintid, String log) {
         try {
-            delegate.logF(s, s1, s2, i, i1, l, l1, s3);
+            delegate.logF(tag, filename, funcname, line, pid, tid, maintid, log);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -99,9 +99,9 @@ public class XlogDelegate implements Log.LogImp {
     }
 
     @Override
-    public void appenderFlush(boolean b) {
+    public void appenderFlush(boolean isSync) {
         try {
-            delegate.appenderFlush(b);
+            delegate.appenderFlush(isSync);
         } catch (Throwable t) {
             t.printStackTrace();
         }
