@@ -204,8 +204,8 @@ public class EldaLix {
             // Set only after a first write succeeds. Until then every level falls back to
             // android.util.Log.
             initialized = true;
-        } catch (Error e1) {
-            e1.printStackTrace();
+        } catch (Error e) {
+            e.printStackTrace();
         }
     }
 
