@@ -25,7 +25,7 @@ public class ForegroundDetector {
      * Set false when an activity starts with the started count at zero or below, and true when a
      * stop brings the count to zero or below.
      */
-    private boolean foreground = true;
+    private boolean background = true;
     /**
      * Static, so every caller shares it. It counts onActivityStarted calls minus onActivityStopped
      * calls.
@@ -60,7 +60,7 @@ public class ForegroundDetector {
                 // Checked before the increment, so only the first started activity changes the
                 // flag.
                 if (getStartedCount() <= 0) {
-                    foreground = false;
+                    background = false;
                 }
                 startedCount++;
                 notifyListeners();
@@ -84,7 +84,7 @@ public class ForegroundDetector {
                 // Decrement first so the check sees the count after this stop.
                 startedCount--;
                 if (getStartedCount() <= 0) {
-                    foreground = true;
+                    background = true;
                 }
                 notifyListeners();
             }
@@ -117,7 +117,7 @@ public class ForegroundDetector {
     private void notifyListeners() {
         for (LifecycleListener listener : listeners) {
             if (listener != null) {
-                if (isForeground()) {
+                if (isBackground()) {
                     listener.onBackground();
                 } else {
                     listener.onForeground();
@@ -161,8 +161,8 @@ public class ForegroundDetector {
         this.application.registerActivityLifecycleCallbacks(createLifecycleCallbacks());
     }
 
-    public boolean isForeground() {
-        return foreground;
+    public boolean isBackground() {
+        return background;
     }
 
     /**
@@ -173,7 +173,7 @@ public class ForegroundDetector {
             listeners.add(listener);
             // Same mapping as notifyListeners: a true flag calls onBackground. Runs on every call,
             // even if the listener was already in the set.
-            if (isForeground()) {
+            if (isBackground()) {
                 listener.onBackground();
             } else {
                 listener.onForeground();
