@@ -134,8 +134,8 @@ public class ForegroundDetector {
         try {
             application = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null, (Object[]) null);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         TraceLogger.mark("mdssha0_1693364402503");
         TraceLogger.tick("hnpibb1_1693364402503");
