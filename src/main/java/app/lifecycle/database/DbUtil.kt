@@ -37,35 +37,17 @@ fun Cursor.readColumnValues(
       val index = getColumnIndex(column.name)
       // Field types not listed here read as null.
       when (field.type) {
-        Int::class.java -> {
-          val value = if (isNull(index)) null else getInt(index)
-          value
-        }
-        Long::class.java -> {
-          val value = if (isNull(index)) null else getLong(index)
-          value
-        }
-        Long::class.javaObjectType -> {
-          val value = if (isNull(index)) null else getLong(index)
-          value
-        }
-        Short::class.java -> {
-          val value = if (isNull(index)) null else getShort(index)
-          value
-        }
+        Int::class.java -> if (isNull(index)) null else getInt(index)
+        Long::class.java -> if (isNull(index)) null else getLong(index)
+        Long::class.javaObjectType -> if (isNull(index)) null else getLong(index)
+        Short::class.java -> if (isNull(index)) null else getShort(index)
         Byte::class.java -> {
           // Read as Int and narrowed: a stored 300 becomes 44.
           val value = if (isNull(index)) null else getInt(index)
           value?.toByte()
         }
-        Float::class.java -> {
-          val value = if (isNull(index)) null else getFloat(index)
-          value
-        }
-        Double::class.java -> {
-          val value = if (isNull(index)) null else getDouble(index)
-          value
-        }
+        Float::class.java -> if (isNull(index)) null else getFloat(index)
+        Double::class.java -> if (isNull(index)) null else getDouble(index)
         ByteArray::class.java -> if (isNull(index)) null else getBlob(index)
         String::class.java -> if (isNull(index)) null else getString(index)
         else -> null
