@@ -82,9 +82,9 @@ inline fun <T> Cursor.readRows(c: Class<T>): List<T> {
             }.toTypedArray()
             while (moveToNext()) {
               val row = if (consArgs.isNotEmpty()) cons.newInstance(*consArgs) else cons.newInstance()
-              readColumnValues(fields).forEach { (column, value) ->
-                column.second.setAccessible(true)
-                column.second.set(row, value)
+              readColumnValues(fields).forEach { (columnAndField, value) ->
+                columnAndField.second.setAccessible(true)
+                columnAndField.second.set(row, value)
               }
               list.add(row as T)
             }
