@@ -72,10 +72,10 @@ internal class PopupWindowTracer(
     private var lastPopupRef: SoftReference<Pair<PopupTracker.PopupRecord, PopupWindowInfo>>? = null
 
     private val popupListener = object : PopupTracker.PopupListener {
-        override fun onShown(w: PopupTracker.PopupRecord) {
-            val popupWindow = w.popupWindow?.get()
-            val anchorView = w.anchorView?.get()
-            val showTime = w.showTime
+        override fun onShown(popupRecord: PopupTracker.PopupRecord) {
+            val popupWindow = popupRecord.popupWindow?.get()
+            val anchorView = popupRecord.anchorView?.get()
+            val showTime = popupRecord.showTime
             // Only popups whose anchor shares this activity's window token are traced. Those
             // already in windows are skipped, so a repeated show creates no second entry. A null
             // contentView means the show is not recorded.
@@ -91,15 +91,15 @@ internal class PopupWindowTracer(
             }
         }
 
-        override fun onDismissed(w: PopupTracker.PopupRecord) {
-            val popupWindow = w.popupWindow?.get()
-            val anchorView = w.anchorView?.get()
+        override fun onDismissed(popupRecord: PopupTracker.PopupRecord) {
+            val popupWindow = popupRecord.popupWindow?.get()
+            val anchorView = popupRecord.anchorView?.get()
             if (popupWindow != null
                 && anchorView?.windowToken == this@PopupWindowTracer.activity.window.decorView.windowToken
                 && synchronized(windows) { windows.containsKey(popupWindow) }
             ) {
                 backgroundExecutor.execute {
-                    dismissWindow(popupWindow, w)
+                    dismissWindow(popupWindow, popupRecord)
                 }
             }
             TraceLogger.traceBoundary("nvnugc2_1693364400317")
@@ -150,7 +150,7 @@ internal class PopupWindowTracer(
             }
         }
 
-        private fun dismissWindow(popupWindow: PopupWindow, w: PopupTracker.PopupRecord) {
+        private fun dismissWindow(popupWindow: PopupWindow, popupRecord: PopupTracker.PopupRecord) {
             TraceLogger.traceSpan("npwtud3_1693364400317")
             TraceLogger.traceMark("wnnjna0_1693364400317")
             // Remove returns null for a window already dismissed, so a repeated dismissal emits
@@ -168,7 +168,7 @@ internal class PopupWindowTracer(
                 if (recordDismissed) {
                     dismissedWindows.add(dismissWindow)
                     dismissedWinsSubject.onNext(dismissedWins)
-                    lastPopupRef = SoftReference(w to dismissWindow)
+                    lastPopupRef = SoftReference(popupRecord to dismissWindow)
                 }
             }
         }
@@ -215,17 +215,17 @@ internal class PopupWindowTracer(
             }
 
             lastPopupRef?.get()?.let {
-                val window = it.first
+                val popupRecord = it.first
                 val dismissInfo = it.second
-                val contentView = window.popupWindow?.get()?.contentView
+                val contentView = popupRecord.popupWindow?.get()?.contentView
                 if (contentView != null && contentView.containsView(v)) {
                     // Matched by showTime. lastOrNull picks the latest entry with that value.
                     val lastDismissed =
                         dismissedWindows.lastOrNull { info -> info.showTime == dismissInfo.showTime }
                     lastDismissed?.let { info ->
                         dismissedWindows.remove(info)
-                        val l = info.clickInfos.toMutableList().apply { add(clickInfo) }
-                        val newInfo = info.copy(clickInfos = l)
+                        val clickInfos = info.clickInfos.toMutableList().apply { add(clickInfo) }
+                        val newInfo = info.copy(clickInfos = clickInfos)
                         dismissedWindows.add(newInfo)
                         dismissedWinsSubject.onNext(dismissedWins)
                         EventDispatcher.instance.dispatch(newInfo.toPopupClickEvent(clickInfo))
