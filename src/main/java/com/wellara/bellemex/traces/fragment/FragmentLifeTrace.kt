@@ -85,13 +85,13 @@ internal class FragmentLifeTrace(
         bgExecutor.execute {
             // The component tracker is detached and the child traces are released before the
             // updated invisible list is published.
-            invisibleFragments.remove(f)?.let { fragment ->
-                fragment.customComponentLifeTrace?.detach()
-                fragment.fragmentTrace?.releaseTraces()
+            invisibleFragments.remove(f)?.let { bundle ->
+                bundle.customComponentLifeTrace?.detach()
+                bundle.fragmentTrace?.releaseTraces()
                 invisibleFragmentsSubject.onNext(getInvisibleFragments())
                 // finishTrace hands any events it builds to EventDispatcher. Whether destroyed
                 // components are included follows trackDestroyedComponents.
-                val newInfo = fragment.fragmentInfo.finishTrace(trackDestroyedComponents) {
+                val newInfo = bundle.fragmentInfo.finishTrace(trackDestroyedComponents) {
                     EventDispatcher.dispatch(it)
                 }
 
