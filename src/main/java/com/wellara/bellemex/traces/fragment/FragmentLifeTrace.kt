@@ -297,15 +297,15 @@ internal class FragmentLifeTrace(
             // Fragment fields are read on bgExecutor, not the thread that delivered the callback.
             val id = f.id
             val name = (f as? ClassNameProvider)?.getClassName() ?: f.javaClass.name
-            // An untagged fragment gets an empty parentTag.
-            val parentTag = f.tag ?: ""
+            // An untagged fragment gets an empty tag.
+            val tag = f.tag ?: ""
             val now = System.currentTimeMillis()
             val description = (f as? TagProvider)?.getTag()
 
             val fragmentInfo = FragmentInfo(
                 id = id,
                 name = name,
-                tag = parentTag,
+                tag = tag,
                 createTime = now,
                 rootId = startTime,
                 extraInfo = description,
