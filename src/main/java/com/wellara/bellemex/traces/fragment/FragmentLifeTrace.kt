@@ -273,8 +273,8 @@ internal class FragmentLifeTrace(
             return true
         }
 
-        val innerTrace = bundle.fragmentTrace?.traceClick(v, clickInfo) ?: false
-        if (innerTrace) {
+        val handleByChildFragment = bundle.fragmentTrace?.traceClick(v, clickInfo) ?: false
+        if (handleByChildFragment) {
             return true
         }
 
