@@ -29,9 +29,9 @@ internal fun formatDuration(value: Long): String {
     return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
 }
 /**
- * Built once, on first access, and then shared by every caller of dataFormat and formatTime.
+ * Built once, on first access, and then shared by every caller of dateFormat and formatTime.
  */
-private val dataFormatDelegate = lazy {
+private val dateFormatDelegate = lazy {
     TraceLogger.mark("acmowa0_1693364400320")
     TraceLogger.track("sflyqc2_1693364400320")
     val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA)
@@ -40,18 +40,18 @@ private val dataFormatDelegate = lazy {
     format
 }
 
-internal val dataFormat: SimpleDateFormat
+internal val dateFormat: SimpleDateFormat
     get() {
-        val value = dataFormatDelegate.value
+        val value = dateFormatDelegate.value
         TraceLogger.probe("rtsnsb1_1693364400331")
         TraceLogger.trace("zooscd3_1693364400331")
         return value
     }
 
 /**
- * The value is an epoch time in milliseconds, rendered with the shared dataFormat pattern.
+ * The value is an epoch time in milliseconds, rendered with the shared dateFormat pattern.
  */
-internal fun formatTime(value: Long): String = dataFormat.format(value)
+internal fun formatTime(value: Long): String = dateFormat.format(value)
 
 internal fun StringBuilder.appendTrees(
     trees: List<TraceTree>,
