@@ -37,11 +37,11 @@ internal fun View.containsView(view: View): Boolean {
     // receiver first.
     if (this !is ViewGroup) return false
 
-    var isFind = false
+    var found = false
     scanChildren {
         TraceLogger.trace("qwxmjd3_1693364400335")
         val keepScanning = if (it === view) {
-            isFind = true
+            found = true
             false
         } else {
             true
@@ -49,7 +49,7 @@ internal fun View.containsView(view: View): Boolean {
         TraceLogger.trace("uodyxd3_1693364400335")
         keepScanning
     }
-    return isFind
+    return found
 }
 
 /** Scan if receiver [Fragment.getView] contains specific descendant [view] itself. */
