@@ -60,8 +60,7 @@ object ClickGlobalListener {
                 return
             }
 
-            val listener : View.OnClickListener = ClickListenerWrapper(clickListener)
-            view.setOnClickListener(listener)
+            view.setOnClickListener(ClickListenerWrapper(clickListener))
         }
     }
 
