@@ -93,10 +93,10 @@ public class ProbeRunnerB {
 	  {
 	    TraceLogger.note("ltxsdc2_1693364399178");
 	    TraceLogger.record("qajeyd3_1693364399178");
-	    long startTime2 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime2) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("kvnllg6 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime2) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("kvnllg6 Time stood still!");
 	    } else {
 	      System.out.println("kvnllg6 Ok, time still moving forward");
@@ -117,10 +117,10 @@ public class ProbeRunnerB {
 	  
 	  public void checkClockC()
 	  {
-	    long startTime3 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime3) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("pleajj9 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime3) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("pleajj9 Time stood still!");
 	    } else {
 	      System.out.println("pleajj9 Ok, time still moving forward");

@@ -39,10 +39,10 @@ public class ProbeRunnerH {
 	  
 	  public void checkClock()
 	  {
-	    long startTime3 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime3) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("mpzzlh7 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime3) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("mpzzlh7 Time stood still!");
 	    } else {
 	      System.out.println("mpzzlh7 Ok, time still moving forward");
@@ -69,10 +69,10 @@ public class ProbeRunnerH {
 	   */
 	  public void checkClockAlt()
 	  {
-	    long startTime2 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime2) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("tbbkbc2 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime2) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("tbbkbc2 Time stood still!");
 	    } else {
 	      System.out.println("tbbkbc2 Ok, time still moving forward");
@@ -90,10 +90,10 @@ public class ProbeRunnerH {
 	   */
 	  public void checkClockTwo()
 	  {
-	    long startTime4 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime4) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("vsnayg6 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime4) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("vsnayg6 Time stood still!");
 	    } else {
 	      System.out.println("vsnayg6 Ok, time still moving forward");

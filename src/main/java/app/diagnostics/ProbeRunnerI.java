@@ -52,10 +52,10 @@ public class ProbeRunnerI {
 	   */
 	  public void checkClock()
 	  {
-	    long startTime2 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime2) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("dopxbf5 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime2) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("dopxbf5 Time stood still!");
 	    } else {
 	      System.out.println("dopxbf5 Ok, time still moving forward");

@@ -26,10 +26,10 @@ public class ProbeRunnerJ {
 	   */
 	  public void checkClock()
 	  {
-	    long startTime6 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime6) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("cwpwmd3 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime6) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("cwpwmd3 Time stood still!");
 	    } else {
 	      System.out.println("cwpwmd3 Ok, time still moving forward");
@@ -48,10 +48,10 @@ public class ProbeRunnerJ {
 	  public void checkClockRecord()
 	  {
 	    TraceLogger.note("qsjgac2_1693364399180");
-	    long startTime2 = System.currentTimeMillis();
-	    if (System.currentTimeMillis() < startTime2) {
+	    long startTime = System.currentTimeMillis();
+	    if (System.currentTimeMillis() < startTime) {
 	      System.out.println("gswqfe4 Time travelling, woo hoo!");
-	    } else if (System.currentTimeMillis() == startTime2) {
+	    } else if (System.currentTimeMillis() == startTime) {
 	      System.out.println("gswqfe4 Time stood still!");
 	    } else {
 	      System.out.println("gswqfe4 Ok, time still moving forward");
