@@ -58,8 +58,8 @@ public class ProbeEight {
         int sum = 0;
 
         // Running sum of 0 through 8, with 36 as the last line.
-        for (int x = 0; x < 9; x++) {
-            sum += x ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }

@@ -37,8 +37,8 @@ public class ProbeFive {
         int sum = 0;
 
         // Running totals from 0 to 36, nine lines.
-        for (int e = 0; e < 9; e++) {
-            sum += e ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
 

@@ -75,8 +75,8 @@ public class ProbeFour {
         int sum = 0;
 
         // Output: 0, 1, 3, 6, 10, 15, 21, 28, 36.
-        for (int f = 0; f < 9; f++) {
-            sum += f ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }

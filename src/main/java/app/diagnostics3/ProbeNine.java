@@ -77,8 +77,8 @@ public class ProbeNine {
         int sum = 0;
 
         // Prints 0, 1, 3, ... 36.
-        for (int l = 0; l < 9; l++) {
-            sum += l ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }

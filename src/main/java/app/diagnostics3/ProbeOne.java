@@ -31,8 +31,8 @@ public class ProbeOne {
         int sum = 0;
 
         // Prints the running total after each add: 0, 1, 3, 6, 10, 15, 21, 28, 36.
-        for (int g = 0; g < 9; g++) {
-            sum += g ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }
@@ -89,8 +89,8 @@ public class ProbeOne {
     public void printSumAndVerify() {
         int sum = 0;
 
-        for (int h = 0; h < 9; h++) {
-            sum += h ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
 

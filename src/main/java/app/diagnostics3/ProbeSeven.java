@@ -37,8 +37,8 @@ public class ProbeSeven {
     public void printSumAndVerify() {
         int sum = 0;
 
-        for (int s = 0; s < 9; s++) {
-            sum += s ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
 
@@ -53,8 +53,8 @@ public class ProbeSeven {
         int sum = 0;
 
         // Prints 0, 1, 3, 6, 10, 15, 21, 28, 36. The sum stays far below int overflow.
-        for (int w = 0; w < 9; w++) {
-            sum += w ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }
@@ -113,8 +113,8 @@ public class ProbeSeven {
     public void printSum() {
         int sum = 0;
 
-        for (int y = 0; y < 9; y++) {
-            sum += y ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }

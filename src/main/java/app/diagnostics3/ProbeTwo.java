@@ -67,8 +67,8 @@ public class ProbeTwo {
         int sum = 0;
 
         // Prints 0, 1, 3, ... 36, the last being 0+1+...+8.
-        for (int m = 0; m < 9; m++) {
-            sum += m ;
+        for (int i = 0; i < 9; i++) {
+            sum += i ;
             System.out.println(sum + "");
         }
     }

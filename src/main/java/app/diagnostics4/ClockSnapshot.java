@@ -27,8 +27,8 @@ sumRange();
     public void sumRange() {
         int counter = 0;
         
-        for (int var = 0; var < 9; var++) {
-            counter += var;
+        for (int i = 0; i < 9; i++) {
+            counter += i;
             System.out.println("" + counter);
         }
     }
@@ -71,8 +71,8 @@ sumRange();
     public void sumRangeB() {
         int running = 0;
         
-        for (int value = 0; value < 9; value++) {
-            running += value;
+        for (int i = 0; i < 9; i++) {
+            running += i;
             System.out.println("" + running);
         }
     }
@@ -80,8 +80,8 @@ sumRange();
     public void sumRangeC() {
         int current = 0;
         
-        for (int v = 0; v < 9; v++) {
-            current += v;
+        for (int i = 0; i < 9; i++) {
+            current += i;
             System.out.println("" + current);
         }
     }

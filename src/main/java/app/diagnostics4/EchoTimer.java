@@ -24,8 +24,8 @@ createDateWithTraces();
     public void sumRange() {
         int counter = 0;
         
-        for (int VAR = 0; VAR < 9; VAR++) {
-            counter += VAR;
+        for (int i = 0; i < 9; i++) {
+            counter += i;
             System.out.println("" + counter);
         }
     }
@@ -71,8 +71,8 @@ createDateWithTraces();
         TraceLogger.recordEnd("pxnapd3_1693364399388");
         int counter = 0;
         
-        for (int var = 0; var < 9; var++) {
-            counter += var;
+        for (int i = 0; i < 9; i++) {
+            counter += i;
             System.out.println("" + counter);
         }
     }

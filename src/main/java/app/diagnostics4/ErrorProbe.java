@@ -97,8 +97,8 @@ public class ErrorProbe {
         TraceLogger.recordEnd("vysjod3_1693364399394");
         int current = 0;
         
-        for (int v = 0; v < 9; v++) {
-            current += v;
+        for (int i = 0; i < 9; i++) {
+            current += i;
             System.out.println("" + current);
         }
         TraceLogger.recordEnd("vysjod3_1693364399394");
@@ -107,8 +107,8 @@ public class ErrorProbe {
     public void sumRangeC() {
         int total = 0;
         
-        for (int c = 0; c < 9; c++) {
-            total += c;
+        for (int i = 0; i < 9; i++) {
+            total += i;
             System.out.println("" + total);
         }
     }

@@ -107,8 +107,8 @@ printFailureBetweenStartTraces();
     public void sumRange() {
         int sum = 0;
         
-        for (int t = 0; t < 9; t++) {
-            sum += t;
+        for (int i = 0; i < 9; i++) {
+            sum += i;
             System.out.println("" + sum);
         }
     }

@@ -40,8 +40,8 @@ reportClockDrift();
     public void sumAndTrace() {
         int total = 0;
         
-        for (int val = 0; val < 0x9; val++) {
-            total += val;
+        for (int i = 0; i < 0x9; i++) {
+            total += i;
             System.out.println("" + total);
         }
         TraceLogger.recordEvent("mdicbc2_1693364399395");
@@ -108,8 +108,8 @@ reportClockDrift();
     public void sumSequence() {
         int counter = 0;
         
-        for (int val = 0; val < 0x9; val++) {
-            counter += val;
+        for (int i = 0; i < 0x9; i++) {
+            counter += i;
             System.out.println("" + counter);
         }
     }
@@ -117,8 +117,8 @@ reportClockDrift();
     public void sumSequenceB() {
         int accum = 0;
         
-        for (int val = 0; val < 0x9; val++) {
-            accum += val;
+        for (int i = 0; i < 0x9; i++) {
+            accum += i;
             System.out.println("" + accum);
         }
     }
@@ -126,8 +126,8 @@ reportClockDrift();
     public void sumAndTraceB() {
         int total = 0;
         
-        for (int val = 0; val < 0x9; val++) {
-            total += val;
+        for (int i = 0; i < 0x9; i++) {
+            total += i;
             System.out.println("" + total);
         }
         TraceLogger.recordStep("albbob1_1693364399395");

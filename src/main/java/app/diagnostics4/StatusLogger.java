@@ -120,8 +120,8 @@ sumRangeWithEventTrace();
     public void sumRangeD() {
         int total = 0;
 
-        for (int g = 0; g < 9; g++) {
-            total += g;
+        for (int i = 0; i < 9; i++) {
+            total += i;
             System.out.println("" + total);
         }
     }

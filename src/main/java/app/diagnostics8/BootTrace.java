@@ -72,8 +72,8 @@ public class BootTrace {
 	public void printRunningSums() {
 		int sum = 0;
 		// Nine passes with x from 0 to 8 print 0, 1, 3, 6, 10, 15, 21, 28, 36.
-		for (int x = 0; x < 9; x++) {
-			sum += x;
+		for (int i = 0; i < 9; i++) {
+			sum += i;
 			System.out.println(""+sum);
 		}
 	}
