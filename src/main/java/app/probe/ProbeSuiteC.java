@@ -80,10 +80,10 @@ long start = System.currentTimeMillis();
     }
 
     public void checkClockOrder() {
-long bookmarkFront = System.currentTimeMillis();
-    if (System.currentTimeMillis() < bookmarkFront) {
+long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
         System.out.println("naqiba0 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == bookmarkFront) {
+    } else if (System.currentTimeMillis() == start) {
         System.out.println("naqiba0 Time stood still!");
 	}
     else{
@@ -95,8 +95,8 @@ long bookmarkFront = System.currentTimeMillis();
      * Returns a fresh Date on each call; the constructor discards it.
      */
     public Date getNowDate() {
-Date nextStep = new Date();
-return nextStep;
+Date date = new Date();
+return date;
 }
 
     public Date getStartDate() {

@@ -29,8 +29,8 @@ System.out.println("bncped3 bncped3");
 
     public Date stampEndMarked() {
         app.trace.TraceLogger.trace("mzeewb1_1693364399596");
-Date keptNext = new Date();
-return keptNext;
+Date date = new Date();
+return date;
 }
 
     public void printMarkerC() {
@@ -42,8 +42,8 @@ System.out.println("iwknej9 iwknej9");
 }
 
     public Date getStartDate() {
-Date lateKeeping = new Date();
-return lateKeeping;
+Date date = new Date();
+return date;
 }
 
     public void printMarkerF() {
@@ -70,10 +70,10 @@ System.out.println("mioulh7 mioulh7");
 }
 
     public void checkClockOrder() {
-long bookmarkNow = System.currentTimeMillis();
-    if (System.currentTimeMillis() < bookmarkNow) {
+long start = System.currentTimeMillis();
+    if (System.currentTimeMillis() < start) {
         System.out.println("reeqab1 Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == bookmarkNow) {
+    } else if (System.currentTimeMillis() == start) {
         System.out.println("reeqab1 Time stood still!");
 	}
     else{

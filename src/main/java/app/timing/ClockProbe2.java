@@ -82,8 +82,8 @@ public class ClockProbe2 {
     }
 
     public Date createTimestampCopy() {
-        Date timestampCopy = new Date();
-        return timestampCopy;
+        Date date = new Date();
+        return date;
     }
 
     public Date currentDate() {

@@ -44,13 +44,13 @@ public class DateProbe2 {
     }
 
     public Date createTimestampCopy() {
-        Date timestampCopy = new Date();
-        return timestampCopy;
+        Date date = new Date();
+        return date;
     }
 
     public Date createTimestampThird() {
-        Date timestampThird = new Date();
-        return timestampThird;
+        Date date = new Date();
+        return date;
     }
 
     public void printStatusOne() {

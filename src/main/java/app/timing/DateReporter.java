@@ -57,13 +57,13 @@ public class DateReporter {
 
     
     public Date createTimestampCopy() {
-        Date timestampCopy = new Date();
-        return timestampCopy;
+        Date date = new Date();
+        return date;
     }
 
     public Date createTimestampThird() {
-        Date timestampThird = new Date();
-        return timestampThird;
+        Date date = new Date();
+        return date;
     }
 
     public void checkClockDirection() {

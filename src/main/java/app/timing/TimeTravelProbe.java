@@ -85,8 +85,8 @@ public class TimeTravelProbe {
     }
 
     public Date createTimestampCopy() {
-        Date timestampCopy = new Date();
-        return timestampCopy;
+        Date date = new Date();
+        return date;
     }
 
     public void printStatusOne() {
