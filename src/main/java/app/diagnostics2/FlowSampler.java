@@ -136,12 +136,12 @@ public class FlowSampler {
      * are 0, 1, 3, ..., 36, as in the other loops.
      */
     public void sumRange() {
-        int total;
-        int sum = total = 0;
-        while (total < 9) {
-            sum += total;
+        int i;
+        int sum = i = 0;
+        while (i < 9) {
+            sum += i;
             System.out.println("" + sum);
-            ++total;
+            ++i;
         }
     }
 }
