@@ -257,10 +257,10 @@ internal class ActivityLifeTrace(
         // Only the first activity whose window service is the same instance as the view's is used.
         // After it, the loop breaks whether or not any handler claims the click.
         for ((key, value) in activityTraces) {
-            val ctx = key.getSystemService(Context.WINDOW_SERVICE)
-            val viewCtx = v.context.getSystemService(Context.WINDOW_SERVICE)
+            val windowManager = key.getSystemService(Context.WINDOW_SERVICE)
+            val viewWindowManager = v.context.getSystemService(Context.WINDOW_SERVICE)
             // 只处理与点击视图属于同一窗口的Activity
-            if (viewCtx == null || ctx !== viewCtx) continue
+            if (viewWindowManager == null || windowManager !== viewWindowManager) continue
             val clickInfo = v.buildClickInfo()
             // Handlers are tried in order: dialog, popup window, fragment, custom component. The
             // first to claim the click stops the chain, and the activity records the click only if
