@@ -256,8 +256,8 @@ internal class ActivityLifeTrace(
     fun traceClick(v: View, info: ClickInfo?): Boolean {
         // Only the first activity whose window service is the same instance as the view's is used.
         // After it, the loop breaks whether or not any handler claims the click.
-        for ((key, value) in activityTraces) {
-            val windowManager = key.getSystemService(Context.WINDOW_SERVICE)
+        for ((activity, bundles) in activityTraces) {
+            val windowManager = activity.getSystemService(Context.WINDOW_SERVICE)
             val viewWindowManager = v.context.getSystemService(Context.WINDOW_SERVICE)
             // 只处理与点击视图属于同一窗口的Activity
             if (viewWindowManager == null || windowManager !== viewWindowManager) continue
@@ -265,11 +265,11 @@ internal class ActivityLifeTrace(
             // Handlers are tried in order: dialog, popup window, fragment, custom component. The
             // first to claim the click stops the chain, and the activity records the click only if
             // none claims it.
-            if (!value.dialogLifeTrace.recordClick(v, clickInfo) &&
-                    !value.popupWindowLifeTrace.handleClick(v, clickInfo) &&
-                    !value.fragmentLifeTrace.traceClick(v, clickInfo) &&
-                    value.customComponentLifeTrace?.handleClick(v, clickInfo) != true) {
-                updateActiveActivityInfo(key) {
+            if (!bundles.dialogLifeTrace.recordClick(v, clickInfo) &&
+                    !bundles.popupWindowLifeTrace.handleClick(v, clickInfo) &&
+                    !bundles.fragmentLifeTrace.traceClick(v, clickInfo) &&
+                    bundles.customComponentLifeTrace?.handleClick(v, clickInfo) != true) {
+                updateActiveActivityInfo(activity) {
                     copy(clickInfos = this.clickInfos + clickInfo).also {
                         EventDispatcher.instance.dispatch(it.toActivityClickEvent(clickInfo))
                     }
