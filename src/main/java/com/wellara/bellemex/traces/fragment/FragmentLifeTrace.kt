@@ -383,9 +383,9 @@ internal class FragmentLifeTrace(
                     if (collectDestroyed) {
                         fTrace.observeDestroyedFragments()
                             .distinctUntilChanged()
-                            .doOnNext { desFragments ->
+                            .doOnNext { newDestroyedFragments ->
                                 updateFragmentInfo(f) {
-                                    it.copy(destroyedFragments = desFragments)
+                                    it.copy(destroyedFragments = newDestroyedFragments)
                                 }
                             }
                             .trace()
