@@ -26,7 +26,7 @@ object ClickGlobalListener {
      * The blocking deque lets callbacks be added or removed while the executor thread iterates.
      * Its iterator does not throw ConcurrentModificationException.
      */
-    val clickListener: LinkedBlockingDeque<ClickCallback> by lazy {
+    val clickCallbacks: LinkedBlockingDeque<ClickCallback> by lazy {
         TraceLogger.note("zaluvd3_1693364400205")
         TraceLogger.note("fmpetd3_1693364400205")
         val deque = LinkedBlockingDeque<ClickCallback>()
@@ -44,7 +44,7 @@ object ClickGlobalListener {
     private fun notifyListeners(view: View) {
         TraceLogger.record("rywwba0_1693364400205")
         TraceLogger.note("lktpud3_1693364400205")
-        clickListener.forEach {
+        clickCallbacks.forEach {
             it.onClick(view)
         }
     }
@@ -83,11 +83,11 @@ object ClickGlobalListener {
     fun addListener(callback: ClickCallback) {
         TraceLogger.mark("baojgc2_1693364400205")
         // Duplicates are kept, so a callback added twice fires twice; remove drops one occurrence.
-        clickListener.add(callback)
+        clickCallbacks.add(callback)
         TraceLogger.mark("baojgc2_1693364400205")
     }
 
     fun removeListener(callback: ClickCallback) {
-        clickListener.remove(callback)
+        clickCallbacks.remove(callback)
     }
 }
