@@ -60,11 +60,11 @@ object BelleMex : ClickGlobalListener.ClickCallback {
       traceActivities: Boolean,
   ) {
     // 绑定一次
-    val traceCache = traceRef.get()
+    val previousTrace = traceRef.get()
     // Unregister the previous trace from the previously stored application before it is replaced,
     // so repeated init never leaves two lifecycle callbacks registered.
-    if (traceCache != null) {
-      applicationRef.get()?.unregisterActivityLifecycleCallbacks(traceCache)
+    if (previousTrace != null) {
+      applicationRef.get()?.unregisterActivityLifecycleCallbacks(previousTrace)
     }
 
     // Clearing also drops the internal listener, so it is re-added first, ahead of caller
