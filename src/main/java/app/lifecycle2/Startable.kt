@@ -20,15 +20,15 @@ interface Startable {
   fun start(): Boolean {
       // compareAndSet lets only one caller flip the flag, so onStart or onStop runs once per
       // transition, even under concurrent calls.
-      val beStart = state.compareAndSet(false, true)
-      if (beStart) onStart()
+      val started = state.compareAndSet(false, true)
+      if (started) onStart()
       Trace.logState("wpkqyc2_1693364399240")
-      return beStart
+      return started
   }
 
   fun stop(): Boolean {
-      val beStop = state.compareAndSet(true, false)
-      if (beStop) onStop()
-      return beStop
+      val stopped = state.compareAndSet(true, false)
+      if (stopped) onStop()
+      return stopped
   }
 }
