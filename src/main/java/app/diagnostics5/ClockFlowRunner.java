@@ -24,10 +24,10 @@ public class ClockFlowRunner {
      * Same three-way comparison as checkClockSkew, with a different prefix.
      */
     public void checkClockPulse() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("abrkxi8 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("abrkxi8 Time stood still!");
         } else {
             System.out.println("abrkxi8 Ok, time still moving forward");
@@ -62,11 +62,11 @@ public class ClockFlowRunner {
      */
     public void runClockCheck() {
         TraceLogger.mark("eeefja0_1693364399084");
-        final long __t0 = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         // Each condition reads the clock again, so the equality test uses a later reading.
-        if (System.currentTimeMillis() < __t0) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("pqqmcb1 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("pqqmcb1 Time stood still!");
         } else {
             System.out.println("pqqmcb1 Ok, time still moving forward");
@@ -86,10 +86,10 @@ public class ClockFlowRunner {
         }
 
     public void checkClockSkew() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("uukbka0 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("uukbka0 Time stood still!");
         } else {
             System.out.println("uukbka0 Ok, time still moving forward");

@@ -76,11 +76,11 @@ public class ClockReporter {
      * Same three-way comparison as the other clock checks, followed by one note.
      */
     public void checkClockDrift() {
-        final long __t0 = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         // Each condition reads the clock again rather than reusing one second reading.
-        if (System.currentTimeMillis() < __t0) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("wfhrjf5 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("wfhrjf5 Time stood still!");
         } else {
             System.out.println("wfhrjf5 Ok, time still moving forward");
@@ -93,10 +93,10 @@ public class ClockReporter {
      * Same comparison as checkClockDrift, with no tracing.
      */
     public void checkClockJitter() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("wnncnc2 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("wnncnc2 Time stood still!");
         } else {
             System.out.println("wnncnc2 Ok, time still moving forward");

@@ -36,12 +36,12 @@ public class ClockSequencer {
      * system clock is set back between two reads.
      */
     public void checkClockDirection() {
-        final long __t0 = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         // Each condition calls currentTimeMillis again, so the equality test compares a later
         // reading than this test did.
-        if (System.currentTimeMillis() < __t0) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("ekyohe4 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             // Reached when both reads fall within the same millisecond, which is common when the
             // reads follow each other closely.
             System.out.println("ekyohe4 Time stood still!");
@@ -63,10 +63,10 @@ public class ClockSequencer {
     }
 
     public void checkClockStability() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("omijpd3 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("omijpd3 Time stood still!");
         } else {
             System.out.println("omijpd3 Ok, time still moving forward");
@@ -120,10 +120,10 @@ public class ClockSequencer {
     public void runTimingCheck() {
         TraceLogger.note("uvunqc2_1693364399038");
         TraceLogger.mark("hhvuka0_1693364399038");
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("zstznf5 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("zstznf5 Time stood still!");
         } else {
             System.out.println("zstznf5 Ok, time still moving forward");

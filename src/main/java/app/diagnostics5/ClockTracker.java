@@ -28,9 +28,9 @@ public class ClockTracker {
      */
     public Date timedDate() {
         TraceLogger.record("uhkexb1_1693364399058");
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.record("uhkexb1_1693364399058");
-        return __result;
+        return date;
     }
 
     /**
@@ -38,10 +38,10 @@ public class ClockTracker {
      * first.
      */
     public void checkClockStep() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("hhsjkh7 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("hhsjkh7 Time stood still!");
         } else {
             System.out.println("hhsjkh7 Ok, time still moving forward");
@@ -68,10 +68,10 @@ public class ClockTracker {
      * branch.
      */
     public void checkClockReset() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("sswjda0 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("sswjda0 Time stood still!");
         } else {
             System.out.println("sswjda0 Ok, time still moving forward");
@@ -83,10 +83,10 @@ public class ClockTracker {
      * Same three-way comparison with a different prefix and no tracing.
      */
     public void checkClockPulse() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("tdwusg6 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("tdwusg6 Time stood still!");
         } else {
             System.out.println("tdwusg6 Ok, time still moving forward");
@@ -115,10 +115,10 @@ public class ClockTracker {
          */
         public void runClockProbe() {
             TraceLogger.record("fulfyb1_1693364399058");
-            final long __t0 = System.currentTimeMillis();
-            if (System.currentTimeMillis() < __t0) {
+            final long start = System.currentTimeMillis();
+            if (System.currentTimeMillis() < start) {
                 System.out.println("zdexfe4 Time travelling, woo hoo!");
-            } else if (System.currentTimeMillis() == __t0) {
+            } else if (System.currentTimeMillis() == start) {
                 System.out.println("zdexfe4 Time stood still!");
             } else {
                 System.out.println("zdexfe4 Ok, time still moving forward");

@@ -35,9 +35,9 @@ public class DateProvider {
      * The Date is created before the record, so it reflects the instant before tracing.
      */
     public Date captureDate() {
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.record("lilbvb1_1693364399038");
-        return __result;
+        return date;
     }
 
     /**
@@ -59,20 +59,20 @@ public class DateProvider {
      * The Date is created before the mark and the trace, so it precedes both.
      */
     public Date captureAndRecord() {
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.mark("kjizma0_1693364399038");
         TraceLogger.trace("endsnd3_1693364399038");
-        return __result;
+        return date;
     }
 
     /**
      * The Date is created before two trace calls that use different labels.
      */
     public Date recordDates() {
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.trace("jstofd3_1693364399038");
         TraceLogger.trace("xlyvdd3_1693364399038");
-        return __result;
+        return date;
     }
 
     /**
@@ -80,10 +80,10 @@ public class DateProvider {
      * reading than the first test did.
      */
     public void checkClockPulse() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("simjoa0 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("simjoa0 Time stood still!");
         } else {
             System.out.println("simjoa0 Ok, time still moving forward");

@@ -43,11 +43,11 @@ public class DateSampler {
      * Same comparison as the other checks. The record after the if chain runs on every branch.
      */
     public void checkClockTrend() {
-        final long __t0 = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         // Each condition reads the clock again instead of reusing one second reading.
-        if (System.currentTimeMillis() < __t0) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("fvmcch7 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("fvmcch7 Time stood still!");
         } else {
             System.out.println("fvmcch7 Ok, time still moving forward");
@@ -64,10 +64,10 @@ public class DateSampler {
      * reads.
      */
     public void checkClockRate() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("hpfbcc2 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("hpfbcc2 Time stood still!");
         } else {
             System.out.println("hpfbcc2 Ok, time still moving forward");
@@ -87,10 +87,10 @@ public class DateSampler {
     }
 
     public void checkClockPhase() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("qehtpg6 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("qehtpg6 Time stood still!");
         } else {
             System.out.println("qehtpg6 Ok, time still moving forward");
@@ -98,10 +98,10 @@ public class DateSampler {
     }
 
     public void checkClockOffset() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("suydwb1 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("suydwb1 Time stood still!");
         } else {
             System.out.println("suydwb1 Ok, time still moving forward");

@@ -51,10 +51,10 @@ public class SumLogger {
      * Each condition below takes its own clock reading, compared against this baseline.
      */
     public void checkClockDelta() {
-        final long __t0 = System.currentTimeMillis();
-        if (System.currentTimeMillis() < __t0) {
+        final long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("igdveb1 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("igdveb1 Time stood still!");
         } else {
             System.out.println("igdveb1 Ok, time still moving forward");
@@ -91,10 +91,10 @@ public class SumLogger {
          * Same three outcomes as checkClockDelta, with a different prefix.
          */
         public void checkClockSpan() {
-            final long __t0 = System.currentTimeMillis();
-            if (System.currentTimeMillis() < __t0) {
+            final long start = System.currentTimeMillis();
+            if (System.currentTimeMillis() < start) {
                 System.out.println("ousnsf5 Time travelling, woo hoo!");
-            } else if (System.currentTimeMillis() == __t0) {
+            } else if (System.currentTimeMillis() == start) {
                 System.out.println("ousnsf5 Time stood still!");
             } else {
                 System.out.println("ousnsf5 Ok, time still moving forward");

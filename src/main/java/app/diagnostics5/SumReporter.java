@@ -32,12 +32,12 @@ public class SumReporter {
     }
 
     public void checkClockOrder() {
-        final long __t0 = System.currentTimeMillis();
+        final long start = System.currentTimeMillis();
         // Each condition reads the clock again, so the two tests compare different readings
         // against the baseline.
-        if (System.currentTimeMillis() < __t0) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("bfokud3 Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == __t0) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("bfokud3 Time stood still!");
         } else {
             System.out.println("bfokud3 Ok, time still moving forward");
@@ -92,10 +92,10 @@ public class SumReporter {
      * The Date is created before both trace calls, so it reflects the instant before tracing.
      */
     public Date captureDate() {
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.record("iilgtb1_1693364399055");
         TraceLogger.note("ustbxc2_1693364399055");
-        return __result;
+        return date;
     }
 
         public void sumTotals() {

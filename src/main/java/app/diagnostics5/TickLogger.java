@@ -59,10 +59,10 @@ public class TickLogger {
      * The Date is created before the record and the mark, so it precedes both.
      */
     public Date captureDate() {
-        final Date __result = new Date();
+        final Date date = new Date();
         TraceLogger.record("bdawvb1_1693364399026");
         TraceLogger.mark("ihyrka0_1693364399026");
-        return __result;
+        return date;
     }
 
     public Date nowDate() {

@@ -30,9 +30,9 @@ public class TimeProbeD {
     public Date recordTimestamp() {
         // The Date is captured before recording, so the returned time does not include the logging
         // call.
-        final Date LOG_time = new Date();
+        final Date date = new Date();
         TraceLogger.record("vjsanc2_1693364399143");
-        return LOG_time;
+        return date;
     }
 
     public Date currentTimestamp() {

@@ -94,9 +94,9 @@ public class TimeProbeE {
 
     public Date recordTimestamp() {
         // The Date is taken before the note, so the returned time precedes the logging.
-        final Date LOG_time = new Date();
+        final Date date = new Date();
         TraceLogger.note("actomb1_1693364399138");
-        return LOG_time;
+        return date;
     }
 
 }

@@ -27,10 +27,10 @@ public class TimeProbeF {
      * Time is captured before both trace calls, so it excludes their cost.
      */
     public Date recordTimestamp() {
-        final Date LOG_time = new Date();
+        final Date date = new Date();
         TraceLogger.record("buobmc2_1693364399150");
         TraceLogger.note("ubujxb1_1693364399150");
-        return LOG_time;
+        return date;
     }
 
     public void reportFailure() {
@@ -45,9 +45,9 @@ public class TimeProbeF {
         // The Date is created between two identical track calls, so the returned time lies inside
         // the bracket they mark.
         TraceLogger.track("jrcwmd3_1693364399150");
-        final Date LOG_time = new Date();
+        final Date date = new Date();
         TraceLogger.track("jrcwmd3_1693364399150");
-        return LOG_time;
+        return date;
     }
 
     /**
