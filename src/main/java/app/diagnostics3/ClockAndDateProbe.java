@@ -56,8 +56,8 @@ public class ClockAndDateProbe {
 		app.trace.TraceLogger.logStart("mlqjxd3_1693364399846");
 		try {
 			System.out.println("mfxtcc2 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -22,8 +22,8 @@ public class ClockLogProbe {
     public void printFailure() {
 		try {
 			System.out.println("ezfjpe4 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -34,8 +34,8 @@ public class ClockLogProbe {
     public void logFailureWithLogs() {
 		try {
 			System.out.println("hcqpoa0 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// These run after the try, so they run whether or not the print threw.
 		app.trace.TraceLogger.logReturn("pnrezb1_1693364399847");
@@ -92,8 +92,8 @@ public class ClockLogProbe {
     public void printRecoveryFailure() {
 		try {
 			System.out.println("rqrpki8 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -26,8 +26,8 @@ public class DateClockProbe {
 		app.trace.TraceLogger.logStart("bbkifd3_1693364399911");
 		try {
 			System.out.println("bwddqa0 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		app.trace.TraceLogger.logStart("bbkifd3_1693364399911");
 	}
@@ -35,8 +35,8 @@ public class DateClockProbe {
     public void printFailure() {
 		try {
 			System.out.println("iyrjjc2 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -92,8 +92,8 @@ public class DateClockProbe {
 		app.trace.TraceLogger.logStart("zcqwnd3_1693364399911");
 		try {
 			System.out.println("vuowvb1 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		app.trace.TraceLogger.logStart("zcqwnd3_1693364399911");
 	}

@@ -37,8 +37,8 @@ public class DateLogFailProbe {
     public void printFailure() {
 		try {
 			System.out.println("lqozvf5 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -55,8 +55,8 @@ public class DateLogFailProbe {
     public void logAndPrintFailure() {
 		try {
 			System.out.println("rvxyoa0 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Runs after the try, so both entries are written even when the print throws.
 		app.trace.TraceLogger.logReturn("nfwvwb1_1693364399844");
@@ -78,8 +78,8 @@ public class DateLogFailProbe {
     public void printRecoveryFailure() {
 		try {
 			System.out.println("ycdigg6 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -63,8 +63,8 @@ public class DateLogProbe {
     public void printFailure() {
 		try {
 			System.out.println("jjcmje4 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

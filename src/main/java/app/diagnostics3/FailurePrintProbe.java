@@ -32,8 +32,8 @@ public class FailurePrintProbe {
 		// print itself and does not rethrow.
 		try {
 			System.out.println("ihwtna0 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -51,8 +51,8 @@ public class FailurePrintProbe {
     public void logFailureWithCalls() {
 		try {
 			System.out.println("kdjiee4 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Both trace calls come after the try, so they run even when the print throws.
 		app.trace.TraceLogger.logEvent("zaxkoa0_1693364399845");
@@ -88,8 +88,8 @@ public class FailurePrintProbe {
     public void logFailureWithLogs() {
 		try {
 			System.out.println("zovcwb1 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		app.trace.TraceLogger.logReturn("knwqwb1_1693364399845");
 		app.trace.TraceLogger.logReturn("vguipb1_1693364399845");

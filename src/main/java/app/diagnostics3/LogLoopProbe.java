@@ -20,8 +20,8 @@ public class LogLoopProbe {
     public void printFailure() {
 		try {
 			System.out.println("adksof5 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -39,8 +39,8 @@ public class LogLoopProbe {
     public void printRecoveryFailure() {
 		try {
 			System.out.println("kybfbc2 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -68,8 +68,8 @@ public class LoopSumProbe {
 		app.trace.TraceLogger.logEvent("frgiba0_1693364399910");
 		try {
 			System.out.println("rsgqse4 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -23,8 +23,8 @@ public class SumLoopProbe {
     public void printFailure() {
 		try {
 			System.out.println("ioubad3 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -85,8 +85,8 @@ public class SumLoopProbe {
     public void printRecoveryFailure() {
 		try {
 			System.out.println("wuajqg6 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -30,8 +30,8 @@ public class TimestampLogProbe {
     public void printFailure() {
 		try {
 			System.out.println("axcpya0 Failed");
-		} catch (Exception failureE) {
-			failureE.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -50,8 +50,8 @@ public class BannerProbe
     public void reportFailureH() {
         try {
             System.out.println("wskqgh7 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -69,8 +69,8 @@ public class BannerProbe
     public void reportFailureJ() {
         try {
             System.out.println("xurzkj9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -10,8 +10,8 @@ public class CheckProbe
     public void reportFailureG() {
         try {
             System.out.println("pbjxbb1 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -22,8 +22,8 @@ public class CheckProbe
     public void reportFailureC() {
         try {
             System.out.println("hwbkod3 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -43,8 +43,8 @@ public class CheckProbe
     public void reportFailureWithLibCall() {
         try {
             System.out.println("lmtuta0 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The note is reached only after the try/catch completes.
         TraceLogger.note("sjwgjb1_1693364399405");
@@ -59,8 +59,8 @@ public class CheckProbe
     public void reportFailureA() {
         try {
             System.out.println("fpfsxi8 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -69,8 +69,8 @@ public class CheckProbe
         TraceLogger.record("mdipgd3_1693364399405");
         try {
             System.out.println("yduede4 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

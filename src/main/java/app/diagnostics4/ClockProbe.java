@@ -81,8 +81,8 @@ public class ClockProbe
     public void reportFailureD() {
         try {
             System.out.println("hfidfj9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -11,8 +11,8 @@ public class DateProbe
     public void reportFailureE() {
         try {
             System.out.println("mneska0 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -36,8 +36,8 @@ public class DateProbe
     public void reportFailureWithLibCall() {
         try {
             System.out.println("ohahvd3 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The mark runs only after the try/catch completes.
         TraceLogger.mark("nddwaa0_1693364399407");
@@ -66,8 +66,8 @@ public class DateProbe
     public void reportFailureWithLibCalls() {
         try {
             System.out.println("ndnmfg6 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The trace is written before the mark.
         TraceLogger.trace("dgubqc2_1693364399407");

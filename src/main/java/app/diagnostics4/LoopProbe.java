@@ -35,8 +35,8 @@ public class LoopProbe
         TraceLogger.record("ntzspd3_1693364399393");
         try {
             System.out.println("lhkyli8 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         TraceLogger.record("ntzspd3_1693364399393");
     }
@@ -67,8 +67,8 @@ public class LoopProbe
     public void reportFailureG() {
         try {
             System.out.println("rpmxae4 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -88,8 +88,8 @@ public class LoopProbe
     public void reportFailureJ() {
         try {
             System.out.println("vqjhwf5 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

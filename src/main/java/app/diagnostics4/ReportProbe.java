@@ -29,16 +29,16 @@ public class ReportProbe
         TraceLogger.note("bbzffb1_1693364399392");
         try {
             System.out.println("lyileg6 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportFailureH() {
         try {
             System.out.println("rwkhrj9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -65,8 +65,8 @@ public class ReportProbe
     public void reportFailureA() {
         try {
             System.out.println("bixlra0 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -18,8 +18,8 @@ public class SequenceProbe
     public void reportFailureG() {
         try {
             System.out.println("qahdqc2 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -41,8 +41,8 @@ public class SequenceProbe
     public void reportFailureJ() {
         try {
             System.out.println("yptrqf5 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -36,8 +36,8 @@ public class ShutdownProbe
     public void reportFailureG() {
         try {
             System.out.println("pvntjj9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -63,16 +63,16 @@ public class ShutdownProbe
     public void reportFailureB() {
         try {
             System.out.println("bcshxh7 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportFailureWithLibCall() {
         try {
             System.out.println("bltieg6 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The mark is reached only once the try/catch has completed.
         TraceLogger.mark("vkgnca0_1693364399390");
@@ -82,16 +82,16 @@ public class ShutdownProbe
         TraceLogger.trace("bgttfc2_1693364399390");
         try {
             System.out.println("bnolii8 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportFailureE() {
         try {
             System.out.println("gbowmf5 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -15,8 +15,8 @@ public class StampProbe
     public void reportFailureE() {
         try {
             System.out.println("lygsvb1 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -57,16 +57,16 @@ public class StampProbe
         TraceLogger.trace("hjtfrc2_1693364399395");
         try {
             System.out.println("qmyqug6 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportFailureA() {
         try {
             System.out.println("epskbh7 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -79,8 +79,8 @@ public class StampProbe
     public void reportFailureJ() {
         try {
             System.out.println("wduylj9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -14,8 +14,8 @@ public class StartupProbe
             // PrintStream reports I/O errors through checkError rather than by throwing, so this
             // handler only sees runtime exceptions.
             System.out.println("caedza0 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -24,8 +24,8 @@ public class StartupProbe
         TraceLogger.trace("tzpgrc2_1693364399386");
         try {
             System.out.println("htqdab1 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         TraceLogger.trace("tzpgrc2_1693364399386");
     }
@@ -45,8 +45,8 @@ public class StartupProbe
         TraceLogger.note("ylwpeb1_1693364399386");
         try {
             System.out.println("pksijc2 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -72,16 +72,16 @@ public class StartupProbe
     public void reportSecondFailure() {
         try {
             System.out.println("vbqkgd3 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportThirdFailure() {
         try {
             System.out.println("vbvghe4 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

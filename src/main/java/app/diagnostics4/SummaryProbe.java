@@ -23,8 +23,8 @@ public class SummaryProbe
     public void reportFailureD() {
         try {
             System.out.println("dvzaib1 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -38,8 +38,8 @@ public class SummaryProbe
     public void reportFailureE() {
         try {
             System.out.println("ergdzd3 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     

@@ -34,16 +34,16 @@ public class TraceProbe
     public void reportFailureB() {
         try {
             System.out.println("ejsjmd3 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
     public void reportFailureI() {
         try {
             System.out.println("ybbzqa0 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     
@@ -62,8 +62,8 @@ public class TraceProbe
     public void reportFailureWithLibCalls() {
         try {
             System.out.println("ctjmij9 Failed");
-        } catch (Exception _ignore) {
-            _ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Note then record, after the try/catch completes.
         TraceLogger.note("htxmxb1_1693364399393");
