@@ -132,7 +132,7 @@ public class FlowSampler {
     }
 
     /**
-     * Here total is the loop counter (0 to 8) and sum holds the running total. The printed values
+     * Here i is the loop counter (0 to 8) and sum holds the running total. The printed values
      * are 0, 1, 3, ..., 36, as in the other loops.
      */
     public void sumRange() {
