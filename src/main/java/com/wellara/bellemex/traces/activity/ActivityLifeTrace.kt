@@ -205,17 +205,17 @@ internal class ActivityLifeTrace(
         dialogLifeTrace.getDismissedObservable().distinctUntilChanged()
                 .doOnNext { updateDismissedDialogs(activity, it) }
                 .trace()
-        val winsLifeTrace = PopupWindowTracer(
+        val popupWindowLifeTrace = PopupWindowTracer(
                 activityInfo,
                 activity,
                 popupWindowsTraced,
                 backgroundExecutor
         )
-        winsLifeTrace.start()
-        winsLifeTrace.observeShowingWins().distinctUntilChanged()
+        popupWindowLifeTrace.start()
+        popupWindowLifeTrace.observeShowingWins().distinctUntilChanged()
                 .doOnNext { updateShowingPopupWindows(activity, it) }
                 .trace()
-        winsLifeTrace.observeDismissedWins().distinctUntilChanged()
+        popupWindowLifeTrace.observeDismissedWins().distinctUntilChanged()
                 .doOnNext { updateDismissedPopupWindows(activity, it) }
                 .trace()
         val fragmentLifecycleCallback = FragmentCallbacks(fragmentLifeTrace)
@@ -231,7 +231,7 @@ internal class ActivityLifeTrace(
                 fragmentLifeTrace = fragmentLifeTrace,
                 customComponentLifeTrace = customComponentLifeTrace,
                 dialogLifeTrace = dialogLifeTrace,
-                popupWindowLifeTrace = winsLifeTrace,
+                popupWindowLifeTrace = popupWindowLifeTrace,
                 fragmentLifecycleCallback = fragmentLifecycleCallback
         )
         EventDispatcher.instance.dispatch(activityInfo.toActivityCreateEvent())
