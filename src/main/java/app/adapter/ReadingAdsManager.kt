@@ -88,7 +88,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
                 val bookId = textPage.textChapter.chapter.bookId
                 var shown = false
                 //免费章
-                if (textPage.isFreeChapter2) {
+                if (textPage.isFreeChapter) {
                     if (settings.iAdEnFree) {
                         shown = showInterAd("change_chapters", bookId)
                     }

@@ -14,9 +14,9 @@ object ReadItemDiffCallback : DiffUtil.ItemCallback<TextPage>() {
                 oldItem.totalChapters == newItem.totalChapters &&
                 oldItem.chapterIndex == newItem.chapterIndex &&
                 oldItem.flag == newItem.flag &&
-                oldItem.isContentLock2 == newItem.isContentLock2 &&
-                oldItem.costCoins2 == newItem.costCoins2 &&
-                oldItem.waitTime2 == newItem.waitTime2 &&
+                oldItem.isContentLock == newItem.isContentLock &&
+                oldItem.costCoins == newItem.costCoins &&
+                oldItem.waitTime == newItem.waitTime &&
                 oldItem.hasMore == newItem.hasMore &&
                 oldItem.textChapter.isWaitFree == newItem.textChapter.isWaitFree &&
                 oldItem.textChapter.canWaitFree == newItem.textChapter.canWaitFree

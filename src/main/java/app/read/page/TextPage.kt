@@ -123,21 +123,21 @@ class TextPage(flag: Int = 4) {
     /**
      * These read the lateinit textChapter and throw if it has not been set yet.
      */
-    val isFreeChapter2 get() =  textChapter.chapter.isFreeChapter
+    val isFreeChapter get() =  textChapter.chapter.isFreeChapter
 
     val isAutoUnlock get() = textChapter.autoUnlock
 
-    val costCoins2 get() = textChapter.costCoins
+    val costCoins get() = textChapter.costCoins
 
-    val isContentLock2 get() = this.textChapter.isContentLock
+    val isContentLock get() = this.textChapter.isContentLock
 
-    val discount2 get() = this.textChapter.discount
+    val discount get() = this.textChapter.discount
 
-    val discountCost2 get() = this.textChapter.discountCost
+    val discountCost get() = this.textChapter.discountCost
 
-    val waitTime2 get() = this.textChapter.waitTime
+    val waitTime get() = this.textChapter.waitTime
 
-    val title2 get() = this.textChapter.title
+    val title get() = this.textChapter.title
 
     init {
         // Margins are copied once at construction, so later config changes do not reach existing

@@ -55,7 +55,7 @@ class ReadPageViewHolder(
         // After its first inflate the stub leaves the hierarchy and this returns null. Later binds
         // then look up lock_view directly.
         val stubLockView = itemView.findViewById<ViewStub>(R.id.lockViewStub)
-        val isContentLock = textPage.isContentLock2
+        val isContentLock = textPage.isContentLock
         // The existing params object is changed and then set again at the end, so the new size is
         // requested.
         val lockNewParams = itemView.layoutParams

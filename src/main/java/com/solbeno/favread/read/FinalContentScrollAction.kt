@@ -27,7 +27,7 @@ class FinalContentScrollAction(
         val targetPage = textPages.getOrNull(index) ?: return
         val contentView = activity.readView?.contentView
 
-        if (targetPage.isLastPage && !targetPage.isContentLock2) {
+        if (targetPage.isLastPage && !targetPage.isContentLock) {
             if (contentView != null) {
                 contentView.scrollToPosition(index)
             }

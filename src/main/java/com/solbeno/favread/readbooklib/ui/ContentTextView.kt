@@ -37,7 +37,7 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
         // take the full content height.
         if (height > 0) {
             val page = textPage
-            if (page == null || !page.isContentLock2) {
+            if (page == null || !page.isContentLock) {
                 return height
             }
         }

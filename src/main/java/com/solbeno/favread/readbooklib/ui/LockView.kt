@@ -135,7 +135,7 @@ class LockView @JvmOverloads constructor(
     ) {
         pageCount = adNum
         // Unlocked pages only hide the view. data keeps whatever was bound before.
-        if (!page.isContentLock2) {
+        if (!page.isContentLock) {
             isVisible = false
             return
         }
@@ -154,7 +154,7 @@ class LockView @JvmOverloads constructor(
         val hasActiveUnlock = waitSatisfied || adSatisfied
         checkAbTest(
             source, callback, book,
-            adapter, hasActiveUnlock, page.discountCost2 <= max(0, discount) + max(0, adCoins)
+            adapter, hasActiveUnlock, page.discountCost <= max(0, discount) + max(0, adCoins)
         )
         val hasPayment = checkCardPayment(waitSatisfied, adSatisfied)
         updateUnlockButton(coins, hasPayment)
@@ -187,7 +187,7 @@ class LockView @JvmOverloads constructor(
      * where all three tip lines are filled.
      */
     fun startAutoHide() {
-        data?.takeIf { it.page.discount2 > 0 && it.page.discountCost2 > 0 }?.let {
+        data?.takeIf { it.page.discount > 0 && it.page.discountCost > 0 }?.let {
             handler.scheduleHide(2000)
         }
     }
@@ -197,7 +197,7 @@ class LockView @JvmOverloads constructor(
         adapter: BaseReadAdapter, hasDiscount: Boolean, isEnough: Boolean,
     ) {
         // The payment panel is built only when no wait or ad unlock applies and the balances
-        // cannot cover discountCost2.
+        // cannot cover discountCost.
         if (!hasDiscount && !isEnough) {
             when (ReadomConfig.getPaymentType()) {
                 "unlock_chapter_2" -> {
@@ -309,16 +309,16 @@ class LockView @JvmOverloads constructor(
         binding.textTen.translationY = 0f
         binding.textEleven.translationY = 0f
 
-        if (page.discount2 > 0 && page.discountCost2 > 0) {
-            val text3 = context.getString(2131886337, page.discount2)
-            val text4 = "- " + context.getString(2131886307, page.discountCost2)
+        if (page.discount > 0 && page.discountCost > 0) {
+            val text3 = context.getString(2131886337, page.discount)
+            val text4 = "- " + context.getString(2131886307, page.discountCost)
             // textEleven repeats the textNine line, so the instant jump back to 0 after the second
             // step shows the same text.
             binding.textNine.text = text4
             binding.textTen.text = text3
             binding.textEleven.text = text4
         } else {
-            val text5 = "- " + context.getString(2131886307, page.costCoins2)
+            val text5 = "- " + context.getString(2131886307, page.costCoins)
             binding.textNine.setText(text5)
         }
         val showDownload = callback.shouldShowBatchDownload(chapter.chapter.chapterId)
@@ -537,10 +537,10 @@ class LockView @JvmOverloads constructor(
             max(0, coins), max(0, discount))
 
         val page = data ?: return
-        // Once the balances cover discountCost2, the payment panel that bindChapter opened is
+        // Once the balances cover discountCost, the payment panel that bindChapter opened is
         // closed without a full rebind.
         if (binding.abTestLayout.isVisible || binding.scrollView.isVisible) {
-            if (page.page.discountCost2 <= max(0, coins) + max(0, discount)) {
+            if (page.page.discountCost <= max(0, coins) + max(0, discount)) {
                 binding.abTestLayout.isVisible = false
                 binding.scrollView.isVisible = false
                 binding.background.isVisible = false
