@@ -34,8 +34,8 @@ object ReadItemDiffCallback : DiffUtil.ItemCallback<TextPage>() {
         TraceLogger.trace("xlqmna0_1693364400372")
         // 偏移差取整后在 [-4, 5) 内视为内容相同
         val equal = oldItem.text.length == newItem.text.length &&
-                oldItem.leftMargin == newItem.leftMargin &&
-                oldItem.bottomMargin == newItem.bottomMargin &&
+                oldItem.fontStyle == newItem.fontStyle &&
+                oldItem.themeModel == newItem.themeModel &&
                 (-4 <= (oldItem.offset - newItem.offset).toInt() && (oldItem.offset - newItem.offset).toInt() < 5)
         TraceLogger.trace("xlqmna0_1693364400372")
         return equal

@@ -23,9 +23,9 @@ class TextPage(flag: Int = 4) {
     var pageCount = 1
     var chapterIndex = 0
     var totalChapters = 1
-    var leftMargin = 0
-    var topMargin = 0
-    var bottomMargin = 0
+    var fontStyle = 0
+    var fontPadding = 0
+    var themeModel = 0
     var offset = 0f
         set(value) {
             field = value
@@ -140,12 +140,12 @@ class TextPage(flag: Int = 4) {
     val title get() = this.textChapter.title
 
     init {
-        // Margins are copied once at construction, so later config changes do not reach existing
-        // pages.
+        // The font style, font padding and theme model are copied once at construction, so later
+        // config changes do not reach existing pages.
         val config = ReadomConfig
-        leftMargin = config.fontStyle
-        topMargin = config.fontPadding
-        bottomMargin = config.themeModel
+        fontStyle = config.fontStyle
+        fontPadding = config.fontPadding
+        themeModel = config.themeModel
     }
 
     companion object

@@ -1091,9 +1091,9 @@ class ReadBookSource {
             chapter.pages.any {
                 // True when a page of type 32 was laid out with a layout type, text size or page
                 // style different from the current config.
-                (it.flag and 32) == 32 && (it.leftMargin != ReadomConfig.fontStyle
-                        || it.topMargin != ReadomConfig.fontPadding
-                        || it.bottomMargin != ReadomConfig.themeModel)
+                (it.flag and 32) == 32 && (it.fontStyle != ReadomConfig.fontStyle
+                        || it.fontPadding != ReadomConfig.fontPadding
+                        || it.themeModel != ReadomConfig.themeModel)
             }
         }
     }
@@ -1159,7 +1159,7 @@ class ReadBookSource {
         // Only pageStyle is refreshed; other layout changes need reloadChapters.
         for (chapter in loadedChapters) {
             chapter.pages.forEach {
-                it.bottomMargin = ReadomConfig.themeModel
+                it.themeModel = ReadomConfig.themeModel
             }
         }
     }
