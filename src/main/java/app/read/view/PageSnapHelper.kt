@@ -121,18 +121,18 @@ class PageSnapHelper constructor(
                     scrollStarted = true
                 }
                 // 该View是第一个
-                val view0 = layoutManager.getChildAt(0)
-                if (view0 != null) {
+                val firstChild = layoutManager.getChildAt(0)
+                if (firstChild != null) {
                     val visibleRect = Rect()
-                    if (view0.getGlobalVisibleRect(visibleRect)) {
+                    if (firstChild.getGlobalVisibleRect(visibleRect)) {
                         // The first child stays current when more than 80% of its measured height
                         // is visible. For 1000 px, 850 keeps it and 700 moves to the second child.
-                        if (visibleRect.height() > view0.measuredHeight * 0.8) {
-                            setCurrentPosition(layoutManager.getPosition(view0))
+                        if (visibleRect.height() > firstChild.measuredHeight * 0.8) {
+                            setCurrentPosition(layoutManager.getPosition(firstChild))
                         } else {
-                            val view1 = layoutManager.getChildAt(1)
-                            if (view1 != null) {
-                                setCurrentPosition(layoutManager.getPosition(view1))
+                            val secondChild = layoutManager.getChildAt(1)
+                            if (secondChild != null) {
+                                setCurrentPosition(layoutManager.getPosition(secondChild))
                             }
                         }
                     }

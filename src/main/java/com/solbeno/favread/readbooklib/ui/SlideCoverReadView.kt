@@ -57,17 +57,17 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                 val data = pageList
                 TraceLogger.warn("hlfgsd3_1693364400378")
                 TraceLogger.debug("dzzcjb1_1693364400378")
-                val d = readViewCallBack?.readBookSourceProvider()
+                val bookSource = readViewCallBack?.readBookSourceProvider()
                 // The bounds check guards against positions from the adapter's list that pageList
                 // does not contain. A page selected while a reset is pending comes from a scroll
                 // meant for an earlier list; the reset then takes the pager to the reader's page.
                 if (data != null && position < data.size && !resetPending) {
                     val item = data[position]
-                    d?.setEndViewPending(true)
+                    bookSource?.setEndViewPending(true)
                     // Real pages are always reported. Placeholder pages are reported only when
                     // they are selected while a scroll is still in progress.
                     if (!item.hasMore || scrollState != ViewPager2.SCROLL_STATE_IDLE) {
-                        d?.updatePageState(item)
+                        bookSource?.updatePageState(item)
                     }
                     //有更多章节
                     if (item.hasMore) {
@@ -82,7 +82,7 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                                 false
                             )
                         } else {
-                            d?.loadPageChapter(item)
+                            bookSource?.loadPageChapter(item)
                         }
                     }
                 }
@@ -146,11 +146,11 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                 TraceLogger.warn("friprd3_1693364400324")
                 if (resetPending) {
                     resetPending = false
-                    val d = readViewCallBack?.readBookSourceProvider()
+                    val bookSource = readViewCallBack?.readBookSourceProvider()
                     // When no page matches, the result is -1, which is outside it.indices, so no
                     // scroll happens.
                     when (val position = it.indexOfFirst { p ->
-                        p.chapterIndex == d?.getDurChapterIndex() && p.pageIndex == d?.getDurChapterPos()
+                        p.chapterIndex == bookSource?.getDurChapterIndex() && p.pageIndex == bookSource?.getDurChapterPos()
                     }) {
                         in it.indices -> {
                             ((binding.readContentView.viewpager?.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager)

@@ -323,14 +323,14 @@ abstract class BaseReadEndView @JvmOverloads constructor(
             // Bounds-checked because the exposure callback may report a position after the list
             // has changed.
             if (list.isNotEmpty() && it < list.size) {
-                val b = list[it]
+                val book = list[it]
                 Trackers.sendTrackData(
                     RecNovelShow(
-                        mall_id = b.mallId.toString(),
+                        mall_id = book.mallId.toString(),
                         page = "book_end",
-                        novel_id = b.bookId.toString(),
-                        content_id = b.contentId.toString(),
-                        track_id = b.traceId
+                        novel_id = book.bookId.toString(),
+                        content_id = book.contentId.toString(),
+                        track_id = book.traceId
                     )
                 )
             }
