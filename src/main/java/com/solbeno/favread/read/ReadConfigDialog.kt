@@ -281,87 +281,87 @@ class ReadConfigDialog(private val activity: Activity) : CommonDialog<DialogRead
     }
 
     /**
-     * Each theme fills the colours and drawables used below. textColor3 and drawableSelect hold
-     * resource ids, not colours. menuColor2 is the same for every theme.
+     * Each theme fills the colours and drawables used below. radioTextColorRes and
+     * radioBackgroundRes hold resource ids, not colours. activeColor is the same for every theme.
      */
     private fun applyTheme() {
-        var textColor2 = 0
-        var textColor3 = 0
-        var imageDrawable = 0
-        var menuColor1 = 0
-        var menuColor2: Int
-        var drawableSelect = 0
+        var textColor = 0
+        var radioTextColorRes = 0
+        var iconColor = 0
+        var inactiveColor = 0
+        var activeColor: Int
+        var radioBackgroundRes = 0
         when (ReadomConfig.instance.themeModel) {
             0 -> {
-                imageDrawable = ContextCompat.getColor(context, 2131099773)
-                textColor2 = ContextCompat.getColor(context, 2131099774)
-                menuColor1 = ContextCompat.getColor(context, 2131099776)
-                drawableSelect = 2131231357
-                textColor3 = 2131100304
+                iconColor = ContextCompat.getColor(context, 2131099773)
+                textColor = ContextCompat.getColor(context, 2131099774)
+                inactiveColor = ContextCompat.getColor(context, 2131099776)
+                radioBackgroundRes = 2131231357
+                radioTextColorRes = 2131100304
                 dialogVB.containerLayout.setBackgroundResource(2131230968)
                 applySeekBarDrawable(
                     dialogVB.sbBrightness, 2131231340
                 )
             }
             1 -> {
-                imageDrawable = ContextCompat.getColor(context, 2131100376)
-                textColor2 = ContextCompat.getColor(context, 2131100377)
-                menuColor1 = ContextCompat.getColor(context, 2131100379)
-                textColor3 = 2131100306
-                drawableSelect = 2131231359
+                iconColor = ContextCompat.getColor(context, 2131100376)
+                textColor = ContextCompat.getColor(context, 2131100377)
+                inactiveColor = ContextCompat.getColor(context, 2131100379)
+                radioTextColorRes = 2131100306
+                radioBackgroundRes = 2131231359
                 dialogVB.containerLayout.setBackgroundResource(2131230972)
                 applySeekBarDrawable(
                     dialogVB.sbBrightness, 2131231342
                 )
             }
             else -> {
-                imageDrawable = ContextCompat.getColor(context, 2131100263)
-                textColor2 = ContextCompat.getColor(context, 2131100264)
-                menuColor1 = ContextCompat.getColor(context, 2131100266)
-                drawableSelect = 2131231358
-                textColor3 = 2131100305
+                iconColor = ContextCompat.getColor(context, 2131100263)
+                textColor = ContextCompat.getColor(context, 2131100264)
+                inactiveColor = ContextCompat.getColor(context, 2131100266)
+                radioBackgroundRes = 2131231358
+                radioTextColorRes = 2131100305
                 dialogVB.containerLayout.setBackgroundResource(2131230970)
                 applySeekBarDrawable(
                     dialogVB.sbBrightness, 2131231341
                 )
             }
         }
-        menuColor2 = ContextCompat.getColor(context, 2131099837)
+        activeColor = ContextCompat.getColor(context, 2131099837)
         dialogVB.switchButton2.setColors(
-            menuColor2,
-            menuColor1,
+            activeColor,
+            inactiveColor,
             -1,
             -1
         )
         dialogVB.switchButton1.setColors(
-            menuColor2,
-            menuColor1,
+            activeColor,
+            inactiveColor,
             -1,
             -1
         )
-        dialogVB.seekBar.setColors(menuColor1, menuColor2)
-        dialogVB.radioButton1.setBackgroundResource(drawableSelect)
-        dialogVB.radioButton2.setBackgroundResource(drawableSelect)
-        dialogVB.radioButton3.setBackgroundResource(drawableSelect)
-        dialogVB.radioButton4.setBackgroundResource(drawableSelect)
+        dialogVB.seekBar.setColors(inactiveColor, activeColor)
+        dialogVB.radioButton1.setBackgroundResource(radioBackgroundRes)
+        dialogVB.radioButton2.setBackgroundResource(radioBackgroundRes)
+        dialogVB.radioButton3.setBackgroundResource(radioBackgroundRes)
+        dialogVB.radioButton4.setBackgroundResource(radioBackgroundRes)
         // Radio button text colours are themed only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val textColorSelect = ContextCompat.getColorStateList(
-                context, textColor3
+                context, radioTextColorRes
             )
             dialogVB.radioButton1.setTextColor(textColorSelect)
             dialogVB.radioButton2.setTextColor(textColorSelect)
             dialogVB.radioButton3.setTextColor(textColorSelect)
             dialogVB.radioButton4.setTextColor(textColorSelect)
         }
-        dialogVB.imageView1.setColorFilter(imageDrawable)
-        dialogVB.imageView2.setColorFilter(imageDrawable)
-        dialogVB.imageView5.setColorFilter(imageDrawable)
-        dialogVB.imageView6.setColorFilter(imageDrawable)
-        dialogVB.imageView4.setColorFilter(textColor2)
-        dialogVB.imageView3.setColorFilter(textColor2)
-        dialogVB.textView1.setTextColor(textColor2)
-        dialogVB.textView2.setTextColor(textColor2)
+        dialogVB.imageView1.setColorFilter(iconColor)
+        dialogVB.imageView2.setColorFilter(iconColor)
+        dialogVB.imageView5.setColorFilter(iconColor)
+        dialogVB.imageView6.setColorFilter(iconColor)
+        dialogVB.imageView4.setColorFilter(textColor)
+        dialogVB.imageView3.setColorFilter(textColor)
+        dialogVB.textView1.setTextColor(textColor)
+        dialogVB.textView2.setTextColor(textColor)
     }
 
     override fun getClassName(): String = "com.solbeno.favread.read.ReadConfigDialog"

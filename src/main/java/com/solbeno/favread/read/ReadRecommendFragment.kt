@@ -59,38 +59,38 @@ class ReadRecommendFragment : BaseFragment<FragmentReadRecommendBinding>(), Clas
         mViewBinding.apply {
             val context = root.context
             var titleColor: Int
-            var another: Int
+            var secondaryColor: Int
             var imageRes = R.mipmap.ic_author // 作者图标
             // Uses the same theme codes as the dialog. Paper and unknown themes get the blue
             // author icon, the others keep the default.
             when (ReadomConfig.themeModel) {
                 0 -> {
                     titleColor = ContextCompat.getColor(context, R.color.color_00141A)
-                    another = ContextCompat.getColor(context, R.color.color_0A1426)
+                    secondaryColor = ContextCompat.getColor(context, R.color.color_0A1426)
                 }
 
                 1 -> {
                     titleColor = ContextCompat.getColor(context, R.color.color_C9CFE7)
-                    another = ContextCompat.getColor(context, R.color.color_A9AFCD)
+                    secondaryColor = ContextCompat.getColor(context, R.color.color_A9AFCD)
                 }
 
                 2 -> {
                     titleColor = ContextCompat.getColor(context, R.color.color_4F3C2B)
-                    another = ContextCompat.getColor(context, R.color.color_7A664E)
+                    secondaryColor = ContextCompat.getColor(context, R.color.color_7A664E)
                     imageRes = R.mipmap.ic_author_blue
                 }
 
                 else -> {
                     titleColor = ContextCompat.getColor(context, R.color.color_4F3C2B)
-                    another = ContextCompat.getColor(context, R.color.color_7A664E)
+                    secondaryColor = ContextCompat.getColor(context, R.color.color_7A664E)
                     imageRes = R.mipmap.ic_author_blue
                 }
             }
             secondText.setTextColor(titleColor)
-            thirdText.setTextColor(another)
+            thirdText.setTextColor(secondaryColor)
             // The description shares the secondary color with the pen name. Only the title uses
             // the primary color.
-            firstText.setTextColor(another)
+            firstText.setTextColor(secondaryColor)
             // Puts the author icon at the start of the pen name.
             thirdText.setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, 0, 0)
             secondText.text = item.title
