@@ -107,33 +107,33 @@ class ReadingAbTestLinearlayout : LinearLayout {
         // attachToRoot is true, so the root is already a child of this LinearLayout. Its
         // layoutParams are LinearLayout params, which is why the cast further down succeeds.
         val binding = LayoutAbtestReadBinding.inflate(LayoutInflater.from(context), this, true)
-        var booksCount = 0
-        var money = 0
+        var textColor = 0
+        var offerColor = 0
         when (ReadomConfig.themeModel) {
             0 -> {
                 binding.root.setBackgroundResource(R.drawable.bg_ab_test_recharge)
                 binding.textThree.setBackgroundResource(R.drawable.bg_ab_test_pay_right)
-                booksCount = ContextCompat.getColor(context, R.color.id_first_title_day)
-                money = ContextCompat.getColor(context, R.color.id_text_green)
+                textColor = ContextCompat.getColor(context, R.color.id_first_title_day)
+                offerColor = ContextCompat.getColor(context, R.color.id_text_green)
             }
 
             1 -> {
                 binding.root.setBackgroundResource(R.drawable.bg_ab_test_recharge_night)
                 binding.textThree.setBackgroundResource(R.drawable.bg_ab_test_pay_right_white)
-                booksCount = ContextCompat.getColor(context, R.color.mineColorDay)
-                money = ContextCompat.getColor(context, R.color.white)
+                textColor = ContextCompat.getColor(context, R.color.mineColorDay)
+                offerColor = ContextCompat.getColor(context, R.color.white)
             }
 
             else -> {
                 binding.root.setBackgroundResource(R.drawable.bg_ab_test_recharge_day)
                 binding.textThree.setBackgroundResource(R.drawable.bg_ab_test_pay_right_green)
-                booksCount = ContextCompat.getColor(context, R.color.mineColorNight)
-                money = ContextCompat.getColor(context, R.color.cl_09BB07)
+                textColor = ContextCompat.getColor(context, R.color.mineColorNight)
+                offerColor = ContextCompat.getColor(context, R.color.cl_09BB07)
             }
         }
-        binding.textTwo.setTextColor(booksCount)
-        binding.textThree.setTextColor(booksCount)
-        binding.textOne.setTextColor(money)
+        binding.textTwo.setTextColor(textColor)
+        binding.textThree.setTextColor(textColor)
+        binding.textOne.setTextColor(offerColor)
         // payMoney is in cents, and "0.##" drops trailing zeros. For example, 499 gives "4.99",
         // 450 gives "4.5" and 500 gives "5". The decimal separator follows the default locale.
         val priceFormat = DecimalFormat("0.##").format(payment.payMoney.toDouble() / 100)
