@@ -73,12 +73,12 @@ class ChapterReadTracker() {
         /*阅读结束*/
         if (textPage.isLastPage) {
             /*阅读完成*/
-            val _duringTimeStandard = status.getReadDuration() >= duringTimeStandard * 1000
+            val readLongEnough = status.getReadDuration() >= duringTimeStandard * 1000
             // Here duringTimeStandard is in seconds. readPages is a set, so revisits don't count
             // twice and every page index must have been shown.
-            val _pagePositionStandard =
+            val allPagesShown =
                 status.readPages.size >= textPage.pageCount
-            if (_duringTimeStandard && _pagePositionStandard) {
+            if (readLongEnough && allPagesShown) {
                 readFinishCall(textPage)
             }
             /*阅读切换*/
