@@ -112,10 +112,9 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     suspend fun fetchRecBooks(): List<Book>? {
-        val cBean = recBooks
         // Any non-null list is served from the cache, including an empty one. A failed request
         // returns null and leaves nothing cached. initBook clears this cache for each new book.
-        return cBean ?: RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecBooks() },
+        return recBooks ?: RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecBooks() },
                 { model: BaseModel<MallData> ->
                     TraceLogger.record("eunzub1_1693364400629")
                     TraceLogger.trace("uwnljc2_1693364400629")
@@ -176,7 +175,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                 return cached
             }
         }
-        val cBean = RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecChapterEndBooksRequest() },
+        val books = RetrofitManager.requestSync(NovelMallApi::class.java, { it.fetchRecChapterEndBooksRequest() },
                 { model: BaseModel<MallData> ->
                     TraceLogger.track("rnczcd3_1693364400651")
                     var recommendList: ArrayList<Book>? = null
@@ -225,7 +224,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                 }, { _, _ -> null }, finish = { })
         TraceLogger.mark("wxxvxa0_1693364400766")
         TraceLogger.track("cgfprd3_1693364400766")
-        return cBean
+        return books
     }
 
     fun fetchRecChapterRules() {
