@@ -477,7 +477,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun loadChapters(book: Book, lastChapterIndex: Long, chapters: List<BookChapter>?) {
+    private fun loadChapters(book: Book, chapterId: Long, chapters: List<BookChapter>?) {
         if (chapters.isNullOrEmpty()) {
             readBookSource.setChapterList(ArrayList())
             readBookSource.setBook(book)
@@ -489,7 +489,7 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
             return
         }
 
-        val (chapterPos, durChapterPos) = resolveReadPosition(book, lastChapterIndex, chapters)
+        val (chapterPos, durChapterPos) = resolveReadPosition(book, chapterId, chapters)
         // The producer is cleared before the new book is set on the source.
         ChapterDataFetcher.clearProducer()
         readBookSource.setBook(book)
