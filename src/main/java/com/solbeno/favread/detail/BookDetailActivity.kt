@@ -154,9 +154,9 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
     private val appendedBookIds = HashSet<String>()
 
     private fun addToShelf() {
-        val number = getCurrentPosition()
-        if (number != null) {
-            val current = novelList[number]
+        val position = getCurrentPosition()
+        if (position != null) {
+            val current = novelList[position]
             var resultCode = 1
             // resultCode is 1 when the book was already on the shelf and 0 when a collect request
             // was sent. The event is tracked in both cases.
@@ -472,10 +472,10 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                 dismissLoading()
                 val model = response.data
                 model?.let {
-                    it.novels?.let { ms ->
+                    it.novels?.let { novels ->
                         novelList.clear()
-                        novelList.addAll(ms)
-                        coverAdapter.setBooks(ms)
+                        novelList.addAll(novels)
+                        coverAdapter.setBooks(novels)
                         // The adapter gets the unlockTime held at this moment. A value collected
                         // later does not reach an adapter that is already built.
                         mViewBinding.vpBook.adapter = BookPagerAdapter(
@@ -484,16 +484,16 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                             tabId,
                             tabName,
                             mallId,
-                            ms,
+                            novels,
                             pagePos
                         )
 
                         // Bundle.getInt gives 0 when the key is missing. curIndex is null only
                         // when the intent has no extras.
                         val curIndex = this.intent?.extras?.getInt("CUR_INDEX")
-                        ms.forEachIndexed { index, m ->
+                        novels.forEachIndexed { index, novel ->
                             if (curIndex != null && index == curIndex) {
-                                selectedBook = m
+                                selectedBook = novel
                                 mViewBinding.vpBook.setCurrentItem(index, false)
                                 mViewBinding.vpCover.setCurrentItem(index, false)
                             }
@@ -501,7 +501,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
                         // The detail event for the first page is sent here only for an in-range
                         // index. Later pages report theirs from onPageSelected.
                         curIndex?.let {
-                            if (it >= 0 && it < ms.size) {
+                            if (it >= 0 && it < novels.size) {
                                 val book = novelList[curIndex]
                                 Trackers.sendTrackData(BookDetailEvent(
                                     novelid = book.bookId.toString(),
@@ -561,7 +561,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
         private val cache: MutableMap<String, CloseableReference<CloseableImage>> =
             HashMap()
 
-        fun clear2() {
+        fun clear() {
             // Entries are removed through the iterator while walking the map, so the loop causes
             // no concurrent modification. Each image reference is closed after it leaves the map.
             val iterator = cache.keys.iterator()
@@ -760,7 +760,7 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        imageCache.clear2()
+        imageCache.clear()
         Fresco.getImagePipeline().clearMemoryCaches()
 
         coverPageCallback?.let { mViewBinding.vpCover.unregisterOnPageChangeCallback(it) }
@@ -1021,9 +1021,9 @@ class BookDetailActivity : BaseActivity<ActivityBookDetailBinding>(), View.OnCli
 
     private fun refreshCollectIcon(position: Int = -1) {
         // The default of -1 means "use the pager's current item".
-        val number = if (position != -1) position else mViewBinding.vpBook.currentItem
-        if (number < novelList.size) {
-            if (novelList[number].isCollect == 1) {
+        val index = if (position != -1) position else mViewBinding.vpBook.currentItem
+        if (index < novelList.size) {
+            if (novelList[index].isCollect == 1) {
                 mViewBinding.ivCollect.setImageResource(2131689481)
             } else {
                 mViewBinding.ivCollect.setImageResource(2131689484)
