@@ -505,7 +505,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         mViewBinding.readMoreText.setOnClickListener {
             // Reading more opens from the HomeActivity instance. If that is gone, the tap does
             // nothing.
-            val activity = HomeActivity.instanceRef.get() as HomeActivity?
+            val activity = HomeActivity.instanceRef.get()
             if (activity != null) {
                 ReadingActivity.start(activity, novel, pagePos + "_detail", 1L)
                 Trackers.sendTrackData(ReadMoreClick(novel.bookId.toString()))
@@ -553,7 +553,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
                         }))
                         mViewBinding.titleBar.moreIcon.setOnClickListener {
                             TraceLogger.checkpoint("fkhbzc2_1693364401061")
-                            (HomeActivity.instanceRef.get() as HomeActivity?)?.let { home ->
+                            HomeActivity.instanceRef.get()?.let { home ->
                                 BooksMoreActivity.start(home,0, data.mallId.toInt(),
                                     data.mallTitle,null,"bookDetail",
                                     "bookDetail", "detail", mallIdTracks = "${data.mallId}",lastNovelId=book?.bookId ?: 0)

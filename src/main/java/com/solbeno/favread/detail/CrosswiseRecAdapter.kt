@@ -74,7 +74,7 @@ class CrosswiseRecAdapter(
     override fun onBindViewHolder(holder: BookViewHolder, position: Int) {
         TraceLogger.trace("zgginb1_1693364401064")
         TraceLogger.trace("gzaaib1_1693364401064")
-        val book = books[position] as Book
+        val book = books[position]
         holder.title.text = book.title
         holder.secondaryText?.text = formatCount(book.userViews)
         holder.cover.setImageURI(book.coverUrl)
