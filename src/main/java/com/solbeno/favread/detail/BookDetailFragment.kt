@@ -592,7 +592,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
         }, scope = lifecycleScope)
     }
 
-    private fun addTagViews(rating: Int,type:Int,taps: String) {
+    private fun addTagViews(rating: Int,type:Int,tags: String) {
         TraceLogger.mark("ipvaaa0_1693364401065")
         val context = context
         // The load callback can arrive after the fragment has lost its context; nothing is added
@@ -617,7 +617,7 @@ class BookDetailFragment : BaseFragment<FragmentBookDetailBinding>(), OnViewClic
             addTagView(this,inflater,mViewBinding.llTag)
         }
         // Tags are comma-separated ids. An id `TypeManager` cannot name is skipped, not shown raw.
-        for (item in taps.split(",")) {
+        for (item in tags.split(",")) {
             val tag = TypeManager.getTagName(item) ?: continue
             addTagView(tag,inflater,mViewBinding.llTag)
         }
