@@ -169,10 +169,10 @@ class ReadingActivity : BaseActivity<ActivityReadingBinding>(), IReadViewCallBac
 
     // ---------------- IReadCallback ----------------
 
-    override fun addToLib(ia: (() -> Unit)?, source: String) {
+    override fun addToLib(onAdded: (() -> Unit)?, source: String) {
         viewModel.add2Lib(novel, source, "add_reading", success = {
             setCollected()
-            ia?.invoke()
+            onAdded?.invoke()
         })
     }
 

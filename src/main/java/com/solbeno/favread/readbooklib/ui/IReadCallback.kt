@@ -5,7 +5,7 @@ import com.solbeno.favread.readbooklib.data.entities.Book
 import com.solbeno.favread.util.ProguardKeep
 
 interface IReadCallback : ProguardKeep {
-    fun addToLib(ia: (() -> Unit)?, source: String)
+    fun addToLib(onAdded: (() -> Unit)?, source: String)
     /**
      * This is a suspend function, so it must be called from a coroutine.
      */
