@@ -165,8 +165,8 @@ class AuthorDetailActivity : BaseActivity<ActivityAuthorDetailBinding>(), OnRefr
         // 1. 处理页面级状态 (UiState)
         lifecycleScope.launch {
             // Both collectors run in lifecycleScope and stop when the activity is destroyed.
-            viewModel.uiState.collect { uiStata ->
-                renderAuthor(uiStata)
+            viewModel.uiState.collect { authorState ->
+                renderAuthor(authorState)
             }
         }
 
