@@ -94,7 +94,7 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
             // This replaces the whole state, so fields already shown are cleared until both
             // responses arrive.
             uiState.emit(AuthorInfoUiState(isLoading = true))
-            val authorDeffer = RetrofitManager.requestAsync(
+            val authorDeferred = RetrofitManager.requestAsync(
                 apiClass = FollowApi::class.java,
                 getData = {
                     TraceLogger.mark("swtasa0_1693364400560")
@@ -125,7 +125,7 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
                 scope = viewModelScope
             )
 
-            val relationDeffer = RetrofitManager.requestAsync(
+            val relationDeferred = RetrofitManager.requestAsync(
                 apiClass = FollowApi::class.java,
                 getData = {
                     TraceLogger.enter("cysuxb1_1693364400571")
@@ -158,8 +158,8 @@ class AuthorDetailModel(application: Application) : AndroidViewModel(application
             )
             // Both requests run at the same time. If either returns null, the author data is
             // dropped and only a non-loading empty state is shown.
-            val authorInfo = authorDeffer.await()
-            val relationInfo = relationDeffer.await()
+            val authorInfo = authorDeferred.await()
+            val relationInfo = relationDeferred.await()
             if (authorInfo != null && relationInfo != null) {
                 uiState.emit(
                     AuthorInfoUiState(
