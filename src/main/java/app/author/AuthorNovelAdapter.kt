@@ -71,10 +71,10 @@ class AuthorNovelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item.bookId > 0) {
             // The whole current id list is passed so the detail screen can page through this
             // author's books.
-            val books = adapter.getCurrentList().map { it.bookId }
+            val bookIds = adapter.getCurrentList().map { it.bookId }
             BookDetailActivity.launchNovelList(
                 context = view.getActivityFromView()!!,
-                novelIdList = books,
+                novelIdList = bookIds,
                 curIndex = position,
                 pagePos = "AuthorDetail",
             )

@@ -741,9 +741,9 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                     { model -> model.dm_error }, { _, _ -> null }, finish = { }).await()
 
     suspend fun addAll2Lib(novels: List<Book>, src: String): Boolean {
-        val books = mutableListOf<Long>()
-        novels.forEach { books.add(it.bookId) }
-        val bookIds = books.toLongArray()
+        val idList = mutableListOf<Long>()
+        novels.forEach { idList.add(it.bookId) }
+        val bookIds = idList.toLongArray()
         // On success every book is marked collected. A failure or a cancel yields false, and so
         // does a null result.
         val added: Boolean? = RetrofitManager.requestSync(NovelMallApi::class.java, { it.addAllToLib(bookIds, src, this@ReadingViewModel) },
