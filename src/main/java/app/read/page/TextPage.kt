@@ -59,7 +59,7 @@ class TextPage(flag: Int = 4) {
         var shiftY = textLine.lineBottom - textLine.lineTop  //行高
         var leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + PageTextLayout.contentPaint.getTextHeight() * PageTextLayout.lineSpacingMultiplier)
         //根据左移的高度计算每行的间距
-        var chapterAllOffset = PageTextLayout.contentTop - textLine.lineBottom
+        var chapterAllOffset = PageTextLayout.contentBottom - textLine.lineBottom
 
         //底部空余高度不小于行高时不处理
         if (!(leftHeight >= shiftY) && chapterAllOffset != 0f) {
@@ -84,7 +84,7 @@ class TextPage(flag: Int = 4) {
         shiftY = textLine.lineBottom - textLine.lineTop //行高
         leftHeight = PageTextLayout.contentHeight - (textLine.lineBottom + PageTextLayout.contentPaint.getTextHeight() * PageTextLayout.lineSpacingMultiplier)
         //根据左移的高度计算每行的间距
-        chapterAllOffset = PageTextLayout.contentTop - textLine.lineBottom
+        chapterAllOffset = PageTextLayout.contentBottom - textLine.lineBottom
 
         //底部空余高度不小于行高时不处理
         if (!(leftHeight >= shiftY) && chapterAllOffset != 0f) {

@@ -26,13 +26,13 @@ object PageTextLayout {
     var viewWidth: Int = 0;
     var viewHeight: Int = 0;
     var paddingStart = 0
-    var indentWidth = 0
-    var chapterTopMargin = 0
-    var paddingVertical = 0
+    var paddingTop = 0
+    var paddingEnd = 0
+    var paddingBottom = 0
     var contentWidth = 0
     var contentHeight = 0
-    var titleAreaWidth = 0
-    var contentTop = 0;
+    var contentRight = 0
+    var contentBottom = 0;
 
     /**
      * 行距扩展
@@ -40,8 +40,8 @@ object PageTextLayout {
     var lineSpacingMultiplier = 0.toFloat()
     var paragraphSpacing = 0
 
-    var paragraphIndent = 0
-    var headerHeight = 0
+    var titleSpacingAbove = 0
+    var titleSpacingBelow = 0
 
     var contentTypeface: Typeface = Typeface.DEFAULT
 
@@ -76,12 +76,12 @@ object PageTextLayout {
      */
     private fun commitPageIfFull(
         currentHeight: Float,
-        point: Float,
+        lineHeight: Float,
         pages: ArrayList<TextPage>,
         pageTextContent: StringBuilder
     ): Boolean {
         // 如果加上当前点大小会超高
-        if (currentHeight + point > contentHeight) {
+        if (currentHeight + lineHeight > contentHeight) {
             // 提交上一页
             val lastPage = pages.last()
             if (lastPage.leftLineSize == 0) {
@@ -178,10 +178,10 @@ object PageTextLayout {
         var textPage = TextPage()
         pageList.add(textPage)
         var durY = 0f
-        richContents.forEach { book ->
-            if (book.content.isNotBlank()) {
+        richContents.forEach { item ->
+            if (item.content.isNotBlank()) {
                 durY = layoutRichText(
-                    paddingStart, durY, book, pageList, pageTextBuilder
+                    paddingStart, durY, item, pageList, pageTextBuilder
                 )
             }
         }
@@ -213,15 +213,15 @@ object PageTextLayout {
         var durY = startY
         val isTitle = content.type == 1
         val textPaint = if (isTitle) titlePaint else contentPaint
-        if (isTitle) durY += paragraphIndent
+        if (isTitle) durY += titleSpacingAbove
         // Each line advances y by this amount, while the fit check needs text height plus it. At
         // height 40 px and multiplier 1.5, a line advances 60 and needs 100 of room.
         val spacingExtra = textPaint.getTextHeight() * lineSpacingMultiplier
         val staticLayout = buildStaticLayout(content.content, textPaint, contentWidth, 0f)
         val lineCount = staticLayout.lineCount
         for (i in 0 until lineCount) {
-            val point = textPaint.getTextHeight() + spacingExtra
-            if (commitPageIfFull(durY, point, pages, pageTextContent)) {
+            val lineHeight = textPaint.getTextHeight() + spacingExtra
+            if (commitPageIfFull(durY, lineHeight, pages, pageTextContent)) {
                 pageTextContent.clear()
                 durY = 0f
             }
@@ -240,7 +240,7 @@ object PageTextLayout {
             layoutWords(startX, textLine, line.splitByCodePoints(), textPaint)
             // 当前页面的的具体内容 真正需要绘制的文字内容
             pageTextContent.append(line)
-            textLine.lineTop = indentWidth + durY
+            textLine.lineTop = paddingTop + durY
             textLine.lineBottom = textLine.lineTop + textPaint.getTextHeight()
             textLine.lineBase = textLine.lineBottom - textPaint.fontMetrics.descent
 
@@ -249,9 +249,9 @@ object PageTextLayout {
             textPage.textLines.add(textLine)
             textPage.offset = durY
         }
-        // Titles get paragraphIndent above and headerHeight below. Every item ends with one extra
-        // spacingExtra gap.
-        if (isTitle) durY += headerHeight
+        // Titles get titleSpacingAbove above and titleSpacingBelow below. Every item ends with one
+        // extra spacingExtra gap.
+        if (isTitle) durY += titleSpacingBelow
         durY += spacingExtra
         return durY
     }
@@ -259,13 +259,13 @@ object PageTextLayout {
     fun recalculateMetrics() {
         if (viewWidth > 0 && viewHeight > 0) {
             paddingStart = dpToPx(ReaderStyle.titleTopMargin)
-            indentWidth = dpToPx(ReaderStyle.indentWidth)
-            chapterTopMargin = dpToPx(ReaderStyle.chapterTopMargin)
-            paddingVertical = dpToPx(ReaderStyle.paddingVertical)
-            contentWidth = viewWidth - paddingStart - chapterTopMargin
-            contentHeight = viewHeight - indentWidth - paddingVertical
-            titleAreaWidth = viewWidth - chapterTopMargin
-            contentTop = indentWidth + contentHeight
+            paddingTop = dpToPx(ReaderStyle.indentWidth)
+            paddingEnd = dpToPx(ReaderStyle.chapterTopMargin)
+            paddingBottom = dpToPx(ReaderStyle.paddingVertical)
+            contentWidth = viewWidth - paddingStart - paddingEnd
+            contentHeight = viewHeight - paddingTop - paddingBottom
+            contentRight = viewWidth - paddingEnd
+            contentBottom = paddingTop + contentHeight
         }
     }
 
@@ -274,8 +274,8 @@ object PageTextLayout {
         updatePaints(this.contentTypeface)
         lineSpacingMultiplier = (ReaderStyle.fontSize / 10f)
         paragraphSpacing = ReaderStyle.paragraphSpacing
-        paragraphIndent = dpToPx(ReaderStyle.dividerHeight)
-        headerHeight = dpToPx(ReaderStyle.headerHeight)
+        titleSpacingAbove = dpToPx(ReaderStyle.dividerHeight)
+        titleSpacingBelow = dpToPx(ReaderStyle.headerHeight)
         recalculateMetrics()
     }
 

@@ -70,10 +70,10 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
     private fun updateContentRect() {
         contentRect.set(
             PageTextLayout.paddingStart.toFloat(),
-            PageTextLayout.indentWidth.toFloat(),
-            PageTextLayout.titleAreaWidth.toFloat(),
-            PageTextLayout.contentTop.toFloat()
-                .coerceAtMost((textPage?.offset ?: 0f) + PageTextLayout.indentWidth)
+            PageTextLayout.paddingTop.toFloat(),
+            PageTextLayout.contentRight.toFloat(),
+            PageTextLayout.contentBottom.toFloat()
+                .coerceAtMost((textPage?.offset ?: 0f) + PageTextLayout.paddingTop)
         )
     }
 
