@@ -17,15 +17,15 @@ class ContentTextView(context: Context, attrs: AttributeSet?) : View(context, at
     var textPage: TextPage? = null
         private set
 
-    fun drawLines(canvas: Canvas, textLines: List<TextChar>, lineTop: Float, style: Int) {
-        textLines.forEach { textLine ->
+    fun drawLines(canvas: Canvas, textChars: List<TextChar>, baselineY: Float, style: Int) {
+        textChars.forEach { textChar ->
             val paint =
                 if (style == 1) {
                     PageTextLayout.titlePaint
                 } else {
                     PageTextLayout.contentPaint
                 }
-            canvas.drawText(textLine.charData, textLine.start, lineTop, paint)
+            canvas.drawText(textChar.charData, textChar.start, baselineY, paint)
         }
     }
 
