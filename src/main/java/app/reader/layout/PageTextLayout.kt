@@ -153,7 +153,7 @@ object PageTextLayout {
             color = ReaderStyle.effectiveTextColorRes
             letterSpacing = ReaderStyle.textScale
             this.typeface = Typeface.create(typeface, Typeface.BOLD)
-            textSize = spToPx(ReaderStyle.contentMargin + ReaderStyle.lineGap)
+            textSize = spToPx(ReaderStyle.contentMargin + ReaderStyle.titleSizeExtra)
             isAntiAlias = true
         }
         contentPaint = TextPaint().apply {
@@ -258,10 +258,10 @@ object PageTextLayout {
 
     fun recalculateMetrics() {
         if (viewWidth > 0 && viewHeight > 0) {
-            paddingStart = dpToPx(ReaderStyle.titleTopMargin)
-            paddingTop = dpToPx(ReaderStyle.indentWidth)
-            paddingEnd = dpToPx(ReaderStyle.chapterTopMargin)
-            paddingBottom = dpToPx(ReaderStyle.paddingVertical)
+            paddingStart = dpToPx(ReaderStyle.paddingStart)
+            paddingTop = dpToPx(ReaderStyle.paddingTop)
+            paddingEnd = dpToPx(ReaderStyle.paddingEnd)
+            paddingBottom = dpToPx(ReaderStyle.paddingBottom)
             contentWidth = viewWidth - paddingStart - paddingEnd
             contentHeight = viewHeight - paddingTop - paddingBottom
             contentRight = viewWidth - paddingEnd
@@ -274,8 +274,8 @@ object PageTextLayout {
         updatePaints(this.contentTypeface)
         lineSpacingMultiplier = (ReaderStyle.fontSize / 10f)
         paragraphSpacing = ReaderStyle.paragraphSpacing
-        titleSpacingAbove = dpToPx(ReaderStyle.dividerHeight)
-        titleSpacingBelow = dpToPx(ReaderStyle.headerHeight)
+        titleSpacingAbove = dpToPx(ReaderStyle.titleSpacingAbove)
+        titleSpacingBelow = dpToPx(ReaderStyle.titleSpacingBelow)
         recalculateMetrics()
     }
 

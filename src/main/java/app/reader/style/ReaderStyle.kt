@@ -64,11 +64,11 @@ object ReaderStyle {
     var textScale = 0f
 
     /**
-     * PageTextLayout uses this as the content text size in sp, and contentMargin + lineGap as the
-     * title size: 16 + 2 = 18.
+     * PageTextLayout uses this as the content text size in sp, and contentMargin + titleSizeExtra as
+     * the title size: 16 + 2 = 18.
      */
     var contentMargin = 16
-    var headerHeight = 0
+    var titleSpacingBelow = 0
         get() {
             val value = field
             TraceLogger.trace("gvrwga0_1693364400449")
@@ -85,12 +85,12 @@ object ReaderStyle {
             TraceLogger.record("dnaczd3_1693364400449")
             return value
         }
-    var lineGap = 2
-    var dividerHeight = dpToPx(10)
-    var indentWidth = 5
-    var paddingVertical = 4
-    var titleTopMargin = 24
-    var chapterTopMargin = 24
+    var titleSizeExtra = 2
+    var titleSpacingAbove = dpToPx(10)
+    var paddingTop = 5
+    var paddingBottom = 4
+    var paddingStart = 24
+    var paddingEnd = 24
 
     var typeface: Typeface = Typeface.DEFAULT
 }
