@@ -106,9 +106,9 @@ internal object ChapterSplitter {
 
     private fun splitPlainText(title: String?, content: String, contents: ArrayList<RichContent>) {
         TraceLogger.begin("rmywra0_1693364400444")
-        val sb = if (title.isNullOrEmpty()) content else "$title\n$content"
+        val text = if (title.isNullOrEmpty()) content else "$title\n$content"
         // Empty pieces are dropped, so "a\r\nb" gives "a" and "b".
-        sb.split("\n", "\r").filter { it.isNotEmpty() }.forEach { contents.add(RichContent(it)) }
+        text.split("\n", "\r").filter { it.isNotEmpty() }.forEach { contents.add(RichContent(it)) }
         TraceLogger.begin("rmywra0_1693364400444")
     }
 
