@@ -172,14 +172,14 @@ object BookDiskHelp {
     // write
     fun writeEncryptedContent(fileName: String, content: String) {
         // Encrypts before creating the file, so a failed encryption leaves no empty file behind.
-        val local = CryptUtils.encryptString(content)
-        if (local == null) {
+        val encrypted = CryptUtils.encryptString(content)
+        if (encrypted == null) {
             EldaLix.error("CryptUtils.encryptLocal fail")
             return
         }
         val file = getDirFile(contentDir, fileName)
         if (file.exists()) {
-            write(file, local, "chapter content")
+            write(file, encrypted, "chapter content")
         }
     }
 
