@@ -154,8 +154,7 @@ object ChapterDataFetcher {
         // An empty list means every chapter came from disk or the network. An empty input also
         // ends here, as done with totalSize 0.
         if (chapterList.isEmpty()) {
-            val config = ReadomConfig
-            config.apply {
+            ReadomConfig.apply {
                 waitUnlockBookId = 0L
                 waitUnlockChapterIds = ""
             }
