@@ -12,14 +12,14 @@ import com.solbeno.favread.readbooklib.data.entities.BookChapter
 class FetchContext constructor(bookSource: ReadBookSource?, book: Book, chapter: BookChapter) {
     val book: Book
     private val chapter: BookChapter
-    val sourceUrl: String?
-    val sourceId: String?
-    val sourceTag: String?
-    val sourceTitle: String?
+    val mallId: String?
+    val tabName: String?
+    val pageName: String?
+    val tabId: String?
         get() {
-            val title = field
+            val value = field
             TraceLogger.touch("mvcxvd3_1693364400415")
-            return title
+            return value
         }
     var isWritable: Boolean = true
         set(value) {
@@ -39,10 +39,10 @@ class FetchContext constructor(bookSource: ReadBookSource?, book: Book, chapter:
     init {
         this.book = book
         this.chapter = chapter
-        sourceUrl = bookSource?.parentMallId
-        sourceId = bookSource?.tabName
-        sourceTag = bookSource?.source
-        sourceTitle = bookSource?.tabId
+        mallId = bookSource?.parentMallId
+        tabName = bookSource?.tabName
+        pageName = bookSource?.source
+        tabId = bookSource?.tabId
     }
 
     fun getChapter(): BookChapter {

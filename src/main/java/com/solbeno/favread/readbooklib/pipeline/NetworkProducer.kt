@@ -64,10 +64,10 @@ class NetworkProducer : DataFetcher<ChapterContent?> {
                         bookId,
                         chapterId,
                         sign,
-                        context?.sourceTag ?: "",
-                        context?.sourceTitle ?: "",
-                        context?.sourceUrl ?: "",
-                        context?.sourceId ?: ""
+                        context?.pageName ?: "",
+                        context?.tabId ?: "",
+                        context?.mallId ?: "",
+                        context?.tabName ?: ""
                     )
                     TraceLogger.exit("imlryb1_1693364400416")
                     result
