@@ -175,7 +175,7 @@ class ReadFlagRecView : ConstraintLayout {
     /**
      * @return 有没有未在收藏的书
      */
-    fun track(it: List<Book>): Boolean {
+    fun track(books: List<Book>): Boolean {
         var unCollected = false
         // 打点
         callBack.readBookSourceProvider().let { source ->
@@ -185,10 +185,10 @@ class ReadFlagRecView : ConstraintLayout {
             val contentId = source.getChapters()?.getOrNull(source.getDurChapterIndex())?.chapterId ?: ""
             // Callers must pass a non-empty list. requestData only calls this when the result has
             // at least one book.
-            val mallId = it[0].mallId
+            val mallId = books[0].mallId
             val infoList = arrayListOf<InfoEvent>()
             val mallRecShowInfoList = arrayListOf<String>()
-            it.forEach { rec ->
+            books.forEach { rec ->
                 if (rec.isCollect == 0) {
                     unCollected = true
                 }
@@ -223,12 +223,12 @@ class ReadFlagRecView : ConstraintLayout {
                 TraceLogger.mark("srqnga0_1693364400334")
                 // Positions past the end of the captured list are ignored. For example, position 3
                 // on a 3-book list sends nothing.
-                if (it.isEmpty() || position >= it.size) {
+                if (books.isEmpty() || position >= books.size) {
                     TraceLogger.note("aswzac2_1693364400334")
                     return@RvTrackersExposureTools
                 }
 
-                val book = it[position]
+                val book = books[position]
                 Trackers.sendTrackData(
                     RecNovelShow(
                         book.mallId.toString(),
@@ -247,9 +247,9 @@ class ReadFlagRecView : ConstraintLayout {
 
     /**
      * A true buttonState gives the enabled add button. A false one gives the disabled state,
-     * styled by the theme value in i.
+     * styled by themeModel.
      */
-    fun setAddButtonState(buttonState: Boolean, i: Int) {
+    fun setAddButtonState(buttonState: Boolean, themeModel: Int) {
         TraceLogger.mark("evooma0_1693364400329")
         mViewBinding.apply {
             when {
@@ -268,7 +268,7 @@ class ReadFlagRecView : ConstraintLayout {
                     val btnBg: Int
                     // Only themes 0 and 2 have their own disabled styling; every other value uses
                     // the blue set.
-                    when (i) {
+                    when (themeModel) {
                         0 -> {
                             textColor = R.color.cBFBFBF
                             iconId = R.drawable.ic_read_off_night
