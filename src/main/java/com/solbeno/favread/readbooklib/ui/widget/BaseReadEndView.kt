@@ -53,7 +53,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
      * "UrgeUpdate0" flag.
      */
     private val bookId = callBack.readBookSourceProvider().getBook()?.bookId ?: 0L
-    private val sourceId = callBack.readBookSourceProvider().source
+    private val source = callBack.readBookSourceProvider().source
 
     private val recommendAdapter = ReadEndBookAdapter(arrayListOf()) { book ->
         bindBook(book)
@@ -200,11 +200,11 @@ abstract class BaseReadEndView @JvmOverloads constructor(
      * 发出催更,需要时先加架或提醒去开启通知
      */
     private fun doUrgeUpdate(times: Int) {
-        Trackers.sendTrackData(UrgeUpdateClick(bookId.toString(), sourceId.toString()))
+        Trackers.sendTrackData(UrgeUpdateClick(bookId.toString(), source.toString()))
         // After one urge is stored for this bookId, later urges skip the shelf and notification
         // checks.
         if (hasSentUrge()) {
-            sendUrge2(times)
+            sendUrgeAndMark(times)
         } else {
             var isCollect = false
             callBack.readBookSourceProvider().getBook()?.let {
@@ -217,24 +217,24 @@ abstract class BaseReadEndView @JvmOverloads constructor(
                     callBack.addToLib(null, "3")
                 }
 
-                sendUrge2(times)
+                sendUrgeAndMark(times)
             } else if (isCollect && !isOpenNotification) {
                 // 加架,没有开启通知,提示
                 callBack.goSettingNotification(true)
-                sendUrge2(times)
+                sendUrgeAndMark(times)
             } else if (!isCollect && !isOpenNotification) {
                 // 未加架,没开通知,提醒加架和提醒开通知
                 callBack.addToLib({
                     callBack.goSettingNotification(false)
-                    sendUrge2(times)
+                    sendUrgeAndMark(times)
                 }, "9")
             } else {
-                sendUrge2(times)
+                sendUrgeAndMark(times)
             }
         }
     }
 
-    private fun sendUrge2(times: Int) {
+    private fun sendUrgeAndMark(times: Int) {
         callBack.sendUrge(times)
         // Written after every send, so hasSentUrge() is true from then on for this book.
         ReadomConfig.instance.mmkvLazy.value.putBoolean("UrgeUpdate$bookId", true)
@@ -299,7 +299,7 @@ abstract class BaseReadEndView @JvmOverloads constructor(
             tvEndType.text = resources.getString(R.string.reading_end_type_incomplete)
             llUrgeBtn.visibility = VISIBLE
             updateLastUpdateText(book)
-            Trackers.sendTrackData(UrgeUpdateShow(bookId.toString(), sourceId.toString()))
+            Trackers.sendTrackData(UrgeUpdateShow(bookId.toString(), source.toString()))
         }
     }
 
@@ -401,53 +401,53 @@ abstract class BaseReadEndView @JvmOverloads constructor(
         // Mirrors the condition in updateDescriptionBackground, so both pick the same background
         // for clLayoutEnd.
         val isEllipsize = clLayoutDetail == null && textEllipsize.mText?.isNotEmpty() == true
-        val nightIcon: Int
-        val color: Int
+        val authorIcon: Int
+        val accentColorRes: Int
         val titleColor: Int
         val subTitleColor: Int
         when (ReadomConfig.instance.themeModel) {
             0 -> {
-                color = R.color.color_4c7fff
+                accentColorRes = R.color.color_4c7fff
                 titleColor = ContextCompat.getColor(context, R.color.color_79878e)
                 subTitleColor = ContextCompat.getColor(context, R.color.color_bcbac6)
-                nightIcon = 2131689659
+                authorIcon = 2131689659
                 clLayoutEnd.setBackgroundResource(if (isEllipsize) R.drawable.reading_sp_e8f1ff_10 else 2131100285)
                 clLayoutDetail?.setBackgroundResource(R.drawable.reading_sp_e8f1ff_10)
                 viewBottom.setBackgroundResource(R.drawable.reading_sp_ffffff_3)
             }
             1 -> {
-                color = R.color.color_fff6a2
+                accentColorRes = R.color.color_fff6a2
                 titleColor = ContextCompat.getColor(context, R.color.color_947f4e)
                 subTitleColor = ContextCompat.getColor(context, R.color.color_9a926b)
-                nightIcon = 2131689659
+                authorIcon = 2131689659
                 clLayoutEnd.setBackgroundResource(if (isEllipsize) R.drawable.reading_sp_2b2b2b_10 else 2131100287)
                 clLayoutDetail?.setBackgroundResource(R.drawable.reading_sp_2b2b2b_10)
                 viewBottom.setBackgroundResource(R.drawable.reading_sp_262626_3)
             }
             else -> {
-                color = 2131100262
+                accentColorRes = 2131100262
                 titleColor = ContextCompat.getColor(context, 2131100263)
                 subTitleColor = ContextCompat.getColor(context, 2131100264)
-                nightIcon = 2131689673
+                authorIcon = 2131689673
                 clLayoutEnd.setBackgroundResource(2131100286)
                 clLayoutDetail?.setBackgroundResource(2131100286)
                 viewBottom.setBackgroundResource(2131231028)
             }
         }
 
-        // color holds a resource id, not a color int, so it is resolved here. viewLeft and
-        // viewRight take the id directly.
-        val subTitleColorInt = ContextCompat.getColor(context, color)
-        tvEndType.setTextColor(subTitleColorInt)
-        tvLike.setTextColor(subTitleColorInt)
-        tvBookName.setTextColor(subTitleColorInt)
-        viewLeft.setBackgroundResource(color)
-        viewRight.setBackgroundResource(color)
+        // accentColorRes holds a resource id, not a color int, so it is resolved here. viewLeft
+        // and viewRight take the id directly.
+        val accentColor = ContextCompat.getColor(context, accentColorRes)
+        tvEndType.setTextColor(accentColor)
+        tvLike.setTextColor(accentColor)
+        tvBookName.setTextColor(accentColor)
+        viewLeft.setBackgroundResource(accentColorRes)
+        viewRight.setBackgroundResource(accentColorRes)
 
         textEllipsize.setTextColor(titleColor)
 
         tvLastUpdate.setTextColor(subTitleColor) //上次更新
         tvAuthor.setTextColor(subTitleColor)
-        tvAuthor.setCompoundDrawablesWithIntrinsicBounds(nightIcon, 0, 0, 0)
+        tvAuthor.setCompoundDrawablesWithIntrinsicBounds(authorIcon, 0, 0, 0)
     }
 }
