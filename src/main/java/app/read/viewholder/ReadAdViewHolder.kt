@@ -92,7 +92,7 @@ class ReadAdViewHolder(
     }
 
     // Colour resource ids per theme mode: title colour, then body colour
-    fun applyTextColors(context: Context, nativeAdBu: LayoutNativeAdBinding) {
+    fun applyTextColors(context: Context, adBinding: LayoutNativeAdBinding) {
         val titleColor: Int
         val bodyColor: Int
         // Modes 0 and 1 have their own pair; any other value takes the third pair. The advertiser
@@ -111,9 +111,9 @@ class ReadAdViewHolder(
                 bodyColor = ContextCompat.getColor(context, 2131100264)
             }
         }
-        nativeAdBu.tvHeadline.setTextColor(titleColor)
-        nativeAdBu.tvBody.setTextColor(bodyColor)
-        nativeAdBu.tvAdvertiser.setTextColor(bodyColor)
+        adBinding.tvHeadline.setTextColor(titleColor)
+        adBinding.tvBody.setTextColor(bodyColor)
+        adBinding.tvAdvertiser.setTextColor(bodyColor)
     }
 
     fun destroyAd() {
