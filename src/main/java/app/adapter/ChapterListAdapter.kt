@@ -64,14 +64,13 @@ class ChapterListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ChapterViewHolder {
-        val viewHolder = ChapterViewHolder(
+        return ChapterViewHolder(
             ItemChapterBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
-        return viewHolder
     }
 
     //viewholder
