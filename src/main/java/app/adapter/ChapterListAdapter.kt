@@ -40,9 +40,9 @@ class ChapterListAdapter(
         curSelectColor = ContextCompat.getColor(context, R.color.colorAccent)
     }
 
-    fun replaceChapters(c: Collection<BookChapter>) {
+    fun replaceChapters(newChapters: Collection<BookChapter>) {
         chapters.clear()
-        chapters.addAll(c)
+        chapters.addAll(newChapters)
         notifyDataSetChanged()
     }
 
@@ -89,10 +89,10 @@ class ChapterListAdapter(
             // below makes it visible.
             binding.tvDiscount.visibility =
                 if (data.discount > 0) View.INVISIBLE else View.GONE
-            val readingBookBean = HomeActivity.cachedReadingCard
+            val readingCard = HomeActivity.cachedReadingCard
             // When this is true, the VIP lock icon is shown on every paid chapter, ahead of all
             // the paid-chapter states below.
-            val readTrace = readingBookBean != null && readingBookBean.isActive
+            val hasActiveCard = readingCard != null && readingCard.isActive
             // Only VIP novels follow the reader theme. All others use mode 0.
             val themeMode = if (mVipNovel) ReadomConfig.getThemeModel() else 0
 
@@ -129,7 +129,7 @@ class ChapterListAdapter(
                 } else {
                     //收费章
                     when {
-                        readTrace ->  R.mipmap.chapter_lock_vip
+                        hasActiveCard ->  R.mipmap.chapter_lock_vip
                         data.isWaitFree == 1 -> when (themeMode) {
                             2 -> R.mipmap.chapter_green_free
                             else -> R.mipmap.chapter_free
