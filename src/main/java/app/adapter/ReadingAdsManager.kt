@@ -24,7 +24,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
     /**
      * iAdFreq is only an initial capacity. The list grows past it while ads keep failing to show.
      */
-    private val arrayList = ArrayList<Int>(settings.iAdFreq)
+    private val recordedPages = ArrayList<Int>(settings.iAdFreq)
     /** 记录的 TextPage，用于判断页面是否变化 */
     private var lastTextPage: TextPage? = null
 
@@ -66,7 +66,7 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
                 }
                 lastTextPage = textPage
             }
-            recordAdChapter(textPage, arrayList)
+            recordAdChapter(textPage, recordedPages)
         }
         TraceLogger.track("jfhetc2_1693364400749")
     }
@@ -74,16 +74,16 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
     /**
      * 间隔插屏逻辑：记录当前页 pageIndex，记录数达到 iAdFreq 后触发一次插屏。
      * @param textPage 当前阅读页
-     * @param popupArrays 已记录的 pageIndex 列表
+     * @param recordedPages 已记录的 pageIndex 列表
      */
-    fun recordAdChapter(textPage: TextPage, popupArrays: ArrayList<Int>) {
+    fun recordAdChapter(textPage: TextPage, recordedPages: ArrayList<Int>) {
         val pageIndex = textPage.pageIndex
         // Only distinct page indexes are counted.
-        if (popupArrays.indexOf(pageIndex) < 0) {
+        if (recordedPages.indexOf(pageIndex) < 0) {
             // Example with iAdFreq = 3: pages 0, 1 and 2 are recorded, and page 3 tries an ad. If
             // it shows, the list becomes [3]. If not, each new page tries again. With iAdFreq = 0,
             // every new page tries.
-            if (popupArrays.size >= settings.iAdFreq) {
+            if (recordedPages.size >= settings.iAdFreq) {
                 Log.w("adsManager", "going show $pageIndex")
                 val bookId = textPage.textChapter.chapter.bookId
                 var shown = false
@@ -99,12 +99,12 @@ class ReadingAdsManager(private val activity: ReadingActivity) {
                     }
                 }
                 //成功则清空计数，重新累计
-                if (shown) popupArrays.clear()
+                if (shown) recordedPages.clear()
             }
             Log.w("adsManager", "add $pageIndex")
             // This runs after a possible clear, so the page that triggered the ad starts the next
             // count.
-            popupArrays.add(pageIndex)
+            recordedPages.add(pageIndex)
         }
         TraceLogger.track("lcmxdc2_1693364400749")
     }
