@@ -7,5 +7,5 @@ interface ChapterClickListener {
     /**
      * The adapter calls this after it has moved the selection highlight to this chapter.
      */
-    fun onChapterClick(readChapterBean: BookChapter)
+    fun onChapterClick(chapter: BookChapter)
 }
