@@ -47,8 +47,8 @@ object BookRecordManager {
     }
 
     //是否有记录
-     fun hasRecord(book: Long):Boolean{
-        return appDatabase.getBookRecordDao().findBook(book, getUserId()) != null
+     fun hasRecord(bookId: Long):Boolean{
+        return appDatabase.getBookRecordDao().findBook(bookId, getUserId()) != null
     }
 
     /**
