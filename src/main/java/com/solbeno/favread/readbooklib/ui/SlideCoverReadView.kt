@@ -114,35 +114,35 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
     ) {
         TraceLogger.warn("yueyfd3_1693364400378")
         TraceLogger.debug("zgywyb1_1693364400378")
-        var temp = emptyList<TextPage>().toMutableList()
+        var pages = emptyList<TextPage>().toMutableList()
         // On empty data nothing changes: pageList, the adapter and the touch state all stay as
         // they were.
         if (data.isNotEmpty()) {
             interactive = false
             val item = data[0]
             if (addHead) {
-                val mPage = TextPage()
-                mPage.textChapter = item.textChapter
+                val placeholder = TextPage()
+                placeholder.textChapter = item.textChapter
                 // The head placeholder stands for the chapter before the first page's.
-                mPage.chapterIndex = item.chapterIndex - 1
-                mPage.hasMore = true
-                temp.add(mPage)
+                placeholder.chapterIndex = item.chapterIndex - 1
+                placeholder.hasMore = true
+                pages.add(placeholder)
             }
-            temp.addAll(data)
+            pages.addAll(data)
             if (addTail) {
                 val lastItem = data[data.size - 1]
-                val mPage = TextPage()
-                mPage.textChapter = lastItem.textChapter
-                mPage.chapterIndex = lastItem.chapterIndex + 1
+                val placeholder = TextPage()
+                placeholder.textChapter = lastItem.textChapter
+                placeholder.chapterIndex = lastItem.chapterIndex + 1
                 // The tail copies the lock state so that selecting it either triggers reach-end or
                 // jumps to the page.
-                mPage.isLocked = lastItem.isLocked
-                mPage.hasMore = true
-                temp.add(mPage)
+                placeholder.isLocked = lastItem.isLocked
+                placeholder.hasMore = true
+                pages.add(placeholder)
             }
-            pageList = temp
+            pageList = pages
             resetPending = resetPending || resetPage
-            binding.readContentView.submitContent(temp) {
+            binding.readContentView.submitContent(pages) {
                 TraceLogger.warn("friprd3_1693364400324")
                 if (resetPending) {
                     resetPending = false
