@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.read.page.TextPage
 
 /**
- * Contract for the recommendation list. removeAll defaults to null, so callers of
+ * Contract for the recommendation list. doAfterFinish defaults to null, so callers of
  * upRecommendContent may omit it.
  */
 interface RecommendView {
@@ -14,7 +14,7 @@ interface RecommendView {
         addHeader: Boolean,
         append: Boolean,
         anchorPos: Int,
-        smooth: Boolean,
+        resetPage: Boolean,
         pageChanged: ((Int) -> Unit)?
     )
     fun scrollToTop()
@@ -29,6 +29,6 @@ interface RecommendView {
     fun setOnReachEnd(listener: () -> Unit)
     fun upRecommendContent(
         list: List<TextPage>,
-        removeAll: (() -> Unit)? = null
+        doAfterFinish: (() -> Unit)? = null
     )
 }

@@ -111,7 +111,7 @@ class VerticalReadView @JvmOverloads constructor(context: Context, attrs: Attrib
         dragFromTop: Boolean,
         dragFromBottom: Boolean,
         targetPage: Int,
-        smoothScroll: Boolean,
+        resetPage: Boolean,
         doAfterFinish: ((Int) -> Unit)?
     ) {
         binding.refreshLayout.apply {
