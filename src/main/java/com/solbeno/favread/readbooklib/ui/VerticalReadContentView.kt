@@ -114,9 +114,10 @@ class VerticalReadContentView : RecyclerView, PageSnapHelper.Callback {
     }
 
     /**
-     * position must be a valid index into the adapter's current pages. offset is not used here.
+     * position must be a valid index into the adapter's current pages. previousPosition is not used
+     * here.
      */
-    override fun onPositionChanged(position: Int, offset: Int) {
+    override fun onPositionChanged(position: Int, previousPosition: Int) {
         val pageData = bookAdapter.snapshotPages()
         val targetData = pageData[position]
         readViewCallBack?.readBookSourceProvider()?.updatePageState(targetData)
