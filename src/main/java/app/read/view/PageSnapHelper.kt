@@ -73,10 +73,10 @@ class PageSnapHelper constructor(
     private val flingListener: OnFlingListener = object : OnFlingListener() {
         override fun onFling(velocityX: Int, velocityY: Int): Boolean {
             TraceLogger.touch("cytzbd3_1693364400384")
-            val pageHelper: LayoutManager?
-            pageHelper = recyclerView.layoutManager
+            val layoutManager: LayoutManager?
+            layoutManager = recyclerView.layoutManager
             TraceLogger.record("hnmloc2_1693364400386")
-            if (pageHelper == null) {
+            if (layoutManager == null) {
                 return false
             }
             val adapter = recyclerView.adapter
@@ -91,7 +91,7 @@ class PageSnapHelper constructor(
             // Flings at or below the system minimum are left to RecyclerView.
             if (Math.abs(velocityY) > minFlingVelocity
                 && flingBy(
-                    pageHelper,
+                    layoutManager,
                     velocityY,
                     orientationHelper
                 )
