@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
 interface BookRepository {
     suspend fun syncBooks()
     fun getCurrentBook(): Book?
-    fun observeBooks(bookId: Long): Flow<List<Book>>
-    fun findBook(bookId: Long, chapterId: Long): Book?
+    fun observeBooks(userId: Long): Flow<List<Book>>
+    fun findBook(bookId: Long, userId: Long): Book?
     fun saveBooks(vararg books: Book)
     fun updateBooks(vararg books: Book)
-    fun removeBook(bookId: Long)
+    fun removeBook(userId: Long)
     fun getLatestBookId(): Long?
-    fun getChapterCount(bookId: Long): Int?
+    fun getChapterCount(userId: Long): Int?
 }
