@@ -7,7 +7,7 @@ import app.book.model.Track
  */
 interface TrackRepository {
     fun getTracks(): List<Track>
-    fun deleteTracks(vararg list: Long)
+    fun deleteTracks(vararg trackIds: Long)
     fun insertTrack(track: Track)
     fun setMaxSize(size: Int)
     fun deleteTracksByIds(ids: List<Long>)
