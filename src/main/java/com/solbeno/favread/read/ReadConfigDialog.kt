@@ -214,26 +214,26 @@ class ReadConfigDialog(private val activity: Activity) : CommonDialog<DialogRead
     /**
      * 设置是否加入书架
      */
-    fun setAutoAddLib(b: Boolean) {
+    fun setAutoAddLib(isOpen: Boolean) {
         // The switch and the stored preference change only while the dialog is showing. onStart
         // reads the stored value, so a call made while hidden does not change what the switch
         // shows next time.
-        autoAddLib = b
+        autoAddLib = isOpen
         if (isShowing) {
-            dialogVB.switchButton1.setIsOpen(b)
-            ReadomConfig.instance.mmkvLazy.value.putBoolean("AutoAddLib", b)
+            dialogVB.switchButton1.setIsOpen(isOpen)
+            ReadomConfig.instance.mmkvLazy.value.putBoolean("AutoAddLib", isOpen)
         }
     }
 
     /**
      * 阅读状态自动调节加载的状态
      */
-    fun setAutoEnabled(b: Boolean) {
+    fun setAutoEnabled(enabled: Boolean) {
         // Cached so that onStart can apply it, since the switch is updated here only while the
         // dialog is showing.
-        autoEnabled = b
+        autoEnabled = enabled
         if (isShowing) {
-            dialogVB.switchButton2.setIsOpen(b)
+            dialogVB.switchButton2.setIsOpen(enabled)
         }
     }
 
