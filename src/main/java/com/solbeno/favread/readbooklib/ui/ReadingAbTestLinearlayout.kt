@@ -42,7 +42,7 @@ class ReadingAbTestLinearlayout : LinearLayout {
             if (index < 2)
                 addPaymentItem(index, item, click)
         }
-        val payment = ImageView(context).also {
+        val rechargeButton = ImageView(context).also {
             when (ReadomConfig.themeModel) {
                 0 -> {
                     it.setBackgroundResource(R.drawable.bg_ab_test_recharge)
@@ -95,12 +95,12 @@ class ReadingAbTestLinearlayout : LinearLayout {
             rightMargin = dpToPx(10)
             gravity = Gravity.CENTER
         }.let {
-            addView(payment, it)
+            addView(rechargeButton, it)
         }
     }
 
     private fun addPaymentItem(
-        count: Int,
+        index: Int,
         payment: Payment,
         click: ((payment: Payment) -> Unit)?
     ) {
@@ -184,7 +184,7 @@ class ReadingAbTestLinearlayout : LinearLayout {
         val layoutParams =
             binding.root.layoutParams as LayoutParams
         // Only the first item gets the 18dp left inset. Every item gets a 10dp right gap.
-        if (count == 0) {
+        if (index == 0) {
             layoutParams.leftMargin = dpToPx(18)
             layoutParams.rightMargin = dpToPx(10)
         } else {
