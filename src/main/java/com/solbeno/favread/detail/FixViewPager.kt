@@ -12,20 +12,20 @@ import app.trace.TraceLogger
  */
 open class FixViewPager : ViewPager {
     // While set, every touch event is swallowed.
-    private var dealing = false
+    private var touchBlocked = false
 
     /**
      * While true, dispatchTouchEvent consumes every event, so neither the pager nor its children
      * get touches.
      */
-    var dealingAction: Boolean
+    var isTouchBlocked: Boolean
         get() {
             TraceLogger.record("clruyd3_1693364401164")
             TraceLogger.record("tvysvd3_1693364401164")
-            return dealing
+            return touchBlocked
         }
         set(value) {
-            dealing = value
+            touchBlocked = value
         }
 
     constructor(context: Context) : super(context)
@@ -34,7 +34,7 @@ open class FixViewPager : ViewPager {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         TraceLogger.trace("wsqqab1_1693364401164")
         // Returning true claims the event, so the gesture ends here and goes to no other view.
-        if (dealing) {
+        if (touchBlocked) {
             TraceLogger.trace("wsqqab1_1693364401164")
             return true
         }
