@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -82,7 +83,7 @@ class LockView @JvmOverloads constructor(
 
     private val waitUnlockTip = lazy {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        val tipPop = PopupWindow(-1, -2)
+        val tipPop = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val rootContext = binding.root.context
         val tipView = DialogBookDetailQuestionTipBinding.inflate(LayoutInflater.from(rootContext))
         tipView.title.setText(rootContext.getString(2131886675))
@@ -99,7 +100,7 @@ class LockView @JvmOverloads constructor(
     }
 
     private val waitUnlockFirstTip = lazy {
-        PopupWindow(-1, -2).also { popup ->
+        PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also { popup ->
             WaitUnlockBubbleLayoutBinding.inflate(LayoutInflater.from(binding.root.context)).let { bindings ->
                 bindings.iconView.setOnClickListener {
                     // Rebinding the adapter redraws the page so the closed bubble is not shown

@@ -65,7 +65,7 @@ class SlideCoverReadContentView : FrameLayout {
     constructor(context: Context, attr: AttributeSet) : super(context, attr) {
         pager = ViewPager2(context).apply {
             // -1 is MATCH_PARENT in both directions.
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             ((getChildAt(0) as RecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
         addView(pager)
