@@ -1,6 +1,7 @@
 package com.solbeno.favread.read
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -330,14 +331,14 @@ class ReadConfigDialog(private val activity: Activity) : CommonDialog<DialogRead
         dialogVB.switchButton2.setColors(
             activeColor,
             inactiveColor,
-            -1,
-            -1
+            Color.WHITE,
+            Color.WHITE
         )
         dialogVB.switchButton1.setColors(
             activeColor,
             inactiveColor,
-            -1,
-            -1
+            Color.WHITE,
+            Color.WHITE
         )
         dialogVB.seekBar.setColors(inactiveColor, activeColor)
         dialogVB.radioButton1.setBackgroundResource(radioBackgroundRes)
