@@ -149,8 +149,8 @@ class SlideCoverReadView @JvmOverloads constructor(context: Context, attrs: Attr
                     val bookSource = readViewCallBack?.readBookSourceProvider()
                     // When no page matches, the result is -1, which is outside it.indices, so no
                     // scroll happens.
-                    when (val position = it.indexOfFirst { p ->
-                        p.chapterIndex == bookSource?.getDurChapterIndex() && p.pageIndex == bookSource?.getDurChapterPos()
+                    when (val position = it.indexOfFirst { page ->
+                        page.chapterIndex == bookSource?.getDurChapterIndex() && page.pageIndex == bookSource?.getDurChapterPos()
                     }) {
                         in it.indices -> {
                             ((binding.readContentView.viewpager?.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager)
