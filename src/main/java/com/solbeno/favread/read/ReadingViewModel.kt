@@ -551,8 +551,8 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun reportReadChapter(category: Long, playlet: Long, cursor: Int){
-        RetrofitManager.request(TaskApi::class.java, { ReportReadChapterBlock(category, playlet, cursor)(it) },
+    fun reportReadChapter(bookId: Long, chapterId: Long, taskBegin: Int){
+        RetrofitManager.request(TaskApi::class.java, { ReportReadChapterBlock(bookId, chapterId, taskBegin)(it) },
                 { model: BaseModel<ReadChapterReportResp> ->
                     TraceLogger.record("sgbhzb1_1693364400655")
                     TraceLogger.trace("zzllic2_1693364400655")
