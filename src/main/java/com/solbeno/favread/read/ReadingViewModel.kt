@@ -634,8 +634,8 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun sendUrge(bookId: Long, contentId: Long, urgeTypes: Int) {
-        RetrofitManager.request(NovelMallApi::class.java, { it.sendUrge(bookId, contentId, urgeTypes) })
+    fun sendUrge(bookId: Long, chapterId: Long, count: Int) {
+        RetrofitManager.request(NovelMallApi::class.java, { it.sendUrge(bookId, chapterId, count) })
     }
 
     fun unlockByAdv(bookId: Long = 0, contentId: Long = 0, success: (() -> Unit)? = null) {
