@@ -123,13 +123,13 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                     if (data != null) {
                         val verticals = data.verticals
                         if (!verticals.isNullOrEmpty()) {
-                            val temp = verticals[0].list
+                            val candidates = verticals[0].list
                             val mallId = verticals[0].mallId
                             val mallName = verticals[0].mallTitle
-                            if (temp != null) {
+                            if (candidates != null) {
                                 recommendList = ArrayList()
                                 // the book being read is not recommended
-                                for (book in temp) {
+                                for (book in candidates) {
                                     if (book.bookId != readBookSource.getBook()?.bookId) {
                                         recommendList.add(book)
                                     }
@@ -183,12 +183,12 @@ class ReadingViewModel(application: Application) : AndroidViewModel(application)
                     if (data != null) {
                         val chapterTail = data.chapterTail
                         if (!chapterTail.isNullOrEmpty()) {
-                            val temp = chapterTail[0].list
+                            val candidates = chapterTail[0].list
                             val mallId = chapterTail[0].mallId
                             val mallName = chapterTail[0].mallTitle
-                            if (temp != null) {
+                            if (candidates != null) {
                                 recommendList = ArrayList()
-                                for (book in temp) {
+                                for (book in candidates) {
                                     // If no book is loaded, nothing is filtered out.
                                     if (book.bookId != readBookSource.getBook()?.bookId) {
                                         recommendList.add(book)
