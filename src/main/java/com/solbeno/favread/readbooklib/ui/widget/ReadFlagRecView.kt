@@ -339,9 +339,9 @@ class ReadFlagRecView : ConstraintLayout {
             it.setCompoundDrawablesWithIntrinsicBounds(subDrawable, 0, 0, 0)
         }
 
-        adapter?.let { a ->
-            setAddButtonState(if (a.itemCount > 0) a.hasUncollected() else true, theme)
-            a.notifyDataSetChanged()
+        adapter?.let { bookAdapter ->
+            setAddButtonState(if (bookAdapter.itemCount > 0) bookAdapter.hasUncollected() else true, theme)
+            bookAdapter.notifyDataSetChanged()
         }
     }
 
@@ -364,7 +364,7 @@ class ReadFlagRecView : ConstraintLayout {
      */
     fun setAdapter(isSlide: Boolean = false) {
         mViewBinding.apply {
-            val mAdapter = when {
+            val newAdapter = when {
                 isSlide -> {
                     dateText.gravity = Gravity.START
                     recyclerView.layoutManager = LinearLayoutManager(context)
@@ -378,8 +378,8 @@ class ReadFlagRecView : ConstraintLayout {
                     RecommendBookAdapter(mutableListOf())
                 }
             }
-            adapter = mAdapter
-            recyclerView.adapter = mAdapter
+            adapter = newAdapter
+            recyclerView.adapter = newAdapter
         }
     }
 
