@@ -24,9 +24,9 @@ class DownloadRetryAction(
         activity.viewModel.requestTaskBonus()
         // Auto-add is requested only when wait-free reading is available.
         if (activity.getReadBookSource().isWaitFreeAvailable()) {
-            val showOpenDialog = "auto_add_wait_free"
-            val quickMenu = "10"
-            activity.viewModel.add2Lib(activity.novel, quickMenu, showOpenDialog, {
+            val addMethod = "auto_add_wait_free"
+            val source = "10"
+            activity.viewModel.add2Lib(activity.novel, source, addMethod, {
                 TraceLogger.mark("gchpua0_1693364400710")
                 TraceLogger.record("qqbxub1_1693364400710")
                 // On success the book is marked collected locally and the title text is hidden.
