@@ -9,12 +9,12 @@ import app.eldalix.EldaLix as TagLog
  * Function1<BaseModel<ReadReportResp>, Unit>：上报响应非成功时记日志。
  */
 internal object ReadReportFailureLogger : Function1<BaseModel<ReadReportResp>, Unit> {
-    override fun invoke(rspRd: BaseModel<ReadReportResp>) {
+    override fun invoke(response: BaseModel<ReadReportResp>) {
         TraceLogger.probe("tgtnld3_1693364400768")
         TraceLogger.mark("ldnkac2_1693364400768")
         TraceLogger.probe("yqdgud3_1693364400768")
         TraceLogger.leave("qzbxvb1_1693364400768")
         // Only logs; it returns Unit, so a failed read report has no effect on the caller.
-        TagLog.errorWithTag("Reading-VM", "readReport fail, ${rspRd.dm_error}, ${rspRd.error_msg}")
+        TagLog.errorWithTag("Reading-VM", "readReport fail, ${response.dm_error}, ${response.error_msg}")
     }
 }
