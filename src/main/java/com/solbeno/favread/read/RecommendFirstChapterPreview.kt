@@ -14,24 +14,24 @@ import app.trace.TraceLogger
 fun applyRecommendFirstChapter(
     activity: ReadingActivity, book: Book, pair: Pair<String, List<TextPage>>
 ) {
-    val receiver = activity.mViewBinding
-    receiver.ivCollect.visibility = View.GONE
-    receiver.ivTopUp.visibility = View.GONE
+    val binding = activity.mViewBinding
+    binding.ivCollect.visibility = View.GONE
+    binding.ivTopUp.visibility = View.GONE
     if (book.isCollect == 1) {
         activity.setCollected()
     } else {
         activity.setUncollected()
     }
-    receiver.textChapter.text = pair.first
+    binding.textChapter.text = pair.first
     val textPages = pair.second
     // An empty page list shows blank progress instead of indexing page 0.
-    receiver.textProgress.text = if (textPages.isEmpty()) "" else textPages[0].progressText
+    binding.textProgress.text = if (textPages.isEmpty()) "" else textPages[0].progressText
     val readBookSource = activity.getReadBookSource()
     val pages = pair.second
     // The pages are copied into a new ArrayList before they go to the book source.
-    val changeScroller = ArrayList(pages)
+    val pagesCopy = ArrayList(pages)
     val isScrollSwitchChapter = false
-    readBookSource.notifyFinalContent(isScrollSwitchChapter, changeScroller)
+    readBookSource.notifyFinalContent(isScrollSwitchChapter, pagesCopy)
     // The event pairs the current novel's id with the recommended book's ids.
     Trackers.sendTrackData(
         FinalChapterPreview(
