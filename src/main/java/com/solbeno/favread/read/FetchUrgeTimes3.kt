@@ -4,8 +4,8 @@ import com.cynorex.network.BaseModel
 import com.solbeno.favread.net.service.UrgeTimesResp
 
 internal object FetchUrgeTimes3 : (BaseModel<UrgeTimesResp>) -> Int? {
-  override fun invoke(data: BaseModel<UrgeTimesResp>): Int? {
+  override fun invoke(response: BaseModel<UrgeTimesResp>): Int? {
     // Null when the response carries no data, rather than a default zero.
-    return data.data?.times
+    return response.data?.times
   }
 }
