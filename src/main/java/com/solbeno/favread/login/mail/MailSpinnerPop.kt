@@ -133,8 +133,8 @@ class MailSpinnerPop(
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        fun setInput(str: String) {
-            this.input = str
+        fun setInput(text: String) {
+            this.input = text
             // Every row's text depends on input, so all rows are rebound.
             notifyDataSetChanged()
         }
