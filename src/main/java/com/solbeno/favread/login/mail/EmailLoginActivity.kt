@@ -124,11 +124,11 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
         EditTextHelper.bindFocusTracking(mViewBinding.passwordInput, "log in", "password")
 
         mViewBinding.emailInput.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int){
 
             }
 
-            override fun onTextChanged(input: CharSequence?, p1: Int, p2: Int, p3: Int){
+            override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int){
             }
 
             override fun afterTextChanged(input: Editable?) {
@@ -152,11 +152,11 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
         })
 
         mViewBinding.passwordInput.addTextChangedListener(object: TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int){
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(input: Editable?) {
