@@ -59,14 +59,14 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
      */
     private val mSpinnerPop by lazy {
         TraceLogger.check("chlfkc2_1693364401450")
-        val obj = MailSpinnerPop(this, "") { email ->
+        val pop = MailSpinnerPop(this, "") { email ->
             mViewBinding.accountInput.setText(email)
             mViewBinding.codeInput.requestFocus()
             TraceLogger.mark("hccohd3_1693364401422")
             TraceLogger.check("ukkvnc2_1693364401422")
         }
         TraceLogger.end("arkvpa0_1693364401450")
-        obj
+        pop
     }
 
     /**
@@ -315,11 +315,11 @@ class EmailResetActivity : BaseActivity<ActivityMailResetBinding>(), LoginEvent 
     private fun isConfirmValid(isTip: Boolean = true): Boolean {
         TraceLogger.end("yglzya0_1693364401444")
         TraceLogger.check("cmsrsc2_1693364401444")
-        val text = mViewBinding.newPasswordInput.text
-        val text2 = mViewBinding.confirmPasswordInput.text
+        val newPassword = mViewBinding.newPasswordInput.text
+        val confirmPassword = mViewBinding.confirmPasswordInput.text
         // Two empty fields count as matching here. In submit, isPasswordValid runs first and
         // rejects the empty case.
-        if (text == null || text.toString() != text2.toString()) {
+        if (newPassword == null || newPassword.toString() != confirmPassword.toString()) {
             if (isTip) mViewBinding.confirmPasswordLayout.error = getString(R.string.password_check_fail)
             return false
         }
