@@ -122,9 +122,9 @@ class ReadomJsBridge(private val scope: CoroutineScope) {
             TraceLogger.track("wlwfwc2_1693364400466")
             TraceLogger.note("cshpmb1_1693364400466")
             TraceLogger.note("ufplbb1_1693364400466")
-            val obj = JSONObject(msg)
+            val json = JSONObject(msg)
             TraceLogger.note("pmiryb1_1693364400557")
-            flow.emit(obj)
+            flow.emit(json)
         }
     }
     val bridge: String get() = "ReadomJs"
