@@ -164,18 +164,18 @@ object FirebaseManager {
         TraceLogger.mark("odioic2_1693364401054")
         // Expects the push data as a JSON string in the "payload" extra. A missing or empty
         // payload returns null.
-        val obJson = intent?.extras?.getString("payload")
-        if (obJson.isNullOrEmpty()) {
+        val payloadJson = intent?.extras?.getString("payload")
+        if (payloadJson.isNullOrEmpty()) {
             return null
         }
-        EldaLix.info(("Firebase:APP启动-检测到firebase传递的数据=$obJson"))
+        EldaLix.info(("Firebase:APP启动-检测到firebase传递的数据=$payloadJson"))
         try {
-            val obj = JSONObject(obJson!!)
-            val type = obj.optString("type")
-            val link = obj.optString("link")
+            val payload = JSONObject(payloadJson!!)
+            val type = payload.optString("type")
+            val link = payload.optString("link")
             // Tracked for any payload that parses, before the type check, so invalid types are
             // still counted.
-            Trackers.sendTrackData(PushClickEvent(obj.optString("busi_type"), obj.optString("taskid"), if (notificationsEnabled) 1 else 0, "14", link, Build.BRAND, Build.MODEL, Build.VERSION.INCREMENTAL))
+            Trackers.sendTrackData(PushClickEvent(payload.optString("busi_type"), payload.optString("taskid"), if (notificationsEnabled) 1 else 0, "14", link, Build.BRAND, Build.MODEL, Build.VERSION.INCREMENTAL))
             // Only "link" and "link_new" yield a Uri. Other types and malformed JSON return null.
             if (type == "link" || type == "link_new") {
                 return Uri.parse(link)
