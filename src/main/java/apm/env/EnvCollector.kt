@@ -11,16 +11,16 @@ import app.trace.TraceLogger
 
 // region EnvCollector
 
-internal fun createAbnormalData(obj: Any?): AbnormalEnvExtraData {
+internal fun createAbnormalData(abnormalInfo: Any?): AbnormalEnvExtraData {
     TraceLogger.mark("wpcjga0_1693364399393")
-    // Every collector runs at call time, so the result is a snapshot of that moment; obj is passed
+    // Every collector runs at call time, so the result is a snapshot of that moment; abnormalInfo is passed
     // through as given, null included.
     return AbnormalEnvExtraData(
         customInfo = collectCustomExtras(),
         commonInfo = collectEnvCommonInfo(),
         logs = collectRecentLogs(),
         trackInfo = collectTraceInfo(),
-        abnormalInfo = obj
+        abnormalInfo = abnormalInfo
     )
 }
 
