@@ -40,9 +40,8 @@ class EnvTraceInfoJsonAdapter(
     override fun toString(): String {
         // Capacity 34 fits the whole text exactly: 21 for "GeneratedJsonAdapter(", 12 for
         // "EnvTraceInfo" and 1 for ")".
-        val s1 = StringBuilder(34).append("GeneratedJsonAdapter(").append("EnvTraceInfo")
+        return StringBuilder(34).append("GeneratedJsonAdapter(").append("EnvTraceInfo")
             .append(')').toString()
-        return s1
     }
 
     override fun toJson(writer_: JsonWriter, value_: EnvTraceInfo?) {

@@ -36,8 +36,7 @@ class ApmConfigJsonAdapter(
             emptySet(), "behaviorScenes")
 
     override fun toString(): String {
-        val s1 = StringBuilder(31).append("GeneratedJsonAdapter(").append("ApmConfig").append(')').toString()
-        return s1
+        return StringBuilder(31).append("GeneratedJsonAdapter(").append("ApmConfig").append(')').toString()
     }
 
     override fun toJson(writer_: JsonWriter, value_: ApmConfig?) {
