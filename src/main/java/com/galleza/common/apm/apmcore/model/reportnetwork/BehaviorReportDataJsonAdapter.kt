@@ -56,10 +56,10 @@ class BehaviorReportDataJsonAdapter(
     TraceLogger.markSecond("brnkqb1_1693364399567")
     // 40 is the exact length of "GeneratedJsonAdapter(BehaviorReportData)", which is 21 + 18 + 1
     // characters.
-    val s1 = StringBuilder(40).append("GeneratedJsonAdapter(").append("BehaviorReportData")
+    val description = StringBuilder(40).append("GeneratedJsonAdapter(").append("BehaviorReportData")
         .append(')').toString()
     TraceLogger.markSecond("brnkqb1_1693364399567")
-    return s1
+    return description
   }
 
   /**

@@ -27,11 +27,11 @@ class BehaviorReportRequestJsonAdapter(
 
   override fun toString(): String {
     // 43 is the exact length of the result: 21 + 21 + 1 characters.
-    val s1 = StringBuilder(43).append("GeneratedJsonAdapter(").append("BehaviorReportRequest")
+    val description = StringBuilder(43).append("GeneratedJsonAdapter(").append("BehaviorReportRequest")
         .append(')').toString()
     TraceLogger.markSecond("rltbfb1_1693364399570")
     TraceLogger.markFirst("qobdga0_1693364399570")
-    return s1
+    return description
   }
 
   fun readBehaviorReportRequest(reader: JsonReader): BehaviorReportRequest {
