@@ -82,7 +82,7 @@ class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         TraceLogger.trace("cjxkpa0_1693364400478")
         super.onReceivedError(view, errorCode, description, failingUrl)
-        if (Build.VERSION.SDK_INT < 23) { // 6.0 及以上由 WebResourceRequest 版本处理
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // 6.0 及以上由 WebResourceRequest 版本处理
             activityRef.get()?.dismissLoading()
             activityRef.get()?.showNetWorkError()
         }
