@@ -332,7 +332,7 @@ class RewardedAd : IRewardedAd {
         MobileAds.initialize(context) {
             // The listener is only invoked on API 24 and above. runCatching also swallows anything
             // the listener throws.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 runCatching {
                     val map = HashMap<String, String>(it.adapterStatusMap.size).apply {
                         it.adapterStatusMap.forEach { (key, value) ->
