@@ -209,58 +209,59 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
         // The reading theme is used only when opened from reading. Otherwise type 0 styling
         // applies, and any theme value other than 0 or 1 takes the else branch.
         val type = if (isInReading) ReadomConfig.instance.themeModel else 0
-        val rid1: Int
-        val rid2: Int
-        val rid3: Int
-        val rid4: Int
-        val rid5: Int
-        val rid6: Int
-        val rid7: Int
-        val rid8: Int
-        // rid1 is the view2 background drawable and rid2 the textView2 color. rid3 and rid4 are
-        // the loginOrTextView colors, with rid3 also the tips base color. rid5 is the link color,
-        // rid6 is the imageView4 background, and rid7/rid8 are the image resources.
+        val backgroundRes: Int
+        val thirdTipColor: Int
+        val textColor: Int
+        val loginOrBgColor: Int
+        val linkColor: Int
+        val closeBackgroundRes: Int
+        val googleIconRes: Int
+        val emailIconRes: Int
+        // backgroundRes is the view2 background drawable and thirdTipColor the textView2 color.
+        // textColor and loginOrBgColor are the loginOrTextView colors, with textColor also the tips
+        // base color. linkColor is the link color, closeBackgroundRes is the imageView4 background,
+        // and googleIconRes/emailIconRes are the image resources.
         when (type) {
             0 -> {
-                rid1 = 2131230969
-                rid2 = ContextCompat.getColor(this, 2131099772)
-                rid5 = ContextCompat.getColor(this, 2131099773)
-                rid3 = ContextCompat.getColor(this, 2131099774)
-                rid4 = ContextCompat.getColor(this, 2131099776)
-                rid6 = 2131689653
-                rid7 = 2131689650
-                rid8 = 2131689648
+                backgroundRes = 2131230969
+                thirdTipColor = ContextCompat.getColor(this, 2131099772)
+                linkColor = ContextCompat.getColor(this, 2131099773)
+                textColor = ContextCompat.getColor(this, 2131099774)
+                loginOrBgColor = ContextCompat.getColor(this, 2131099776)
+                closeBackgroundRes = 2131689653
+                googleIconRes = 2131689650
+                emailIconRes = 2131689648
             }
             1 -> {
-                rid1 = 2131230973
-                rid2 = ContextCompat.getColor(this, 2131100375)
-                rid5 = ContextCompat.getColor(this, 2131100376)
-                rid3 = ContextCompat.getColor(this, 2131100377)
-                rid4 = ContextCompat.getColor(this, 2131100379)
-                rid6 = 2131689653
-                rid7 = 2131689650
-                rid8 = 2131689648
+                backgroundRes = 2131230973
+                thirdTipColor = ContextCompat.getColor(this, 2131100375)
+                linkColor = ContextCompat.getColor(this, 2131100376)
+                textColor = ContextCompat.getColor(this, 2131100377)
+                loginOrBgColor = ContextCompat.getColor(this, 2131100379)
+                closeBackgroundRes = 2131689653
+                googleIconRes = 2131689650
+                emailIconRes = 2131689648
             }
             else -> {
-                rid1 = 2131230971
-                rid2 = ContextCompat.getColor(this, 2131100262)
-                rid5 = ContextCompat.getColor(this, 2131100263)
-                rid3 = ContextCompat.getColor(this, 2131100264)
-                rid4 = ContextCompat.getColor(this, 2131100266)
-                rid6 = 2131689685
-                rid7 = 2131689682
-                rid8 = 2131689680
+                backgroundRes = 2131230971
+                thirdTipColor = ContextCompat.getColor(this, 2131100262)
+                linkColor = ContextCompat.getColor(this, 2131100263)
+                textColor = ContextCompat.getColor(this, 2131100264)
+                loginOrBgColor = ContextCompat.getColor(this, 2131100266)
+                closeBackgroundRes = 2131689685
+                googleIconRes = 2131689682
+                emailIconRes = 2131689680
             }
         }
 
-        setupTipsText(rid3, rid5)
-        mViewBinding.textView3.setTextColor(rid2)
-        mViewBinding.loginPhoneOther.setColors(rid3, rid4)
+        setupTipsText(textColor, linkColor)
+        mViewBinding.textView3.setTextColor(thirdTipColor)
+        mViewBinding.loginPhoneOther.setColors(textColor, loginOrBgColor)
 
-        mViewBinding.view2.background = ContextCompat.getDrawable(this, rid1)
-        mViewBinding.btnClosePopTab.setBackgroundResource(rid6)
-        mViewBinding.loginWX.setImageResource(rid7)
-        mViewBinding.image1.setImageResource(rid8)
+        mViewBinding.view2.background = ContextCompat.getDrawable(this, backgroundRes)
+        mViewBinding.btnClosePopTab.setBackgroundResource(closeBackgroundRes)
+        mViewBinding.loginWX.setImageResource(googleIconRes)
+        mViewBinding.image1.setImageResource(emailIconRes)
         mViewBinding.textView1.text = message
 
         TraceCompat.traceLog("xfupzd3_1693364401387")
@@ -413,7 +414,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
         }
     }
 
-    fun setupTipsText(aColor: Int, bColor: Int) {
+    fun setupTipsText(textColor: Int, linkColor: Int) {
         val protocol = getString(R.string.login_tips1)
         val terms = getString(R.string.login_tips2)
         val ampersand = getString(R.string.login_tips3)
@@ -435,10 +436,10 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
 
             override fun updateDrawState(ds: TextPaint) {
                 TraceCompat.traceEnd("bpukbc2_1693364401465")
-                ds.color = bColor
+                ds.color = linkColor
                 ds.typeface = Typeface.DEFAULT_BOLD
                 ds.underlineThickness = 1f
-                ds.underlineColor = bColor
+                ds.underlineColor = linkColor
                 TraceCompat.traceEnd("bpukbc2_1693364401465")
             }
         }, iStart, iEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -453,10 +454,10 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
 
             override fun updateDrawState(ds: TextPaint) {
                 TraceCompat.traceBegin("wyakrb1_1693364401391")
-                ds.color = bColor
+                ds.color = linkColor
                 ds.typeface = Typeface.DEFAULT_BOLD
                 ds.underlineThickness = 1f
-                ds.underlineColor = bColor
+                ds.underlineColor = linkColor
                 TraceCompat.traceBegin("wyakrb1_1693364401391")
             }
         }, iStart, iEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -466,7 +467,7 @@ class RegisterGuideActivity : BaseActivity<DialogRegisterGuideBinding>(), LoginE
         tipsView.text = builder
         // Transparent highlight hides the pressed-link background.
         tipsView.highlightColor = Color.TRANSPARENT
-        tipsView.setTextColor(aColor)
+        tipsView.setTextColor(textColor)
     }
 
     companion object {
