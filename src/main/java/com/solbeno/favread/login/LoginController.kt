@@ -193,11 +193,10 @@ object LoginController {
                     // Email logins get no toast. Error code 2006 shows sign_animate_failed, and
                     // every other code shows network_error_tips.
                     if (platform != "email") {
-                        var s = Utils.getApp().getString(
+                        ToastHelper.showText(Utils.getApp().getString(
                             if (it.errorCode == 2006
                             ) R.string.sign_animate_failed else R.string.network_error_tips
-                        )
-                        ToastHelper.showText(s)
+                        ))
                     }
                     // Returns to visitor state 2 so userLogin can be retried.
                     loginState.compareAndSet(3, 2)
@@ -208,8 +207,7 @@ object LoginController {
                 onError = {
                     TraceLogger.mark("ptqrra0_1693364401468");
                     TraceLogger.record("fghykd3_1693364401468");
-                    var s = Utils.getApp().getString(R.string.network_error_tips)
-                    ToastHelper.showText(s)
+                    ToastHelper.showText(Utils.getApp().getString(R.string.network_error_tips))
                     loginState.compareAndSet(3, 2)
                     notifyLoginFailed(type = platform)
                     Log.e(TAG, "userLogin error, $it")
