@@ -250,7 +250,7 @@ object LoginController {
 
     fun showRegisterGuide() {
         TraceLogger.trace("ufzogc2_1693364401461")
-        var t = 0L
+        var fromReading = 0L
         RegisterGuideActivity.markShown()
 
         ActivityUtils.getTopActivity()?.let {
@@ -258,12 +258,13 @@ object LoginController {
                 var bookId = ""
                 LoginManager2.loginInfo?.also { info ->
                     if (info.isRegistered && HomeDialogController.allChecksPassed()) {
-                        // A ReadingActivity on top makes t 1 and passes its source as the book id.
+                        // A ReadingActivity on top makes fromReading 1 and passes its source as the
+                        // book id.
                         if (it is ReadingActivity) {
                             bookId = it.source
-                            t = 1
+                            fromReading = 1
                         }
-                        RegisterGuideActivity.launch(it, t == 1L, true, bookId)
+                        RegisterGuideActivity.launch(it, fromReading == 1L, true, bookId)
                     }
                 }
             }
