@@ -129,46 +129,46 @@ class ReadomWebView : WebView {
     @TargetApi(21)
     fun enableCrossDomain(webSettings: WebSettings) {
         try {
-            val m = WebSettings::class.java.getMethod(
+            val setter = WebSettings::class.java.getMethod(
                 "setMixedContentMode",
                 Int::class.javaPrimitiveType
             )
             // Compatibility mode lets secure pages load some insecure subresources.
-            m.invoke(webSettings, WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+            setter.invoke(webSettings, WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             try {
-                val l = WebSettings::class.java.getMethod(
+                val setter = WebSettings::class.java.getMethod(
                     "setForceDark",
                     Int::class.javaPrimitiveType
                 )
                 // 0 is FORCE_DARK_OFF, so pages are never darkened automatically on API 29 and
                 // above.
-                l.invoke(webSettings, 0)
+                setter.invoke(webSettings, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         try {
-            val l = WebSettings::class.java.getMethod(
+            val setter = WebSettings::class.java.getMethod(
                 "setAllowUniversalAccessFromFileURLs",
                 Boolean::class.javaPrimitiveType
             )
-            l.invoke(webSettings, false)
+            setter.invoke(webSettings, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            val l = WebSettings::class.java.getMethod(
+            val setter = WebSettings::class.java.getMethod(
                 "setAllowFileAccessFromFileURLs",
                 Boolean::class.javaPrimitiveType
             )
-            l.invoke(webSettings, false)
+            setter.invoke(webSettings, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
