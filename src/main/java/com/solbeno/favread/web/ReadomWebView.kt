@@ -126,7 +126,7 @@ class ReadomWebView : WebView {
      * Each setting is applied by reflection in its own try, so one missing method does not skip
      * the rest.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     fun enableCrossDomain(webSettings: WebSettings) {
         try {
             val setter = WebSettings::class.java.getMethod(
@@ -147,7 +147,7 @@ class ReadomWebView : WebView {
                 )
                 // 0 is FORCE_DARK_OFF, so pages are never darkened automatically on API 29 and
                 // above.
-                setter.invoke(webSettings, 0)
+                setter.invoke(webSettings, WebSettings.FORCE_DARK_OFF)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
