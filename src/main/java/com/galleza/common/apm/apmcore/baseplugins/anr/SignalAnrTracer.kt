@@ -186,10 +186,10 @@ object SignalAnrTracer {
             field.isAccessible = true
             // An empty queue has no head message, so an idle main thread counts as not blocked.
             val message = field[queue] ?: return false
-            val m = message as Message
+            val headMessage = message as Message
             anrMessageString = message.toString()
             @Suppress("NewApi")
-            val diff = m.`when` - SystemClock.uptimeMillis()
+            val diff = headMessage.`when` - SystemClock.uptimeMillis()
             ApmLog.instance.logInfo("InkeAnrTrace", "阻塞时间为:$diff")
             anrMessageWhen = diff
             val foreground = AppLifecycleManager.instance.isAppForeground
