@@ -63,8 +63,8 @@ class DingdingRequest(
     override fun hashCode(): Int = msgType.hashCode() * 31 + textValue.hashCode()
 
     override fun toString(): String {
-        val s = "DingdingRequest(msgType=$msgType, text=$textValue)"
+        val description = "DingdingRequest(msgType=$msgType, text=$textValue)"
         TraceLogger.mark("gbbswa0_1693364399592")
-        return s
+        return description
     }
 }
