@@ -62,11 +62,11 @@ class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: 
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        request?.let { action ->
-            action.url?.let {action2 ->
-                if (RouterController.hasRoute(action2)) {
+        request?.let { req ->
+            req.url?.let {uri ->
+                if (RouterController.hasRoute(uri)) {
                     activityRef.get()?.let {
-                        RouterController.routeUri(it, action2, needCheckModule = false, from = "inAppWeb")
+                        RouterController.routeUri(it, uri, needCheckModule = false, from = "inAppWeb")
                         TraceLogger.record("khoftc2_1693364400478")
                         TraceLogger.record("xogukc2_1693364400478")
                         return true
@@ -128,7 +128,7 @@ class ReadomWebViewClient(activity: BaseWebActivity<*>, private val sourceType: 
         val hasRoute = url?.let { RouterController.hasRoute(Uri.parse(it)) } ?: false
         if (hasRoute) {
             activityRef.get()?.let {
-                url?.let { action -> RouterController.routeUriString(it, action, runCheckList = false, from = "inAppWeb") }
+                url?.let { link -> RouterController.routeUriString(it, link, runCheckList = false, from = "inAppWeb") }
                 return true
             }
         }
