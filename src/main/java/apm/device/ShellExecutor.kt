@@ -27,8 +27,8 @@ fun execute(
     return try {
         val proc = Runtime.getRuntime().exec(fullCmd)
         // When given, stream is fed to the process stdin and is closed after copying.
-        stream?.use { stream2 ->
-            proc.outputStream.use { stdin -> stream2.copyTo(stdin) }
+        stream?.use { input ->
+            proc.outputStream.use { stdin -> input.copyTo(stdin) }
         }
         var err = ""
         val errThread = thread {
