@@ -135,8 +135,8 @@ internal object MessageQueueMonitor {
             getCurrentMessageWaitingTime()
         }else 0L
         messageWaitTime.set(currentWaitingTime)
-        val mess = MessageInfo(startTime,System.currentTimeMillis(),messageWaitTime.get(),startTime.formatDateTimeMs(),System.currentTimeMillis().formatDateTimeMs(), startInfo,"",stackTrace.toList())
-        pushWithTimeCheck(waitingMessageInfoList, mess)
+        val messageInfo = MessageInfo(startTime,System.currentTimeMillis(),messageWaitTime.get(),startTime.formatDateTimeMs(),System.currentTimeMillis().formatDateTimeMs(), startInfo,"",stackTrace.toList())
+        pushWithTimeCheck(waitingMessageInfoList, messageInfo)
     }
 
     @SuppressLint("DiscouragedPrivateApi")
