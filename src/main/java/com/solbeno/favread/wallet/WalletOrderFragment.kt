@@ -167,8 +167,8 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         // Orders whose stored purchase is missing are skipped. The map is keyed by order id, so a
         // billing result with the same id later replaces the stored entry.
         for (orderId in OrderStore.unconsumedOrderIds) {
-            val cp = OrderStore.getConsumedOrder(orderId) ?: continue
-            val item = buildOrderItem(cp, orderId, -300)
+            val purchase = OrderStore.getConsumedOrder(orderId) ?: continue
+            val item = buildOrderItem(purchase, orderId, -300)
             orderItems[orderId] = item
         }
         BillingManager.queryPurchases("PRODUCT_IN_APP", object : PurchasesCallback {
@@ -196,11 +196,11 @@ class WalletOrderFragment : BaseFragment<FragmentWalletBinding>(),
         // becomes 1700000000.
         item.createTimeUnix = purchase.purchaseTime / 1000
         item.outTradeNo = purchase.orderId
-        val pds = purchase.productList
+        val products = purchase.productList
         // Only the first product is priced; with no product or no table entry, money and num keep
         // their defaults.
-        if (pds != null && pds.isNotEmpty()) {
-            val ret = ProductPriceTable.getProductPrice(pds[0])
+        if (products != null && products.isNotEmpty()) {
+            val ret = ProductPriceTable.getProductPrice(products[0])
             if (ret != null) {
                 item.money = ret.first
                 item.num = ret.second
