@@ -1,6 +1,7 @@
 package com.zalrolin.web2app
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import app.net.ApiService
@@ -44,7 +45,7 @@ object HM {
         app = application
         trackerHost = host
         if (key.isNotEmpty()) saveW2aData(key)
-        val prefs = application.getSharedPreferences(PREFS, 0)
+        val prefs = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (!prefs.getBoolean(KEY_INSTALLED, false)) {
             report({ onInstall(OnInstallParam(deviceId(), "Install", deviceInfo(), w2aData())) }, callback) {
                 prefs.edit().putBoolean(KEY_INSTALLED, true).apply()
@@ -110,10 +111,10 @@ object HM {
         callback(error)
     }
 
-    private fun w2aData(): String? = app?.getSharedPreferences(PREFS, 0)?.getString(KEY_W2A, null)
+    private fun w2aData(): String? = app?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)?.getString(KEY_W2A, null)
 
     private fun saveW2aData(data: String) {
-        app?.getSharedPreferences(PREFS, 0)?.edit()?.putString(KEY_W2A, data)?.apply()
+        app?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)?.edit()?.putString(KEY_W2A, data)?.apply()
     }
 
     private fun deviceId(): DeviceId {
