@@ -128,10 +128,10 @@ object NativeCrashHandler : Startable {
      * The first native line holding a .so name wins. The result is null if no line has one.
      */
     private fun findFirstCrashSoFile(nativeStacks: List<String>): String? {
-        nativeStacks.forEach { s ->
-            val line = nativeSoFileRegex.find(s)?.groupValues?.getOrNull(1)
-            if (line != null) {
-                return line
+        nativeStacks.forEach { stackLine ->
+            val soFile = nativeSoFileRegex.find(stackLine)?.groupValues?.getOrNull(1)
+            if (soFile != null) {
+                return soFile
             }
         }
         return null
