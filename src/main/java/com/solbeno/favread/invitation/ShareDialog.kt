@@ -89,8 +89,7 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
             chapterid = bundle.getString("chapterid", "")
             from = bundle.getString("from", "")
         }
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
