@@ -13,8 +13,7 @@ object AppsFlyerTracker {
      * so those runs send no AppsFlyer events.
      */
     fun isVipUser(): Boolean {
-        val isVip = ReadomConfig.isDevEnvironment
-        return isVip
+        return ReadomConfig.isDevEnvironment
     }
     
 
