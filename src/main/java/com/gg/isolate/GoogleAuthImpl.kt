@@ -51,8 +51,7 @@ object GoogleAuthImpl : AccountHolder, LifecycleEventObserver {
     }
 
     override fun getErrorMessage(errorCode: Int): String {
-        val messagError = GoogleApiAvailability.getInstance().getErrorString(errorCode)
-        return messagError
+        return GoogleApiAvailability.getInstance().getErrorString(errorCode)
     }
 
     private fun showPlayServicesError(context: Activity, errorCode: Int) {
