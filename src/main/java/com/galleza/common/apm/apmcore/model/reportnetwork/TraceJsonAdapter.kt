@@ -14,8 +14,7 @@ import app.trace.TraceLogger
 class TraceJsonAdapter(moshi: Moshi) : JsonAdapter<Trace>() {
   override fun fromJson(reader: JsonReader): Trace {
     TraceLogger.begin("nfhmtc2_1693364399734")
-    val trace = readTrace(reader)
-    return trace
+    return readTrace(reader)
   }
 
   override fun toJson(writer: JsonWriter, value: Trace?) {
