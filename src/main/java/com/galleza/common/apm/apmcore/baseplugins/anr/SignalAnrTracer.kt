@@ -132,8 +132,8 @@ object SignalAnrTracer {
         // Cleared up front so entries from an earlier call never mix in.
         dumpInfoList.clear()
         try {
-            val applicationTmp = sApplication ?: return
-            val activityManager = applicationTmp.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val application = sApplication ?: return
+            val activityManager = application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Null when no process is in an error state, and the list stays empty.
             val errorInfoList = activityManager.processesInErrorState ?: return
             for (errorInfo in errorInfoList) {
