@@ -64,11 +64,11 @@ object CoinsManager {
         //获取当前的activity，然后进行界面控制
         try {
             val activityList = ActivityUtils.getActivityList()
-            for (activi in activityList) {
+            for (candidate in activityList) {
                 // Of the matching activities, the last one in the list wins; web and login screens
                 // are skipped.
-                if (activi is BaseActivity<*> && activi !is BaseWebActivity<*> && activi !is LoginEvent) {
-                    activity = WeakReference(activi)
+                if (candidate is BaseActivity<*> && candidate !is BaseWebActivity<*> && candidate !is LoginEvent) {
+                    activity = WeakReference(candidate)
                 }
             }
         } catch (e: Exception) {
