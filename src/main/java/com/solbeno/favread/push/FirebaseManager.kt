@@ -82,10 +82,10 @@ object FirebaseManager {
         // The positive id is passed on as the uid for the tokenless request. pendingToken may
         // still be null in the callback, and then registration is sent without meta.
         if (unRegisterId > 0) {
-            registerIfNeeded(unRegisterId) { onPushRegisted ->
+            registerIfNeeded(unRegisterId) { pushRegistered ->
                 TraceLogger.stamp("hgpoud3_1693364401048")
                 TraceLogger.stamp("nsmstd3_1693364401048")
-                if (onPushRegisted) {
+                if (pushRegistered) {
                     val uid = LoginManager2.uid
                     EldaLix.warnWithTag("Firebase", "register token, uid: $uid")
                     registerToken(uid, pendingToken.get(), null)
