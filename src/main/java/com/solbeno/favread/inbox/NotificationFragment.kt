@@ -20,9 +20,9 @@ class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
         val list = mutableListOf<InBoxItemUIModel>()
         netList.forEach { item ->
             val date = dateFormat.format(item.createTime * 1000)
-            val findIndex = dates.indexOf(date)
-            val title = if (findIndex != -1) {
-                if (findIndex == 0) "Today" else "${findIndex} day${if (findIndex > 1) "s" else ""} ago"
+            val daysAgo = dates.indexOf(date)
+            val title = if (daysAgo != -1) {
+                if (daysAgo == 0) "Today" else "${daysAgo} day${if (daysAgo > 1) "s" else ""} ago"
             } else date
             // lastRequestTag is a member, so it carries over between calls: a page that starts on
             // the same day as the last item of the previous page gets no new header.
@@ -36,30 +36,30 @@ class NotificationFragment : BaseInboxFragment(), ClassNameProvider {
 
             val messages = item.messages
             val novelContent = messages.novelContent
-            val itemtitle: String
-            val itemimage: String
+            val itemTitle: String
+            val itemImage: String
             val itemContent: String
             val bookId: Long
             // Without novelContent the row falls back to text and image content, with empty
             // strings when absent and bookId -1.
             if (novelContent != null) {
-                itemtitle = novelContent.novelTitle
-                itemimage = novelContent.novelCover
+                itemTitle = novelContent.novelTitle
+                itemImage = novelContent.novelCover
                 itemContent = novelContent.content
                 bookId = novelContent.novelId
             } else {
                 itemContent = messages.txtContent?.content ?: ""
-                itemimage = messages.imgContent?.url ?: ""
+                itemImage = messages.imgContent?.url ?: ""
                 bookId = -1L
-                itemtitle = ""
+                itemTitle = ""
             }
 
             val inboxItem = InBoxItemUIModel(
                 type = item.type,
                 bookId = bookId,
                 content = itemContent,
-                imgUrl = itemimage,
-                title = itemtitle,
+                imgUrl = itemImage,
+                title = itemTitle,
                 jumpLink = item.messages.jumpLink ?: "",
                 msgId = item.msgId.toString(),
                 msgSource = item.msgSource
