@@ -20,26 +20,26 @@ class NewsFragment : BaseInboxFragment(), ClassNameProvider {
         TraceLogger.mark("wjrejd3_1693364400156")
         val list = mutableListOf<InBoxItemUIModel>()
         netList.forEach { item ->
-            item.messages.updateContent?.let { mUpdate ->
+            item.messages.updateContent?.let { update ->
                 val date = dateFormat.format(item.createTime * 1000)
                 // A day not found in dates falls back to the formatted date itself.
-                val findIndex = dates.indexOf(date)
-                val time = if (findIndex != -1) {
+                val daysAgo = dates.indexOf(date)
+                val time = if (daysAgo != -1) {
                     // Index 0 gives "Today", 1 gives "1 day ago", 3 gives "3 days ago".
-                    if (findIndex == 0) "Today" else "${findIndex} day${if (findIndex > 1) "s" else ""} ago"
+                    if (daysAgo == 0) "Today" else "${daysAgo} day${if (daysAgo > 1) "s" else ""} ago"
                 } else date
 
                 val inboxItem = InBoxItemUIModel(
                     type = item.type,
-                    bookId = mUpdate.novelId,
-                    content = mUpdate.novelDescription,
-                    imgUrl = mUpdate.novelCover,
-                    title = mUpdate.text,
-                    subTitle = mUpdate.novelTitle,
+                    bookId = update.novelId,
+                    content = update.novelDescription,
+                    imgUrl = update.novelCover,
+                    title = update.text,
+                    subTitle = update.novelTitle,
                     date = time,
-                    authorId = mUpdate.authorId,
-                    authorName = mUpdate.authorName,
-                    authorPortraitUrlValue = mUpdate.authorPortrait,
+                    authorId = update.authorId,
+                    authorName = update.authorName,
+                    authorPortraitUrlValue = update.authorPortrait,
                     msgId = item.msgId.toString(),
                     msgSource = item.msgSource
                 )
