@@ -86,8 +86,7 @@ class WebChargeActivity : WebActivity(), WebViewCallback {
         runCatching {
             val response = BaseWebActivity.Action("onPaymentResult", AbTestPayment(payment, "unlock_chapter_2", payType))
             // The JSON is inlined as the object-literal argument of sendInkeJsInfo.
-            val textStr = "javascript:sendInkeJsInfo(${GSON.toJson(response)})"
-            getWebView().loadUrl(textStr)
+            getWebView().loadUrl("javascript:sendInkeJsInfo(${GSON.toJson(response)})")
         }
     }
 
