@@ -90,14 +90,14 @@ class ReadomWebView : WebView {
         enableCrossDomain(webSettings)
 
         // 调试设置
-        val envVar = ReadomConfig.instance
-        if (envVar.isDevEnvironment) {
+        val config = ReadomConfig.instance
+        if (config.isDevEnvironment) {
             // This flag is process-wide and affects every WebView, not just this one.
             setWebContentsDebuggingEnabled(true)
         }
 
         // 用户代理设置
-        webSettings.userAgentString = webSettings.userAgentString + " " + envVar.getAppVersion()
+        webSettings.userAgentString = webSettings.userAgentString + " " + config.getAppVersion()
 
         // 设置显示控件
         val packageManager = context.packageManager
