@@ -65,16 +65,16 @@ object GoogleAuthImpl : AccountHolder, LifecycleEventObserver {
                 DialogHelper.showSafely(it)
             }
         } else {
-            val messagError = googleAPI.getErrorString(errorCode)
-            Toast.makeText(context, "Google Service Error: $messagError", Toast.LENGTH_LONG)
+            val errorMessage = googleAPI.getErrorString(errorCode)
+            Toast.makeText(context, "Google Service Error: $errorMessage", Toast.LENGTH_LONG)
                 .show()
         }
     }
 
     override fun signIn(context: Activity, requestCode: Int) {
-        val check =
+        val playServicesStatus =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
-        if (check == ConnectionResult.SUCCESS) {
+        if (playServicesStatus == ConnectionResult.SUCCESS) {
             val alreadySignIn = GoogleSignIn.getLastSignedInAccount(context)
             // A previous account is signed out first, and the sign-in intent starts only once that
             // task completes, whatever its outcome. The listener is tied to the Activity.
@@ -86,7 +86,7 @@ object GoogleAuthImpl : AccountHolder, LifecycleEventObserver {
                 startSignInIntent(context, requestCode)
             }
         } else {
-            showPlayServicesError(context, check)
+            showPlayServicesError(context, playServicesStatus)
         }
     }
 
@@ -121,8 +121,8 @@ TraceLogger.debug(key);TraceLogger.warn("atgmdd3_1693364401337");
             }
         } catch (e: ApiException) {
             val errorCode = e.statusCode
-            val resolve = GoogleSignInStatusCodes.getStatusCodeString(e.statusCode)
-            failed(errorCode, resolve)
+            val statusText = GoogleSignInStatusCodes.getStatusCodeString(e.statusCode)
+            failed(errorCode, statusText)
         }
     }
 
