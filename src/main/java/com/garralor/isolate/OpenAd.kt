@@ -65,10 +65,10 @@ class OpenAd : IOpenAd {
         }
         // Cleared in both AdLoadCallback outcomes, so a failed load does not block later ones.
         isLoadingAd = true
-        val fAdId = getAdId(adId)
-        Log.w("adsManager", "load adId: $fAdId")
+        val finalAdId = getAdId(adId)
+        Log.w("adsManager", "load adId: $finalAdId")
         AppOpenAd.load(
-            context, fAdId, RewardedAd.Companion.adRequestBuilder(contentUrl).build(),
+            context, finalAdId, RewardedAd.Companion.adRequestBuilder(contentUrl).build(),
             AdLoadCallback(callback)
         )
 
