@@ -59,22 +59,22 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
     }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        var pThr: Throwable = throwable
-        pThr.printStackTrace()
+        var rootCause: Throwable = throwable
+        rootCause.printStackTrace()
         var hasCause = false
         val errorList = StringBuilder("Error List:\n")
         // Walks down to the innermost cause. Outer exceptions are listed only by class and
         // message, and only the root cause's frames are formatted. For example, A caused by B
         // caused by C lists A and B, then C's stack.
-        while (pThr.cause != null) {
+        while (rootCause.cause != null) {
             hasCause = true
-            errorList.append(pThr.javaClass.name)
+            errorList.append(rootCause.javaClass.name)
                 .append(":")
-                .append(pThr.message)
+                .append(rootCause.message)
                 .append("\n")
-            pThr = pThr.cause!!
+            rootCause = rootCause.cause!!
         }
-        val threadContents: String? = formatStackTrace(pThr.stackTrace, 0, 0, pThr is StackOverflowError)
+        val threadContents: String? = formatStackTrace(rootCause.stackTrace, 0, 0, rootCause is StackOverflowError)
         val allErrorList = if (hasCause) {
             "$errorList......\nCause by:\n$threadContents"
         } else {
@@ -86,7 +86,7 @@ internal object JavaCrashHandler : Thread.UncaughtExceptionHandler, Startable {
             isReporting.set(true)
             try {
                 ApmLog.d("APM_CRASH", "Java default crash handler: \$${defaultHandler.get()?.javaClass}")
-                reportJavaCrash(thread, pThr, allErrorList.orEmpty())
+                reportJavaCrash(thread, rootCause, allErrorList.orEmpty())
             } catch (t: Throwable) {
                 ApmLog.e("APM_CRASH", "上报JavaCrash崩溃失败： ${t.message}")
             }
