@@ -31,10 +31,10 @@ val Context.memoryUsageString: String
             val mi = ActivityManager.MemoryInfo()
             getMemoryInfo(mi)
             // shr 20 turns bytes into MiB. For example, 3 GiB available gives 3072.
-            val availbleMb = mi.availMem shr 20
-            val availblePercentage = mi.availMem / mi.totalMem.toDouble() * 100
+            val systemAvailableMb = mi.availMem shr 20
+            val systemAvailablePercentage = mi.availMem / mi.totalMem.toDouble() * 100
             val systemMemString =
-                String.format(Locale.US, "ALL: %dMB (%.1f%%)", availbleMb, availblePercentage)
+                String.format(Locale.US, "ALL: %dMB (%.1f%%)", systemAvailableMb, systemAvailablePercentage)
 
             val rt = Runtime.getRuntime()
             val max = rt.maxMemory() / 1024.0 / 1024.0
