@@ -221,10 +221,10 @@ object PingDiagnosis {
                         idle.set(false)
                     }
 
-                    val ms = dateToSeconds(Date())
+                    val nowSeconds = dateToSeconds(Date())
                     // The time is checked again after waiting because the wait may pass endTime.
                     // An endTime of 0 never stops here.
-                    if (endTime != 0L && ms > endTime) {
+                    if (endTime != 0L && nowSeconds > endTime) {
                         ApmLog.instance.log("APM", "当前时间大于结束时间，需要停止任务")
                         reset()
                     } else {
