@@ -72,7 +72,7 @@ object BillingManager : BillingHolder {
     private fun Purchase.toCopy(): CopyPurchase {
         // Throws JSONException if originalJson is malformed. optString yields an empty string for
         // an absent key instead of throwing.
-        val originalJsonJson = JSONObject(originalJson)
+        val purchaseJson = JSONObject(originalJson)
         return CopyPurchase(
             orderId = orderId,
             purchaseToken = purchaseToken,
@@ -82,8 +82,8 @@ object BillingManager : BillingHolder {
             signature = signature,
             productList = products,
             isAcknowledged = isAcknowledged,
-            profileId = originalJsonJson.optString("obfuscatedProfileId"),
-            accountId = originalJsonJson.optString("obfuscatedAccountId"),
+            profileId = purchaseJson.optString("obfuscatedProfileId"),
+            accountId = purchaseJson.optString("obfuscatedAccountId"),
             packageName = packageName)
     }
 
