@@ -11,7 +11,7 @@ object Ads {
      */
     const val TEST_AD_OPEN = "ca-app-pub-3940256099942544/3419835294"
     const val TEST_AD_BANNER = "ca-app-pub-3940256099942544/9214589741"
-    const val TESt_AD_NATIVE = "ca-app-pub-3940256099942544/2247696110"
+    const val TEST_AD_NATIVE = "ca-app-pub-3940256099942544/2247696110"
     const val TEST_AD_REWARD = "ca-app-pub-3940256099942544/5224354917"
     const val TEST_AD_INTER = "ca-app-pub-3940256099942544/1033173712"
 
