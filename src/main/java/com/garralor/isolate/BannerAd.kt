@@ -29,13 +29,13 @@ class BannerAd: IBannerAd {
     }
     private var adView: AdView? = null
 
-    private val hBannerAdId = "ca-app-pub-3940256099942544/9214589741"
+    private val testBannerAdId = "ca-app-pub-3940256099942544/9214589741"
 
     /**
-     * When Ads.useTest is set, every load uses hBannerAdId instead of the caller's id.
+     * When Ads.useTest is set, every load uses testBannerAdId instead of the caller's id.
      */
     private fun getAdId(adId: String): String {
-        return if (Ads.useTest) hBannerAdId else adId
+        return if (Ads.useTest) testBannerAdId else adId
     }
 
     /**
@@ -44,9 +44,9 @@ class BannerAd: IBannerAd {
      * 138.
      */
     override fun cacheAdSize(context: Context, width: Int): Int {
-        val dstDp = width / Resources.getSystem().displayMetrics.density
+        val widthDp = width / Resources.getSystem().displayMetrics.density
         val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-            context, dstDp.toInt()
+            context, widthDp.toInt()
         )
         adSizeList[0] = adSize
         return (Resources.getSystem().displayMetrics.density * (0.5f + adSize.height)).toInt()
@@ -56,8 +56,8 @@ class BannerAd: IBannerAd {
      * width is in pixels and is converted to dp; maxHeight is already in dp.
      */
     override fun cacheInlineAdSize(width: Int, maxHeight: Int) {
-        val dstDp = width / Resources.getSystem().displayMetrics.density
-        adSizeList[1] = AdSize.getInlineAdaptiveBannerAdSize(dstDp.toInt(), maxHeight)
+        val widthDp = width / Resources.getSystem().displayMetrics.density
+        adSizeList[1] = AdSize.getInlineAdaptiveBannerAdSize(widthDp.toInt(), maxHeight)
     }
 
     override fun loadAd(context: Context, adId: String, container: ViewGroup,
