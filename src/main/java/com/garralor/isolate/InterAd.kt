@@ -19,13 +19,13 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class InterAd : IInterAd {
-    private val hInterAdId = "ca-app-pub-3940256099942544/1033173712"
+    private val testInterAdId = "ca-app-pub-3940256099942544/1033173712"
     /**
-     * Under Ads.useTest every adId resolves to hInterAdId, so all placements share one adMap entry
+     * Under Ads.useTest every adId resolves to testInterAdId, so all placements share one adMap entry
      * and one state.
      */
     private fun getAdId(adId: String): String {
-        return if (Ads.useTest) hInterAdId else adId
+        return if (Ads.useTest) testInterAdId else adId
     }
 
     /**
