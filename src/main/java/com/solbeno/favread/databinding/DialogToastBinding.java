@@ -57,11 +57,11 @@ public final class DialogToastBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogToastBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogToastBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it; addView below does the
-        // attaching, and needs a non-null viewGroup when z is true.
+        // attaching, and needs a non-null viewGroup when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.dialog_toast, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         DialogToastBinding bind = bind(inflate);

@@ -81,11 +81,11 @@ public final class DialogToastRewardsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent supplies layout params only. When z is true, viewGroup must be non-null for
+    public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent supplies layout params only. When attachToParent is true, viewGroup must be non-null for
         // addView.
         View inflate = layoutInflater.inflate(R.layout.dialog_toast_rewards, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after attaching, so if it throws, the view has already been added to

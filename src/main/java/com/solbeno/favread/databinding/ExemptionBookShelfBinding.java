@@ -136,11 +136,11 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only. addView attaches the view and needs a non-null
-        // viewGroup when z is true.
+        // viewGroup when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.exemption_book_shelf, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after attaching, so a bind failure leaves the view already added to viewGroup.

@@ -407,12 +407,12 @@ public final class FragmentBookDetailBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBookDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentBookDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed with attachToRoot false, so layout params come from viewGroup while
         // attaching is left to addView below.
         View inflate = layoutInflater.inflate(R.layout.fragment_book_detail, viewGroup, false);
-        // When z is true, viewGroup must be non-null, or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null, or addView throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after attaching, so a failed bind leaves the inflated view already added to

@@ -116,13 +116,13 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentDelayUnlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentDelayUnlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("kpheza0_1693364399757");
         TraceLogger.trace("axcyoa0_1693364399757");
         // The parent supplies layout params only. addView attaches the view and needs a non-null
-        // viewGroup when z is true.
+        // viewGroup when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.fragment_delay_unlock, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after attaching, so a bind failure leaves the view already added to viewGroup.

@@ -104,12 +104,12 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
 
     /**
      * attachToRoot is always false, so the inflated view is the layout's own root and not the
-     * parent. When z is true, viewGroup must be non-null. The view is added before bind() runs, so
+     * parent. When attachToParent is true, viewGroup must be non-null. The view is added before bind() runs, so
      * it stays attached if bind() throws.
      */
-    public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_delay_unlock, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

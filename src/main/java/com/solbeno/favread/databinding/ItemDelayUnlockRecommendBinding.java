@@ -81,13 +81,13 @@ public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot is always false, so bind() gets the inflated root. When z is true, viewGroup
+     * attachToRoot is always false, so bind() gets the inflated root. When attachToParent is true, viewGroup
      * must be non-null, and the view is added before binding.
      */
-    public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("ugbtla0_1693364399679");
         View inflate = layoutInflater.inflate(R.layout.item_delay_unlock_recommend, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemDelayUnlockRecommendBinding bind = bind(inflate);

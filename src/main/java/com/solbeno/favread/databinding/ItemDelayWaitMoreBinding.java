@@ -96,13 +96,13 @@ public final class ItemDelayWaitMoreBinding implements ViewBinding {
     }
 
     /**
-     * The layout is inflated unattached, so bind() receives its root. When z is true, viewGroup
+     * The layout is inflated unattached, so bind() receives its root. When attachToParent is true, viewGroup
      * must be non-null, and the view stays attached even if bind() then throws.
      */
-    public static ItemDelayWaitMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemDelayWaitMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.note("xpghod3_1693364399781");
         View inflate = layoutInflater.inflate(R.layout.item_delay_wait_more, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemDelayWaitMoreBinding bind = bind(inflate);

@@ -72,13 +72,13 @@ public final class ItemFollowBinding implements ViewBinding {
     }
 
     /**
-     * attachToRoot is false, so bind() gets the item root. With z true, viewGroup must be
+     * attachToRoot is false, so bind() gets the item root. With attachToParent true, viewGroup must be
      * non-null, and addView runs before bind().
      */
-    public static ItemFollowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemFollowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.record("umsgbc2_1693364399625");
         View inflate = layoutInflater.inflate(R.layout.item_follow, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemFollowBinding bind = bind(inflate);

@@ -83,12 +83,12 @@ public final class ItemHotSearchLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Inflation never attaches directly, so bind() sees the item root. When z is true, viewGroup
+     * Inflation never attaches directly, so bind() sees the item root. When attachToParent is true, viewGroup
      * must be non-null, and the view is added before bind() can throw.
      */
-    public static ItemHotSearchLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemHotSearchLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_hot_search_layout, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemHotSearchLayoutBinding bind = bind(inflate);

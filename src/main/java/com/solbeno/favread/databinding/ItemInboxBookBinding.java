@@ -95,13 +95,13 @@ public final class ItemInboxBookBinding implements ViewBinding {
     }
 
     /**
-     * The layout is inflated unattached, so bind() receives its root. When z is true, viewGroup
+     * The layout is inflated unattached, so bind() receives its root. When attachToParent is true, viewGroup
      * must be non-null, and the view is added before binding, so it stays attached if bind()
      * throws.
      */
-    public static ItemInboxBookBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemInboxBookBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_inbox_book, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

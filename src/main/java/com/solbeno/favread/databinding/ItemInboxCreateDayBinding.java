@@ -57,13 +57,13 @@ public final class ItemInboxCreateDayBinding implements ViewBinding {
     }
 
     /**
-     * The layout is inflated unattached, so bind() gets the item root. When z is true, viewGroup
+     * The layout is inflated unattached, so bind() gets the item root. When attachToParent is true, viewGroup
      * must be non-null.
      */
-    public static ItemInboxCreateDayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemInboxCreateDayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("vpshma0_1693364399616");
         View inflate = layoutInflater.inflate(R.layout.item_inbox_create_day, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -88,12 +88,12 @@ public final class ItemInboxImgTxtBinding implements ViewBinding {
 
     /**
      * The layout is inflated unattached, so bind() gets the item root rather than the parent. When
-     * z is true, viewGroup must be non-null, and the view is added before bind() runs.
+     * attachToParent is true, viewGroup must be non-null, and the view is added before bind() runs.
      */
-    public static ItemInboxImgTxtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemInboxImgTxtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("ylblla0_1693364399625");
         View inflate = layoutInflater.inflate(R.layout.item_inbox_img_txt, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemInboxImgTxtBinding bind = bind(inflate);

@@ -80,14 +80,14 @@ public final class ItemInboxNotifyBookPublishBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemInboxNotifyBookPublishBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemInboxNotifyBookPublishBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("zfamld3_1693364399610");
         TraceLogger.record("elbwfc2_1693364399610");
         // Always inflates with attachToRoot false and attaches by hand below, so the value bound
         // is the inflated item itself and never the parent.
         View inflate = layoutInflater.inflate(R.layout.item_inbox_notify_book_publish, viewGroup, false);
         // Passing true with a null parent throws NullPointerException on addView.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemInboxNotifyBookPublishBinding bind = bind(inflate);

@@ -49,11 +49,11 @@ public final class ItemLayoutMultiCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLayoutMultiCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLayoutMultiCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, then adds to the parent only when asked. A null parent with
         // attach true throws on addView.
         View inflate = layoutInflater.inflate(R.layout.item_layout_multi_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

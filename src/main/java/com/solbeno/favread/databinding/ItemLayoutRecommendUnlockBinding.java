@@ -50,11 +50,11 @@ public final class ItemLayoutRecommendUnlockBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLayoutRecommendUnlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLayoutRecommendUnlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by addView below, and needs a
         // non-null parent.
         View inflate = layoutInflater.inflate(R.layout.item_layout_recommend_unlock, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

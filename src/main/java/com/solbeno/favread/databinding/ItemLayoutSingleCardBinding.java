@@ -52,9 +52,9 @@ public final class ItemLayoutSingleCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLayoutSingleCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLayoutSingleCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_layout_single_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemLayoutSingleCardBinding bind = bind(inflate);

@@ -72,11 +72,11 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
     }
 
     @NonNull
-    public static ItemLayoutSingleCardViewpager2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLayoutSingleCardViewpager2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached. The optional parent only supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.item_layout_single_card_viewpager2, viewGroup, false);
         // attach true with a null parent throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         ItemLayoutSingleCardViewpager2Binding bind = bind(inflate);

@@ -50,11 +50,11 @@ public final class ItemLittleBannerItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemLittleBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemLittleBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached. addView below runs only when attach is true, and then needs a
         // non-null parent.
         View inflate = layoutInflater.inflate(R.layout.item_little_banner_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -51,11 +51,11 @@ public final class ItemMallBannerLittleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemMallBannerLittleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemMallBannerLittleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only gives layout params. Attaching happens below and needs a non-null parent
         // when attach is true.
         View inflate = layoutInflater.inflate(R.layout.item_mall_banner_little, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

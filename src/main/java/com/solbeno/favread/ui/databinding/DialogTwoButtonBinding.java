@@ -76,14 +76,14 @@ public final class DialogTwoButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogTwoButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogTwoButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.mark("gbhyqc2_1693364399142");
         TraceLogger.record("puqbba0_1693364399142");
         // Inflated unattached so bind receives the layout root itself; viewGroup only supplies
         // layout params.
         View inflate = layoutInflater.inflate(R.layout.dialog_two_button, viewGroup, false);
-        // Passing z as true requires a non-null viewGroup.
-        if (z) {
+        // Passing attachToParent as true requires a non-null viewGroup.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
