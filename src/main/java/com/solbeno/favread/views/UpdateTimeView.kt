@@ -40,9 +40,9 @@ class UpdateTimeView : View, LifecycleEventObserver {
     private var digitHeight: Int = 0
     private var colonWidth: Int = 0
 
-    private lateinit var rect1: RectF
-    private lateinit var rect2: RectF
-    private lateinit var rect3: RectF
+    private lateinit var hourRect: RectF
+    private lateinit var minuteRect: RectF
+    private lateinit var secondRect: RectF
 
     /**
      * The box widths are measured from these strings, so the first layout reserves three hour
@@ -173,9 +173,9 @@ class UpdateTimeView : View, LifecycleEventObserver {
         // The digit height sets the box height, and the colon width positions both colons.
         Rect().let { textPaint.getTextBounds("1", 0, 1, it); digitHeight = it.height() }
         Rect().let { textPaint.getTextBounds(":", 0, 1, it); colonWidth = it.width() }
-        rect1 = RectF()
-        rect2 = RectF()
-        rect3 = RectF()
+        hourRect = RectF()
+        minuteRect = RectF()
+        secondRect = RectF()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -183,44 +183,44 @@ class UpdateTimeView : View, LifecycleEventObserver {
 
 
         // 绘制背景
-        canvas.drawRoundRect(rect1, cornerRadius, cornerRadius, mPaint)
-        canvas.drawRoundRect(rect2, cornerRadius, cornerRadius, mPaint)
-        canvas.drawRoundRect(rect3, cornerRadius, cornerRadius, mPaint)
+        canvas.drawRoundRect(hourRect, cornerRadius, cornerRadius, mPaint)
+        canvas.drawRoundRect(minuteRect, cornerRadius, cornerRadius, mPaint)
+        canvas.drawRoundRect(secondRect, cornerRadius, cornerRadius, mPaint)
 
 
         canvas.drawText(
             hourText,
             leftPadding + (horizontalPadding / 2),
-            rect1.bottom - (verticalPadding / 2),
+            hourRect.bottom - (verticalPadding / 2),
             textPaint
         )
 
 
         // 绘制冒号
         canvas.drawText(
-            ":", rect1.right + (colonSpacing / 2) - colonWidth + 2f,
-            rect1.bottom - (verticalPadding / 2), colonPaint
+            ":", hourRect.right + (colonSpacing / 2) - colonWidth + 2f,
+            hourRect.bottom - (verticalPadding / 2), colonPaint
         )
 
 
         // 绘制分钟
         canvas.drawText(
             minuteText,
-            rect2.left + (horizontalPadding / 2),
-            rect2.bottom - (verticalPadding / 2),
+            minuteRect.left + (horizontalPadding / 2),
+            minuteRect.bottom - (verticalPadding / 2),
             textPaint
         )
 
         // 绘制冒号
         canvas.drawText(
-            ":", rect2.right + (colonSpacing / 2) - colonWidth + 2f,
-            rect1.bottom - (verticalPadding / 2), colonPaint
+            ":", minuteRect.right + (colonSpacing / 2) - colonWidth + 2f,
+            hourRect.bottom - (verticalPadding / 2), colonPaint
         )
         // 绘制秒数
         canvas.drawText(
             secondText,
-            rect3.left + (horizontalPadding / 2),
-            rect3.bottom - (verticalPadding / 2),
+            secondRect.left + (horizontalPadding / 2),
+            secondRect.bottom - (verticalPadding / 2),
             textPaint
         )
 
@@ -234,27 +234,27 @@ class UpdateTimeView : View, LifecycleEventObserver {
         contentTop = paddingTop.toFloat() + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
 
         // 绘制小时框
-        rect1.left = leftPadding
-        rect1.right =
-            rect1.left + textPaint.measureText(hourText) + horizontalPadding.toFloat()
-        rect1.top = contentTop
-        rect1.bottom = rect1.top + digitHeight + verticalPadding
+        hourRect.left = leftPadding
+        hourRect.right =
+            hourRect.left + textPaint.measureText(hourText) + horizontalPadding.toFloat()
+        hourRect.top = contentTop
+        hourRect.bottom = hourRect.top + digitHeight + verticalPadding
 
 
-        rect2.left = rect1.right + colonSpacing
-        rect2.right = rect1.right + colonSpacing + textPaint.measureText(minuteText) + horizontalPadding.toFloat()
-        rect2.top = contentTop
-        rect2.bottom = (rect1.top + digitHeight + verticalPadding)
+        minuteRect.left = hourRect.right + colonSpacing
+        minuteRect.right = hourRect.right + colonSpacing + textPaint.measureText(minuteText) + horizontalPadding.toFloat()
+        minuteRect.top = contentTop
+        minuteRect.bottom = (hourRect.top + digitHeight + verticalPadding)
 
-        rect3.left = rect2.right + colonSpacing
-        rect3.right = rect2.right + colonSpacing + textPaint.measureText(secondText) + horizontalPadding.toFloat()
-        rect3.top = rect1.top
-        rect3.bottom = rect1.top + + digitHeight + verticalPadding
+        secondRect.left = minuteRect.right + colonSpacing
+        secondRect.right = minuteRect.right + colonSpacing + textPaint.measureText(secondText) + horizontalPadding.toFloat()
+        secondRect.top = hourRect.top
+        secondRect.bottom = hourRect.top + + digitHeight + verticalPadding
 
         // Both measure specs are ignored. The size always wraps the three boxes.
-        val width = (rect3.right).toInt()
+        val width = (secondRect.right).toInt()
         val height =
-            (rect3.bottom).toInt() + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            (secondRect.bottom).toInt() + ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
         setMeasuredDimension(width, height)
     }
 
