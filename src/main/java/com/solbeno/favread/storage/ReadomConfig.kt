@@ -73,8 +73,8 @@ object ReadomConfig {
         "com.grabtaxi.passenger" to 4,
     )
 
-    fun setIsReadingShow(boolean: Boolean) {
-        mmkvLazy.value.putBoolean("isReadingShow",boolean)
+    fun setIsReadingShow(show: Boolean) {
+        mmkvLazy.value.putBoolean("isReadingShow",show)
     }
 
     fun isReadingShow(): Boolean {
@@ -86,11 +86,11 @@ object ReadomConfig {
     }
 
 
-    fun setTeenager(boolean: Boolean) {
-        AtomDelegate.setTeenager(boolean)
+    fun setTeenager(teenager: Boolean) {
+        AtomDelegate.setTeenager(teenager)
         // The key is suffixed with userTag, so setUserTag must come first. Otherwise the flag is
         // stored under tag "0".
-        mmkvLazy.value.putBoolean("IS_TEENAGER$userTag", boolean)
+        mmkvLazy.value.putBoolean("IS_TEENAGER$userTag", teenager)
     }
 
     fun setThemeModel(model: Int) {
@@ -139,12 +139,12 @@ object ReadomConfig {
         cachedVersion = version
     }
 
-    fun setUseTestEnv(boolean: Boolean) {
-        mmkvLazy.value.putBoolean("USE_TEST_ENV", boolean)
+    fun setUseTestEnv(useTestEnv: Boolean) {
+        mmkvLazy.value.putBoolean("USE_TEST_ENV", useTestEnv)
     }
 
-    fun setChapterListOrder(o: String) {
-        mmkvLazy.value.putString("CHAPTER_LIST_ORDER", o)
+    fun setChapterListOrder(order: String) {
+        mmkvLazy.value.putString("CHAPTER_LIST_ORDER", order)
     }
 
     fun setCryptIv(cryptIv: String) {
@@ -184,8 +184,8 @@ object ReadomConfig {
         return mmkvLazy.value.getInt("readingTime", 0)
     }
 
-    fun setReadingTime(t:Int) {
-        mmkvLazy.value.putInt("readingTime", t)
+    fun setReadingTime(readingTime:Int) {
+        mmkvLazy.value.putInt("readingTime", readingTime)
     }
 
     fun setPublicSetting(setting: PublicSetting) {
@@ -202,8 +202,8 @@ object ReadomConfig {
             // This throws when the package is not installed, which the catch turns into false.
             Utils.getApp().packageManager.getPackageInfo(pkgName, 0)
             true
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             false
         }
     }
@@ -220,8 +220,8 @@ object ReadomConfig {
         return types
     }
 
-    fun setOAdTimes(t:Int) {
-        mmkvLazy.value.putInt("oAdTimes",t)
+    fun setOAdTimes(times:Int) {
+        mmkvLazy.value.putInt("oAdTimes",times)
     }
 
     fun getOAdTimes(): Int {
@@ -230,22 +230,22 @@ object ReadomConfig {
     }
 
     /**
-     * Each check tests one bit. n = 3 sets flags one and two, but not four or eight.
+     * Each check tests one bit. flags = 3 sets flags one and two, but not four or eight.
      */
-    fun isFlagTwoSet(n: Int) : Boolean {
-        return (n and 2) > 0
+    fun isFlagTwoSet(flags: Int) : Boolean {
+        return (flags and 2) > 0
     }
 
-    fun isFlagOneSet(n: Int) : Boolean {
-        return (n and 1) > 0
+    fun isFlagOneSet(flags: Int) : Boolean {
+        return (flags and 1) > 0
     }
 
-    fun isFlagEightSet(n: Int) : Boolean {
-        return (n and 8) > 0
+    fun isFlagEightSet(flags: Int) : Boolean {
+        return (flags and 8) > 0
     }
 
-    fun isFlagFourSet(n: Int) : Boolean {
-        return (n and 4) > 0
+    fun isFlagFourSet(flags: Int) : Boolean {
+        return (flags and 4) > 0
     }
 
     fun getWrt1(): Long {
@@ -274,8 +274,8 @@ object ReadomConfig {
         mmkvLazy.value.putLong("wrt3", time)
     }
 
-    fun setVersionShowType(t:Int) {
-        mmkvLazy.value.putInt("versionShowType", t)
+    fun setVersionShowType(showType:Int) {
+        mmkvLazy.value.putInt("versionShowType", showType)
     }
 
     fun getVersionShowType(): Int {
@@ -301,8 +301,8 @@ object ReadomConfig {
         list
     }
 
-    fun setVersionInfo(cv: String, flavorName: String) {
-        appVersion = cv
+    fun setVersionInfo(version: String, flavorName: String) {
+        appVersion = version
         // Only the exact flavor name "dev" counts.
         isDevEnv = flavorName == "dev"
     }
@@ -329,8 +329,8 @@ object ReadomConfig {
         }
     }
 
-    fun setChannel(c: String) {
-        channel = c
+    fun setChannel(channel: String) {
+        this.channel = channel
     }
 
     fun getChannel(): String {
@@ -349,8 +349,8 @@ object ReadomConfig {
         return mmkvLazy.value.getBoolean("IS_ALREADY_SHOW_GUIDE_MODE", false)
     }
 
-    fun setGuideModeShown(boolean: Boolean) {
-        mmkvLazy.value.putBoolean("IS_ALREADY_SHOW_GUIDE_MODE", boolean)
+    fun setGuideModeShown(shown: Boolean) {
+        mmkvLazy.value.putBoolean("IS_ALREADY_SHOW_GUIDE_MODE", shown)
     }
 
     /**
@@ -430,17 +430,17 @@ object ReadomConfig {
      */
     val isFirstInstall: Boolean
         get() {
-            var bFirst = false
+            var isFirst = false
             mmkvLazy.value.getString("install", null)?.let {
                 val today = dateFormat.format(System.currentTimeMillis())
                 if (it == today) {
-                    bFirst = true
+                    isFirst = true
                 }
             } ?: kotlin.run {
-                bFirst = true
+                isFirst = true
                 mmkvLazy.value.putString("install", dateFormat.format(System.currentTimeMillis()))
             }
-            return bFirst
+            return isFirst
         }
 
     val isDevEnvironment: Boolean
@@ -466,9 +466,9 @@ object ReadomConfig {
     }
 
     fun getPageModel(): Int {
-        val ret = mmkvLazy.value.getInt("PAGE_MODEL", 0)
+        val model = mmkvLazy.value.getInt("PAGE_MODEL", 0)
         TraceLogger.warn("degsyd3_1693364403181")
-        return ret
+        return model
     }
 
     val fontPadding: Int
@@ -522,11 +522,11 @@ object ReadomConfig {
 
     // On a new day the daily reading time and ad counters start again from zero
     fun refreshToday() {
-        val t = WindowHelper.currentDayIndex()
+        val currentDay = WindowHelper.currentDayIndex()
         // This is compared with the persisted TODAY, so the reset happens once per day even across
         // restarts. The very first call, with TODAY at 0, also resets.
-        if (today != t) {
-            today = t
+        if (today != currentDay) {
+            today = currentDay
             setReadingTime(0)
             setOAdTimes(0)
         }
