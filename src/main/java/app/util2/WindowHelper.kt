@@ -15,7 +15,7 @@ object WindowHelper {
         try {
             // FLAG_SECURE keeps the window out of screenshots and screen recordings; on API level
             // 31 it is left unset.
-            if (Build.VERSION.SDK_INT != 31) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.S) {
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
