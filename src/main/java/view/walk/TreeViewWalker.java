@@ -55,7 +55,7 @@ public class TreeViewWalker implements ViewWalker {
         ViewGroup viewGroup = (ViewGroup) view;
         // View.getZ exists from API 21. Older devices, or callers not asking for Z order, get
         // index order.
-        if (supportsExternalZOrdering && Build.VERSION.SDK_INT >= 21) {
+        if (supportsExternalZOrdering && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             traverseChildrenByZ(viewGroup, parentData, viewVisitor);
         } else {
             traverseChildren(viewGroup, parentData, viewVisitor);
@@ -69,7 +69,7 @@ public class TreeViewWalker implements ViewWalker {
     }
 
     // Visits children grouped by Z value, lowest Z first
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void traverseChildrenByZ(ViewGroup viewGroup, JSONObject parentData, ViewWalker.ViewVisitor viewVisitor) {
         // Groups children by exact Z. Groups are visited in ascending Z, and each group keeps
         // index order. Example: child Z values [1, 0, 1] visit child 1, then 0, then 2.
