@@ -95,13 +95,13 @@ internal class SoftKeyMap<K, V> : MutableMap<K, V> {
    * If two keys in from share a hash code, toMap keeps the last one.
    */
   override fun putAll(from: Map<out K, V>) {
-    val m = from.map {
+    val hashedEntries = from.map {
       val mapKey = it.key
       val mapValue = it.value
       mapKey.hashCode() to KeyRef(SoftReference(mapKey), mapValue)
     }.toMap()
     
-    realMap.putAll(m)
+    realMap.putAll(hashedEntries)
   }
 
   override fun remove(key: K): V? = realMap.remove(key.hashCode())?.getValue()
@@ -153,11 +153,11 @@ internal class SoftKeyMap<K, V> : MutableMap<K, V> {
 
   private fun liveValues(): List<V> {
     return realMap.mapNotNull {
-      val key = it.key
+      val cacheKey = it.key
       val cachedValue = it.value
-      val cachedKey = cachedValue.getKeyRef()
-      if (cachedKey.get() == null) {
-        realMap.remove(key)
+      val keyRef = cachedValue.getKeyRef()
+      if (keyRef.get() == null) {
+        realMap.remove(cacheKey)
         null
       } else {
         cachedValue.getValue()
@@ -170,12 +170,12 @@ internal class SoftKeyMap<K, V> : MutableMap<K, V> {
    */
   private fun liveKeys(): List<K> {
     return realMap.mapNotNull {
-      val currentKey = it.key
-      val cachedValue = it.value.getKeyRef().get()
-      if (cachedValue == null) {
-        realMap.remove(currentKey)
+      val cacheKey = it.key
+      val liveKey = it.value.getKeyRef().get()
+      if (liveKey == null) {
+        realMap.remove(cacheKey)
       }
-      cachedValue
+      liveKey
     }
   }
   
