@@ -61,12 +61,12 @@ fun Cursor.mapCursorRow(fields: List<Pair<Column, Field>>): Map<Pair<Column, Fie
  * Closes the cursor when done. Any error is logged and the rows built so far are returned, so the
  * caller gets a partial or empty list instead of an exception.
  */
-fun <T> Cursor.queryList(c: Class<T>): List<T> {
+fun <T> Cursor.queryList(entityClass: Class<T>): List<T> {
     val list = mutableListOf<T>()
-    val fields = c.getColumns()
+    val fields = entityClass.getColumns()
     try {
         use { cursor ->
-            val cons = c.constructors[0] as Constructor<T>
+            val cons = entityClass.constructors[0] as Constructor<T>
             // Placeholder constructor arguments are zero, an empty string or array, or null for
             // other types. Real values are written into the fields afterwards.
             val args = cons.parameterTypes.map { type ->
@@ -85,11 +85,11 @@ fun <T> Cursor.queryList(c: Class<T>): List<T> {
 
             while (cursor.moveToNext()) {
                 val entity = if (args.isNotEmpty()) cons.newInstance(*args) else cons.newInstance()
-                cursor.mapCursorRow(fields).forEach { (column, value) ->
-                    column.second.isAccessible = true
+                cursor.mapCursorRow(fields).forEach { (columnField, value) ->
+                    columnField.second.isAccessible = true
                     // isAccessible allows private fields to be written. Setting null into a
                     // primitive field throws, which ends the loop through the outer catch.
-                    column.second.set(entity, value)
+                    columnField.second.set(entity, value)
                 }
                 list.add(entity)
             }
@@ -113,8 +113,8 @@ inline fun <T> SQLiteDatabase.safeExecute(defaultValue: T? = null, execute: SQLi
 }
 
 // 统一将字段转换为 ContentValues
-fun <T> T.toContentValues(c: Class<T>): ContentValues {
-    val fields = c.getColumns()
+fun <T> T.toContentValues(entityClass: Class<T>): ContentValues {
+    val fields = entityClass.getColumns()
     val values = ContentValues().apply {
         fields.forEach { (column, field) ->
             field.isAccessible = true
@@ -140,7 +140,7 @@ fun <T> T.toContentValues(c: Class<T>): ContentValues {
 /**
  * Builds one ContentValues per element, in list order.
  */
-fun <T> List<T>.toContentValuesList(c: Class<T>): List<ContentValues> = map { it.toContentValues(c) }
+fun <T> List<T>.toContentValuesList(entityClass: Class<T>): List<ContentValues> = map { it.toContentValues(entityClass) }
 
 // 保证在同一事务中执行，保持原子性
 inline fun <T> SQLiteDatabase.transactionSafe(
