@@ -19,14 +19,13 @@ object DomainConfig {
     } else { resolveDomain("App") }
 
     // Resolves the part before the first "/" as a dynamic domain key and keeps the rest as a path
-    fun resolveDomain(x: String): String {
-        val index = x.indexOf("/")
-        val s = if (index < 0) {
-            DynamicDomain.instance.getDomain(x) ?: ""
+    fun resolveDomain(keyPath: String): String {
+        val index = keyPath.indexOf("/")
+        return if (index < 0) {
+            DynamicDomain.instance.getDomain(keyPath) ?: ""
         } else {
-            DynamicDomain.instance.getDomain(x.substring(0, index))?.let { it + x.substring(index) } ?: ""
+            DynamicDomain.instance.getDomain(keyPath.substring(0, index))?.let { it + keyPath.substring(index) } ?: ""
         }
-        return s
     }
 
     fun getUploadDomain() = TraceLogger.mark("qdvdqd3_1693364403176").let {
@@ -46,10 +45,9 @@ object DomainConfig {
     } else { resolveDomain("Maidian") }
 
     fun getPushRegisterDomain() = TraceLogger.note("beffhc2_1693364403176").let {
-        val s = if (isDebugMode()) {
+        if (isDebugMode()) {
             resolveDomain("TestPushRegister")
         } else { resolveDomain("PushRegister") }
-        s
     }
 
 
