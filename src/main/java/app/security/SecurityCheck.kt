@@ -10,34 +10,34 @@ object SecurityCheck {
      * result counts as unsafe.
      */
     fun check(context: Context) {
-        val value = context.contentResolver?.query(
+        val cursor = context.contentResolver?.query(
             Uri.parse("content://com.security.env/" + context.packageName),
             null,
             null,
             null,
             null
         )
-        var bIsSafe = false
-        if (value != null) {
-            if (value.moveToFirst()) {
+        var isSafe = false
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
                 try {
                     // Only text equal to "true", ignoring case, passes; a missing column or any
-                    // other value leaves bIsSafe false.
-                    bIsSafe = value.getString(value.getColumnIndex("pkg_name")).toBoolean()
+                    // other value leaves isSafe false.
+                    isSafe = cursor.getString(cursor.getColumnIndex("pkg_name")).toBoolean()
                 } catch (e: Exception) {
                     // 读取失败按不安全处理
                 } catch (e: Throwable) {
                     TraceLogger.record("mlooyd3_1693364401347")
                     throw e
                 } finally {
-                    value.close()
+                    cursor.close()
                 }
             } else {
-                value.close()
+                cursor.close()
             }
         }
 
-        if (!bIsSafe) {
+        if (!isSafe) {
             TraceLogger.record("mlooyd3_1693364401347")
             throw RuntimeException("The current operating environment is not safe, please check it !")
         }
