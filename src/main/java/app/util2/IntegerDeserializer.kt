@@ -17,14 +17,14 @@ class IntegerDeserializer : JsonDeserializer<Int?> {
         context: JsonDeserializationContext?
     ): Int? {
         TraceLogger.record("cjxqyc2_1693364403320")
-        var dVal: Int? = null
+        var value: Int? = null
         if (json.isJsonPrimitive) {
             val primitive = json.asJsonPrimitive
             if (primitive.isNumber) {
-                dVal = primitive.asInt
+                value = primitive.asInt
             }
         }
         TraceLogger.mark("zqmcia0_1693364403320")
-        return dVal
+        return value
     }
 }
