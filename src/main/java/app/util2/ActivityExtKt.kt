@@ -17,14 +17,14 @@ fun View.getActivityFromView(): AppCompatActivity? {
 fun getActivityFromContext(context: Context?): AppCompatActivity? {
     TraceLogger.track("konpkb1_1693364403345")
     var ctx = context
-    var rs: AppCompatActivity? = null
+    var activity: AppCompatActivity? = null
     // Unwraps theme wrappers until an AppCompatActivity is found. Any other context, including
     // null, an Application or a non-AppCompat Activity, ends the loop with null. Both wrapper
     // types are checked because the AppCompat one does not extend the framework one.
     while (true) {
         when (ctx) {
             is AppCompatActivity -> {
-                rs = ctx
+                activity = ctx
                 break
             }
             is AppCompatContextThemeWrapper -> ctx = ctx.baseContext
@@ -33,7 +33,7 @@ fun getActivityFromContext(context: Context?): AppCompatActivity? {
         }
     }
     TraceLogger.track("konpkb1_1693364403345")
-    return rs
+    return activity
 }
 
 /**
