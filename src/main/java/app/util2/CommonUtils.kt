@@ -121,11 +121,11 @@ fun formatCount(count: Int): String {
     decimalFormat.minimumFractionDigits = 0
     decimalFormat.maximumFractionDigits = 2
     // E.g. 1234 gives "1.23K", 1500 gives "1.5K" (no trailing zeros), 1,234,567 gives "1.23M".
-    val f = count / 1000.000F
-    return if (f < 999.995F) {
-        decimalFormat.format(f) + "K"
+    val thousands = count / 1000.000F
+    return if (thousands < 999.995F) {
+        decimalFormat.format(thousands) + "K"
     } else {
-        decimalFormat.format(f / 1000) + "M"
+        decimalFormat.format(thousands / 1000) + "M"
     }
 }
 
