@@ -70,9 +70,9 @@ object AtomDelegate {
         // A '#' at index 0 is not treated as a fragment. Example: "a.com/p#top" with lang=en
         // becomes "a.com/p?lang=en#top".
         if (referenceIndex > 0) {
-            val spts = newUrl.split("#")
-            newUrl = spts[0]
-            referencePart = spts[1]
+            val parts = newUrl.split("#")
+            newUrl = parts[0]
+            referencePart = parts[1]
         }
         var paramsIndex = newUrl.indexOf("?")
         val stringBuilder = StringBuilder(newUrl)
