@@ -74,10 +74,10 @@ class RoundImageView : AppCompatImageView {
             val w = measuredWidth.toFloat()
             val h = measuredHeight.toFloat()
             bounds[0f, 0f, w] = h
-            val mn = w / 2
+            val maxCorner = w / 2
             // Values outside 0..w/2 fall back to w/2. For example, with w = 100 and cornerSize 80
             // the corner is 50, and a square view becomes a circle.
-            val corner = if (cornerSize >= 0 && cornerSize <= mn) cornerSize else mn
+            val corner = if (cornerSize >= 0 && cornerSize <= maxCorner) cornerSize else maxCorner
             cornerRadii.fill(corner)
             clipPath.reset()
             clipPath.addRoundRect(bounds, cornerRadii, Path.Direction.CW)
