@@ -94,8 +94,8 @@ class RoundTipView : BaseView {
         val width = measuredWidth.toFloat()
         val height = measuredHeight.toFloat()
         // A radius of half the height gives fully rounded ends.
-        val radios = height / 2
-        canvas.drawRoundRect(0f, 0f, width, height, radios, radios, backgroundPaint)
+        val radius = height / 2
+        canvas.drawRoundRect(0f, 0f, width, height, radius, radius, backgroundPaint)
 
         // Centre the text vertically using the font metrics
         val fontMetrics = textPaint.fontMetrics
