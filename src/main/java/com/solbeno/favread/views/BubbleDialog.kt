@@ -152,10 +152,10 @@ class BubbleDialog(context: Context) :
      */
     private fun getStatusBarHeight(context: Context): Int {
         if (context is Activity) {
-            val r = Rect()
+            val visibleFrame = Rect()
             // 获取Window的decorView对象
-            context.window?.decorView?.getWindowVisibleDisplayFrame(r)
-            return r.top
+            context.window?.decorView?.getWindowVisibleDisplayFrame(visibleFrame)
+            return visibleFrame.top
         }
         return 0
     }
