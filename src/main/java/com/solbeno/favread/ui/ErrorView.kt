@@ -106,15 +106,15 @@ class ErrorView : LinearLayout {
     }
 
     /**
-     * Always makes the view visible. Returns true when already in stateNew, so callers skip
+     * Always makes the view visible. Returns true when already in newState, so callers skip
      * re-applying content.
      */
-    fun updateState(stateNew: Int): Boolean {
+    fun updateState(newState: Int): Boolean {
         visibility = View.VISIBLE
-        if (state == stateNew) {
+        if (state == newState) {
             return true
         }
-        state = stateNew
+        state = newState
         return false
     }
 
