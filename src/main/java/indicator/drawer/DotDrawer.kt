@@ -186,12 +186,12 @@ internal class DotDrawer : BaseDrawer {
             coordinateX = coordinateX + options.gap
             
             val x = coordinateX
-            val radius1 = options.normalWidth
+            val normalWidth = options.normalWidth
             drawDot(
                 canvas,
                 x + radius,
                 coordinateY,
-                radius1 / 2 + (options.checkedWidth / 2 - radius / 2) * progress
+                normalWidth / 2 + (options.checkedWidth / 2 - radius / 2) * progress
             )
         }
     }
