@@ -52,9 +52,9 @@ class RvTrackersExposureTools(
             val observer = recyclerView.viewTreeObserver
             observer?.addOnGlobalLayoutListener(layoutListener)
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView1: RecyclerView, newState: Int) {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     TraceLogger.note("faupqd3_1693364401227")
-                    super.onScrollStateChanged(recyclerView1, newState)
+                    super.onScrollStateChanged(recyclerView, newState)
                     scrollState = newState
                     TraceLogger.mark("sodqfa0_1693364401342")
                     TraceLogger.mark("vkhlja0_1693364401342")
