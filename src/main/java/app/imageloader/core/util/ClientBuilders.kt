@@ -14,8 +14,8 @@ object ClientBuilders {
     fun applyCookies(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         val cookies = HashMap<String, List<Cookie>>()
         return builder.cookieJar(object : CookieJar {
-            override fun saveFromResponse(url: HttpUrl, cookies2: List<Cookie>) {
-                synchronized(cookies) { cookies[url.host] = cookies2 }
+            override fun saveFromResponse(url: HttpUrl, responseCookies: List<Cookie>) {
+                synchronized(cookies) { cookies[url.host] = responseCookies }
             }
 
             override fun loadForRequest(url: HttpUrl): List<Cookie> =
