@@ -46,9 +46,9 @@ class ReadomRankingLayout : LinearLayout {
                 val item = list[i]
                 // Attaching on inflate adds the tabs in list order, so a child's index equals its
                 // list index. updateItemState relies on that.
-                val inFlater = LayoutRankingRadioButtonBinding.inflate(layoutInflater, this, true)
-                inFlater.titleView.text = item.tabName
-                inFlater.imageView.setImageURI(item.image)
+                val itemBinding = LayoutRankingRadioButtonBinding.inflate(layoutInflater, this, true)
+                itemBinding.titleView.text = item.tabName
+                itemBinding.imageView.setImageURI(item.image)
                 var subtitle = ""
                 // showType 1 shows Day and 2 shows Week. Any other value hides the label and
                 // leaves its text empty.
@@ -60,13 +60,13 @@ class ReadomRankingLayout : LinearLayout {
                         subtitle = "Week"
                     }
                     else -> {
-                        inFlater.tvRankingMoreTabType.visibility = View.GONE
+                        itemBinding.tvRankingMoreTabType.visibility = View.GONE
                     }
                 }
-                inFlater.tvRankingMoreTabType.text = subtitle
+                itemBinding.tvRankingMoreTabType.text = subtitle
                 // The click reports this tab's own index and restyles in place without rebuilding
                 // the tabs.
-                ClickGlobalListener.g(inFlater.root) {
+                ClickGlobalListener.g(itemBinding.root) {
                     tabItemClick.invoke(i)
                     refreshSelection(i)
                 }
