@@ -21,15 +21,15 @@ public final class BannerClickListener implements View.OnClickListener {
     /**
      * Stores the arguments as given. None is checked here.
      */
-    public BannerClickListener(FloatingWindowController owner, AppFloatRecShow m, String label,
-            BannerItem b1, BannerItem b2, BannerItem b3, BannerItem b4) {
+    public BannerClickListener(FloatingWindowController owner, AppFloatRecShow floatRec, String label,
+            BannerItem firstItem, BannerItem secondItem, BannerItem thirdItem, BannerItem fourthItem) {
         this.owner = owner;
-        this.floatRec = m;
+        this.floatRec = floatRec;
         this.label = label;
-        this.firstItem = b1;
-        this.secondItem = b2;
-        this.thirdItem = b3;
-        this.fourthItem = b4;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
     }
 
     @Override
