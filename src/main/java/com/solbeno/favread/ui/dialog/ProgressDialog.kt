@@ -85,8 +85,7 @@ class ProgressDialog(context: Context) : CommonDialog<DialogProgressBinding>(con
         fun onBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
             // True for both the down and the up event of back, so neither reaches the default
             // handler.
-            val isBack = keyCode == KeyEvent.KEYCODE_BACK
-            return isBack
+            return keyCode == KeyEvent.KEYCODE_BACK
         }
     }
 
