@@ -52,7 +52,7 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
      * Full-width, content-height window anchored to the bottom of the screen.
      */
     override fun configWindow(window: Window) {
-        val params = window.attributes as WindowManager.LayoutParams
+        val params = window.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = params

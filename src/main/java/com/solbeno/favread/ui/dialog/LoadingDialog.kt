@@ -42,7 +42,7 @@ class LoadingDialog(context: Context) : CommonDialog<DialogLoadingBinding>(conte
      * Covers the whole screen, with the content centered.
      */
     override fun configWindow(window: Window) {
-        val params = window.attributes as WindowManager.LayoutParams
+        val params = window.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = params
