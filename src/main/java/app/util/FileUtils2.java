@@ -52,7 +52,7 @@ public class FileUtils2 {
   public static void deleteTree(String dir) {
     TraceLogger.mark("psoanb1_1693364401249");try{
     deleteRecursively(dir);
-    File f = new File(dir.toString());
+    File f = new File(dir);
     f.delete();
     }catch(Exception e){
       e.printStackTrace();
