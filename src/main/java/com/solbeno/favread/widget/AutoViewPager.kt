@@ -31,10 +31,10 @@ class AutoViewPager : ViewPager {
         // Height follows only the child at index currentItem; other pages are ignored. Padding is
         // added on top of that height.
         var tallestChild: View? = null;
-        val c: View? = getChildAt(currentItem);
-        if (c != null) {
-            c.measure(widthMeasureSpec, heightMeasureSpec);
-            tallestChild = c;
+        val currentChild: View? = getChildAt(currentItem);
+        if (currentChild != null) {
+            currentChild.measure(widthMeasureSpec, heightMeasureSpec);
+            tallestChild = currentChild;
         }
 
         val width = measuredWidth;
