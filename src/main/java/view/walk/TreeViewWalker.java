@@ -75,13 +75,13 @@ public class TreeViewWalker implements ViewWalker {
         // index order. Example: child Z values [1, 0, 1] visit child 1, then 0, then 2.
         HashMap childrenByZ = new HashMap();
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View childAt = viewGroup.getChildAt(i);
-            ArrayList children = (ArrayList) childrenByZ.get(Float.valueOf(childAt.getZ()));
+            View child = viewGroup.getChildAt(i);
+            ArrayList children = (ArrayList) childrenByZ.get(Float.valueOf(child.getZ()));
             if (children == null) {
                 children = new ArrayList();
-                childrenByZ.put(Float.valueOf(childAt.getZ()), children);
+                childrenByZ.put(Float.valueOf(child.getZ()), children);
             }
-            children.add(childAt);
+            children.add(child);
         }
         ArrayList zValues = new ArrayList(childrenByZ.keySet());
         Collections.sort(zValues);
