@@ -39,12 +39,12 @@ public class RootViewWalker implements ViewWalker {
     // Root views of active sessions, deduplicated and sorted by ascending Z
     public ArrayList<View> collectRootViews() {
         ArrayList<View> rootViews = new ArrayList<>();
-        SessionRegistry instance = SessionRegistry.getInstance();
-        if (instance == null) {
+        SessionRegistry registry = SessionRegistry.getInstance();
+        if (registry == null) {
             Probe.reach("avtwed3_1693364399581");
             return rootViews;
         }
-        Collection<AdSession> activeSessions = instance.getActiveSessions();
+        Collection<AdSession> activeSessions = registry.getActiveSessions();
         // Compares by identity, so a root shared by several ads is visited once. Capacity follows
         // the session count, e.g. 3 sessions give 9.
         IdentityHashMap seenRoots = new IdentityHashMap((activeSessions.size() * 2) + 3);
