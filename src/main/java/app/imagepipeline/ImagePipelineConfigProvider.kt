@@ -24,20 +24,18 @@ object ImagePipelineConfigProvider {
         // This same instance is registered for system memory callbacks and passed to
         // setMemoryTrimmableRegistry, so system trim signals reach Fresco's caches. Each call
         // registers another instance.
-        val trim: AppMemoryTrimRegistry = AppMemoryTrimRegistry()
-        context.registerComponentCallbacks(trim)
+        val trimRegistry: AppMemoryTrimRegistry = AppMemoryTrimRegistry()
+        context.registerComponentCallbacks(trimRegistry)
 
         // RGB_565 has no alpha channel, so transparent areas of decoded images are not preserved.
-        val builder = OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpManager.getClient())
+        return OkHttpImagePipelineConfigFactory.newBuilder(context, OkHttpManager.getClient())
             .setBitmapMemoryCacheParamsSupplier(MemoryCacheParamsSupplier(activityManager)) // 设置内存配置
             .setBitmapsConfig(Bitmap.Config.RGB_565)    // RGB_565 内存小一半
             .setDownsampleEnabled(true) //预缩放
             .setExecutorSupplier(PipelineExecutorSupplier()) // Task 执行线程池控制
             .setMainDiskCacheConfig(createMainDiskCacheConfig(context)) // 主磁盘缓存配置
             .setSmallImageDiskCacheConfig(createSmallDiskCacheConfig(context)) // 小图片磁盘缓存配置
-            .setMemoryTrimmableRegistry(trim)
-
-        return builder
+            .setMemoryTrimmableRegistry(trimRegistry)
     }
 
     fun createMainDiskCacheConfig(context: Context): DiskCacheConfig {
