@@ -10,7 +10,7 @@ import app.trace.TraceLogger
  * Maps Fresco's bitmap cache limits onto this device's heap size; every call builds a new params
  * object.
  */
-class MemoryCacheParamsSupplier(private val am: ActivityManager) : Supplier<MemoryCacheParams> {
+class MemoryCacheParamsSupplier(private val activityManager: ActivityManager) : Supplier<MemoryCacheParams> {
     override fun get(): MemoryCacheParams {
         var result: MemoryCacheParams? = null
         try {
@@ -39,7 +39,7 @@ class MemoryCacheParamsSupplier(private val am: ActivityManager) : Supplier<Memo
         val memoryClass: Int
         memoryClass = try {
             TraceLogger.a("mrbfda0_1693364400616")
-            Math.min(am.memoryClass * ByteConstants.MB, Int.MAX_VALUE)
+            Math.min(activityManager.memoryClass * ByteConstants.MB, Int.MAX_VALUE)
         } finally {
             TraceLogger.a("mrbfda0_1693364400616")
         }
