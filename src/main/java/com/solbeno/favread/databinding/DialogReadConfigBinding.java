@@ -73,13 +73,13 @@ public final class DialogReadConfigBinding implements ViewBinding {
   public final TextView textView2;
 
   /**
-   * bind passes the same root object as both rootView and linearLayout1.
+   * bind passes the same root object as both rootView and containerLayout.
    */
   public DialogReadConfigBinding(LinearLayout rootView,
       IndicatorSeekBar brightnessSeekBar, ImageView changeFontSizeImg,
       ImageView imageView3, ImageView imageView5, ImageView imageView6,
       ImageView imageView8, ImageView imageView9,
-      LinearLayout linearLayout1, RadioButton radioButton,
+      LinearLayout containerLayout, RadioButton radioButton,
       RadioButton radioButton2, RadioButton radioButton3,
       RadioButton radioButton4, RadioButton radioButton5,
       RadioButton radioButton6, RadioButton radioButton7,
@@ -95,7 +95,7 @@ public final class DialogReadConfigBinding implements ViewBinding {
     this.imageView6 = imageView6;
     this.imageView2 = imageView8;
     this.imageView4 = imageView9;
-    this.containerLayout = linearLayout1;
+    this.containerLayout = containerLayout;
     this.radioButton1 = radioButton;
     this.radioButton2 = radioButton2;
     this.radioButton3 = radioButton3;
@@ -201,8 +201,8 @@ public final class DialogReadConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      // linearLayout1 is the root itself, so it needs no lookup and no null check.
-      LinearLayout linearLayout1 = (LinearLayout) rootView;
+      // containerLayout is the root itself, so it needs no lookup and no null check.
+      LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.radioButton1;
       RadioButton radioButton = rootView.findViewById(id);
@@ -296,7 +296,7 @@ public final class DialogReadConfigBinding implements ViewBinding {
 
       return new DialogReadConfigBinding((LinearLayout) rootView, brightnessSeekBar,
           changeFontSizeImg, imageView3, imageView5, imageView6, imageView8, imageView9,
-          linearLayout1, radioButton, radioButton2, radioButton3, radioButton4, radioButton5,
+          containerLayout, radioButton, radioButton2, radioButton3, radioButton4, radioButton5,
           radioButton6, radioButton7, radioGroup, radioGroup2, radioGroup3, seekBar, switchNight,
           switchVirtualKey, textView6, textStateNight);
     }

@@ -49,20 +49,20 @@ public final class DialogSignTaskBinding implements ViewBinding {
 
   public DialogSignTaskBinding(ConstraintLayout rootView,
       FrameLayout imageContainer, ImageView imageView2,
-      LinearLayout linearLayout1, LinearLayout linearLayout2,
+      LinearLayout llRemind, LinearLayout llMoreRewards,
       LinearLayout linearLayout3, RecyclerView recyclerView,
-      TextView textView11, TextView textView15, TextView textView2,
+      TextView tvMoreAds, TextView textView15, TextView tvCheckIn,
       TextView textView5, TextView textView6, View view2) {
     this.rootView = rootView;
     this.flAdInter = imageContainer;
     this.imageView = imageView2;
-    this.llRemind = linearLayout1;
-    this.llMoreRewards = linearLayout2;
+    this.llRemind = llRemind;
+    this.llMoreRewards = llMoreRewards;
     this.linearLayout3 = linearLayout3;
     this.recyclerView = recyclerView;
-    this.tvMoreAds = textView11;
+    this.tvMoreAds = tvMoreAds;
     this.textView1 = textView15;
-    this.tvCheckIn = textView2;
+    this.tvCheckIn = tvCheckIn;
     this.textView4 = textView5;
     this.textView6 = textView6;
     this.view2 = view2;
@@ -128,14 +128,14 @@ public final class DialogSignTaskBinding implements ViewBinding {
       }
 
       id = R.id.ll_remind;
-      LinearLayout linearLayout1 = rootView.findViewById(id);
-      if (linearLayout1 == null) {
+      LinearLayout llRemind = rootView.findViewById(id);
+      if (llRemind == null) {
         break missingId;
       }
 
       id = R.id.ll_more_rewards;
-      LinearLayout linearLayout2 = rootView.findViewById(id);
-      if (linearLayout2 == null) {
+      LinearLayout llMoreRewards = rootView.findViewById(id);
+      if (llMoreRewards == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class DialogSignTaskBinding implements ViewBinding {
       }
 
       id = R.id.tv_more_ads;
-      TextView textView11 = rootView.findViewById(id);
-      if (textView11 == null) {
+      TextView tvMoreAds = rootView.findViewById(id);
+      if (tvMoreAds == null) {
         break missingId;
       }
 
@@ -164,8 +164,8 @@ public final class DialogSignTaskBinding implements ViewBinding {
       }
 
       id = R.id.tv_check_in;
-      TextView textView2 = rootView.findViewById(id);
-      if (textView2 == null) {
+      TextView tvCheckIn = rootView.findViewById(id);
+      if (tvCheckIn == null) {
         break missingId;
       }
 
@@ -188,8 +188,8 @@ public final class DialogSignTaskBinding implements ViewBinding {
       }
 
       return new DialogSignTaskBinding((ConstraintLayout) rootView, imageContainer, imageView2,
-          linearLayout1, linearLayout2, linearLayout3, recyclerView, textView11, textView15,
-          textView2, textView5, textView6, view2);
+          llRemind, llMoreRewards, linearLayout3, recyclerView, tvMoreAds, textView15,
+          tvCheckIn, textView5, textView6, view2);
     }
     // id still holds the failed lookup's value here, so getResourceName reports the view that was
     // null.

@@ -29,11 +29,11 @@ public final class DialogToastRewardsBinding implements ViewBinding {
     @NonNull
     public final TextView rewardName;
 
-    public DialogToastRewardsBinding(@NonNull LinearLayout linearLayout, @NonNull SVGAImageView sVGAImageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.svgTask = sVGAImageView;
-        this.rewardName = textView;
-        this.rewardAmount = textView2;
+    public DialogToastRewardsBinding(@NonNull LinearLayout rootView, @NonNull SVGAImageView svgTask, @NonNull TextView rewardName, @NonNull TextView rewardAmount) {
+        this.rootView = rootView;
+        this.svgTask = svgTask;
+        this.rewardName = rewardName;
+        this.rewardAmount = rewardAmount;
     }
 
     @NonNull
@@ -41,18 +41,18 @@ public final class DialogToastRewardsBinding implements ViewBinding {
         // i is set before each lookup, so the exception below names the first child that is
         // absent.
         int i = R.id.reward_animation;
-        SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.reward_animation);
-        if (sVGAImageView != null) {
+        SVGAImageView svgTask = (SVGAImageView) view.findViewById(R.id.reward_animation);
+        if (svgTask != null) {
             i = R.id.reward_name;
-            TextView textView = (TextView) view.findViewById(R.id.reward_name);
-            if (textView != null) {
+            TextView rewardName = (TextView) view.findViewById(R.id.reward_name);
+            if (rewardName != null) {
                 i = R.id.reward_amount;
-                TextView textView2 = (TextView) view.findViewById(R.id.reward_amount);
-                if (textView2 != null) {
+                TextView rewardAmount = (TextView) view.findViewById(R.id.reward_amount);
+                if (rewardAmount != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout. The
                     // constructor takes rewardName before rewardAmount, the same order as the
                     // lookups.
-                    return new DialogToastRewardsBinding((LinearLayout) view, sVGAImageView, textView, textView2);
+                    return new DialogToastRewardsBinding((LinearLayout) view, svgTask, rewardName, rewardAmount);
                 }
             }
         }

@@ -46,15 +46,15 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
      * then UpdateTimeView) differs from field order. Neighbours share types, so a swapped argument
      * still compiles but fills the wrong field.
      */
-    public ExemptionBookShelfBinding(@NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull View view, @NonNull SVGAImageView sVGAImageView, @NonNull SVGAImageView sVGAImageView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull UpdateTimeView updateTimeView) {
-        this.rootView = cardView;
-        this.bookCover = imageView;
-        this.badgeImage = imageView2;
-        this.divider = view;
-        this.starLeft = sVGAImageView;
-        this.starRight = sVGAImageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public ExemptionBookShelfBinding(@NonNull CardView rootView, @NonNull ImageView bookCover, @NonNull ImageView badgeImage, @NonNull View divider, @NonNull SVGAImageView starLeft, @NonNull SVGAImageView starRight, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull UpdateTimeView updateTimeView) {
+        this.rootView = rootView;
+        this.bookCover = bookCover;
+        this.badgeImage = badgeImage;
+        this.divider = divider;
+        this.starLeft = starLeft;
+        this.starRight = starRight;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.updateTimeView = updateTimeView;
     }
 
@@ -63,37 +63,37 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
         // Children are looked up in constructor order. i is updated before each lookup so the
         // failure message names the first missing ID.
         int i = R.id.book_cover;
-        ImageView imageView = (ImageView) view.findViewById(R.id.book_cover);
-        if (imageView != null) {
+        ImageView bookCover = (ImageView) view.findViewById(R.id.book_cover);
+        if (bookCover != null) {
             i = R.id.reward_icon;
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.reward_icon);
-            if (imageView2 != null) {
+            ImageView badgeImage = (ImageView) view.findViewById(R.id.reward_icon);
+            if (badgeImage != null) {
                 i = R.id.v_line;
                 // The divider is fetched as a plain View, so any view class under this ID is
                 // accepted.
-                View findViewById = view.findViewById(R.id.v_line);
-                if (findViewById != null) {
+                View divider = view.findViewById(R.id.v_line);
+                if (divider != null) {
                     i = R.id.iv_reward_gift_ani;
                     // This cast and the next need the SVGAImageView class from the SVGA player
                     // library. Another view class under these IDs throws ClassCastException, not
                     // the missing-view exception.
-                    SVGAImageView sVGAImageView = (SVGAImageView) view.findViewById(R.id.iv_reward_gift_ani);
-                    if (sVGAImageView != null) {
+                    SVGAImageView starLeft = (SVGAImageView) view.findViewById(R.id.iv_reward_gift_ani);
+                    if (starLeft != null) {
                         i = R.id.rewardSvga;
-                        SVGAImageView sVGAImageView2 = (SVGAImageView) view.findViewById(R.id.rewardSvga);
-                        if (sVGAImageView2 != null) {
+                        SVGAImageView starRight = (SVGAImageView) view.findViewById(R.id.rewardSvga);
+                        if (starRight != null) {
                             i = R.id.tv_book_title;
-                            TextView textView = (TextView) view.findViewById(R.id.tv_book_title);
-                            if (textView != null) {
+                            TextView titleText = (TextView) view.findViewById(R.id.tv_book_title);
+                            if (titleText != null) {
                                 i = R.id.tv_name;
-                                TextView textView2 = (TextView) view.findViewById(R.id.tv_name);
-                                if (textView2 != null) {
+                                TextView subtitleText = (TextView) view.findViewById(R.id.tv_name);
+                                if (subtitleText != null) {
                                     i = R.id.read_update_time;
                                     UpdateTimeView updateTimeView = (UpdateTimeView) view.findViewById(R.id.read_update_time);
                                     if (updateTimeView != null) {
                                         // Throws ClassCastException if the inflated layout root is
                                         // not a CardView.
-                                        return new ExemptionBookShelfBinding((CardView) view, imageView, imageView2, findViewById, sVGAImageView, sVGAImageView2, textView, textView2, updateTimeView);
+                                        return new ExemptionBookShelfBinding((CardView) view, bookCover, badgeImage, divider, starLeft, starRight, titleText, subtitleText, updateTimeView);
                                     }
                                 }
                             }

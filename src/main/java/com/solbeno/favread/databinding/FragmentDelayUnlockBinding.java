@@ -45,15 +45,15 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
      * The parameter order (LinearLayout, NetErrorView, RecyclerView, SmartRefreshLayout, two
      * TextViews, EmptyView) differs from field order. bind passes arguments in this order.
      */
-    public FragmentDelayUnlockBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull NetErrorView netErrorView, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull EmptyView emptyView) {
-        this.rootView = constraintLayout;
-        this.llBottomEdit = linearLayout;
+    public FragmentDelayUnlockBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llBottomEdit, @NonNull NetErrorView netErrorView, @NonNull RecyclerView recyclerList, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView titleText, @NonNull TextView actionText, @NonNull EmptyView vEmpty) {
+        this.rootView = rootView;
+        this.llBottomEdit = llBottomEdit;
         this.netErrorView = netErrorView;
-        this.recyclerList = recyclerView;
-        this.refreshLayout = smartRefreshLayout;
-        this.titleText = textView;
-        this.actionText = textView2;
-        this.vEmpty = emptyView;
+        this.recyclerList = recyclerList;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.actionText = actionText;
+        this.vEmpty = vEmpty;
     }
 
     @NonNull
@@ -61,31 +61,31 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
         // Lookups follow constructor order. Each ID is stored in i before its lookup, so a failure
         // reports the first missing one.
         int i = R.id.ll_dialog_title_bar;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_dialog_title_bar);
-        if (linearLayout != null) {
+        LinearLayout llBottomEdit = (LinearLayout) view.findViewById(R.id.ll_dialog_title_bar);
+        if (llBottomEdit != null) {
             i = R.id.net_error_view;
             NetErrorView netErrorView = (NetErrorView) view.findViewById(R.id.net_error_view);
             if (netErrorView != null) {
                 i = R.id.recycler_list;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_list);
-                if (recyclerView != null) {
+                RecyclerView recyclerList = (RecyclerView) view.findViewById(R.id.recycler_list);
+                if (recyclerList != null) {
                     i = R.id.refreshLayout;
                     // refreshLayout is cast to the library's SmartRefreshLayout. Another container
                     // class under this ID throws ClassCastException.
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-                    if (smartRefreshLayout != null) {
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+                    if (refreshLayout != null) {
                         i = R.id.tv_dialog_title;
-                        TextView textView = (TextView) view.findViewById(R.id.tv_dialog_title);
-                        if (textView != null) {
+                        TextView titleText = (TextView) view.findViewById(R.id.tv_dialog_title);
+                        if (titleText != null) {
                             i = R.id.tv_draw_line;
-                            TextView textView2 = (TextView) view.findViewById(R.id.tv_draw_line);
-                            if (textView2 != null) {
+                            TextView actionText = (TextView) view.findViewById(R.id.tv_draw_line);
+                            if (actionText != null) {
                                 i = R.id.view_no_data;
-                                EmptyView emptyView = (EmptyView) view.findViewById(R.id.view_no_data);
-                                if (emptyView != null) {
+                                EmptyView vEmpty = (EmptyView) view.findViewById(R.id.view_no_data);
+                                if (vEmpty != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.
-                                    FragmentDelayUnlockBinding fragmentDelayUnlockBinding = new FragmentDelayUnlockBinding((ConstraintLayout) view, linearLayout, netErrorView, recyclerView, smartRefreshLayout, textView, textView2, emptyView);
+                                    FragmentDelayUnlockBinding fragmentDelayUnlockBinding = new FragmentDelayUnlockBinding((ConstraintLayout) view, llBottomEdit, netErrorView, recyclerList, refreshLayout, titleText, actionText, vEmpty);
                                     TraceLogger.note("uljfgd3_1693364399758");
                                     return fragmentDelayUnlockBinding;
                                 }

@@ -33,15 +33,15 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
     /**
      * Stores the views as given, with no null checks. Only bind() guarantees they are all present.
      */
-    public ItemDelayUnlockBinding(ConstraintLayout constraintLayout, ImageView imageView, BookTagView bookTagView, SimpleDraweeView simpleDraweeView, TextView textView, TextView textView2, TextView textView3, UpdateTimeView updateTimeView) {
-        this.root = constraintLayout;
-        this.ivCheck = imageView;
-        this.tagView = bookTagView;
-        this.coverImage = simpleDraweeView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.tvUpdateTime = updateTimeView;
+    public ItemDelayUnlockBinding(ConstraintLayout root, ImageView ivCheck, BookTagView tagView, SimpleDraweeView coverImage, TextView firstText, TextView secondText, TextView thirdText, UpdateTimeView tvUpdateTime) {
+        this.root = root;
+        this.ivCheck = ivCheck;
+        this.tagView = tagView;
+        this.coverImage = coverImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.tvUpdateTime = tvUpdateTime;
     }
 
     public static ItemDelayUnlockBinding bind(View view) {
@@ -50,31 +50,31 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
         // id is set before each lookup, so if a lookup returns null the exception below names that
         // first missing view rather than a later one.
         int id = R.id.iv_cb;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_cb);
-        if (imageView != null) {
+        ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_cb);
+        if (ivCheck != null) {
             id = R.id.tag_view;
-            BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
-            if (bookTagView != null) {
+            BookTagView tagView = (BookTagView) view.findViewById(R.id.tag_view);
+            if (tagView != null) {
                 id = R.id.unlock_cover;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.unlock_cover);
-                if (simpleDraweeView != null) {
+                SimpleDraweeView coverImage = (SimpleDraweeView) view.findViewById(R.id.unlock_cover);
+                if (coverImage != null) {
                     id = R.id.unlock_first;
-                    TextView textView = (TextView) view.findViewById(R.id.unlock_first);
-                    if (textView != null) {
+                    TextView firstText = (TextView) view.findViewById(R.id.unlock_first);
+                    if (firstText != null) {
                         id = R.id.unlock_second;
-                        TextView textView2 = (TextView) view.findViewById(R.id.unlock_second);
-                        if (textView2 != null) {
+                        TextView secondText = (TextView) view.findViewById(R.id.unlock_second);
+                        if (secondText != null) {
                             id = R.id.unlock_third;
-                            TextView textView3 = (TextView) view.findViewById(R.id.unlock_third);
-                            if (textView3 != null) {
+                            TextView thirdText = (TextView) view.findViewById(R.id.unlock_third);
+                            if (thirdText != null) {
                                 id = R.id.unlock_update_time;
-                                UpdateTimeView updateTimeView = (UpdateTimeView) view.findViewById(R.id.unlock_update_time);
-                                if (updateTimeView != null) {
+                                UpdateTimeView tvUpdateTime = (UpdateTimeView) view.findViewById(R.id.unlock_update_time);
+                                if (tvUpdateTime != null) {
                                     // The root cast throws ClassCastException if the layout's top
                                     // element is not a ConstraintLayout. The cover here is a plain
                                     // SimpleDraweeView, while the other item bindings bind
                                     // unlock_cover as LingerSimpleDraweeView.
-                                    return new ItemDelayUnlockBinding((ConstraintLayout) view, imageView, bookTagView, simpleDraweeView, textView, textView2, textView3, updateTimeView);
+                                    return new ItemDelayUnlockBinding((ConstraintLayout) view, ivCheck, tagView, coverImage, firstText, secondText, thirdText, tvUpdateTime);
                                 }
                             }
                         }

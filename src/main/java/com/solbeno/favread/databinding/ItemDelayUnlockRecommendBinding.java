@@ -25,33 +25,33 @@ public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
     public final TextView firstText;
     public final TextView secondText;
 
-    public ItemDelayUnlockRecommendBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.tagView = bookTagView;
-        this.coverImage = lingerSimpleDraweeView;
-        this.firstText = textView;
-        this.secondText = textView2;
+    public ItemDelayUnlockRecommendBinding(ConstraintLayout rootView, BookTagView tagView, LingerSimpleDraweeView coverImage, TextView firstText, TextView secondText) {
+        this.rootView = rootView;
+        this.tagView = tagView;
+        this.coverImage = coverImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     public static ItemDelayUnlockRecommendBinding bind(View view) {
         // id is updated before each lookup, so the exception reports the first view that was not
         // found.
         int id = R.id.tag_view;
-        BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
-        if (bookTagView != null) {
+        BookTagView tagView = (BookTagView) view.findViewById(R.id.tag_view);
+        if (tagView != null) {
             id = R.id.unlock_cover;
-            LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
-            if (lingerSimpleDraweeView != null) {
+            LingerSimpleDraweeView coverImage = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
+            if (coverImage != null) {
                 // The field names are shifted by one: unlockFirst receives the unlock_second view
                 // and unlockSecond receives unlock_third. A change to either the ids or the fields
                 // must keep this pairing.
                 id = R.id.unlock_second;
-                TextView textView = (TextView) view.findViewById(R.id.unlock_second);
-                if (textView != null) {
+                TextView firstText = (TextView) view.findViewById(R.id.unlock_second);
+                if (firstText != null) {
                     id = R.id.unlock_third;
-                    TextView textView2 = (TextView) view.findViewById(R.id.unlock_third);
-                    if (textView2 != null) {
-                        return new ItemDelayUnlockRecommendBinding((ConstraintLayout) view, bookTagView, lingerSimpleDraweeView, textView, textView2);
+                    TextView secondText = (TextView) view.findViewById(R.id.unlock_third);
+                    if (secondText != null) {
+                        return new ItemDelayUnlockRecommendBinding((ConstraintLayout) view, tagView, coverImage, firstText, secondText);
                     }
                 }
             }

@@ -27,41 +27,41 @@ public final class ItemDelayWaitMoreBinding implements ViewBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
-    public ItemDelayWaitMoreBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.root = constraintLayout;
-        this.tagView = bookTagView;
-        this.sdvCover = lingerSimpleDraweeView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.tvTitle = textView4;
+    public ItemDelayWaitMoreBinding(ConstraintLayout root, BookTagView tagView, LingerSimpleDraweeView sdvCover, TextView firstText, TextView secondText, TextView thirdText, TextView tvTitle) {
+        this.root = root;
+        this.tagView = tagView;
+        this.sdvCover = sdvCover;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.tvTitle = tvTitle;
     }
 
     public static ItemDelayWaitMoreBinding bind(View view) {
         // id tracks the current lookup, so the failure message names the first missing view.
         int id = R.id.tag_view;
-        BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
-        if (bookTagView != null) {
+        BookTagView tagView = (BookTagView) view.findViewById(R.id.tag_view);
+        if (tagView != null) {
             id = R.id.unlock_cover;
-            LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
-            if (lingerSimpleDraweeView != null) {
+            LingerSimpleDraweeView sdvCover = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
+            if (sdvCover != null) {
                 // Lookups alternate between wait-more ids and shared unlock ids: firstText is
                 // tv_wait_more_first, secondText is unlock_second, thirdText is
                 // tv_wait_more_second and fourthText is unlock_third. The constructor arguments
                 // must stay in this order.
                 id = R.id.tv_wait_more_first;
-                TextView textView = (TextView) view.findViewById(R.id.tv_wait_more_first);
-                if (textView != null) {
+                TextView firstText = (TextView) view.findViewById(R.id.tv_wait_more_first);
+                if (firstText != null) {
                     id = R.id.unlock_second;
-                    TextView textView2 = (TextView) view.findViewById(R.id.unlock_second);
-                    if (textView2 != null) {
+                    TextView secondText = (TextView) view.findViewById(R.id.unlock_second);
+                    if (secondText != null) {
                         id = R.id.tv_wait_more_second;
-                        TextView textView3 = (TextView) view.findViewById(R.id.tv_wait_more_second);
-                        if (textView3 != null) {
+                        TextView thirdText = (TextView) view.findViewById(R.id.tv_wait_more_second);
+                        if (thirdText != null) {
                             id = R.id.unlock_third;
-                            TextView textView4 = (TextView) view.findViewById(R.id.unlock_third);
-                            if (textView4 != null) {
-                                ItemDelayWaitMoreBinding itemDelayWaitMoreBinding = new ItemDelayWaitMoreBinding((ConstraintLayout) view, bookTagView, lingerSimpleDraweeView, textView, textView2, textView3, textView4);
+                            TextView tvTitle = (TextView) view.findViewById(R.id.unlock_third);
+                            if (tvTitle != null) {
+                                ItemDelayWaitMoreBinding itemDelayWaitMoreBinding = new ItemDelayWaitMoreBinding((ConstraintLayout) view, tagView, sdvCover, firstText, secondText, thirdText, tvTitle);
                                 // The same trace pair is issued here and again before the throw
                                 // below, so each bind() call logs it once whether it succeeds or
                                 // fails.

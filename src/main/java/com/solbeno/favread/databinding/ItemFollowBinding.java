@@ -22,11 +22,11 @@ public final class ItemFollowBinding implements ViewBinding {
     public final TextView secondText;
     public final ConstraintLayout root;
 
-    public ItemFollowBinding(ConstraintLayout constraintLayout, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2) {
-        this.root = constraintLayout;
-        this.avatar = lingerSimpleDraweeView;
-        this.firstText = textView;
-        this.secondText = textView2;
+    public ItemFollowBinding(ConstraintLayout root, LingerSimpleDraweeView avatar, TextView firstText, TextView secondText) {
+        this.root = root;
+        this.avatar = avatar;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     public static ItemFollowBinding bind(View view) {
@@ -36,16 +36,16 @@ public final class ItemFollowBinding implements ViewBinding {
         // id is advanced before each lookup, so the exception names the first view that came back
         // null.
         int id = R.id.follow_avatar;
-        LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.follow_avatar);
-        if (lingerSimpleDraweeView != null) {
+        LingerSimpleDraweeView avatar = (LingerSimpleDraweeView) view.findViewById(R.id.follow_avatar);
+        if (avatar != null) {
             id = R.id.follow_first_text;
-            TextView textView = (TextView) view.findViewById(R.id.follow_first_text);
-            if (textView != null) {
+            TextView firstText = (TextView) view.findViewById(R.id.follow_first_text);
+            if (firstText != null) {
                 id = R.id.follow_second_text;
-                TextView textView2 = (TextView) view.findViewById(R.id.follow_second_text);
-                if (textView2 != null) {
+                TextView secondText = (TextView) view.findViewById(R.id.follow_second_text);
+                if (secondText != null) {
                     // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-                    ItemFollowBinding itemFollowBinding = new ItemFollowBinding((ConstraintLayout) view, lingerSimpleDraweeView, textView, textView2);
+                    ItemFollowBinding itemFollowBinding = new ItemFollowBinding((ConstraintLayout) view, avatar, firstText, secondText);
                     TraceLogger.record("gwseac2_1693364399625");
                     return itemFollowBinding;
                 }

@@ -26,35 +26,35 @@ public final class ItemHotSearchLayoutBinding implements ViewBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
-    public ItemHotSearchLayoutBinding(ConstraintLayout constraintLayout, BookTagView bookTagView, LingerSimpleDraweeView lingerSimpleDraweeView, TextView textView, TextView textView2, TextView textView3) {
-        this.root = constraintLayout;
-        this.tagView = bookTagView;
-        this.coverImage = lingerSimpleDraweeView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public ItemHotSearchLayoutBinding(ConstraintLayout root, BookTagView tagView, LingerSimpleDraweeView coverImage, TextView firstText, TextView secondText, TextView thirdText) {
+        this.root = root;
+        this.tagView = tagView;
+        this.coverImage = coverImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     public static ItemHotSearchLayoutBinding bind(View view) {
         // id names the view being looked up, so the exception identifies the first missing one.
         int id = R.id.tag_view;
-        BookTagView bookTagView = (BookTagView) view.findViewById(R.id.tag_view);
-        if (bookTagView != null) {
+        BookTagView tagView = (BookTagView) view.findViewById(R.id.tag_view);
+        if (tagView != null) {
             id = R.id.unlock_cover;
-            LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
-            if (lingerSimpleDraweeView != null) {
+            LingerSimpleDraweeView coverImage = (LingerSimpleDraweeView) view.findViewById(R.id.unlock_cover);
+            if (coverImage != null) {
                 // firstText comes from tv_hot_search_first, while secondText and thirdText come
                 // from unlock_second and unlock_third. The constructor argument order must match.
                 id = R.id.tv_hot_search_first;
-                TextView textView = (TextView) view.findViewById(R.id.tv_hot_search_first);
-                if (textView != null) {
+                TextView firstText = (TextView) view.findViewById(R.id.tv_hot_search_first);
+                if (firstText != null) {
                     id = R.id.unlock_second;
-                    TextView textView2 = (TextView) view.findViewById(R.id.unlock_second);
-                    if (textView2 != null) {
+                    TextView secondText = (TextView) view.findViewById(R.id.unlock_second);
+                    if (secondText != null) {
                         id = R.id.unlock_third;
-                        TextView textView3 = (TextView) view.findViewById(R.id.unlock_third);
-                        if (textView3 != null) {
-                            return new ItemHotSearchLayoutBinding((ConstraintLayout) view, bookTagView, lingerSimpleDraweeView, textView, textView2, textView3);
+                        TextView thirdText = (TextView) view.findViewById(R.id.unlock_third);
+                        if (thirdText != null) {
+                            return new ItemHotSearchLayoutBinding((ConstraintLayout) view, tagView, coverImage, firstText, secondText, thirdText);
                         }
                     }
                 }

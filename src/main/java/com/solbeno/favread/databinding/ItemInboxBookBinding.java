@@ -27,14 +27,14 @@ public final class ItemInboxBookBinding implements ViewBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
-    public ItemInboxBookBinding(ConstraintLayout constraintLayout, LingerSimpleDraweeView lingerSimpleDraweeView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = constraintLayout;
-        this.coverImage = lingerSimpleDraweeView;
-        this.iconImage = imageView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.fourthText = textView4;
+    public ItemInboxBookBinding(ConstraintLayout rootView, LingerSimpleDraweeView coverImage, ImageView iconImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+        this.rootView = rootView;
+        this.coverImage = coverImage;
+        this.iconImage = iconImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
     }
 
     public static ItemInboxBookBinding bind(View view) {
@@ -42,29 +42,29 @@ public final class ItemInboxBookBinding implements ViewBinding {
         TraceLogger.record("vzzdcc2_1693364399809");
         // id is set before each lookup, so the exception names the first null result.
         int id = R.id.book_cover;
-        LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.book_cover);
-        if (lingerSimpleDraweeView != null) {
+        LingerSimpleDraweeView coverImage = (LingerSimpleDraweeView) view.findViewById(R.id.book_cover);
+        if (coverImage != null) {
             id = R.id.iv_inbox_icon;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_inbox_icon);
-            if (imageView != null) {
+            ImageView iconImage = (ImageView) view.findViewById(R.id.iv_inbox_icon);
+            if (iconImage != null) {
                 // Text fields map in lookup order: firstText is tv_book_name_rank, secondText is
                 // tv_book_rank_change, thirdText is tv_book_score_word and fourthText is
                 // tv_chapter_content.
                 id = R.id.tv_book_name_rank;
-                TextView textView = (TextView) view.findViewById(R.id.tv_book_name_rank);
-                if (textView != null) {
+                TextView firstText = (TextView) view.findViewById(R.id.tv_book_name_rank);
+                if (firstText != null) {
                     id = R.id.tv_book_rank_change;
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_book_rank_change);
-                    if (textView2 != null) {
+                    TextView secondText = (TextView) view.findViewById(R.id.tv_book_rank_change);
+                    if (secondText != null) {
                         id = R.id.tv_book_score_word;
-                        TextView textView3 = (TextView) view.findViewById(R.id.tv_book_score_word);
-                        if (textView3 != null) {
+                        TextView thirdText = (TextView) view.findViewById(R.id.tv_book_score_word);
+                        if (thirdText != null) {
                             id = R.id.tv_chapter_content;
-                            TextView textView4 = (TextView) view.findViewById(R.id.tv_chapter_content);
-                            if (textView4 != null) {
+                            TextView fourthText = (TextView) view.findViewById(R.id.tv_chapter_content);
+                            if (fourthText != null) {
                                 // The root cast throws ClassCastException if the layout's top
                                 // element is not a ConstraintLayout.
-                                return new ItemInboxBookBinding((ConstraintLayout) view, lingerSimpleDraweeView, imageView, textView, textView2, textView3, textView4);
+                                return new ItemInboxBookBinding((ConstraintLayout) view, coverImage, iconImage, firstText, secondText, thirdText, fourthText);
                             }
                         }
                     }

@@ -26,13 +26,13 @@ public final class ItemInboxImgTxtBinding implements ViewBinding {
     public final TextView secondText;
     public final TextView thirdText;
 
-    public ItemInboxImgTxtBinding(ConstraintLayout constraintLayout, LingerSimpleDraweeView lingerSimpleDraweeView, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.coverImage = lingerSimpleDraweeView;
-        this.iconImage = imageView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public ItemInboxImgTxtBinding(ConstraintLayout rootView, LingerSimpleDraweeView coverImage, ImageView iconImage, TextView firstText, TextView secondText, TextView thirdText) {
+        this.rootView = rootView;
+        this.coverImage = coverImage;
+        this.iconImage = iconImage;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     public static ItemInboxImgTxtBinding bind(View view) {
@@ -41,25 +41,25 @@ public final class ItemInboxImgTxtBinding implements ViewBinding {
         TraceLogger.note("iqebud3_1693364399625");
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.book_cover;
-        LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(R.id.book_cover);
-        if (lingerSimpleDraweeView != null) {
+        LingerSimpleDraweeView coverImage = (LingerSimpleDraweeView) view.findViewById(R.id.book_cover);
+        if (coverImage != null) {
             id = R.id.iv_inbox_icon;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_inbox_icon);
-            if (imageView != null) {
+            ImageView iconImage = (ImageView) view.findViewById(R.id.iv_inbox_icon);
+            if (iconImage != null) {
                 id = R.id.tv_book_name_rank;
-                TextView textView = (TextView) view.findViewById(R.id.tv_book_name_rank);
-                if (textView != null) {
+                TextView firstText = (TextView) view.findViewById(R.id.tv_book_name_rank);
+                if (firstText != null) {
                     // Here secondText is tv_book_score_word and thirdText is tv_chapter_content.
                     // In ItemInboxBookBinding those same ids are thirdText and fourthText.
                     id = R.id.tv_book_score_word;
-                    TextView textView2 = (TextView) view.findViewById(R.id.tv_book_score_word);
-                    if (textView2 != null) {
+                    TextView secondText = (TextView) view.findViewById(R.id.tv_book_score_word);
+                    if (secondText != null) {
                         id = R.id.tv_chapter_content;
-                        TextView textView3 = (TextView) view.findViewById(R.id.tv_chapter_content);
-                        if (textView3 != null) {
+                        TextView thirdText = (TextView) view.findViewById(R.id.tv_chapter_content);
+                        if (thirdText != null) {
                             // Throws ClassCastException if the layout's root is not a
                             // ConstraintLayout.
-                            ItemInboxImgTxtBinding itemInboxImgTxtBinding = new ItemInboxImgTxtBinding((ConstraintLayout) view, lingerSimpleDraweeView, imageView, textView, textView2, textView3);
+                            ItemInboxImgTxtBinding itemInboxImgTxtBinding = new ItemInboxImgTxtBinding((ConstraintLayout) view, coverImage, iconImage, firstText, secondText, thirdText);
                             TraceLogger.note("iqebud3_1693364399625");
                             return itemInboxImgTxtBinding;
                         }

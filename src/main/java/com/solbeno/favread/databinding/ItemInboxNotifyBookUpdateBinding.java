@@ -43,16 +43,16 @@ public final class ItemInboxNotifyBookUpdateBinding implements ViewBinding {
      * Parameter order is root, cover, avatar, title, time, author, name, count text, divider. This
      * is not the field order, so positional callers must match it exactly.
      */
-    public ItemInboxNotifyBookUpdateBinding(@NonNull ConstraintLayout constraintLayout, @NonNull LingerSimpleDraweeView lingerSimpleDraweeView, @NonNull LingerSimpleDraweeView lingerSimpleDraweeView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.coverImage = lingerSimpleDraweeView;
-        this.avatarImage = lingerSimpleDraweeView2;
-        this.titleText = textView;
-        this.timeText = textView2;
-        this.authorText = textView3;
-        this.nameText = textView4;
-        this.countText = textView5;
-        this.dividerView = view;
+    public ItemInboxNotifyBookUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull LingerSimpleDraweeView coverImage, @NonNull LingerSimpleDraweeView avatarImage, @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView authorText, @NonNull TextView nameText, @NonNull TextView countText, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.coverImage = coverImage;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.authorText = authorText;
+        this.nameText = nameText;
+        this.countText = countText;
+        this.dividerView = dividerView;
     }
 
     @NonNull
@@ -91,34 +91,34 @@ public final class ItemInboxNotifyBookUpdateBinding implements ViewBinding {
         // i tracks the id being looked up, so the failure message names the first missing view and
         // stops there.
         int i = 2131362272;
-        LingerSimpleDraweeView lingerSimpleDraweeView = (LingerSimpleDraweeView) view.findViewById(2131362272);
-        if (lingerSimpleDraweeView != null) {
+        LingerSimpleDraweeView coverImage = (LingerSimpleDraweeView) view.findViewById(2131362272);
+        if (coverImage != null) {
             i = 2131362275;
-            LingerSimpleDraweeView lingerSimpleDraweeView2 = (LingerSimpleDraweeView) view.findViewById(2131362275);
-            if (lingerSimpleDraweeView2 != null) {
+            LingerSimpleDraweeView avatarImage = (LingerSimpleDraweeView) view.findViewById(2131362275);
+            if (avatarImage != null) {
                 i = 2131362915;
-                TextView textView = (TextView) view.findViewById(2131362915);
-                if (textView != null) {
+                TextView titleText = (TextView) view.findViewById(2131362915);
+                if (titleText != null) {
                     i = 2131362922;
-                    TextView textView2 = (TextView) view.findViewById(2131362922);
-                    if (textView2 != null) {
+                    TextView timeText = (TextView) view.findViewById(2131362922);
+                    if (timeText != null) {
                         i = 2131362941;
-                        TextView textView3 = (TextView) view.findViewById(2131362941);
-                        if (textView3 != null) {
+                        TextView authorText = (TextView) view.findViewById(2131362941);
+                        if (authorText != null) {
                             i = 2131362943;
-                            TextView textView4 = (TextView) view.findViewById(2131362943);
-                            if (textView4 != null) {
+                            TextView nameText = (TextView) view.findViewById(2131362943);
+                            if (nameText != null) {
                                 // This count-text id differs from the one the publish item uses.
                                 // The two layouts are therefore not interchangeable.
                                 i = 2131363052;
-                                TextView textView5 = (TextView) view.findViewById(2131363052);
-                                if (textView5 != null) {
+                                TextView countText = (TextView) view.findViewById(2131363052);
+                                if (countText != null) {
                                     i = 2131363135;
-                                    View findViewById = view.findViewById(2131363135);
-                                    if (findViewById != null) {
+                                    View dividerView = view.findViewById(2131363135);
+                                    if (dividerView != null) {
                                         // The root must be a ConstraintLayout or this cast throws
                                         // ClassCastException.
-                                        return new ItemInboxNotifyBookUpdateBinding((ConstraintLayout) view, lingerSimpleDraweeView, lingerSimpleDraweeView2, textView, textView2, textView3, textView4, textView5, findViewById);
+                                        return new ItemInboxNotifyBookUpdateBinding((ConstraintLayout) view, coverImage, avatarImage, titleText, timeText, authorText, nameText, countText, dividerView);
                                     }
                                 }
                             }

@@ -34,12 +34,12 @@ public final class ItemInboxTextBinding implements ViewBinding {
      * Argument order is root, icon, title, time, count. A swapped TextView compiles but binds the
      * wrong field.
      */
-    public ItemInboxTextBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = constraintLayout;
-        this.iconImage = imageView;
-        this.titleText = textView;
-        this.timeText = textView2;
-        this.countText = textView3;
+    public ItemInboxTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView countText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.countText = countText;
     }
 
     @NonNull
@@ -81,20 +81,20 @@ public final class ItemInboxTextBinding implements ViewBinding {
         // i is updated before each lookup so the thrown message names the first view that is
         // absent.
         int i = 2131362223;
-        ImageView imageView = (ImageView) view.findViewById(2131362223);
-        if (imageView != null) {
+        ImageView iconImage = (ImageView) view.findViewById(2131362223);
+        if (iconImage != null) {
             i = 2131362893;
-            TextView textView = (TextView) view.findViewById(2131362893);
-            if (textView != null) {
+            TextView titleText = (TextView) view.findViewById(2131362893);
+            if (titleText != null) {
                 i = 2131362895;
-                TextView textView2 = (TextView) view.findViewById(2131362895);
-                if (textView2 != null) {
+                TextView timeText = (TextView) view.findViewById(2131362895);
+                if (timeText != null) {
                     i = 2131362899;
-                    TextView textView3 = (TextView) view.findViewById(2131362899);
-                    if (textView3 != null) {
+                    TextView countText = (TextView) view.findViewById(2131362899);
+                    if (countText != null) {
                         // Casting the root fails with ClassCastException if the layout root is not
                         // a ConstraintLayout.
-                        ItemInboxTextBinding itemInboxTextBinding = new ItemInboxTextBinding((ConstraintLayout) view, imageView, textView, textView2, textView3);
+                        ItemInboxTextBinding itemInboxTextBinding = new ItemInboxTextBinding((ConstraintLayout) view, iconImage, titleText, timeText, countText);
                         TraceLogger.trace("nivqgd3_1693364399818");
                         TraceLogger.mark("eqlrva0_1693364399818");
                         return itemInboxTextBinding;

@@ -46,16 +46,16 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
      * divider. The two trailing View arguments are easy to swap, and that would bind the dividers
      * the other way round.
      */
-    public ItemLayoutSingleCardViewpager2Binding(@NonNull ConstraintLayout constraintLayout, @NonNull BookTagView bookTagView, @NonNull ImageView imageView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull View view2) {
-        this.rootView = constraintLayout;
-        this.tagView = bookTagView;
-        this.coverImage = imageView;
-        this.avatarImage = simpleDraweeView;
-        this.titleText = textView;
-        this.tvDiscountLabel = textView2;
-        this.countText = textView3;
-        this.topDivider = view;
-        this.bottomDivider = view2;
+    public ItemLayoutSingleCardViewpager2Binding(@NonNull ConstraintLayout rootView, @NonNull BookTagView tagView, @NonNull ImageView coverImage, @NonNull SimpleDraweeView avatarImage, @NonNull TextView titleText, @NonNull TextView tvDiscountLabel, @NonNull TextView countText, @NonNull View topDivider, @NonNull View bottomDivider) {
+        this.rootView = rootView;
+        this.tagView = tagView;
+        this.coverImage = coverImage;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.tvDiscountLabel = tvDiscountLabel;
+        this.countText = countText;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
     }
 
     @Override
@@ -90,33 +90,33 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
         // i follows each lookup so the failure message names the first missing view. Any views
         // after it are never looked up.
         int i = 2131362290;
-        BookTagView bookTagView = (BookTagView) view.findViewById(2131362290);
-        if (bookTagView != null) {
+        BookTagView tagView = (BookTagView) view.findViewById(2131362290);
+        if (tagView != null) {
             i = 2131362313;
-            ImageView imageView = (ImageView) view.findViewById(2131362313);
-            if (imageView != null) {
+            ImageView coverImage = (ImageView) view.findViewById(2131362313);
+            if (coverImage != null) {
                 i = 2131362746;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(2131362746);
-                if (simpleDraweeView != null) {
+                SimpleDraweeView avatarImage = (SimpleDraweeView) view.findViewById(2131362746);
+                if (avatarImage != null) {
                     i = 2131362938;
-                    TextView textView = (TextView) view.findViewById(2131362938);
-                    if (textView != null) {
+                    TextView titleText = (TextView) view.findViewById(2131362938);
+                    if (titleText != null) {
                         i = 2131362947;
-                        TextView textView2 = (TextView) view.findViewById(2131362947);
-                        if (textView2 != null) {
+                        TextView tvDiscountLabel = (TextView) view.findViewById(2131362947);
+                        if (tvDiscountLabel != null) {
                             // This is the same id the book-update item uses for its count text.
                             i = 2131363052;
-                            TextView textView3 = (TextView) view.findViewById(2131363052);
-                            if (textView3 != null) {
+                            TextView countText = (TextView) view.findViewById(2131363052);
+                            if (countText != null) {
                                 i = 2131363150;
-                                View findViewById = view.findViewById(2131363150);
-                                if (findViewById != null) {
+                                View topDivider = view.findViewById(2131363150);
+                                if (topDivider != null) {
                                     i = 2131363163;
-                                    View findViewById2 = view.findViewById(2131363163);
-                                    if (findViewById2 != null) {
+                                    View bottomDivider = view.findViewById(2131363163);
+                                    if (bottomDivider != null) {
                                         // The root is cast to ConstraintLayout, which throws
                                         // ClassCastException for any other root type.
-                                        ItemLayoutSingleCardViewpager2Binding itemLayoutSingleCardViewpager2Binding = new ItemLayoutSingleCardViewpager2Binding((ConstraintLayout) view, bookTagView, imageView, simpleDraweeView, textView, textView2, textView3, findViewById, findViewById2);
+                                        ItemLayoutSingleCardViewpager2Binding itemLayoutSingleCardViewpager2Binding = new ItemLayoutSingleCardViewpager2Binding((ConstraintLayout) view, tagView, coverImage, avatarImage, titleText, tvDiscountLabel, countText, topDivider, bottomDivider);
                                         TraceLogger.record("ehkzlc2_1693364399667");
                                         return itemLayoutSingleCardViewpager2Binding;
                                     }

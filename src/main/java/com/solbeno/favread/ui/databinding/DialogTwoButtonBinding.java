@@ -31,12 +31,12 @@ public final class DialogTwoButtonBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    public DialogTwoButtonBinding(@NonNull LinearLayout linearLayout, @NonNull Button button, @NonNull Button button2, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = linearLayout;
-        this.btnLeft = button;
-        this.btnRight = button2;
-        this.textContent = textView;
-        this.textTitle = textView2;
+    public DialogTwoButtonBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnRight, @NonNull TextView textContent, @NonNull TextView textTitle) {
+        this.rootView = rootView;
+        this.btnLeft = btnLeft;
+        this.btnRight = btnRight;
+        this.textContent = textContent;
+        this.textTitle = textTitle;
     }
 
     @NonNull
@@ -44,20 +44,20 @@ public final class DialogTwoButtonBinding implements ViewBinding {
         // i always holds the ID of the latest lookup, so a failed check names the first missing
         // view in the exception.
         int i = R.id.btn_left;
-        Button button = (Button) view.findViewById(i);
-        if (button != null) {
+        Button btnLeft = (Button) view.findViewById(i);
+        if (btnLeft != null) {
             i = R.id.btn_right;
-            Button button2 = (Button) view.findViewById(i);
-            if (button2 != null) {
+            Button btnRight = (Button) view.findViewById(i);
+            if (btnRight != null) {
                 i = R.id.tx_content;
-                TextView textView = (TextView) view.findViewById(i);
-                if (textView != null) {
+                TextView textContent = (TextView) view.findViewById(i);
+                if (textContent != null) {
                     i = R.id.tx_title;
-                    TextView textView2 = (TextView) view.findViewById(i);
-                    if (textView2 != null) {
+                    TextView textTitle = (TextView) view.findViewById(i);
+                    if (textTitle != null) {
                         // The root must be a LinearLayout; any other root type fails here with a
                         // ClassCastException.
-                        return new DialogTwoButtonBinding((LinearLayout) view, button, button2, textView, textView2);
+                        return new DialogTwoButtonBinding((LinearLayout) view, btnLeft, btnRight, textContent, textTitle);
                     }
                 }
             }
