@@ -24,9 +24,9 @@ public final class DialogToastBinding implements ViewBinding {
     @NonNull
     public final TextView toastMessage;
 
-    public DialogToastBinding(@NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = textView;
-        this.toastMessage = textView2;
+    public DialogToastBinding(@NonNull TextView rootView, @NonNull TextView toastMessage) {
+        this.rootView = rootView;
+        this.toastMessage = toastMessage;
     }
 
     @NonNull
