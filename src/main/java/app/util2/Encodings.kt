@@ -13,7 +13,7 @@ object Encodings {
      * activities are closed.
      */
     @JvmStatic
-    fun enroll(activity: Activity) {
+    fun restartFromSplash(activity: Activity) {
         val intent = Intent()
         intent.setClassName(activity, SplashActivity::class.java.name)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -100,7 +100,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     override fun onResume() {
         super.onResume()
         if (ReadomConfig.getCachedVersion() == -1) {
-            Encodings.enroll(this)
+            Encodings.restartFromSplash(this)
         }
     }
     open fun isThisPageAdapterThemeMode(): Boolean {
