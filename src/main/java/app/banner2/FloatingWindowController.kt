@@ -224,43 +224,43 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
         val mall = model.mallData?.firstOrNull()
         val mine = model.meData?.firstOrNull()
 
-        val emptyData: BannerItem?
-        val dissKey: String
+        val tabItem: BannerItem?
+        val dismissKey: String
         val page: String
 
         // Position 0 is the shelf tab and 2 the me tab. Every other position, including
         // out-of-range ones, falls back to the mall tab.
         when (position) {
             0 -> {
-                emptyData = shelf
-                dissKey = "shelf"
+                tabItem = shelf
+                dismissKey = "shelf"
                 page = "library"
             }
             2 -> {
-                emptyData = mine
-                dissKey = "mine"
+                tabItem = mine
+                dismissKey = "mine"
                 page = "me"
             }
             else -> {
-                emptyData = mall
-                dissKey = "mall"
+                tabItem = mall
+                dismissKey = "mall"
                 page = "discover"
             }
         }
 
-        if (emptyData == null) {
+        if (tabItem == null) {
             root.visibility = View.GONE
             return
         }
         // The show event is sent whenever the tab has an item, even if the banner then stays
         // hidden because it was dismissed today or has no image.
-        val recShow = AppFloatRecShow(page, emptyData.url, emptyData.mallId.toString(), emptyData.novelId.toString(), emptyData.id.toString())
+        val recShow = AppFloatRecShow(page, tabItem.url, tabItem.mallId.toString(), tabItem.novelId.toString(), tabItem.id.toString())
         Trackers.sendTrackData(recShow)
         // show() runs before the dismissal and image checks, so it starts even when the root is
         // about to be set GONE.
         show()
-        if (ReadomConfig.isNotShownToday(dissKey)) {
-            val url = emptyData.image
+        if (ReadomConfig.isNotShownToday(dismissKey)) {
+            val url = tabItem.image
             if (url.isNullOrEmpty()) {
                 root.visibility = View.GONE
                 return
@@ -268,11 +268,11 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
             root.visibility = View.VISIBLE
             val bannerView = root.findViewById<SimpleDraweeView>(R.id.bannerView)
             val closeView = root.findViewById<ImageView>(R.id.closeView)
-            val uri = Uri.parse(emptyData.image)
+            val uri = Uri.parse(tabItem.image)
             // Listeners capture this tab's item and the first items of all three tabs, so a click
             // acts on the most recently bound tab.
             ClickGlobalListener.g(bannerView) {
-                onBannerClick(recShow, page, emptyData, shelf, mall, mine, it)
+                onBannerClick(recShow, page, tabItem, shelf, mall, mine, it)
             }
             // Animated images start playing as soon as they load.
             bannerView.controller = Fresco.newDraweeControllerBuilder()
@@ -281,7 +281,7 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
                 .build()
             ClickGlobalListener.g(closeView) {
                 //点击关闭后，上报用户行为 拿到关闭对象 然后确定是哪个tab被关闭了，给tab打标签
-                onCloseClick(emptyData, shelf, mall, mine,recShow,page,it)
+                onCloseClick(tabItem, shelf, mall, mine,recShow,page,it)
             }
         }else{
             root.visibility = View.GONE
