@@ -329,8 +329,8 @@ object ReadomConfig {
         }
     }
 
-    fun setChannel(channel: String) {
-        this.channel = channel
+    fun setChannel(gaid: String) {
+        channel = gaid
     }
 
     fun getChannel(): String {
