@@ -54,11 +54,11 @@ class RefreshFooter : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshFo
         return this
     }
 
-    override fun onReleased(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         TraceLogger.trace("tacedb1_1693364399212")
     }
 
-    override fun onStartAnimator(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun onMoving(
@@ -91,7 +91,7 @@ class RefreshFooter : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshFo
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onHorizontalDrag(percent: Float, offset: Int, footerHeight: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, offsetMax: Int) {
     }
 
     /**

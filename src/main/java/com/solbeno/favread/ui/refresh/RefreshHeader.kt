@@ -61,18 +61,18 @@ class RefreshHeader : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshHe
         return false
     }
 
-    override fun onReleased(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         TraceLogger.trace("kekwvb1_1693364399214")
     }
 
-    override fun onStartAnimator(refreshLayout: RefreshLayout, fraction: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
-        footerHeight: Int,
+        headerHeight: Int,
         maxDragHeight: Int
     ) {
     }
