@@ -27,7 +27,7 @@ import app.util2.dpToPx
 class UpdateTimeView : View, LifecycleEventObserver {
     private lateinit var textPaint: Paint
     private lateinit var colonPaint: Paint
-    private lateinit var mPaint: Paint
+    private lateinit var backgroundPaint: Paint
     private var textSize = 40f
     private var textColor = 0xFF8C8C8C.toInt()
     private var backgroundColor = 0x0D000000.toInt()
@@ -152,7 +152,7 @@ class UpdateTimeView : View, LifecycleEventObserver {
     }
 
     private fun initPaints() {
-        mPaint = Paint().apply {
+        backgroundPaint = Paint().apply {
             color = backgroundColor
             isAntiAlias = true
         }
@@ -183,9 +183,9 @@ class UpdateTimeView : View, LifecycleEventObserver {
 
 
         // 绘制背景
-        canvas.drawRoundRect(hourRect, cornerRadius, cornerRadius, mPaint)
-        canvas.drawRoundRect(minuteRect, cornerRadius, cornerRadius, mPaint)
-        canvas.drawRoundRect(secondRect, cornerRadius, cornerRadius, mPaint)
+        canvas.drawRoundRect(hourRect, cornerRadius, cornerRadius, backgroundPaint)
+        canvas.drawRoundRect(minuteRect, cornerRadius, cornerRadius, backgroundPaint)
+        canvas.drawRoundRect(secondRect, cornerRadius, cornerRadius, backgroundPaint)
 
 
         canvas.drawText(
@@ -316,7 +316,7 @@ class UpdateTimeView : View, LifecycleEventObserver {
         this.colonColor = colonColor
         colonPaint.color = colonColor
         this.backgroundColor = backgroundColor
-        mPaint.color = backgroundColor
+        backgroundPaint.color = backgroundColor
         requestLayout()
         invalidate()
     }
