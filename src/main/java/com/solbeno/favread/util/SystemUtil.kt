@@ -23,11 +23,11 @@ object SystemUtil {
         var cmdLine = ""
         val cmdLineBytes = ByteArray(64)
         try {
-            FileInputStream("/proc/self/cmdline").use { FIS ->
+            FileInputStream("/proc/self/cmdline").use { input ->
                 var idx = 0
                 var length = 0
                 // Reads at most 64 bytes, so a longer command line is cut.
-                val read = FIS.read(cmdLineBytes)
+                val read = input.read(cmdLineBytes)
                 while (idx < cmdLineBytes.size) {
                     if (cmdLineBytes[idx++] == 0.toByte()) {
                         length = idx - 1
@@ -39,8 +39,8 @@ object SystemUtil {
                 }
                 cmdLine = String(cmdLineBytes, 0, length, Charsets.UTF_8)
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             return ""
         }
         return cmdLine
