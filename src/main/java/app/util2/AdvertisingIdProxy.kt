@@ -25,7 +25,7 @@ class AdvertisingIdProxy(private val binder: IBinder?) : IInterface {
         return try {
             data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService")
             // Transaction 1 returns the ID string. With a null binder nothing is sent.
-            binder?.transact(1, data, reply, 0)
+            binder?.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)
             // Throws again any exception the remote side wrote, before the string is read.
             reply.readException()
             reply.readString()
