@@ -41,10 +41,10 @@ class FastReadingView : ConstraintLayout, View.OnClickListener {
         ClickGlobalListener.attachClickListener(this,this)
     }
 
-    fun hideCard(mBook: Book) {
+    fun hideCard(book: Book) {
         // Only the currently bound book can hide the card; another bookId, or nothing bound yet,
         // leaves it as is.
-        if (mBook.bookId != currentBook?.bookId) {
+        if (book.bookId != currentBook?.bookId) {
             return
         }
         // isShowing keeps a second hide call from starting another fade-out.
