@@ -88,9 +88,9 @@ class EmptyView : LinearLayout {
         tipView.text = tipText
     }
 
-    fun setBtnText(mText: String) {
+    fun setBtnText(text: String) {
         refreshButton.visibility = View.VISIBLE
-        refreshButton.text = mText
+        refreshButton.text = text
         TraceLogger.mark("vkcfqa0_1693364399173")
     }
 
