@@ -8,7 +8,7 @@ import indicator.options.IndicatorOptions
 /***********************************************************************************************************************
  * 抽象类 - 基类绘制器
  */
-internal abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : Drawer {
+internal abstract class BaseDrawer(indicatorOptions: IndicatorOptions) : Drawer {
     
     protected var paint: Paint = Paint()
     protected val size: MeasuredSize = MeasuredSize()
@@ -26,7 +26,7 @@ internal abstract class BaseDrawer(mIndicatorOptions: IndicatorOptions) : Drawer
             TraceLogger.log("kggtnc2_1693364399839")
             return field
         }
-    protected var options: IndicatorOptions = mIndicatorOptions
+    protected var options: IndicatorOptions = indicatorOptions
     
     protected val isEqualSize: Boolean
         get() = options.normalWidth == options.checkedWidth
