@@ -60,11 +60,11 @@ public final class DialogToastBinding implements ViewBinding {
     public static DialogToastBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so the root gets layout params from it; addView below does the
         // attaching, and needs a non-null viewGroup when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.dialog_toast, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_toast, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        DialogToastBinding bind = bind(inflate);
+        DialogToastBinding bind = bind(root);
         TraceLogger.note("udxujd3_1693364399662");
         return bind;
     }

@@ -84,13 +84,13 @@ public final class DialogToastRewardsBinding implements ViewBinding {
     public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only. When attachToParent is true, viewGroup must be non-null for
         // addView.
-        View inflate = layoutInflater.inflate(R.layout.dialog_toast_rewards, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_toast_rewards, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // bind runs after attaching, so if it throws, the view has already been added to
         // viewGroup.
-        DialogToastRewardsBinding bind = bind(inflate);
+        DialogToastRewardsBinding bind = bind(root);
         TraceLogger.trace("boktqa0_1693364399767");
         return bind;
     }

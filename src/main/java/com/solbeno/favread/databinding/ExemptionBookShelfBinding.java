@@ -139,11 +139,11 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
     public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only. addView attaches the view and needs a non-null
         // viewGroup when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.exemption_book_shelf, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.exemption_book_shelf, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // bind runs after attaching, so a bind failure leaves the view already added to viewGroup.
-        return bind(inflate);
+        return bind(root);
     }
 }

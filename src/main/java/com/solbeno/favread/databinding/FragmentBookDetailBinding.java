@@ -410,14 +410,14 @@ public final class FragmentBookDetailBinding implements ViewBinding {
     public static FragmentBookDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed with attachToRoot false, so layout params come from viewGroup while
         // attaching is left to addView below.
-        View inflate = layoutInflater.inflate(R.layout.fragment_book_detail, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_book_detail, viewGroup, false);
         // When attachToParent is true, viewGroup must be non-null, or addView throws NullPointerException.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // bind runs after attaching, so a failed bind leaves the inflated view already added to
         // viewGroup.
-        FragmentBookDetailBinding bind = bind(inflate);
+        FragmentBookDetailBinding bind = bind(root);
         TraceLogger.trace("dmmvda0_1693364399757");
         return bind;
     }

@@ -121,11 +121,11 @@ public final class FragmentDelayUnlockBinding implements ViewBinding {
         TraceLogger.trace("axcyoa0_1693364399757");
         // The parent supplies layout params only. addView attaches the view and needs a non-null
         // viewGroup when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.fragment_delay_unlock, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_delay_unlock, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
         // bind runs after attaching, so a bind failure leaves the view already added to viewGroup.
-        return bind(inflate);
+        return bind(root);
     }
 }

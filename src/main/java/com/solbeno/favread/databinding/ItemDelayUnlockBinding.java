@@ -108,10 +108,10 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
      * it stays attached if bind() throws.
      */
     public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_delay_unlock, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_delay_unlock, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -86,11 +86,11 @@ public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
      */
     public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("ugbtla0_1693364399679");
-        View inflate = layoutInflater.inflate(R.layout.item_delay_unlock_recommend, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_delay_unlock_recommend, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemDelayUnlockRecommendBinding bind = bind(inflate);
+        ItemDelayUnlockRecommendBinding bind = bind(root);
         TraceLogger.trace("ugbtla0_1693364399679");
         return bind;
     }

@@ -101,11 +101,11 @@ public final class ItemDelayWaitMoreBinding implements ViewBinding {
      */
     public static ItemDelayWaitMoreBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.note("xpghod3_1693364399781");
-        View inflate = layoutInflater.inflate(R.layout.item_delay_wait_more, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_delay_wait_more, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemDelayWaitMoreBinding bind = bind(inflate);
+        ItemDelayWaitMoreBinding bind = bind(root);
         TraceLogger.note("xpghod3_1693364399781");
         return bind;
     }

@@ -77,11 +77,11 @@ public final class ItemFollowBinding implements ViewBinding {
      */
     public static ItemFollowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.record("umsgbc2_1693364399625");
-        View inflate = layoutInflater.inflate(R.layout.item_follow, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_follow, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemFollowBinding bind = bind(inflate);
+        ItemFollowBinding bind = bind(root);
         TraceLogger.record("umsgbc2_1693364399625");
         return bind;
     }

@@ -87,11 +87,11 @@ public final class ItemHotSearchLayoutBinding implements ViewBinding {
      * must be non-null, and the view is added before bind() can throw.
      */
     public static ItemHotSearchLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_hot_search_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_hot_search_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemHotSearchLayoutBinding bind = bind(inflate);
+        ItemHotSearchLayoutBinding bind = bind(root);
         TraceLogger.mark("hemjpb1_1693364399765");
         TraceLogger.trace("lgwtra0_1693364399765");
         return bind;

@@ -100,10 +100,10 @@ public final class ItemInboxBookBinding implements ViewBinding {
      * throws.
      */
     public static ItemInboxBookBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_book, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_book, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -62,10 +62,10 @@ public final class ItemInboxCreateDayBinding implements ViewBinding {
      */
     public static ItemInboxCreateDayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("vpshma0_1693364399616");
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_create_day, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_create_day, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

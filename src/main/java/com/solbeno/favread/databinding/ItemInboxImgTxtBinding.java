@@ -92,11 +92,11 @@ public final class ItemInboxImgTxtBinding implements ViewBinding {
      */
     public static ItemInboxImgTxtBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         TraceLogger.trace("ylblla0_1693364399625");
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_img_txt, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_img_txt, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemInboxImgTxtBinding bind = bind(inflate);
+        ItemInboxImgTxtBinding bind = bind(root);
         TraceLogger.trace("ylblla0_1693364399625");
         return bind;
     }

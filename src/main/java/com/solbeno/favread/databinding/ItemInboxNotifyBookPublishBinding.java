@@ -85,12 +85,12 @@ public final class ItemInboxNotifyBookPublishBinding implements ViewBinding {
         TraceLogger.record("elbwfc2_1693364399610");
         // Always inflates with attachToRoot false and attaches by hand below, so the value bound
         // is the inflated item itself and never the parent.
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_notify_book_publish, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_notify_book_publish, viewGroup, false);
         // Passing true with a null parent throws NullPointerException on addView.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemInboxNotifyBookPublishBinding bind = bind(inflate);
+        ItemInboxNotifyBookPublishBinding bind = bind(root);
         return bind;
     }
 

@@ -77,12 +77,12 @@ public final class ItemInboxNotifyBookUpdateBinding implements ViewBinding {
     public static ItemInboxNotifyBookUpdateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent, if any, only supplies layout params. The view is attached separately so the
         // binding is always made on the inflated item.
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_notify_book_update, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_notify_book_update, viewGroup, false);
         // attach true with a null parent throws NullPointerException.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -68,12 +68,12 @@ public final class ItemInboxTextBinding implements ViewBinding {
     public static ItemInboxTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching. The parent only provides layout params, and addView below
         // does the attaching when asked.
-        View inflate = layoutInflater.inflate(R.layout.item_inbox_text, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inbox_text, viewGroup, false);
         if (attachToParent) {
             // Throws NullPointerException if attach is true but no parent was given.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

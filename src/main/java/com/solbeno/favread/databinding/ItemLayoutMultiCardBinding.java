@@ -52,11 +52,11 @@ public final class ItemLayoutMultiCardBinding implements ViewBinding {
     public static ItemLayoutMultiCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, then adds to the parent only when asked. A null parent with
         // attach true throws on addView.
-        View inflate = layoutInflater.inflate(R.layout.item_layout_multi_card, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_layout_multi_card, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

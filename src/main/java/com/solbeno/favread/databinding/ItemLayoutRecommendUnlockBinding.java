@@ -53,11 +53,11 @@ public final class ItemLayoutRecommendUnlockBinding implements ViewBinding {
     public static ItemLayoutRecommendUnlockBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by addView below, and needs a
         // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_layout_recommend_unlock, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_layout_recommend_unlock, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -53,11 +53,11 @@ public final class ItemLayoutSingleCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemLayoutSingleCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_layout_single_card, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_layout_single_card, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemLayoutSingleCardBinding bind = bind(inflate);
+        ItemLayoutSingleCardBinding bind = bind(root);
         TraceLogger.trace("ikyqld3_1693364399623");
         TraceLogger.mark("vbsata0_1693364399623");
         return bind;

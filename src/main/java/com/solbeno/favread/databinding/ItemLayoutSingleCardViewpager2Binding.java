@@ -74,12 +74,12 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
     @NonNull
     public static ItemLayoutSingleCardViewpager2Binding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached. The optional parent only supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.item_layout_single_card_viewpager2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_layout_single_card_viewpager2, viewGroup, false);
         // attach true with a null parent throws NullPointerException.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        ItemLayoutSingleCardViewpager2Binding bind = bind(inflate);
+        ItemLayoutSingleCardViewpager2Binding bind = bind(root);
         TraceLogger.trace("ajiwod3_1693364399667");
         return bind;
     }

@@ -53,11 +53,11 @@ public final class ItemLittleBannerItemBinding implements ViewBinding {
     public static ItemLittleBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached. addView below runs only when attach is true, and then needs a
         // non-null parent.
-        View inflate = layoutInflater.inflate(R.layout.item_little_banner_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_little_banner_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -54,11 +54,11 @@ public final class ItemMallBannerLittleBinding implements ViewBinding {
     public static ItemMallBannerLittleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent only gives layout params. Attaching happens below and needs a non-null parent
         // when attach is true.
-        View inflate = layoutInflater.inflate(R.layout.item_mall_banner_little, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_mall_banner_little, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

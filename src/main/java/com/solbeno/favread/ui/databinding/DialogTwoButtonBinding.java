@@ -81,12 +81,12 @@ public final class DialogTwoButtonBinding implements ViewBinding {
         TraceLogger.record("puqbba0_1693364399142");
         // Inflated unattached so bind receives the layout root itself; viewGroup only supplies
         // layout params.
-        View inflate = layoutInflater.inflate(R.layout.dialog_two_button, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_two_button, viewGroup, false);
         // Passing attachToParent as true requires a non-null viewGroup.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
