@@ -90,8 +90,7 @@ public final class ItemInboxNotifyBookPublishBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemInboxNotifyBookPublishBinding bind = bind(root);
-        return bind;
+        return bind(root);
     }
 
     @NonNull

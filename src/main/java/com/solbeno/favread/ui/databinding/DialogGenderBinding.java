@@ -91,8 +91,7 @@ public final class DialogGenderBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogGenderBinding dialogGenderBinding = bind(root);
-    return dialogGenderBinding;
+    return bind(root);
   }
 
   @NonNull

@@ -68,8 +68,7 @@ public final class DialogOneButtonBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogOneButtonBinding dialogOneButtonBinding = bind(root);
-    return dialogOneButtonBinding;
+    return bind(root);
   }
 
   @NonNull

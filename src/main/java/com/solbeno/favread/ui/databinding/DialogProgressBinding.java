@@ -65,8 +65,7 @@ public final class DialogProgressBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogProgressBinding dialogProgressBinding = bind(root);
-    return dialogProgressBinding;
+    return bind(root);
   }
 
   @NonNull

@@ -67,8 +67,7 @@ public final class DialogThemeGuideBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogThemeGuideBinding dialogThemeGuideBinding = bind(root);
-    return dialogThemeGuideBinding;
+    return bind(root);
   }
 
   @NonNull
