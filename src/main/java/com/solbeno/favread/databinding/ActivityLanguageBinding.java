@@ -43,9 +43,9 @@ public final class ActivityLanguageBinding implements ViewBinding {
     TraceLogger.mark("rqsvya0_1693364399755");
     // The same mark is logged before and after the call. The second one is skipped if inflation or
     // binding throws.
-    ActivityLanguageBinding inflate = inflate(inflater, null, false);
+    ActivityLanguageBinding binding = inflate(inflater, null, false);
     TraceLogger.mark("rqsvya0_1693364399755");
-    return inflate;
+    return binding;
   }
 
   @NonNull

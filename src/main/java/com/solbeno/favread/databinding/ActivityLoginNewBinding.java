@@ -99,10 +99,10 @@ public final class ActivityLoginNewBinding implements ViewBinding {
   @NonNull
   public static ActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater) {
     // These trace calls run only after inflation succeeds; an exception from bind skips both.
-    ActivityLoginNewBinding inflate = inflate(inflater, null, false);
+    ActivityLoginNewBinding binding = inflate(inflater, null, false);
     TraceLogger.note("phtmkb1_1693364399804");
     TraceLogger.tag("bdhsdc2_1693364399804");
-    return inflate;
+    return binding;
   }
 
   @NonNull
@@ -114,9 +114,9 @@ public final class ActivityLoginNewBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    ActivityLoginNewBinding b = bind(root);
+    ActivityLoginNewBinding binding = bind(root);
     TraceLogger.trace("cqukdd3_1693364399804");
-    return b;
+    return binding;
   }
 
   @NonNull

@@ -89,9 +89,9 @@ public final class ActivityMailLoginBinding implements ViewBinding {
     // The same note is logged before and after inflation; only the first appears if inflation or
     // binding throws.
     TraceLogger.note("xftoob1_1693364399809");
-    ActivityMailLoginBinding inflate = inflate(inflater, null, false);
+    ActivityMailLoginBinding binding = inflate(inflater, null, false);
     TraceLogger.note("xftoob1_1693364399809");
-    return inflate;
+    return binding;
   }
 
   @NonNull

@@ -63,9 +63,9 @@ public final class DialogBookDetailQuestionTipBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogBookDetailQuestionTipBinding bind = bind(root);
+    DialogBookDetailQuestionTipBinding binding = bind(root);
     TraceLogger.trace("fmklsd3_1693364399616");
-    return bind;
+    return binding;
   }
 
   @NonNull

@@ -77,10 +77,10 @@ public final class DialogDownloadBinding implements ViewBinding {
 
   @NonNull
   public static DialogDownloadBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogDownloadBinding layout = inflate(inflater, null, false);
+    DialogDownloadBinding binding = inflate(inflater, null, false);
     TraceLogger.trace("vjzdrd3_1693364399793");
     TraceLogger.trace("xiqzod3_1693364399793");
-    return layout;
+    return binding;
   }
 
   @NonNull
@@ -94,9 +94,9 @@ public final class DialogDownloadBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    DialogDownloadBinding bind = bind(root);
+    DialogDownloadBinding binding = bind(root);
     TraceLogger.note("odfijb1_1693364399793");
-    return bind;
+    return binding;
   }
 
   @NonNull

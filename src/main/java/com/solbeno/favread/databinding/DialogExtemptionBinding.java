@@ -61,9 +61,9 @@ public final class DialogExtemptionBinding implements ViewBinding {
 
   @NonNull
   public static DialogExtemptionBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogExtemptionBinding layout = inflate(inflater, null, false);
+    DialogExtemptionBinding binding = inflate(inflater, null, false);
     TraceLogger.record("wmjuqc2_1693364399728");
-    return layout;
+    return binding;
   }
 
   @NonNull

@@ -47,9 +47,9 @@ public final class DialogHomeBinding implements ViewBinding {
 
   @NonNull
   public static DialogHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogHomeBinding linearLayout = inflate(inflater, null, false);
+    DialogHomeBinding binding = inflate(inflater, null, false);
     TraceLogger.mark("qzmwla0_1693364399759");
-    return linearLayout;
+    return binding;
   }
 
   @NonNull

@@ -71,9 +71,9 @@ public final class DialogNotificationTurnBinding implements ViewBinding {
 
   @NonNull
   public static DialogNotificationTurnBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogNotificationTurnBinding layout = inflate(inflater, null, false);
+    DialogNotificationTurnBinding binding = inflate(inflater, null, false);
     TraceLogger.mark("xxqyka0_1693364399770");
-    return layout;
+    return binding;
   }
 
   @NonNull

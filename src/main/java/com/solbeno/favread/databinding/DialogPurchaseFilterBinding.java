@@ -45,9 +45,9 @@ public final class DialogPurchaseFilterBinding implements ViewBinding {
 
   @NonNull
   public static DialogPurchaseFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogPurchaseFilterBinding constraintLayout = inflate(inflater, null, false);
+    DialogPurchaseFilterBinding binding = inflate(inflater, null, false);
     TraceLogger.mark("zeabha0_1693364399791");
-    return constraintLayout;
+    return binding;
   }
 
   @NonNull

@@ -71,9 +71,9 @@ public final class DialogQuitBackBinding implements ViewBinding {
 
   @NonNull
   public static DialogQuitBackBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogQuitBackBinding constraintLayout = inflate(inflater, null, false);
+    DialogQuitBackBinding binding = inflate(inflater, null, false);
     TraceLogger.mark("yqxzsa0_1693364399766");
-    return constraintLayout;
+    return binding;
   }
 
   @NonNull

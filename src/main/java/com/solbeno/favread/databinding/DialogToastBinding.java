@@ -64,9 +64,9 @@ public final class DialogToastBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        DialogToastBinding bind = bind(root);
+        DialogToastBinding binding = bind(root);
         TraceLogger.note("udxujd3_1693364399662");
-        return bind;
+        return binding;
     }
 
     @NonNull

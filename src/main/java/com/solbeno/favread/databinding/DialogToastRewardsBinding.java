@@ -65,9 +65,9 @@ public final class DialogToastRewardsBinding implements ViewBinding {
     @NonNull
     public static DialogToastRewardsBinding inflate(@NonNull LayoutInflater layoutInflater) {
         TraceLogger.log("sdvavb1_1693364399767");
-        DialogToastRewardsBinding inflate = inflate(layoutInflater, null, false);
+        DialogToastRewardsBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.log("sdvavb1_1693364399767");
-        return inflate;
+        return binding;
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class DialogToastRewardsBinding implements ViewBinding {
         }
         // bind runs after attaching, so if it throws, the view has already been added to
         // viewGroup.
-        DialogToastRewardsBinding bind = bind(root);
+        DialogToastRewardsBinding binding = bind(root);
         TraceLogger.trace("boktqa0_1693364399767");
-        return bind;
+        return binding;
     }
 }

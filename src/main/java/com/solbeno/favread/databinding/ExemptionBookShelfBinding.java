@@ -110,9 +110,9 @@ public final class ExemptionBookShelfBinding implements ViewBinding {
     @NonNull
     public static ExemptionBookShelfBinding inflate(@NonNull LayoutInflater layoutInflater) {
         TraceLogger.log("xxepvb1_1693364399633");
-        ExemptionBookShelfBinding inflate = inflate(layoutInflater, null, false);
+        ExemptionBookShelfBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.log("xxepvb1_1693364399633");
-        return inflate;
+        return binding;
     }
 
     @Override

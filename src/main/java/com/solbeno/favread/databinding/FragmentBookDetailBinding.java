@@ -417,8 +417,8 @@ public final class FragmentBookDetailBinding implements ViewBinding {
         }
         // bind runs after attaching, so a failed bind leaves the inflated view already added to
         // viewGroup.
-        FragmentBookDetailBinding bind = bind(root);
+        FragmentBookDetailBinding binding = bind(root);
         TraceLogger.trace("dmmvda0_1693364399757");
-        return bind;
+        return binding;
     }
 }

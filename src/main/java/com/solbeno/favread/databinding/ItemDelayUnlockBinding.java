@@ -87,9 +87,9 @@ public final class ItemDelayUnlockBinding implements ViewBinding {
 
     public static ItemDelayUnlockBinding inflate(LayoutInflater layoutInflater) {
         TraceLogger.record("ryvnwc2_1693364399782");
-        ItemDelayUnlockBinding inflate = inflate(layoutInflater, null, false);
+        ItemDelayUnlockBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.record("ryvnwc2_1693364399782");
-        return inflate;
+        return binding;
     }
 
     public ConstraintLayout getRootLayout() {

@@ -63,9 +63,9 @@ public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
      * No parent is passed, so the root has no layout params until it is added to one.
      */
     public static ItemDelayUnlockRecommendBinding inflate(LayoutInflater layoutInflater) {
-        ItemDelayUnlockRecommendBinding inflate = inflate(layoutInflater, null, false);
+        ItemDelayUnlockRecommendBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.trace("nztxma0_1693364399679");
-        return inflate;
+        return binding;
     }
 
     public ConstraintLayout getRootLayout() {
@@ -90,8 +90,8 @@ public final class ItemDelayUnlockRecommendBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemDelayUnlockRecommendBinding bind = bind(root);
+        ItemDelayUnlockRecommendBinding binding = bind(root);
         TraceLogger.trace("ugbtla0_1693364399679");
-        return bind;
+        return binding;
     }
 }

@@ -105,8 +105,8 @@ public final class ItemDelayWaitMoreBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemDelayWaitMoreBinding bind = bind(root);
+        ItemDelayWaitMoreBinding binding = bind(root);
         TraceLogger.note("xpghod3_1693364399781");
-        return bind;
+        return binding;
     }
 }

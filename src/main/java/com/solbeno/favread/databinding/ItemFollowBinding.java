@@ -60,10 +60,10 @@ public final class ItemFollowBinding implements ViewBinding {
      * The view is inflated detached, so the caller must add the root to a parent itself.
      */
     public static ItemFollowBinding inflate(LayoutInflater layoutInflater) {
-        ItemFollowBinding inflate = inflate(layoutInflater, null, false);
+        ItemFollowBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.trace("fecnma0_1693364399625");
         TraceLogger.note("lomkvd3_1693364399625");
-        return inflate;
+        return binding;
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class ItemFollowBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemFollowBinding bind = bind(root);
+        ItemFollowBinding binding = bind(root);
         TraceLogger.record("umsgbc2_1693364399625");
-        return bind;
+        return binding;
     }
 }

@@ -66,10 +66,10 @@ public final class ItemHotSearchLayoutBinding implements ViewBinding {
     }
 
     public static ItemHotSearchLayoutBinding inflate(LayoutInflater layoutInflater) {
-        ItemHotSearchLayoutBinding inflate = inflate(layoutInflater, null, false);
+        ItemHotSearchLayoutBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.note("keihld3_1693364399765");
         TraceLogger.trace("diouda0_1693364399765");
-        return inflate;
+        return binding;
     }
 
     public ConstraintLayout getRootLayout() {
@@ -91,9 +91,9 @@ public final class ItemHotSearchLayoutBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemHotSearchLayoutBinding bind = bind(root);
+        ItemHotSearchLayoutBinding binding = bind(root);
         TraceLogger.mark("hemjpb1_1693364399765");
         TraceLogger.trace("lgwtra0_1693364399765");
-        return bind;
+        return binding;
     }
 }

@@ -78,10 +78,10 @@ public final class ItemInboxBookBinding implements ViewBinding {
      * No parent is passed, so the root has no layout params until it is added to one.
      */
     public static ItemInboxBookBinding inflate(LayoutInflater layoutInflater) {
-        ItemInboxBookBinding inflate = inflate(layoutInflater, null, false);
+        ItemInboxBookBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.trace("bhgwpa0_1693364399808");
         TraceLogger.mark("gulvlb1_1693364399808");
-        return inflate;
+        return binding;
     }
 
     @Override

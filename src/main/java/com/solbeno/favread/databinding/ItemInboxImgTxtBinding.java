@@ -96,8 +96,8 @@ public final class ItemInboxImgTxtBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemInboxImgTxtBinding bind = bind(root);
+        ItemInboxImgTxtBinding binding = bind(root);
         TraceLogger.trace("ylblla0_1693364399625");
-        return bind;
+        return binding;
     }
 }

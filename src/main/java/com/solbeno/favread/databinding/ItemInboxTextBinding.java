@@ -44,10 +44,10 @@ public final class ItemInboxTextBinding implements ViewBinding {
 
     @NonNull
     public static ItemInboxTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        ItemInboxTextBinding inflate = inflate(layoutInflater, null, false);
+        ItemInboxTextBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.trace("beclld3_1693364399818");
         TraceLogger.mark("nvfcea0_1693364399818");
-        return inflate;
+        return binding;
     }
 
     @NonNull

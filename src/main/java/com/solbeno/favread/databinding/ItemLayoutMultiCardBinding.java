@@ -28,9 +28,9 @@ public final class ItemLayoutMultiCardBinding implements ViewBinding {
     @NonNull
     public static ItemLayoutMultiCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
         TraceLogger.record("zmchwc2_1693364399666");
-        ItemLayoutMultiCardBinding inflate = inflate(layoutInflater, null, false);
+        ItemLayoutMultiCardBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.record("zmchwc2_1693364399666");
-        return inflate;
+        return binding;
     }
 
     @NonNull

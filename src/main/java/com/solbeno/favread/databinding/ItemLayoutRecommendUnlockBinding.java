@@ -28,9 +28,9 @@ public final class ItemLayoutRecommendUnlockBinding implements ViewBinding {
     @NonNull
     public static ItemLayoutRecommendUnlockBinding inflate(@NonNull LayoutInflater layoutInflater) {
         TraceLogger.record("uydgxc2_1693364399759");
-        ItemLayoutRecommendUnlockBinding inflate = inflate(layoutInflater, null, false);
+        ItemLayoutRecommendUnlockBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.record("uydgxc2_1693364399759");
-        return inflate;
+        return binding;
     }
 
     @NonNull

@@ -46,9 +46,9 @@ public final class ItemLayoutSingleCardBinding implements ViewBinding {
     @NonNull
     public static ItemLayoutSingleCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
         TraceLogger.note("wzflrb1_1693364399623");
-        ItemLayoutSingleCardBinding inflate = inflate(layoutInflater, null, false);
+        ItemLayoutSingleCardBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.note("wzflrb1_1693364399623");
-        return inflate;
+        return binding;
     }
 
     @NonNull
@@ -57,10 +57,10 @@ public final class ItemLayoutSingleCardBinding implements ViewBinding {
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemLayoutSingleCardBinding bind = bind(root);
+        ItemLayoutSingleCardBinding binding = bind(root);
         TraceLogger.trace("ikyqld3_1693364399623");
         TraceLogger.mark("vbsata0_1693364399623");
-        return bind;
+        return binding;
     }
 
     @NonNull

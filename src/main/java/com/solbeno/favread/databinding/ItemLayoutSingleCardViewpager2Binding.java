@@ -79,9 +79,9 @@ public final class ItemLayoutSingleCardViewpager2Binding implements ViewBinding 
         if (attachToParent) {
             viewGroup.addView(root);
         }
-        ItemLayoutSingleCardViewpager2Binding bind = bind(root);
+        ItemLayoutSingleCardViewpager2Binding binding = bind(root);
         TraceLogger.trace("ajiwod3_1693364399667");
-        return bind;
+        return binding;
     }
 
     @NonNull

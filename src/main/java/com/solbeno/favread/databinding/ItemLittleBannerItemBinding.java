@@ -31,10 +31,10 @@ public final class ItemLittleBannerItemBinding implements ViewBinding {
     @NonNull
     public static ItemLittleBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the root's layout attributes are not resolved against a container.
-        ItemLittleBannerItemBinding inflate = inflate(layoutInflater, null, false);
+        ItemLittleBannerItemBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.trace("kxrnzd3_1693364399726");
         TraceLogger.trace("mwjavd3_1693364399726");
-        return inflate;
+        return binding;
     }
 
     @NonNull

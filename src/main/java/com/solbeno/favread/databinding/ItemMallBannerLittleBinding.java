@@ -30,9 +30,9 @@ public final class ItemMallBannerLittleBinding implements ViewBinding {
 
     @NonNull
     public static ItemMallBannerLittleBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        ItemMallBannerLittleBinding inflate = inflate(layoutInflater, null, false);
+        ItemMallBannerLittleBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.mark("tjzzda0_1693364399609");
-        return inflate;
+        return binding;
     }
 
     @NonNull

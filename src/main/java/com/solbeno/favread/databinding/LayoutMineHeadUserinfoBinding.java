@@ -63,9 +63,9 @@ public final class LayoutMineHeadUserinfoBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    LayoutMineHeadUserinfoBinding bind = bind(root);
+    LayoutMineHeadUserinfoBinding binding = bind(root);
     TraceLogger.track("xmocrc2_1693364399725");
-    return bind;
+    return binding;
   }
 
   /**

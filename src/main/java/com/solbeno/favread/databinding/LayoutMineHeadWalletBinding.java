@@ -81,9 +81,9 @@ public final class LayoutMineHeadWalletBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    LayoutMineHeadWalletBinding bind = bind(root);
+    LayoutMineHeadWalletBinding binding = bind(root);
     TraceLogger.record("ilkird3_1693364399763");
-    return bind;
+    return binding;
   }
 
   public static LayoutMineHeadWalletBinding bind(View rootView) {

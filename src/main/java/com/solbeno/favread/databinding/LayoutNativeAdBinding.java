@@ -63,10 +63,10 @@ public final class LayoutNativeAdBinding implements ViewBinding {
   public static LayoutNativeAdBinding inflate(LayoutInflater inflater) {
     // The trace calls run only after inflation succeeds; an exception from inflate or bind skips
     // them.
-    LayoutNativeAdBinding bind = inflate(inflater, null, false);
+    LayoutNativeAdBinding binding = inflate(inflater, null, false);
     TraceLogger.trace("zkxhcb1_1693364399726");
     TraceLogger.trace("tciumb1_1693364399726");
-    return bind;
+    return binding;
   }
 
   public static LayoutNativeAdBinding inflate(LayoutInflater inflater,

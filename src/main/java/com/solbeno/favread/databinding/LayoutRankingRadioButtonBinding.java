@@ -58,9 +58,9 @@ public final class LayoutRankingRadioButtonBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    LayoutRankingRadioButtonBinding bind = bind(root);
+    LayoutRankingRadioButtonBinding binding = bind(root);
     TraceLogger.trace("sgqhfb1_1693364399664");
-    return bind;
+    return binding;
   }
 
   public static LayoutRankingRadioButtonBinding bind(View rootView) {

@@ -85,10 +85,10 @@ public final class LayoutReadingMenuBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    LayoutReadingMenuBinding bind = bind(root);
+    LayoutReadingMenuBinding binding = bind(root);
     TraceLogger.trace("ozqhub1_1693364399678");
     TraceLogger.track("ehxwuc2_1693364399678");
-    return bind;
+    return binding;
   }
 
   public static LayoutReadingMenuBinding bind(View rootView) {

@@ -69,8 +69,8 @@ public final class LayoutSlideClickBinding implements ViewBinding {
     if (attachToParent) {
         parent.addView(view);
       }
-      LayoutSlideClickBinding tempVar = bind(view);
-      TraceLogger.mark0("ddscba0_1693364399792");return tempVar;
+      LayoutSlideClickBinding binding = bind(view);
+      TraceLogger.mark0("ddscba0_1693364399792");return binding;
     }
 
   @NonNull

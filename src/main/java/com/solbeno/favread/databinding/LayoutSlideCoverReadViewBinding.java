@@ -57,8 +57,8 @@ public final class LayoutSlideCoverReadViewBinding implements ViewBinding {
     if (attachToParent) {
         parent.addView(view);
       }
-      LayoutSlideCoverReadViewBinding tempVar = bind(view);
-      TraceLogger.mark3("qcxobd3_1693364399729");return tempVar;
+      LayoutSlideCoverReadViewBinding binding = bind(view);
+      TraceLogger.mark3("qcxobd3_1693364399729");return binding;
     }
 
   @NonNull

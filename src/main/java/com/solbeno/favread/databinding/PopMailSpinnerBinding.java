@@ -42,8 +42,8 @@ public final class PopMailSpinnerBinding implements ViewBinding {
   @NonNull
   public static PopMailSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root receives no layout params from a container.
-    PopMailSpinnerBinding tempVar = inflate(inflater, null, false);
-    TraceLogger.mark0("munsna0_1693364399735");TraceLogger.mark1("bzluwb1_1693364399735");return tempVar;
+    PopMailSpinnerBinding binding = inflate(inflater, null, false);
+    TraceLogger.mark0("munsna0_1693364399735");TraceLogger.mark1("bzluwb1_1693364399735");return binding;
   }
 
   @NonNull

@@ -57,8 +57,8 @@ public final class TabItemNumBinding implements ViewBinding {
     if (attachToParent) {
         parent.addView(view);
       }
-      TabItemNumBinding tempVar = bind(view);
-      TraceLogger.mark1("hjrcwb1_1693364399678");return tempVar;
+      TabItemNumBinding binding = bind(view);
+      TraceLogger.mark1("hjrcwb1_1693364399678");return binding;
     }
 
   @NonNull

@@ -42,9 +42,9 @@ public final class TabItemRankingMoreBinding implements ViewBinding {
 
     @NonNull
     public static TabItemRankingMoreBinding inflate(@NonNull LayoutInflater inflater) {
-        TabItemRankingMoreBinding ret = inflate(inflater, null, false);
+        TabItemRankingMoreBinding binding = inflate(inflater, null, false);
         TraceLogger.record("tmhglc2_1693364399648");
-        return ret;
+        return binding;
     }
 
     @NonNull

@@ -48,9 +48,9 @@ public final class TabItemRecommendBinding implements ViewBinding {
     public static TabItemRecommendBinding inflate(@NonNull LayoutInflater inflater) {
         TraceLogger.mark("foioob1_1693364399680");
         // There is no parent in this form, so attaching is never requested.
-        TabItemRecommendBinding ret = inflate(inflater, null, false);
+        TabItemRecommendBinding binding = inflate(inflater, null, false);
         TraceLogger.mark("foioob1_1693364399680");
-        return ret;
+        return binding;
     }
 
     @NonNull

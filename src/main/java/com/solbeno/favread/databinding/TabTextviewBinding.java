@@ -39,10 +39,10 @@ public final class TabTextviewBinding implements ViewBinding {
 
     @NonNull
     public static TabTextviewBinding inflate(@NonNull LayoutInflater inflater) {
-        TabTextviewBinding ret = inflate(inflater, null, false);
+        TabTextviewBinding binding = inflate(inflater, null, false);
         TraceLogger.mark("pnwstb1_1693364399808");
         TraceLogger.trace("txdcia0_1693364399808");
-        return ret;
+        return binding;
     }
 
     @NonNull
@@ -53,9 +53,9 @@ public final class TabTextviewBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        TabTextviewBinding ret = bind(root);
+        TabTextviewBinding binding = bind(root);
         TraceLogger.mark("uwkrqb1_1693364399808");
-        return ret;
+        return binding;
     }
 
     @NonNull

@@ -51,9 +51,9 @@ public final class TagMallItemBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        TagMallItemBinding ret = bind(root);
+        TagMallItemBinding binding = bind(root);
         TraceLogger.trace("frvwza0_1693364399766");
-        return ret;
+        return binding;
     }
 
     @NonNull

@@ -45,9 +45,9 @@ public final class WaitUnlockBubbleLayoutBinding implements ViewBinding {
 
     @NonNull
     public static WaitUnlockBubbleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        WaitUnlockBubbleLayoutBinding ret = inflate(inflater, null, false);
+        WaitUnlockBubbleLayoutBinding binding = inflate(inflater, null, false);
         TraceLogger.note("wmvafd3_1693364399757");
-        return ret;
+        return binding;
     }
 
     @NonNull

@@ -55,8 +55,8 @@ public final class DialogOneButtonBinding implements ViewBinding {
 
   @NonNull
   public static DialogOneButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    DialogOneButtonBinding inflate = inflate(inflater, null, false);
-    TraceLogger.note("jptatd3_1693364399134");return inflate;
+    DialogOneButtonBinding binding = inflate(inflater, null, false);
+    TraceLogger.note("jptatd3_1693364399134");return binding;
   }
 
   @NonNull

@@ -54,8 +54,8 @@ public final class DialogProgressBinding implements ViewBinding {
 
   @NonNull
   public static DialogProgressBinding inflate(@NonNull LayoutInflater inflater) {
-    TraceLogger.record("txbeda0_1693364399135");DialogProgressBinding inflate = inflate(inflater, null, false);
-    TraceLogger.record("txbeda0_1693364399135");return inflate;
+    TraceLogger.record("txbeda0_1693364399135");DialogProgressBinding binding = inflate(inflater, null, false);
+    TraceLogger.record("txbeda0_1693364399135");return binding;
   }
 
   @NonNull

@@ -70,9 +70,9 @@ public final class DialogTwoButtonBinding implements ViewBinding {
         TraceLogger.record("srdaaa0_1693364399142");
         // With no parent, the root's layout attributes take effect only once a container adds the
         // view.
-        DialogTwoButtonBinding inflate = inflate(layoutInflater, null, false);
+        DialogTwoButtonBinding binding = inflate(layoutInflater, null, false);
         TraceLogger.record("srdaaa0_1693364399142");
-        return inflate;
+        return binding;
     }
 
     @NonNull
