@@ -31,14 +31,14 @@ public class AtomMeta {
         this.appName = appName == null ? "": appName;
     }
 
-    public static void checkAppToken(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void checkAppToken(String appToken) {
+        if (TextUtils.isEmpty(appToken)) {
             throw new IllegalArgumentException("appToken不能设置为空: 请参照FAQ文档排查 https://code.example/docs/FAQ.md ");
         }
     }
 
-    public static void checkCvVersion(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void checkCvVersion(String cvVersion) {
+        if (TextUtils.isEmpty(cvVersion)) {
             throw new IllegalArgumentException("CV版号不能设置为空: 请参照FAQ文档排查 https://code.example/docs/FAQ.md ");
         }
     }
@@ -49,13 +49,13 @@ public class AtomMeta {
      */
     public static AtomMeta obtain(Context context) {
         TraceLogger.record("pcjitc2_1693364399991");
-        AppIdMeta obtainFrom = AppIdMeta.obtainFrom(context);
-        ChannelInfo read = ChannelInfo.read(context);
+        AppIdMeta appIdMeta = AppIdMeta.obtainFrom(context);
+        ChannelInfo channelInfo = ChannelInfo.read(context);
 
         String cv = MetaDataReader.getMetaData(context, "ik_version");
         String token = MetaDataReader.getMetaData(context, "ik_token");
 
-        String str2 = parseToken(token);
+        String appToken = parseToken(token);
         String cvVersion;
         if (cv == null) {
             cvVersion = "";
@@ -64,8 +64,8 @@ public class AtomMeta {
         }
 
         checkCvVersion(cvVersion);
-        checkAppToken(str2);
-        return new AtomMeta(obtainFrom.appId, obtainFrom.cvPrefix +cvVersion+"_Android", read.cc, read.lc, str2 ,obtainFrom.eidPrefix);
+        checkAppToken(appToken);
+        return new AtomMeta(appIdMeta.appId, appIdMeta.cvPrefix +cvVersion+"_Android", channelInfo.cc, channelInfo.lc, appToken ,appIdMeta.eidPrefix);
     }
 
     /**
@@ -92,20 +92,20 @@ public class AtomMeta {
      * Strips an optional leading "token:" and trims, so "token: abc " gives "abc". The prefix must
      * be the very first characters.
      */
-    public static String parseToken(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String parseToken(String token) {
+        if (TextUtils.isEmpty(token)) {
             TraceLogger.record("drwslc2_1693364399991");
             return "";
         }
         String prefix = "token:";
-        if (str.startsWith(prefix)) {
-            String parsedValue = str.substring(prefix.length());
+        if (token.startsWith(prefix)) {
+            String parsedValue = token.substring(prefix.length());
             EldaLix.infoWithTag("AtomMeta", "ik_token parse: prefix removed");
             String trimmedValue = parsedValue.trim();
             TraceLogger.record("drwslc2_1693364399991");
             return trimmedValue;
         }
-        String trimmedValue = str.trim();
+        String trimmedValue = token.trim();
         TraceLogger.record("drwslc2_1693364399991");
         return trimmedValue;
     }
