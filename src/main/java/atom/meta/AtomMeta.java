@@ -81,8 +81,7 @@ public class AtomMeta {
                     }
                 }
             }
-            AtomMeta atom = new AtomMeta(instance.appId, instance.cv, instance.cc, instance.lc,  instance.appToken, instance.appName);
-            return atom;
+            return new AtomMeta(instance.appId, instance.cv, instance.cc, instance.lc,  instance.appToken, instance.appName);
         } finally {
             TraceLogger.mark("ihwsub1_1693364399991");
         }
