@@ -33,13 +33,13 @@ public class ChannelInfo {
      * Argument order is lc, cc, adCode. The defaults set first are overwritten, so null arguments
      * stay null.
      */
-    public ChannelInfo(String str, String str2, String str3) {
+    public ChannelInfo(String lc, String cc, String adCode) {
         this.lc = "3000000000000000";
         this.cc = "GF10000";
         this.adCode = "GF10000";
-        this.lc = str;
-        this.cc = str2;
-        this.adCode = str3;
+        this.lc = lc;
+        this.cc = cc;
+        this.adCode = adCode;
     }
 
     public ChannelInfo() {
@@ -129,9 +129,9 @@ public class ChannelInfo {
         RandomAccessFile randomAccessFile = null;
         try {
             randomAccessFile = new RandomAccessFile(file, "r");
-            Pair2<ByteBuffer, Long> epocdAndOffsetOfCd = SignatureUtils.findEndOfCentralDirectory(randomAccessFile);
-            ByteBuffer eocdBuffer = (ByteBuffer) epocdAndOffsetOfCd.getFirst();
-            long eocdOffset = ((Long) epocdAndOffsetOfCd.getSecond()).longValue();
+            Pair2<ByteBuffer, Long> eocdAndOffsetOfCd = SignatureUtils.findEndOfCentralDirectory(randomAccessFile);
+            ByteBuffer eocdBuffer = (ByteBuffer) eocdAndOffsetOfCd.getFirst();
+            long eocdOffset = ((Long) eocdAndOffsetOfCd.getSecond()).longValue();
             if (ZipFormat.isZip64(randomAccessFile, eocdOffset)) {
                 throw new SignatureUtils.SignatureNotFoundException("ZIP64 APK not supported");
             }
@@ -144,22 +144,22 @@ public class ChannelInfo {
         }
     }
 
-    public static ByteBuffer getByteBufferValue(File file, int i) {
+    public static ByteBuffer getByteBufferValue(File file, int id) {
         if (file != null && file.exists() && file.isFile()) {
             Map<Integer, ByteBuffer> readIdValueMap = readIdValueMap(file);
             String str = "getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + readIdValueMap;
             EldaLix.info(str);
             if (readIdValueMap != null) {
-                return (ByteBuffer) readIdValueMap.get(Integer.valueOf(i));
+                return (ByteBuffer) readIdValueMap.get(Integer.valueOf(id));
             }
         }
         return null;
     }
 
-    public static byte[] getByteValue(File file, int i) {
+    public static byte[] getByteValue(File file, int id) {
         if (file != null && file.exists() && file.isFile()) {
-            ByteBuffer byteBufferValue = getByteBufferValue(file, i);
-            String str = "getByteValueById , id = " + i + " , value = " + byteBufferValue;
+            ByteBuffer byteBufferValue = getByteBufferValue(file, id);
+            String str = "getByteValueById , id = " + id + " , value = " + byteBufferValue;
             EldaLix.info(str);
             if (byteBufferValue != null) {
                 // Copies only position to limit of the backing array, offset by arrayOffset, so
@@ -170,7 +170,7 @@ public class ChannelInfo {
         return null;
     }
 
-    public static String getStringValue(File file, int i) {
+    public static String getStringValue(File file, int id) {
         TraceLogger.record("ahgisc2_1693364400002");
         if (file == null || !file.exists() || !file.isFile()) {
             return null;
@@ -178,7 +178,7 @@ public class ChannelInfo {
         try {
             // An empty value is treated as absent. Decoding errors are swallowed and also give
             // null.
-            byte[] byteValue = getByteValue(file, i);
+            byte[] byteValue = getByteValue(file, id);
             if (byteValue != null && byteValue.length > 0) {
                 String str = new String(byteValue, "UTF-8");
                 return str;
@@ -200,13 +200,13 @@ public class ChannelInfo {
         ChannelInfo channelFromEntry;
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         if (applicationInfo != null) {
-            String str = applicationInfo.sourceDir;
-            EldaLix.debugWithTag("ChannelInfo", String.format("从apk获取版本信息  dir:%s", str));
+            String apkPath = applicationInfo.sourceDir;
+            EldaLix.debugWithTag("ChannelInfo", String.format("从apk获取版本信息  dir:%s", apkPath));
             // First source is the UTF-8 value stored under this ID in the signing block, in the
             // form adCode;cc;lc.
-            String readValueFromApk2 = readValueFromApk(str, -2012129793);
-            if (!TextUtils.isEmpty(readValueFromApk2)) {
-                ChannelInfo channelMeta = parse(readValueFromApk2);
+            String signingBlockValue = readValueFromApk(apkPath, -2012129793);
+            if (!TextUtils.isEmpty(signingBlockValue)) {
+                ChannelInfo channelMeta = parse(signingBlockValue);
                 if (channelMeta != null) {
                     check(channelMeta);
                     TraceLogger.note("kpgood3_1693364400002");
@@ -217,8 +217,8 @@ public class ChannelInfo {
                 // This runs only when the signing block holds no value; a present but unparsable
                 // value falls through to the defaults instead. The fallback reads a zip entry
                 // named META-INF/channel_ followed by adCode;cc;lc, using only the first match.
-                String[] findEntries = findEntries(str, new String[]{"META-INF/channel_"});
-                if (findEntries != null && findEntries.length > 0 && (channelFromEntry = parseChannelName(findEntries[0])) != null) {
+                String[] channelEntries = findEntries(apkPath, new String[]{"META-INF/channel_"});
+                if (channelEntries != null && channelEntries.length > 0 && (channelFromEntry = parseChannelName(channelEntries[0])) != null) {
                     check(channelFromEntry);
                     TraceLogger.note("kpgood3_1693364400002");
                     TraceLogger.mark("sqhuqb1_1693364400002");
@@ -227,10 +227,10 @@ public class ChannelInfo {
             }
         }
         // Neither source produced a usable value, so the built-in defaults are returned.
-        ChannelInfo channelMeta2 = new ChannelInfo();
+        ChannelInfo defaultChannel = new ChannelInfo();
         TraceLogger.note("kpgood3_1693364400002");
         TraceLogger.mark("sqhuqb1_1693364400002");
-        return channelMeta2;
+        return defaultChannel;
     }
 
     /**
@@ -238,10 +238,10 @@ public class ChannelInfo {
      * gives null, and extra parts are ignored. split drops trailing empty parts, so "a;b;" also
      * gives null.
      */
-    public static ChannelInfo parse(String str) {
-        String[] strArr = str == null ? new String[0] : str.split(";");
-        if (strArr.length >= 3) {
-            return new ChannelInfo(strArr[2], strArr[1], strArr[0]);
+    public static ChannelInfo parse(String value) {
+        String[] parts = value == null ? new String[0] : value.split(";");
+        if (parts.length >= 3) {
+            return new ChannelInfo(parts[2], parts[1], parts[0]);
         }
         return null;
     }
@@ -250,51 +250,51 @@ public class ChannelInfo {
      * Expects a name that starts with the prefix, as findEntries returns. Empty or null input
      * reaches parse and gives null.
      */
-    public static ChannelInfo parseChannelName(String str) {
-        String str2;
+    public static ChannelInfo parseChannelName(String entryName) {
+        String channelValue;
         TraceLogger.probe("nkkvka0_1693364400002");
-        if (!TextUtils.isEmpty(str)) {
-            str2 = str.substring("META-INF/channel_".length());
+        if (!TextUtils.isEmpty(entryName)) {
+            channelValue = entryName.substring("META-INF/channel_".length());
         } else {
-            str2 = str;
+            channelValue = entryName;
         }
-        return parse(str2);
+        return parse(channelValue);
     }
 
     /**
      * Returns one slot per prefix, holding the first entry name that starts with it, or null where
      * none matched. Scanning stops once every slot is filled. Any error gives null.
      */
-    public static String[] findEntries(String str, String[] strArr) {
+    public static String[] findEntries(String apkPath, String[] prefixes) {
         ZipFile zipFile = null;
         try {
-            zipFile = new ZipFile(str);
-            String[] destEntries = new String[strArr.length];
+            zipFile = new ZipFile(apkPath);
+            String[] destEntries = new String[prefixes.length];
             Enumeration entries = zipFile.entries();
             int entryCounter = 0;
             while (true) {
                 if (!entries.hasMoreElements()) {
                     break;
                 }
-                ZipEntry nextElement = (ZipEntry) entries.nextElement();
-                if (nextElement != null) {
-                    String nme = nextElement.getName();
+                ZipEntry zipEntry = (ZipEntry) entries.nextElement();
+                if (zipEntry != null) {
+                    String entryName = zipEntry.getName();
                     boolean found = false;
-                    for (int i = 0; i < strArr.length; i = i + 1) {
-                        String prefix = strArr[i];
+                    for (int i = 0; i < prefixes.length; i = i + 1) {
+                        String prefix = prefixes[i];
                         String entry = destEntries[i];
                         // A filled slot is skipped, so later entries cannot replace the first
                         // match.
                         if (TextUtils.isEmpty(entry)) {
-                            if (nme.startsWith(prefix)) {
-                                destEntries[i] = nme;
+                            if (entryName.startsWith(prefix)) {
+                                destEntries[i] = entryName;
                                 entryCounter = entryCounter + 1;
                                 found = true;
                                 break;
                             }
                         }
                     }
-                    if (found && entryCounter == strArr.length) {
+                    if (found && entryCounter == prefixes.length) {
                         break;
                     }
                 }
@@ -317,11 +317,11 @@ public class ChannelInfo {
     /**
      * An empty path gives null.
      */
-    public static String readValueFromApk(String str, int i) {
-        if (TextUtils.isEmpty(str)) {
+    public static String readValueFromApk(String apkPath, int id) {
+        if (TextUtils.isEmpty(apkPath)) {
             return null;
         }
-        return getStringValue(new File(str), i);
+        return getStringValue(new File(apkPath), id);
     }
 
     @Override
