@@ -147,8 +147,7 @@ public class ChannelInfo {
     public static ByteBuffer getByteBufferValue(File file, int id) {
         if (file != null && file.exists() && file.isFile()) {
             Map<Integer, ByteBuffer> readIdValueMap = readIdValueMap(file);
-            String str = "getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + readIdValueMap;
-            EldaLix.info(str);
+            EldaLix.info("getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + readIdValueMap);
             if (readIdValueMap != null) {
                 return (ByteBuffer) readIdValueMap.get(Integer.valueOf(id));
             }
@@ -159,8 +158,7 @@ public class ChannelInfo {
     public static byte[] getByteValue(File file, int id) {
         if (file != null && file.exists() && file.isFile()) {
             ByteBuffer byteBufferValue = getByteBufferValue(file, id);
-            String str = "getByteValueById , id = " + id + " , value = " + byteBufferValue;
-            EldaLix.info(str);
+            EldaLix.info("getByteValueById , id = " + id + " , value = " + byteBufferValue);
             if (byteBufferValue != null) {
                 // Copies only position to limit of the backing array, offset by arrayOffset, so
                 // the result is a separate array.
@@ -180,8 +178,7 @@ public class ChannelInfo {
             // null.
             byte[] byteValue = getByteValue(file, id);
             if (byteValue != null && byteValue.length > 0) {
-                String str = new String(byteValue, "UTF-8");
-                return str;
+                return new String(byteValue, "UTF-8");
             }
         } catch (Throwable e) {
             e.printStackTrace();
