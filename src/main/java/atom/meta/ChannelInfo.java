@@ -130,13 +130,13 @@ public class ChannelInfo {
         try {
             randomAccessFile = new RandomAccessFile(file, "r");
             Pair2<ByteBuffer, Long> eocdAndOffsetOfCd = SignatureUtils.findEndOfCentralDirectory(randomAccessFile);
-            ByteBuffer eocdBuffer = (ByteBuffer) eocdAndOffsetOfCd.getFirst();
-            long eocdOffset = ((Long) eocdAndOffsetOfCd.getSecond()).longValue();
+            ByteBuffer eocdBuffer = eocdAndOffsetOfCd.getFirst();
+            long eocdOffset = eocdAndOffsetOfCd.getSecond().longValue();
             if (ZipFormat.isZip64(randomAccessFile, eocdOffset)) {
                 throw new SignatureUtils.SignatureNotFoundException("ZIP64 APK not supported");
             }
 
-            return (ByteBuffer) ((Pair2) SignatureUtils.findApkSigningBlock(randomAccessFile, SignatureUtils.getCentralDirOffset(eocdBuffer, eocdOffset))).getFirst();
+            return SignatureUtils.findApkSigningBlock(randomAccessFile, SignatureUtils.getCentralDirOffset(eocdBuffer, eocdOffset)).getFirst();
         } finally {
             if (randomAccessFile != null) {
                 randomAccessFile.close();
@@ -149,7 +149,7 @@ public class ChannelInfo {
             Map<Integer, ByteBuffer> readIdValueMap = readIdValueMap(file);
             EldaLix.info("getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + readIdValueMap);
             if (readIdValueMap != null) {
-                return (ByteBuffer) readIdValueMap.get(Integer.valueOf(id));
+                return readIdValueMap.get(Integer.valueOf(id));
             }
         }
         return null;
