@@ -76,7 +76,7 @@ public class ChannelInfo {
             // Each pair is a 64-bit length, then a 32-bit ID and length - 4 value bytes. Lengths
             // under 4 or above Integer.MAX_VALUE are rejected.
             long entrySize = pairs.getLong();
-            if (entrySize < 4 || entrySize > 2147483647L) {
+            if (entrySize < 4 || entrySize > Integer.MAX_VALUE) {
                 throw new SignatureUtils.SignatureNotFoundException("APK Signing Block entry #" + entryCount + " size out of range: " + entrySize);
             }
             int length = (int) entrySize;
