@@ -19,13 +19,13 @@ public class Md5Utils {
         int i = 0;
         int j = 0;
         while (i < len) {
-            int j2 = j + 1;
+            int lowDigitIndex = j + 1;
             byte b = data[i];
             // The mask drops sign extension: byte -1 shifted right gives a large int, and & 15
             // leaves 15.
             out[j] = hexDigits[(b >>> 4) & 15];
-            j = j2 + 1;
-            out[j2] = hexDigits[b & 15];
+            j = lowDigitIndex + 1;
+            out[lowDigitIndex] = hexDigits[b & 15];
             i++;
         }
         return new String(out);
