@@ -112,7 +112,7 @@ object DeviceInfo {
     /**
      * This is the bare language code of the default locale, for example "en".
      */
-    val language2: String
+    val language: String
         get() = Locale.getDefault().language
 
     fun getScreenSize(): String {
