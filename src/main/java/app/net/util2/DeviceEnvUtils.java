@@ -146,8 +146,8 @@ public class DeviceEnvUtils {
                 if (trustedAppInfo != null) {
                     Field mPackageName = trustedAppInfo.getClass().getDeclaredField("mPackageName");
                     mPackageName.setAccessible(true);
-                    Object pakName2 = mPackageName.get(trustedAppInfo);
-                    if (pkgName.equals(pakName2)) {
+                    Object trustedPkgName = mPackageName.get(trustedAppInfo);
+                    if (pkgName.equals(trustedPkgName)) {
                         return false;
                     }
                 }
