@@ -1,6 +1,7 @@
 package app.net.util2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -51,7 +52,7 @@ public class NetworkUtils2 {
      * That value is usually still 0 because the callback has not run yet.
      */
     public static int getOverrideNetworkType(Context context) {
-        if (Build.VERSION.SDK_INT >= 30 && listenerRegistered.compareAndSet(false, true)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && listenerRegistered.compareAndSet(false, true)) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager == null) {
                 // Undo the claim so the next call can try registering again.
@@ -102,11 +103,11 @@ public class NetworkUtils2 {
      * so LTE carrying NR counts as high speed.
      */
     public static boolean isHighSpeedMobile(Context context) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return is5gNrConnected(context);
         }
         int ont = getOverrideNetworkType(context);
-        return ont == 2 || ont == 3 || ont == 4 || is5gNrConnected(context);
+        return ont == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_LTE_ADVANCED_PRO || ont == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA || ont == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE || is5gNrConnected(context);
     }
 
     /**
@@ -117,28 +118,28 @@ public class NetworkUtils2 {
         TraceLogger.enter("obwyra0_1693364400010");
         TraceLogger.note("bpxoec2_1693364400010");
         switch (networkType) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return "2G";
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return "3G";
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 // LTE (13) becomes "5G" when the override type or the NR state shows an NR
                 // carrier. Only this case uses the context.
                 return contextOrNull != null && isHighSpeedMobile(contextOrNull) ? "5G" : "4G";
             // 20 is NR standalone.
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return "5G";
             default:
                 return "mobile";
@@ -151,7 +152,7 @@ public class NetworkUtils2 {
      */
     public static int getNetworkType(Context context) {
         // checkSelfPermission returns 0 when the permission is granted.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "no read phone state permission");
             return 0;
         }
@@ -162,12 +163,12 @@ public class NetworkUtils2 {
         int networkType = telephonyManager.getNetworkType();
         // getNetworkType can report 0 while data is active, so on API 24+ the data network type is
         // tried next.
-        if (networkType == 0 && Build.VERSION.SDK_INT >= 24) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             networkType = telephonyManager.getDataNetworkType();
         }
         // Last fallback is the subtype of the active legacy NetworkInfo, which uses the same
         // constants.
-        if (networkType == 0) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
             if (cm == null) {
                 return networkType;
@@ -185,7 +186,7 @@ public class NetworkUtils2 {
      * transport 2 on the active network.
      */
     public static boolean isBluetoothConnected(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "no access network state permission");
             return false;
         }
@@ -193,20 +194,20 @@ public class NetworkUtils2 {
         if (cm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 return false;
             }
             int networkType = info.getType();
-            return info.isConnected() && info.isAvailable() && networkType == 7;
+            return info.isConnected() && info.isAvailable() && networkType == ConnectivityManager.TYPE_BLUETOOTH;
         }
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
         }
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-        return networkCapabilities != null && networkCapabilities.hasTransport(2);
+        return networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
     }
 
     /**
@@ -214,7 +215,7 @@ public class NetworkUtils2 {
      */
     public static boolean isVpnConnected(Context context) {
         int transportTypeVpn;
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "isConnectingVpn: no access network state permission");
             return false;
         }
@@ -224,13 +225,13 @@ public class NetworkUtils2 {
         }
         // On API 21 and 22 any VPN network counts, even one that is not active. Below 21 the
         // answer is always false.
-        if (Build.VERSION.SDK_INT < 23) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Network[] networks = cm.getAllNetworks();
                 for (Network network : networks) {
                     if (network != null) {
                         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-                        transportTypeVpn = networkCapabilities != null && !networkCapabilities.hasCapability(15) ? 1 : 0;
+                        transportTypeVpn = networkCapabilities != null && !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN) ? 1 : 0;
                         if (transportTypeVpn != 0) {
                             return true;
                         }
@@ -245,7 +246,7 @@ public class NetworkUtils2 {
             return false;
         }
         NetworkCapabilities networkCapabilities2 = cm.getNetworkCapabilities(network2);
-        if (networkCapabilities2 == null || networkCapabilities2.hasCapability(15)) {
+        if (networkCapabilities2 == null || networkCapabilities2.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
             transportTypeVpn = 0;
         } else {
             transportTypeVpn = 1;
@@ -257,7 +258,7 @@ public class NetworkUtils2 {
      * Legacy types 1 and 6 are wifi and WiMAX. The capability path checks transport 1 only.
      */
     public static boolean isWifiConnected(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "no access network state permission");
             return false;
         }
@@ -265,27 +266,27 @@ public class NetworkUtils2 {
         if (cm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 return false;
             }
             int networkType = info.getType();
-            return info.isConnected() && info.isAvailable() && (networkType == 1 || networkType == 6);
+            return info.isConnected() && info.isAvailable() && (networkType == ConnectivityManager.TYPE_WIFI || networkType == ConnectivityManager.TYPE_WIMAX);
         }
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
         }
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-        return networkCapabilities != null && networkCapabilities.hasTransport(1);
+        return networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
     }
 
     /**
      * Legacy type 0 and transport 0 are both cellular.
      */
     public static boolean isMobileConnected(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "no access network state permission");
             return false;
         }
@@ -293,20 +294,20 @@ public class NetworkUtils2 {
         if (cm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 return false;
             }
             int networkType = info.getType();
-            return info.isConnected() && info.isAvailable() && networkType == 0;
+            return info.isConnected() && info.isAvailable() && networkType == ConnectivityManager.TYPE_MOBILE;
         }
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
         }
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-        return networkCapabilities != null && networkCapabilities.hasTransport(0);
+        return networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 
     /**
@@ -316,13 +317,13 @@ public class NetworkUtils2 {
     public static boolean is5gNrConnected(Context context) {
         int nrStatus = 0;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Both permissions are checked before getServiceState, so a denial returns false
                 // instead of throwing.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
-                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
                 TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
@@ -389,7 +390,7 @@ public class NetworkUtils2 {
      * call.
      */
     public static boolean isEthernetConnected(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "no access network state permission");
             TraceLogger.exit("jwvnyd3_1693364400010");
             return false;
@@ -399,14 +400,14 @@ public class NetworkUtils2 {
             TraceLogger.exit("jwvnyd3_1693364400010");
             return false;
         }
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             if (info == null) {
                 TraceLogger.exit("jwvnyd3_1693364400010");
                 return false;
             }
             int networkType = info.getType();
-            boolean ret = info.isConnected() && info.isAvailable() && networkType == 9;
+            boolean ret = info.isConnected() && info.isAvailable() && networkType == ConnectivityManager.TYPE_ETHERNET;
             TraceLogger.exit("jwvnyd3_1693364400010");
             return ret;
         }
@@ -416,7 +417,7 @@ public class NetworkUtils2 {
             return false;
         }
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-        boolean ret2 = networkCapabilities != null && networkCapabilities.hasTransport(3);
+        boolean ret2 = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
         TraceLogger.exit("jwvnyd3_1693364400010");
         return ret2;
     }
@@ -426,7 +427,7 @@ public class NetworkUtils2 {
      * is validated is not checked.
      */
     public static boolean isNetworkConnected(Context context) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_GRANTED) {
             EldaLix.errorWithTag("AtomNetworkUtils", "isConnectingInternet: no access network state permission");
             return false;
         }
@@ -434,10 +435,10 @@ public class NetworkUtils2 {
         if (cm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = cm.getActiveNetwork();
             NetworkCapabilities networkCapabilities = network != null ? cm.getNetworkCapabilities(network) : null;
-            return networkCapabilities != null && networkCapabilities.hasCapability(12);
+            return networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
