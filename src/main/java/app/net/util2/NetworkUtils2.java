@@ -241,12 +241,12 @@ public class NetworkUtils2 {
             return false;
         }
         // From API 23 only the active network is checked.
-        Network network2 = cm.getActiveNetwork();
-        if (network2 == null) {
+        Network activeNetwork = cm.getActiveNetwork();
+        if (activeNetwork == null) {
             return false;
         }
-        NetworkCapabilities networkCapabilities2 = cm.getNetworkCapabilities(network2);
-        if (networkCapabilities2 == null || networkCapabilities2.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
+        NetworkCapabilities activeCapabilities = cm.getNetworkCapabilities(activeNetwork);
+        if (activeCapabilities == null || activeCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) {
             transportTypeVpn = 0;
         } else {
             transportTypeVpn = 1;
@@ -407,9 +407,9 @@ public class NetworkUtils2 {
                 return false;
             }
             int networkType = info.getType();
-            boolean ret = info.isConnected() && info.isAvailable() && networkType == ConnectivityManager.TYPE_ETHERNET;
+            boolean connected = info.isConnected() && info.isAvailable() && networkType == ConnectivityManager.TYPE_ETHERNET;
             TraceLogger.exit("jwvnyd3_1693364400010");
-            return ret;
+            return connected;
         }
         Network network = cm.getActiveNetwork();
         if (network == null) {
@@ -417,9 +417,9 @@ public class NetworkUtils2 {
             return false;
         }
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(network);
-        boolean ret2 = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
+        boolean connected = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
         TraceLogger.exit("jwvnyd3_1693364400010");
-        return ret2;
+        return connected;
     }
 
     /**
