@@ -8,10 +8,10 @@ public class StringHasher {
     // md5 hex of the reversed string
     public static String hash(String s) {
         // Null or empty input gives "", not the digest of an empty string.
-        return md5Hex(reverse2(s));
+        return md5Hex(reverse(s));
     }
 
-    public static String reverse2(String s) {
+    public static String reverse(String s) {
         TraceLogger.enter("mbaqpa0_1693364400012");
         return TextUtils.isEmpty(s) ? "" : new StringBuilder(s).reverse().toString();
     }
