@@ -1,5 +1,6 @@
 package com.quavatro.ingkee.tracker;
 
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Proxy;
@@ -39,42 +40,42 @@ public class TrackerAtomManager {
      * reached so far is kept.
      */
     private int getNetType() {
-        int result = 1;
+        int result = TrackerConstants.NONE;
         try {
             NetworkInfo activeNetInfo = ((ConnectivityManager) Utils.getApp().getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
-            if (!(activeNetInfo == null || (activeNetInfo.getType() != 1 && activeNetInfo.getType() != 7 && activeNetInfo.getType() != 8 && activeNetInfo.getType() != 9 && activeNetInfo.getType() != 6))) {
-                result = 6;
+            if (!(activeNetInfo == null || (activeNetInfo.getType() != ConnectivityManager.TYPE_WIFI && activeNetInfo.getType() != ConnectivityManager.TYPE_BLUETOOTH && activeNetInfo.getType() != ConnectivityManager.TYPE_DUMMY && activeNetInfo.getType() != ConnectivityManager.TYPE_ETHERNET && activeNetInfo.getType() != ConnectivityManager.TYPE_WIMAX))) {
+                result = TrackerConstants.WIFI;
             }
             // With a mobile connection that has no extra info, the APN branch is skipped, so the
             // result stays NONE.
-            if (result != 6 && activeNetInfo != null) {
+            if (result != TrackerConstants.WIFI && activeNetInfo != null) {
                 String apn = activeNetInfo.getExtraInfo();
                 String proxy = Proxy.getDefaultHost();
                 if (apn != null) {
                     // A default proxy containing TrackerConstants.CMWAP_PROXY wins over the APN
                     // name.
                     if (!TextUtils.isEmpty(proxy) && proxy.trim().contains("10.0.0.172")) {
-                        result = 2;
+                        result = TrackerConstants.CMWAP;
                     } else if ("cmnet".equalsIgnoreCase(apn) || "3gnet".equalsIgnoreCase(apn) || "uninet".equalsIgnoreCase(apn) || "#777".equalsIgnoreCase(apn) || "ctnet".equalsIgnoreCase(apn) || "internet".equalsIgnoreCase(apn) || "wap.tim.it".equalsIgnoreCase(apn)) {
-                        result = 5;
+                        result = TrackerConstants.TYPE_3G;
                     } else if ("ctwap".equalsIgnoreCase(apn)) {
-                        result = 3;
+                        result = TrackerConstants.CTWAP;
                     } else if ("cmwap".equalsIgnoreCase(apn) || "3gwap".equalsIgnoreCase(apn) || "uniwap".equalsIgnoreCase(apn) || apn.toLowerCase().contains("wap")) {
-                        result = 2;
+                        result = TrackerConstants.CMWAP;
                     } else {
-                        result = 5;
+                        result = TrackerConstants.TYPE_3G;
                     }
                 }
                 String type = activeNetInfo.getSubtypeName();
                 // Only the generic mobile class is refined. CDMA without EVDO, GPRS and EDGE drop
                 // to 2G.
-                if (result == 5) {
+                if (result == TrackerConstants.TYPE_3G) {
                     if (type == null || !type.toLowerCase().contains("cdma")) {
                         if (type != null && (type.toLowerCase().contains("gprs") || type.toLowerCase().contains("edge"))) {
-                            result = 4;
+                            result = TrackerConstants.TYPE_2G;
                         }
                     } else if (!type.toLowerCase().contains("evdo")) {
-                        result = 4;
+                        result = TrackerConstants.TYPE_2G;
                     }
                 }
             }
@@ -86,21 +87,21 @@ public class TrackerAtomManager {
 
     private String getNetworkName(int netType) {
         switch (netType) {
-            case 2:
+            case TrackerConstants.CMWAP:
                 return "Cmwap";
-            case 3:
+            case TrackerConstants.CTWAP:
                 return "ctwap";
-            case 4:
+            case TrackerConstants.TYPE_2G:
                 return "GPRS";
-            case 5:
+            case TrackerConstants.TYPE_3G:
                 // getNetWorkType may return null, and equalsIgnoreCase on the literal then falls
                 // through to "3G". Code 7 is also reported as wifi.
                 if ("4G".equalsIgnoreCase(getNetWorkType())) {
                     return "4G";
                 }
                 return "3G";
-            case 6:
-            case 7:
+            case TrackerConstants.WIFI:
+            case TrackerConstants.WIRED:
                 return "wifi";
             default:
                 return "";
@@ -166,26 +167,26 @@ public class TrackerAtomManager {
             return "TM==null";
         }
         // Any result other than 0 returns UNKNOWN without querying the network type.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(Utils.getApp(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             try {
                 switch (telephony.getNetworkType()) {
-                    case 0:
+                    case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                         return "UNKNOWN";
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return "3G";
                     // Any code not listed, such as LTE (13) or newer ones, counts as 4G.
                     default:
