@@ -25,7 +25,7 @@ val tlsProtocols: Array<String> = arrayOf("TLSv1.2")
 fun OkHttpClient.Builder.forceTls12(): OkHttpClient.Builder {
     // Only API levels below 21 are changed; newer devices keep OkHttp's default socket factory and
     // connection specs.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         try {
             val sslc = SSLContext.getInstance("TLSv1.2")
             val trustMgr = defaultTrustManager()

@@ -103,7 +103,7 @@ public class DeviceEnvUtils {
      * null permission manager are thrown to the caller.
      */
     public static boolean isVivoAppTrusted(Context context) throws Exception {
-        if (!isVivoOs() || (Build.VERSION.SDK_INT != 23 && Build.VERSION.SDK_INT != 22)) {
+        if (!isVivoOs() || (Build.VERSION.SDK_INT != Build.VERSION_CODES.M && Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1)) {
             return false;
         }
         String pkgName = context.getPackageName();

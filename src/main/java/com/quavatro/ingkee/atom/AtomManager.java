@@ -609,7 +609,7 @@ public class AtomManager {
                                     return;
                                 }
 
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     boolean vpnConnected = NetworkUtils2.isVpnConnected(ctx);
 
                                     if (vpnConnected) {
