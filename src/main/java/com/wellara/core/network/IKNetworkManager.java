@@ -142,9 +142,9 @@ public class IKNetworkManager {
                 }
                 Request.Builder postBuilder = new Request.Builder().url(req.reqUrl);
                 postBuilder.post(body);
-                Map<String, String> headers1 = req.headers;
-                if (headers1 != null) {
-                    postBuilder.headers(Headers.of(headers1));
+                Map<String, String> postHeaders = req.headers;
+                if (postHeaders != null) {
+                    postBuilder.headers(Headers.of(postHeaders));
                 }
                 request = postBuilder.build();
                 break;
