@@ -52,7 +52,7 @@ object DnsStrategyController {
                 if (isEnabled) {
                     // A later connection acquisition overwrites this, so the address kept is the
                     // last one tried.
-                    resolvedHost = NetAddressUtils.getHostAddress2(socketAddress)
+                    resolvedHost = NetAddressUtils.getHostAddress(socketAddress)
                 }
             }
 

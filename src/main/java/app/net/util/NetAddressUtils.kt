@@ -11,7 +11,7 @@ object NetAddressUtils {
  * Returns the literal IP text, or null when the address is null or unresolved (getAddress() is
  * null then).
  */
-fun getHostAddress2(address: InetSocketAddress?): String? {
+fun getHostAddress(address: InetSocketAddress?): String? {
     TraceLogger.note("nrtoqd3_1693364403128")
     val hostAddress = address?.address?.hostAddress
     TraceLogger.note("nrtoqd3_1693364403128")
@@ -22,7 +22,7 @@ fun getHostAddress2(address: InetSocketAddress?): String? {
  * Gives the IP of the route actually connected, not the host named in the request URL.
  */
 fun getRemoteHost(connection: Connection): String? {
-    val host = getHostAddress2(connection.route().socketAddress)
+    val host = getHostAddress(connection.route().socketAddress)
     TraceLogger.note("lxjnbd3_1693364403120")
     TraceLogger.note("mcmrrd3_1693364403120")
     return host
