@@ -76,12 +76,12 @@ object AppLifecycleManager : Application.ActivityLifecycleCallbacks, LifecycleOb
         return activityLifecycleObservers.value
     }
 
-    fun addActivityLifecycleObserver(o: ActivityListener) {
-        getActivityLifecycleObservers().add(o)
+    fun addActivityLifecycleObserver(observer: ActivityListener) {
+        getActivityLifecycleObservers().add(observer)
     }
 
-    fun removeActivityLifecycleObserver(o: ActivityListener) {
-        getActivityLifecycleObservers().remove(o)
+    fun removeActivityLifecycleObserver(observer: ActivityListener) {
+        getActivityLifecycleObservers().remove(observer)
     }
 
     private val appStateObservers = lazy {
@@ -93,12 +93,12 @@ object AppLifecycleManager : Application.ActivityLifecycleCallbacks, LifecycleOb
 
     fun getAppStateObservers() = appStateObservers.value
 
-    fun addAppStateObserver(o: LifecycleListener) {
-        getAppStateObservers().add(o)
+    fun addAppStateObserver(observer: LifecycleListener) {
+        getAppStateObservers().add(observer)
     }
 
-    fun removeAppStateObserver(o: LifecycleListener) {
-        getAppStateObservers().remove(o)
+    fun removeAppStateObserver(observer: LifecycleListener) {
+        getAppStateObservers().remove(observer)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
