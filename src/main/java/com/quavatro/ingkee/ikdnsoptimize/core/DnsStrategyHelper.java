@@ -129,11 +129,11 @@ public class DnsStrategyHelper {
                         }
 
                         @Override
-                        public void connectionAcquired(Call call, Connection c) {
+                        public void connectionAcquired(Call call, Connection connection) {
                             if (DnsConfigHelper.getInstance().isEnableDNS() && mStrategy == STRATEGY_ADAPTION) {
                                 // Records the IP of the connection actually used, which callFailed
                                 // compares with the selection.
-                                mIpAddress = getAddress(c);
+                                mIpAddress = getAddress(connection);
                                 TraceLogger.markFirst("yyqrqa0_1693364399077");
                                 return;
                             }
