@@ -18,8 +18,8 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
 
     companion object
 
-    private val imloader: WeakReference<RealSvgaLoader>;
-    private val nstManager: NetworkStateMonitor;
+    private val loaderRef: WeakReference<RealSvgaLoader>;
+    private val networkMonitor: NetworkStateMonitor;
 
     /**
      * Volatile because connectivity callbacks and isOnline() callers may run on different threads.
@@ -29,18 +29,18 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
     private val shutdownCalled = AtomicBoolean(false);
 
     init {
-        imloader = WeakReference(imageLoader)
-        nstManager = NetworkStateMonitor.create(context, this, imageLoader.g())
+        loaderRef = WeakReference(imageLoader)
+        networkMonitor = NetworkStateMonitor.create(context, this, imageLoader.g())
         // The initial state is read before registering, so isOnline() has a value before the first
         // change arrives.
-        onLine = nstManager.isConnected()
+        onLine = networkMonitor.isConnected()
         context.registerComponentCallbacks(this)
     }
 
     fun isOnline(): Boolean { return onLine }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        if (imloader.get() == null) {
+        if (loaderRef.get() == null) {
             release()
         }
         TraceLogger.b("vleycb1_1693364402523")
@@ -55,7 +55,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
 
     override fun onTrimMemory(level: Int) {
         TraceLogger.d("eyuqqd3_1693364402523")
-        val imageLoader = imloader.get()
+        val imageLoader = loaderRef.get()
         if (imageLoader != null) {
             imageLoader.onTrimMemory(level)
         } else {
@@ -64,7 +64,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
     }
 
     override fun onConnectivityChanged(connected: Boolean) {
-        val imageLoader = imloader.get()
+        val imageLoader = loaderRef.get()
         if (imageLoader == null) {
             release()
         } else {
@@ -82,7 +82,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
         // shut down exactly once.
         if (shutdownCalled.compareAndSet(false, true)) {
             context.unregisterComponentCallbacks(this)
-            nstManager.shutdown()
+            networkMonitor.shutdown()
         }
     }
 }
