@@ -76,12 +76,12 @@ private fun defaultTrustManager(): X509TrustManager? {
 // Installs a socket factory whose trust manager uses the platform's default trust store.
 fun OkHttpClient.Builder.setupSSLFactory(): OkHttpClient.Builder {
     try {
-        val sc = SSLContext.getInstance("TLS")
+        val sslContext = SSLContext.getInstance("TLS")
         val trustMgr = TrustAllCertificates()
         // The same trust manager instance goes to both the context and OkHttp, so both judge
         // certificates identically.
-        sc.init(null, arrayOf<TrustManager>(trustMgr), SecureRandom())
-        this.sslSocketFactory(sc.socketFactory, trustMgr)
+        sslContext.init(null, arrayOf<TrustManager>(trustMgr), SecureRandom())
+        this.sslSocketFactory(sslContext.socketFactory, trustMgr)
     } catch (exc: Exception) { }
     return this
 }
