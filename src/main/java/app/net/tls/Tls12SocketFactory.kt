@@ -26,16 +26,14 @@ class Tls12SocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFact
      * Covers sockets layered over an existing connection, such as through a proxy tunnel.
      */
     override fun createSocket(socket: Socket, host: String, port: Int, autoClose: Boolean): Socket? {
-        val createdSocket = delegate.createSocket(socket, host, port, autoClose)
-        return createdSocket.tls2
+        return delegate.createSocket(socket, host, port, autoClose).tls2
     }
 
     @Throws(IOException::class, UnknownHostException::class)
     override fun createSocket(host: String, port: Int): Socket? {
         TraceLogger.b("iwnipb1_1693364402524")
         TraceLogger.d("hvuczd3_1693364402524")
-        val socktCreate = delegate.createSocket(host, port)
-        return socktCreate.tls2;
+        return delegate.createSocket(host, port).tls2;
     }
 
     @Throws(IOException::class, UnknownHostException::class)
