@@ -19,17 +19,17 @@ public class InKeDnsOptimize {
     public static OkHttpClient build(Application app, OkHttpClient.Builder builder, UrlFactory urlBuilder) {
         TraceLogger.check("omhiod3_1693364399052");
         // 设置自定义 DNS 及网络事件监听
-        OkHttpClient builderBuff = builder
+        OkHttpClient client = builder
                         .dns(new InKeDns())
                         .eventListenerFactory(HttpEventListener.FACTORY).build();
         // 初始化刷新配置列表
-        DnsConfigHelper.getInstance().init(app, builderBuff, urlBuilder);
+        DnsConfigHelper.getInstance().init(app, client, urlBuilder);
         // 初始化 Http 请求的动态域名解析策略，默认为 2
         InKeDnsOptimize.setStrategy(2);
         TraceLogger.check("omhiod3_1693364399052");
         // This same client is handed to DnsConfigHelper for config requests, so those requests
         // also resolve through InKeDns.
-        return builderBuff;
+        return client;
     }
 
     /**

@@ -23,7 +23,7 @@ public class DnsOptimizeAdapter {
     public static OkHttpClient build(Application application, OkHttpClient.Builder builder, UrlFactory refreshUrlFactory) {
         // 初始化网络质量检测 SDK
         NetQualityManager.getInstance().init(application);
-        OkHttpClient builderBuff = InKeDnsOptimize.build(application, builder, refreshUrlFactory);
+        OkHttpClient client = InKeDnsOptimize.build(application, builder, refreshUrlFactory);
         // AppPingHelper is a singleton, so calling build again replaces this listener.
         AppPingHelper.getInstance().setOnPingListener(new OnPingListener() {
             // Collects one ping round; onComplete sends the collected entries and clears them.
@@ -60,7 +60,7 @@ public class DnsOptimizeAdapter {
             }
         });
         TraceLogger.mark("hzkdgb1_1693364399001");
-        return builderBuff;
+        return client;
     }
 
     /**
