@@ -25,7 +25,7 @@ public class InKeDnsOptimize {
         // 初始化刷新配置列表
         DnsConfigHelper.getInstance().init(app, client, urlBuilder);
         // 初始化 Http 请求的动态域名解析策略，默认为 2
-        InKeDnsOptimize.setStrategy(2);
+        InKeDnsOptimize.setStrategy(DnsStrategyHelper.STRATEGY_ADAPTION);
         TraceLogger.check("omhiod3_1693364399052");
         // This same client is handed to DnsConfigHelper for config requests, so those requests
         // also resolve through InKeDns.
