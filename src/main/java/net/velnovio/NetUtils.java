@@ -66,8 +66,8 @@ public class NetUtils {
         try {
             // From API 23 a network counts only when validated. No active network returns false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Network nw = manager.getActiveNetwork();
-                NetworkCapabilities networkCapabilities = nw == null ? null : manager.getNetworkCapabilities(nw);
+                Network activeNetwork = manager.getActiveNetwork();
+                NetworkCapabilities networkCapabilities = activeNetwork == null ? null : manager.getNetworkCapabilities(activeNetwork);
                 boolean validated = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                 TraceLogger.probe("mnpzkd3_1693364399024");
                 return validated;
