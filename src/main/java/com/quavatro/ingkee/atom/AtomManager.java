@@ -550,10 +550,10 @@ public class AtomManager {
         final String smid = prefs.getString("smid", "");
         final String oaid = prefs.getString("oaid", "");
 
-        final String secrect = "SHUZILM_PUBLIC_KEY_PLACEHOLDER";
+        final String secret = "SHUZILM_PUBLIC_KEY_PLACEHOLDER";
 
         // Main.init has to run before setConfig and the query calls below.
-        Main.init(ctx, secrect);
+        Main.init(ctx, secret);
 
         String proxy = ResourceStrings.getStringResource(ctx, "ik_szlm_proxy");
         // The proxy URL comes from an optional string resource. A result of 0 is logged as
