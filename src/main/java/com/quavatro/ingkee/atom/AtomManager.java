@@ -790,9 +790,9 @@ public class AtomManager {
          * Stores the upper-cased hash. If the hash is empty, the previous value is kept.
          */
         public AtomConfigBuilder setCountryCode(String _countryCode) {
-            String ongdTmp = StringHasher.hash(_countryCode);
-            if (!TextUtils.isEmpty(ongdTmp))
-                countryCode = ongdTmp.toUpperCase();
+            String countryCodeHash = StringHasher.hash(_countryCode);
+            if (!TextUtils.isEmpty(countryCodeHash))
+                countryCode = countryCodeHash.toUpperCase();
 
             return this;
         }
@@ -928,9 +928,9 @@ public class AtomManager {
          * unchanged.
          */
         public AtomConfigBuilder setRegionCode(String _regionCode) {
-            String atidTmp = StringHasher.hash(_regionCode);
-            if (!TextUtils.isEmpty(atidTmp))
-                regionCode = atidTmp.toUpperCase();
+            String regionCodeHash = StringHasher.hash(_regionCode);
+            if (!TextUtils.isEmpty(regionCodeHash))
+                regionCode = regionCodeHash.toUpperCase();
 
             return this;
         }
