@@ -477,7 +477,7 @@ public class AtomManager {
         }
         this.context = context;
         // Mode 0 is MODE_PRIVATE. The cached "smid" and "oaid" live in this file.
-        prefs = context.getSharedPreferences("atom_sp", 0);
+        prefs = context.getSharedPreferences("atom_sp", Context.MODE_PRIVATE);
 
         model.userAgent = getUserAgent();
         model.osVersion = getSystemVersion();
