@@ -21,7 +21,7 @@ public class MetaDataReader {
         }
         try {
             // 128 is GET_META_DATA, and without it metaData is null.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
             if (metaData == null) {
                 TraceLogger.enter("kfuvoa0_1693364400013");
