@@ -361,9 +361,7 @@ object Trackers {
             }
         }
 
-        val s = content.toString()
-
-        return s
+        return content.toString()
     }
 
 
