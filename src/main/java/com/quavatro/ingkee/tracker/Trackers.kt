@@ -101,11 +101,11 @@ object Trackers {
         val currentTimeMillis = System.currentTimeMillis()
         val randomUUID = UUID.randomUUID().toString()
         val bytes = randomUUID.toByteArray()
-        val encodeHexString = Hex.encodeHexString(bytes)
+        val uuidHex = Hex.encodeHexString(bytes)
         // Takes characters 8 to 19 (12 characters) of the encoded UUID text. trackerId is the
         // millisecond time followed by these 12 characters.
-        val substring = encodeHexString.substring(8, 20)
-        trackerId = "$currentTimeMillis$substring"
+        val uuidPart = uuidHex.substring(8, 20)
+        trackerId = "$currentTimeMillis$uuidPart"
     }
 
     @JvmStatic
@@ -170,9 +170,9 @@ object Trackers {
         val currentTimeMillis = System.currentTimeMillis()
         val randomUUID = UUID.randomUUID().toString()
         val bytes = randomUUID.toByteArray()
-        val encodeHexString = Hex.encodeHexString(bytes)
-        val substring = encodeHexString.substring(8, 20)
-        AppLog.info("[Trackers]  randomUUID:$currentTimeMillis$substring")
+        val uuidHex = Hex.encodeHexString(bytes)
+        val uuidPart = uuidHex.substring(8, 20)
+        AppLog.info("[Trackers]  randomUUID:$currentTimeMillis$uuidPart")
     }
 
     private fun startFailTrackCheck() {
