@@ -496,7 +496,7 @@ object Trackers {
         callbacks.add(callback)
     }
 
-    internal fun post(client: OkHttpClient, bs: ByteArray, success: (model: BaseModelNoData?) -> Unit, failed: () -> Unit) {
+    internal fun post(client: OkHttpClient, payload: ByteArray, success: (model: BaseModelNoData?) -> Unit, failed: () -> Unit) {
         // Without a config neither callback is called. With an empty url, failed is called.
         val config = trackerConfig ?: return
         val url = config.uploadUrl
@@ -505,11 +505,11 @@ object Trackers {
             return
         }
         //附加自定义的原子参数
-        val builder = makeUrl(url, TrackerAtomManager.getInstance().atomMap)
-        val postBody = bs.toRequestBody(RequestBodyConvert.TEXT)
+        val requestUrl = makeUrl(url, TrackerAtomManager.getInstance().atomMap)
+        val postBody = payload.toRequestBody(RequestBodyConvert.TEXT)
 
         val postRequest = Request.Builder()
-                .url(builder)
+                .url(requestUrl)
                 .post(postBody)
                 .build()
 
