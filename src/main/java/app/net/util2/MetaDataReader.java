@@ -28,10 +28,10 @@ public class MetaDataReader {
                 TraceLogger.exit("pdmbvd3_1693364400013");
                 return null;
             }
-            String string = metaData.getString(key);
+            String value = metaData.getString(key);
             TraceLogger.enter("kfuvoa0_1693364400013");
             TraceLogger.exit("pdmbvd3_1693364400013");
-            return string;
+            return value;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             TraceLogger.enter("kfuvoa0_1693364400013");
