@@ -511,22 +511,22 @@ object HttpDiagnosis {
             response.body?.close()
             if (generationAtSend != generation.get()) return
             ApmLog.instance.log(APM, "Http拨测成功,tcpTime=${timingListener.tcpTime}, dnsTime=${timingListener.dnsTime}, sslTime=${timingListener.sslTime}, requestTime=${timingListener.requestTime}, responseTime=${timingListener.responseTime}, totalTime=${timingListener.totalTime}")
-            val map = JSONObject()
-            map.put("tcpTime",timingListener.tcpTime)
-            map.put("dnsTime",timingListener.dnsTime)
-            map.put("sslTime",timingListener.sslTime)
-            map.put("requestTime",timingListener.requestTime)
-            map.put("responseTime",timingListener.responseTime)
-            map.put("totalTime",timingListener.totalTime)
+            val timings = JSONObject()
+            timings.put("tcpTime",timingListener.tcpTime)
+            timings.put("dnsTime",timingListener.dnsTime)
+            timings.put("sslTime",timingListener.sslTime)
+            timings.put("requestTime",timingListener.requestTime)
+            timings.put("responseTime",timingListener.responseTime)
+            timings.put("totalTime",timingListener.totalTime)
             // A one-shot task reports once and clears all state, including the queue.
             if (isOneShot) {
                 ApmLog.instance.log(APM,"这是一次性任务，需要停止掉")
                 clearTask()
                 TraceLogger.mark("konolb1_1693364399852")
-                DiagnosisReporter.report(diagnosisId,tp, "Http",map.toString())
+                DiagnosisReporter.report(diagnosisId,tp, "Http",timings.toString())
             }else {
                 TraceLogger.mark("konolb1_1693364399852")
-                successCallback(diagnosisId,tp, "Http",map.toString())
+                successCallback(diagnosisId,tp, "Http",timings.toString())
             }
         }
     }
