@@ -162,8 +162,8 @@ object SlaInterceptor : Interceptor, Startable {
         // Any Throwable from the chain is caught here so it can be reported, then rethrown below.
         val responseResult: Result<Response> = runCatching {
             // The same id is sent as "apmTraceId" and reported as requestId.
-            val tr = request.url.newBuilder().addQueryParameter("apmTraceId", traceId.toString()).build()
-            chain.proceed(request.newBuilder().url(tr).build())
+            val tracedUrl = request.url.newBuilder().addQueryParameter("apmTraceId", traceId.toString()).build()
+            chain.proceed(request.newBuilder().url(tracedUrl).build())
         }
         val response = responseResult.getOrNull()
         val exception = responseResult.exceptionOrNull()
