@@ -119,8 +119,7 @@ object Trackers {
         // The millisecond clock fills the upper bits and MASK keeps only the low 32 bits of
         // nanoTime. For example, millis 1 and nanoTime 0x1_0000_0005 give 0x1_0000_0005, because
         // the 1 above bit 31 of nanoTime is dropped.
-        val id = (System.currentTimeMillis() shl 32) or (MASK and System.nanoTime())
-        return id
+        return (System.currentTimeMillis() shl 32) or (MASK and System.nanoTime())
     }
 
     // 距上次定时检查超过 1.5 倍重试间隔时重新开启定时检查
