@@ -75,8 +75,7 @@ public class NetworkQuality {
         }
         // Only a null list takes this shortcut. An empty list runs the full path with no samples.
         if (reports == null) {
-            NetQualityReport netQualityReport = networkAvailable ? new NetQualityReport(3) : new NetQualityReport(5);
-            return netQualityReport;
+            return networkAvailable ? new NetQualityReport(3) : new NetQualityReport(5);
         }
         NetQualityReport diagnoseReport = new NetQualityReport(3);
 
