@@ -75,9 +75,9 @@ internal fun loadDomainConfig(context: Context, testEnv: Boolean, appAlias: Stri
 internal fun Context.getAppName(): String? {
     val pm = packageManager
     try {
-        val appName =
+        val labelRes =
             pm.getPackageInfo(packageName, 0).applicationInfo.labelRes
-        return resources.getString(appName)
+        return resources.getString(labelRes)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
