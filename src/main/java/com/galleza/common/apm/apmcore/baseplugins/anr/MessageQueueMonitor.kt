@@ -187,13 +187,13 @@ internal object MessageQueueMonitor {
         // messageInfoList comes first, so when both lists hold the same startTime, the finished
         // record is kept and the in-progress snapshot is dropped. The result is sorted newest
         // first.
-        val connectionList =
+        val allMessageInfos =
             com.galleza.common.apm.apmcore.baseplugins.anr.MessageQueueMonitor.messageInfoList + com.galleza.common.apm.apmcore.baseplugins.anr.MessageQueueMonitor.waitingMessageInfoList
-        val result = HashSet<Long>()
+        val seenStartTimes = HashSet<Long>()
         val noDuplicationList = ArrayList<MessageInfo>()
         //对集合去重
-        for (item in connectionList) {
-            if (result.add(item.startTime)) {
+        for (item in allMessageInfos) {
+            if (seenStartTimes.add(item.startTime)) {
                 noDuplicationList.add(item)
             }
         }
