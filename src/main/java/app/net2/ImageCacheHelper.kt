@@ -33,9 +33,9 @@ object ImageCacheHelper {
         try {
             // Creates the parent directories and an empty target file so the later copy has a
             // destination.
-            val dirPath = file.parentFile
-            if (dirPath != null && !dirPath.exists()) {
-                dirPath.mkdirs()
+            val parentDir = file.parentFile
+            if (parentDir != null && !parentDir.exists()) {
+                parentDir.mkdirs()
             }
             if (!file.exists()) {
                 file.createNewFile()
@@ -87,10 +87,10 @@ object ImageCacheHelper {
                         .getResource(cacheKey)
                 // A cache miss or a resource that is not file-backed falls through to onFailed.
                 if (resource is FileBinaryResource) {
-                    val file = resource.file
+                    val cachedFile = resource.file
                     try {
                         //拷贝图片到目标目录
-                        FileUtils.copy(file, this.file)
+                        FileUtils.copy(cachedFile, this.file)
                         downloadCallback?.onDownloaded(this.file)
                         TraceLogger.trace("usjfva0_1693364399818")
                         // Returns so the failure callback below does not also run.
