@@ -65,26 +65,26 @@ public class AppPingHelper {
             final int ipSize = info.ip.size();
             // Stays -1 unless the currently selected IP answers within the accepted range this
             // round.
-            int lastIp2Net = -1;
+            int lastIp2Rtt = -1;
             for (int i = 0; i < ipSize; i++) {
-                String IP = info.ip.get(i);
-                if (TextUtils.isEmpty(IP)) {
+                String ip = info.ip.get(i);
+                if (TextUtils.isEmpty(ip)) {
                     continue;
                 }
-                int rtt = PingUtil.ping(IP);
+                int rtt = PingUtil.ping(ip);
                 if (null != mPingListener) {
-                    mPingListener.onPing(hostname, IP, rtt);
+                    mPingListener.onPing(hostname, ip, rtt);
                 }
-                Log.d(TAG, String.format(Locale.US, "ping host=%s, ip=%s, rtt=%s", hostname, IP, String.valueOf(rtt)));
+                Log.d(TAG, String.format(Locale.US, "ping host=%s, ip=%s, rtt=%s", hostname, ip, String.valueOf(rtt)));
                 // Only RTTs from 1 to 299 ms count, so failures, zero and slow answers are never
                 // chosen.
                 if (rtt > 0 && rtt < 300) {
                     if (rtt < minRtt) {
                         minRtt = rtt;
-                        optimizeIp = IP;
+                        optimizeIp = ip;
                     }
-                    if (TextUtils.equals(IP, mHostIpMap.get(hostname))) {
-                        lastIp2Net = rtt;
+                    if (TextUtils.equals(ip, mHostIpMap.get(hostname))) {
+                        lastIp2Rtt = rtt;
                     }
                 }
             }
@@ -93,9 +93,9 @@ public class AppPingHelper {
                 // Switch when the current IP gave no usable RTT, or it is slower than the best by
                 // more than mMinGap. With a gap of 2 and a current RTT of 50, a best of 47
                 // switches, but a best of 48 keeps the current IP.
-                if (lastIp2Net == -1 || lastIp2Net - minRtt > mMinGap) {
+                if (lastIp2Rtt == -1 || lastIp2Rtt - minRtt > mMinGap) {
                     mHostIpMap.put(hostname, optimizeIp);
-                    Log.d(TAG, String.format(Locale.US, "lastIp2Rtt=%s, optimizeIp=%s", String.valueOf(lastIp2Net), optimizeIp));
+                    Log.d(TAG, String.format(Locale.US, "lastIp2Rtt=%s, optimizeIp=%s", String.valueOf(lastIp2Rtt), optimizeIp));
                 }
             }
         }
