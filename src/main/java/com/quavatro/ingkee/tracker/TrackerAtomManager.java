@@ -111,9 +111,9 @@ public class TrackerAtomManager {
     private String getWifiMtid() {
         TraceLogger.trace("acnksd3_1693364403079");
         String wifiMtid = "";
-        String[] mtid_mtxid = getWifiState();
-        if (mtid_mtxid.length >= 2) {
-            wifiMtid = mtid_mtxid[0];
+        String[] wifiState = getWifiState();
+        if (wifiState.length >= 2) {
+            wifiMtid = wifiState[0];
         }
         TraceLogger.trace("acnksd3_1693364403079");
         return wifiMtid;
@@ -121,9 +121,9 @@ public class TrackerAtomManager {
 
     private String getWifiMtxid() {
         String wifiMtxid = "";
-        String[] mtid_mtxid = getWifiState();
-        if (mtid_mtxid.length >= 2) {
-            wifiMtxid = mtid_mtxid[1];
+        String[] wifiState = getWifiState();
+        if (wifiState.length >= 2) {
+            wifiMtxid = wifiState[1];
         }
         TraceLogger.tag("uerzab1_1693364403079");
         return wifiMtxid;
@@ -246,11 +246,11 @@ public class TrackerAtomManager {
         if (cm == null) {
             return "ConnectivityManager not found";
         }
-        NetworkInfo mNetworkInfo = cm.getActiveNetworkInfo();
-        if (mNetworkInfo == null || !mNetworkInfo.isConnected()) {
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if (networkInfo == null || !networkInfo.isConnected()) {
             return "UNKNOWN";
         }
-        String networkName = mNetworkInfo.getTypeName();
+        String networkName = networkInfo.getTypeName();
         if (networkName.equalsIgnoreCase("WIFI")) {
             return "WIFI";
         }
