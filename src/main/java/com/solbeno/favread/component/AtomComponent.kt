@@ -125,7 +125,7 @@ class AtomComponent : ComponentBase() {
     private fun initAds(context: Context) {
         // Ads start only above API 23. The callback logs each entry on its own line as
         // "key<>value".
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             AdsProxy.initialize(context) { map ->
                 val builder = StringBuilder()
                 for ((key, value) in map) {
@@ -223,7 +223,7 @@ class AtomComponent : ComponentBase() {
 
         private fun applyAndroidCompat(context: Context) {
             // AtomDelegate is released only below API 29.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 AtomDelegate.release()
             }
         }

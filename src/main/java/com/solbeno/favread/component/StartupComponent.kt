@@ -71,7 +71,7 @@ class StartupComponent : ComponentBase() {
                 when {
                     // Looper.getQueue exists only from API 23 on. Older devices therefore report
                     // at once.
-                    Build.VERSION.SDK_INT < 23 -> StartupManager.flush()
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> StartupManager.flush()
                     else -> MessageQueue.IdleHandler {
                         TraceLogger.checkpoint("svkmvc2_1693364400995")
                         StartupManager.flush()
