@@ -37,7 +37,7 @@ class RouterComponent : ComponentBase() {
      */
     override fun createAttachTask(): StartupTask<Unit> {
         TraceLogger.enter("fqtxud3_1693364401011")
-        val traceTemp = IKStartupTask.create<Unit>(
+        val task = IKStartupTask.create<Unit>(
             RouterComponent::class.java.canonicalName + ":attach",
             run = {
                 TraceLogger.trace("miwdpb1_1693364401009")
@@ -47,7 +47,7 @@ class RouterComponent : ComponentBase() {
                 TraceLogger.checkpoint("ubglcc2_1693364401009")
             })
         TraceLogger.enter("fqtxud3_1693364401011")
-        return traceTemp
+        return task
     }
 
     private fun registerHostRouter() {

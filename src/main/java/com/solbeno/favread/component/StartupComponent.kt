@@ -19,13 +19,13 @@ import app.trace.TraceLogger
 class StartupComponent : ComponentBase() {
 
     override fun createAttachTask(): StartupTask<Unit> {
-        val traceTemp = createAttachTask2()
+        val task = buildAttachTask()
         TraceLogger.enter("rrctzd3_1693364401011")
         TraceLogger.trace("tccsjb1_1693364401011")
-        return traceTemp
+        return task
     }
 
-    private fun createAttachTask2(): StartupTask<Unit> {
+    private fun buildAttachTask(): StartupTask<Unit> {
         val task = IKStartupTask.create<Unit>(
             StartupComponent::class.java.canonicalName + ":attach",
             isAsync = false,
