@@ -24,19 +24,18 @@ import app.trace.TraceLogger
 class OtherComponent : ComponentBase() {
 
     /**
-     * The work lives in createCreateTask2, which runs on the main thread because of isAsync = false.
+     * The work lives in buildCreateTask, which runs on the main thread because of isAsync = false.
      */
     override fun createCreateTask(): StartupTask<Unit>? {
         TraceLogger.enter("adekud3_1693364401010")
         TraceLogger.enter("cuxncd3_1693364401010")
-        val traceTemp = createCreateTask2()
-        return traceTemp
+        return buildCreateTask()
     }
 
     override fun createStartupTask(): StartupTask<Unit> {
         // Fetches the public setting once at startup. The result is stored only when it arrives
         // with non-null data.
-        val traceTemp = IKStartupTask.create<Unit>(
+        return IKStartupTask.create<Unit>(
             OtherComponent::class.java.canonicalName + ":startup",
             isAsync = true,
             run = {
@@ -61,17 +60,16 @@ class OtherComponent : ComponentBase() {
                 )
                 TraceLogger.trace("jnqxzb1_1693364400981")
             })
-        return traceTemp
     }
 
     /**
-     * Builds the ready-stage task in createReadyTask2. The lines after it only trace.
+     * Builds the ready-stage task in buildReadyTask. The lines after it only trace.
      */
     override fun createReadyTask(): StartupTask<Unit>? {
-        val traceTemp = createReadyTask2()
+        val task = buildReadyTask()
         TraceLogger.trace("bxqqbb1_1693364401010")
         TraceLogger.trace("xfyqlb1_1693364401010")
-        return traceTemp
+        return task
     }
 
     /**
@@ -94,8 +92,8 @@ class OtherComponent : ComponentBase() {
      * The receiver is registered before the advertising-id lookup, so a failed lookup cannot skip
      * registration.
      */
-    private fun createCreateTask2(): StartupTask<Unit> {
-        val traceTemp = IKStartupTask.create<Unit>(
+    private fun buildCreateTask(): StartupTask<Unit> {
+        return IKStartupTask.create<Unit>(
             OtherComponent::class.java.canonicalName + ":create",
             isAsync = false,
             run = {
@@ -105,14 +103,13 @@ class OtherComponent : ComponentBase() {
                 TraceLogger.checkpoint("iokvcc2_1693364400985")
                 TraceLogger.trace("biwscb1_1693364400985")
             })
-        return traceTemp
     }
 
     /**
      * The context passed to run must be an Application, because it is cast for HM.g. lastBookId
      * falls back to 0L when the DAO returns null.
      */
-    private fun createReadyTask2() = IKStartupTask.create<Unit>(
+    private fun buildReadyTask() = IKStartupTask.create<Unit>(
         OtherComponent::class.java.canonicalName + ":create",
         isAsync = true,
         run = { it ->
