@@ -20,7 +20,7 @@ class ReadBookComponent : ComponentBase() {
      */
     override fun createLoginTask(loginInfo: LoginInfo): StartupTask<Unit>? {
         TraceLogger.trace("jwieyb1_1693364401020")
-        val loginInfo1 = IKStartupTask.create<Unit>(
+        return IKStartupTask.create<Unit>(
             ReadBookComponent::class.java.canonicalName + ":login",
             run = {
                 TraceLogger.enter("rnxvfd3_1693364401032")
@@ -29,7 +29,6 @@ class ReadBookComponent : ComponentBase() {
                 BookRecordManager.setUserId(loginInfo.uid)
                 BookDiskHelp.setBookId(loginInfo.uid)
             })
-        return loginInfo1
     }
 
     /**
@@ -38,7 +37,7 @@ class ReadBookComponent : ComponentBase() {
      */
     override fun createLogoutTask(): StartupTask<Unit>? {
         TraceLogger.checkpoint("qxdaqc2_1693364401020")
-        val loginInfo =             IKStartupTask.create<Unit>(
+        return IKStartupTask.create<Unit>(
             ReadBookComponent::class.java.canonicalName + ":logout",
             run = {
                 TraceLogger.trace("pygdhb1_1693364401041")
@@ -48,6 +47,5 @@ class ReadBookComponent : ComponentBase() {
                 TraceLogger.trace("pygdhb1_1693364401041")
                 TraceLogger.exit("kdfgva0_1693364401041")
             })
-        return loginInfo
     }
 }
