@@ -50,10 +50,8 @@ class ReaderRouter: BaseRoute() {
         // A non-numeric id makes toLong throw; the catch keeps -1, so "novelId=12&chapterId=x"
         // opens novel 12 with chapterId -1.
         try {
-            val novelIDTemp = uri.getQueryParameter(NOVEL_ID)
-            novelId = novelIDTemp?.toLong() ?: -1
-            val chapterIDTemp = uri.getQueryParameter(CHAPTER_ID)
-            chapterId = chapterIDTemp?.toLong() ?: -1
+            novelId = uri.getQueryParameter(NOVEL_ID)?.toLong() ?: -1
+            chapterId = uri.getQueryParameter(CHAPTER_ID)?.toLong() ?: -1
         } catch (e: Exception) {
 
         }
