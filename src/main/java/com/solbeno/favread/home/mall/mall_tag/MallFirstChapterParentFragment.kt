@@ -198,9 +198,9 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
     private var bottomPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     class SyncScrollCallback(
-        private val ref: Ref.BooleanRef,
+        private val coverPagerDriven: Ref.BooleanRef,
         private val fragment: MallFirstChapterParentFragment,
-        private val f: Float
+        private val pageWidthRatio: Float
     ) :
         ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
@@ -212,29 +212,29 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
 
             // `onPageScrolled` also fires when the pager is moved programmatically,
             // so the chapter pager only follows while the user drives the cover pager
-            if (ref.element) {
+            if (coverPagerDriven.element) {
                 // Cover offsets are scaled up to chapter-page pixels. With a 1080 px screen and
-                // 420 px covers, f is about 2.57, so 100 px of cover scroll moves the chapter
+                // 420 px covers, pageWidthRatio is about 2.57, so 100 px of cover scroll moves the chapter
                 // pager 257 px.
                 fragment.bottomLayoutManager?.scrollToPositionWithOffset(
                     position,
-                    -(positionOffsetPixels * f).toInt()
+                    -(positionOffsetPixels * pageWidthRatio).toInt()
                 )
             }
         }
     }
 
     class PageChangeTracker(
-        private val ref: Ref.BooleanRef,
+        private val coverPagerDriven: Ref.BooleanRef,
         private val fragment: MallFirstChapterParentFragment,
-        private val f: Float,
-        private val ref1: Ref.IntRef
+        private val pageWidthRatio: Float,
+        private val scrollStateRef: Ref.IntRef
     ) :
         ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            ref1.element = state
+            scrollStateRef.element = state
         }
 
         override fun onPageScrolled(
@@ -245,12 +245,12 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
             // While the chapter pager is the one being dragged, the cover pager follows it
-            if (!ref.element) {
-                // The reverse of SyncScrollCallback: chapter pixels are divided by f, so 257 px of
+            if (!coverPagerDriven.element) {
+                // The reverse of SyncScrollCallback: chapter pixels are divided by pageWidthRatio, so 257 px of
                 // chapter scroll moves the covers about 100 px.
                 fragment.topLayoutManager?.scrollToPositionWithOffset(
                     position,
-                    -(positionOffsetPixels / f).toInt()
+                    -(positionOffsetPixels / pageWidthRatio).toInt()
                 )
 
                 // The cover pager is moved through its layout manager, so the scale transform is
@@ -269,7 +269,7 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
             super.onPageSelected(position)
 
             if (position < fragment.books.size) {
-                val state= ref1.element
+                val state= scrollStateRef.element
                 // 0 is SCROLL_STATE_IDLE. A selection made without a drag or settle, such as the
                 // first page after the adapter is set, sends no click or show events.
                 if (state!=0){
@@ -315,34 +315,34 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPageCallbacks() {
         // Ratio between the chapter pager's page width (screen width) and the cover pager's page width
-        val f =
+        val pageWidthRatio =
             ScreenUtils.getScreenWidth().toFloat() / coverWidth
 
         // true while the user drives the cover pager, false while the user drives the chapter pager
-        val mState = Ref.BooleanRef()
+        val coverPagerDriven = Ref.BooleanRef()
         // One flag is shared by both callbacks. It decides which pager leads, so the two never
         // push each other back and forth.
-        topPageCallback = SyncScrollCallback(mState, this, f)
+        topPageCallback = SyncScrollCallback(coverPagerDriven, this, pageWidthRatio)
 
         topPageCallback?.let { mViewBinding.pager.registerOnPageChangeCallback(it) }
 
         // The listeners return false, so the RecyclerView still handles the touch itself. They
         // only record which pager is being driven.
         topRecyclerView?.setOnTouchListener { _, _ ->
-            mState.element = true
+            coverPagerDriven.element = true
             false
         }
 
         bottomRecyclerView?.setOnTouchListener { _, _ ->
-            mState.element = false
+            coverPagerDriven.element = false
             false
         }
 
         val l = System.currentTimeMillis()
         // Holds the chapter pager's latest scroll state for PageChangeTracker.onPageSelected.
-        val ref1 = Ref.IntRef()
+        val scrollStateRef = Ref.IntRef()
 
-        bottomPageCallback = PageChangeTracker(mState, this, f, ref1)
+        bottomPageCallback = PageChangeTracker(coverPagerDriven, this, pageWidthRatio, scrollStateRef)
         bottomPageCallback?.let { mViewBinding.secondPager.registerOnPageChangeCallback(it) }
     }
 
