@@ -10,11 +10,11 @@ import app.trace.TraceLogger
  * ShelfFragment tag.
  */
 object RecommendFailHandler : (BaseModel<MallData>) -> MallData? {
-    override fun invoke(obj: BaseModel<MallData>): MallData? {
+    override fun invoke(response: BaseModel<MallData>): MallData? {
         TraceLogger.note("ngkipc2_1693364399636")
         TraceLogger.tag("odromb1_1693364399636")
         TraceLogger.tag("zrzyqb1_1693364399636")
-        EldaLix.errorWithTag("ShelfFragment", "getShelfRecommend fail, ${obj.dm_error}, ${obj.error_msg}")
+        EldaLix.errorWithTag("ShelfFragment", "getShelfRecommend fail, ${response.dm_error}, ${response.error_msg}")
         return null
     }
 }
