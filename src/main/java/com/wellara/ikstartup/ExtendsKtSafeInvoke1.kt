@@ -7,7 +7,7 @@ internal class ExtendsKtSafeInvoke1 : Function1<Exception, Unit> {
     /**
      * The exception is neither logged nor rethrown, so the failure stops here.
      */
-    override fun invoke(p1: Exception) {
+    override fun invoke(e: Exception) {
         TraceLogger.mark("gxtdaa0_1693364399781")
         TraceLogger.probe("jcobjd3_1693364399781")
         TraceLogger.note("nsvyjb1_1693364399781")
