@@ -109,14 +109,14 @@ object ReportManager {
      * 根据Logger上报的信息在本地记录日志
      */
     @Synchronized
-    private fun writeLog(str: String) {
+    private fun writeLog(entry: String) {
         // Synchronized so lines from concurrent executor tasks don't interleave. Append mode keeps
         // earlier entries, and failures are only logged, never thrown.
         try {
             val file = getLogFile() ?: return
             val lineSeparator = System.getProperty("line.separator")
             FileOutputStream(file, true).bufferedWriter().use {
-                it.write(formatLogEntry(str))
+                it.write(formatLogEntry(entry))
                 it.write(lineSeparator)
                 it.flush()
             }
