@@ -220,21 +220,21 @@ class GuideDetailFragment : BaseFragment<FragmentGuideDetailBinding>(), ClassNam
     private fun applyTextStyle() {
         val typeface = ReadomConfig.typeface
 
-        val paint1 = mViewBinding.subtitleView.paint
-        paint1.color = ReaderStyle.effectiveTextColorRes
-        paint1.letterSpacing = ReaderStyle.textScale
-        paint1.typeface = Typeface.create(typeface, Typeface.BOLD)
+        val subtitlePaint = mViewBinding.subtitleView.paint
+        subtitlePaint.color = ReaderStyle.effectiveTextColorRes
+        subtitlePaint.letterSpacing = ReaderStyle.textScale
+        subtitlePaint.typeface = Typeface.create(typeface, Typeface.BOLD)
         // Both text views take their size from the same setting. Only the typeface weight differs:
         // bold for the subtitle, normal for the body.
-        paint1.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
-        paint1.isAntiAlias = true
+        subtitlePaint.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
+        subtitlePaint.isAntiAlias = true
 
-        val paint2 = mViewBinding.titleView.paint
-        paint2.color = ReaderStyle.effectiveTextColorRes
-        paint2.letterSpacing = ReaderStyle.textScale
-        paint2.typeface = Typeface.create(typeface, Typeface.NORMAL)
-        paint2.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
-        paint2.isAntiAlias = true
+        val titlePaint = mViewBinding.titleView.paint
+        titlePaint.color = ReaderStyle.effectiveTextColorRes
+        titlePaint.letterSpacing = ReaderStyle.textScale
+        titlePaint.typeface = Typeface.create(typeface, Typeface.NORMAL)
+        titlePaint.textSize = ReadomConfig.fontPadding.spToPx().toFloat()
+        titlePaint.isAntiAlias = true
         TraceLogger.track("oislsd3_1693364399076")
         TraceLogger.mark("cbplvb1_1693364399076")
     }
