@@ -134,7 +134,7 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
             adapter.toggleSelectAll()
         }
 
-        context?.let { it1 ->
+        context?.let { ctx ->
             mViewBinding.titleText.setOnClickListener {
                 val title = getString(R.string.delete_the_selected_items)
                 val cancelText = getString(R.string.cancel)
@@ -142,7 +142,7 @@ class DelayUnlockFragment : BaseFragment<FragmentDelayUnlockBinding>() {
                 // titleText is disabled when nothing is selected, so this dialog normally opens
                 // with at least one selected item.
                 object : DialogTwoButton(
-                    context = it1,
+                    context = ctx,
                     title = title,
                     cancelText = cancelText,
                     confirmText = confirmText,
