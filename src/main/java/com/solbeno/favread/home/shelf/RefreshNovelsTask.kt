@@ -20,7 +20,7 @@ class RefreshNovelsTask(
         TraceLogger.note("cswmpc2_1693364399626")
         // Active state of the cached card before this refresh; compared with the newly fetched
         // card to detect a change.
-        val isActiveStatusChanged = HomeActivity.cachedReadingCard?.isActive == true
+        val wasCardActive = HomeActivity.cachedReadingCard?.isActive == true
         if (needShowLoading) {
             fragment.showLoading2()
         }
@@ -57,11 +57,11 @@ class RefreshNovelsTask(
 
 
         HomeActivity.cachedReadingCard = readingCardData
-        val isActiveStatusChanged2 = readingCardData?.isActive == true
-        if (isActiveStatusChanged != isActiveStatusChanged2) { // 无限时长卡状态改变，要刷新商城数据
+        val isCardActive = readingCardData?.isActive == true
+        if (wasCardActive != isCardActive) { // 无限时长卡状态改变，要刷新商城数据
             EldaLix.warnWithTag(
                 "ShelfFragment",
-                "refreshNovels, free state change active: $isActiveStatusChanged2"
+                "refreshNovels, free state change active: $isCardActive"
             )
             EventBus.getDefault().post(MallTabRefreshEvent())
         }
@@ -88,7 +88,7 @@ class RefreshNovelsTask(
         }
         // While the card stays inactive, counts 0, 1 and 2 each schedule a retry after 1000 ms, so
         // there are at most three retries; the counter keeps growing afterwards.
-        if (autoFreeRefresh && !isActiveStatusChanged2) {
+        if (autoFreeRefresh && !isCardActive) {
             // 卡仍未激活，延时重新刷新
             val refreshCount = fragment.freeRefreshCount
             fragment.freeRefreshCount = refreshCount + 1
