@@ -200,13 +200,13 @@ public class NetworkComponent : ComponentBase() {
             }
             
             // 设置业务请求成功判断
-            RetrofitManager.setSuccessChecker { o ->
+            RetrofitManager.setSuccessChecker { response ->
                 TraceLogger.trace("tzggmd3_1693364400983")
                 // An error code of zero means success for both model types. A response of any
                 // other type always counts as success.
-                val isSuccess = when (o) {
-                    is BaseModel<*> -> o.dm_error == 0
-                    is BaseModelNoData -> o.errorCode == 0
+                val isSuccess = when (response) {
+                    is BaseModel<*> -> response.dm_error == 0
+                    is BaseModelNoData -> response.errorCode == 0
                     else -> true
                 }
                 TraceLogger.trace("tzggmd3_1693364400983")
