@@ -142,7 +142,7 @@ class DelayMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), ClassNamePro
             // hides the error view.
             mViewBinding.emptyView.visibility = if (it?.list.isNullOrEmpty()) View.VISIBLE else View.GONE
             mViewBinding.netErrorView.visibility = View.GONE
-        }, { i, s ->
+        }, { _, _ ->
             dismissLoading()
             // On failure the error view replaces the empty view; the load-more state is left as it
             // was.
@@ -157,7 +157,7 @@ class DelayMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), ClassNamePro
             dismissLoading()
             mViewBinding.refreshLayout.finishLoadMore() //加载更多完毕
             mViewBinding.refreshLayout.setEnableLoadMore(it?.hasMore == 1)
-        }, { i, s ->
+        }, { _, _ ->
             dismissLoading()
             // A failed page only closes the footer; the list and the load-more state stay
             // unchanged.
