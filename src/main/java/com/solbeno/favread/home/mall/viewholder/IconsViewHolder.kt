@@ -55,8 +55,8 @@ class IconsViewHolder(
         // iconsData. The route suffix starts with '&', so item.url is expected to already carry a
         // query. A null tabName is written into it as the text null.
         adapter.setData(iconsData.list, iconsData.mallId.toString()) { item, position ->
-            HomeActivity.instanceRef.get()?.let { ac ->
-                RouterController.routeUriString(ac, item.url + "&from=kingkong&mallId=${iconsData.mallId}&tabName=${tabName}&tabId=${tabId}", from = "KingKong")
+            HomeActivity.instanceRef.get()?.let { activity ->
+                RouterController.routeUriString(activity, item.url + "&from=kingkong&mallId=${iconsData.mallId}&tabName=${tabName}&tabId=${tabId}", from = "KingKong")
             }
             // Click tracking is sent even when no HomeActivity is available and no navigation
             // happens.
