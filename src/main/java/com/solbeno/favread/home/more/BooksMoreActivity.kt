@@ -93,9 +93,9 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
     }
     private var lastNovelId = 0L
 
-    private fun setListKey(k: String) {
+    private fun setListKey(key: String) {
         TraceLogger.enter("ccjfab1_1693364399392")
-        listKey = k
+        listKey = key
         TraceLogger.enter("ccjfab1_1693364399392")
     }
 
@@ -246,7 +246,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                 TraceLogger.enter("tkcddb1_1693364399394")
                 TraceLogger.exit("yygiaa0_1693364399394")
                 TraceLogger.mark("ctqpqc2_1693364399394")
-                val m = if (novelType >= 0) {
+                val response = if (novelType >= 0) {
                     // 获取分类请求
                     it.getBooksByClassify(novelType, page)
                 } else {
@@ -258,7 +258,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                     }
                 }
                 TraceLogger.exit("yygiaa0_1693364399394")
-                m
+                response
             },
             {
                 TraceLogger.enter("zuefxb1_1693364399393")
