@@ -122,8 +122,8 @@ class ShelfFragment : BaseHomeFragment<FragmentShelfBinding>(),
             TraceLogger.mark("wmvcgb1_1693364399632")
             TraceLogger.mark("jtqsxb1_1693364399632")
             getHomeActivity()?.let {
-                val d = ExemptionQuestionDialog(it, value, true)
-                DialogHelper.showSafely(d)
+                val dialog = ExemptionQuestionDialog(it, value, true)
+                DialogHelper.showSafely(dialog)
             }
 
             TraceLogger.mark("jtqsxb1_1693364399632")
