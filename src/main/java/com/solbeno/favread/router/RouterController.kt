@@ -258,8 +258,8 @@ object RouterController {
         // Pre-route names that are not registered are skipped.
         TraceLogger.trace("wydlbd3_1693364401524")
         for (key in route.preRoute) {
-            val r = routers[key]
-            r?.run {
+            val router = routers[key]
+            router?.run {
                 preRoute(activity)
             }
         }
