@@ -725,8 +725,7 @@ class BooksShelfAdapter(
             }
             ClickGlobalListener.attachClickListener(binding.root, this@ExemptionViewHolder)
             val displayMetrics = Resources.getSystem().displayMetrics
-            val x = 70 * displayMetrics.density
-            iconDistance = x
+            iconDistance = 70 * displayMetrics.density
             // Uses the system display density, not the activity's. Example: density 3 and a 1080
             // px screen give iconDistance 210 and animationWidth 1080 + 420 - 48 = 1452.
             val dp16 = 16 * displayMetrics.density
@@ -753,8 +752,8 @@ class BooksShelfAdapter(
                     TraceLogger.mark("sncdqa0_1693364399644")
                     // leftMargin goes from -iconDistance at 0 to animationWidth - iconDistance at
                     // 1. In the example that is -210 to 1242 px.
-                    val d = width * value - distance
-                    lp.leftMargin = d.toInt()
+                    val leftMargin = width * value - distance
+                    lp.leftMargin = leftMargin.toInt()
                     binding.divider.setLayoutParams(lp)
                 }
                 TraceLogger.note("osuhrc2_1693364399639")
