@@ -234,7 +234,7 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
 
     // 获取安装来源/剪贴板内容
     private fun resolveLaunchLink(launchUri: Uri?, className: String?, channel: String?) {
-        var d = if (launchUri != null) DeepLinkComponent.LinkData(
+        var linkData = if (launchUri != null) DeepLinkComponent.LinkData(
             launchUri,
             launchUri.toString(),
             if (className.isNullOrEmpty()) "Launch" else className
@@ -243,12 +243,12 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
         // The clipboard is cleared even when the launch URI wins, so resumeClipboardLink cannot
         // open the same link again on the next foreground.
         clearClipboard()
-        if (d == null) {
+        if (linkData == null) {
             clipboardLinkStatus = 1
         } else {
-            launchLink = d
+            launchLink = linkData
         }
-        Log.w("HomeGuide", "CheckShow (1.2) get data, uri: ${d?.uri}, channel: ${d?.channel}")
+        Log.w("HomeGuide", "CheckShow (1.2) get data, uri: ${linkData?.uri}, channel: ${linkData?.channel}")
         checkShowGuide()
     }
 
@@ -292,8 +292,8 @@ object HomeDialogController : InstallCallback, ForegroundCallback {
                 null
             } else {
                 EldaLix.warnWithTag("HomeGuide", "getClipBoardData: $uri")
-                val s = uri.getQueryParameter("source")
-                val source = if (s.isNullOrEmpty()) "CB" else s
+                val sourceParam = uri.getQueryParameter("source")
+                val source = if (sourceParam.isNullOrEmpty()) "CB" else sourceParam
                 DeepLinkComponent.LinkData(uri, uri.toString(), source)
             }
         } else {
