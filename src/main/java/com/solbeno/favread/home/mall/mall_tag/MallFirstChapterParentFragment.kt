@@ -272,7 +272,7 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
                 val state= scrollStateRef.element
                 // 0 is SCROLL_STATE_IDLE. A selection made without a drag or settle, such as the
                 // first page after the adapter is set, sends no click or show events.
-                if (state!=0){
+                if (state!=ViewPager2.SCROLL_STATE_IDLE){
                     Log.d("TAG0000", "onPageSelected: "+state)
                     fragment.currentBook = fragment.books[position]
                     fragment.tabModel?.run {
