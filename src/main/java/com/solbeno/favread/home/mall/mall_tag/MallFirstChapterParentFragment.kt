@@ -338,7 +338,6 @@ class MallFirstChapterParentFragment : BaseHomeFragment<FragmentFirstChapterRead
             false
         }
 
-        val l = System.currentTimeMillis()
         // Holds the chapter pager's latest scroll state for PageChangeTracker.onPageSelected.
         val scrollStateRef = Ref.IntRef()
 
