@@ -92,9 +92,9 @@ class NestedScrollableHost : FrameLayout {
      * 根据 手势 处理请求父请求 禁止拦截
      */
     fun updateParentIntercept(ev: MotionEvent) {
-        val parentViewPager = getParentViewPager()?.orientation ?: return
+        val orientation = getParentViewPager()?.orientation ?: return
         // 只要有一个可以滚动 就进行处理
-        if (canScrollChild(parentViewPager, -1f) || canScrollChild(parentViewPager, 1f)) {
+        if (canScrollChild(orientation, -1f) || canScrollChild(orientation, 1f)) {
             when(ev.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = ev.x
@@ -107,16 +107,16 @@ class NestedScrollableHost : FrameLayout {
                     val dx = ev.x - downX
                     val dy = ev.y - downY
                     // 如果当前是横向
-                    val scaledDx = (if (parentViewPager == ViewPager2.ORIENTATION_HORIZONTAL) 0.5f else 1f) * abs(dx)
-                    val scaledDy = (if (parentViewPager == ViewPager2.ORIENTATION_HORIZONTAL) 1f else 0.5f) * abs(dy)
+                    val scaledDx = (if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) 0.5f else 1f) * abs(dx)
+                    val scaledDy = (if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) 1f else 0.5f) * abs(dy)
                     // Below the slop, the earlier request stays in force.
                     if (scaledDx > touchSlop || scaledDy > touchSlop) {
 
                         // 横向 竖向不滚动
-                        if ((parentViewPager == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx)) {
+                        if ((orientation == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx)) {
                             parent.requestDisallowInterceptTouchEvent(false)
                         } else {
-                            if (canScrollChild(parentViewPager, if (parentViewPager == 0) dx else dy))  {
+                            if (canScrollChild(orientation, if (orientation == 0) dx else dy))  {
                                 parent.requestDisallowInterceptTouchEvent(true)
                             } else {
                                 parent.requestDisallowInterceptTouchEvent(false)
