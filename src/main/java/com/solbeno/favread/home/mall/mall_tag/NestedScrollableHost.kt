@@ -77,8 +77,8 @@ class NestedScrollableHost : FrameLayout {
         val canScroll = when (orientation) {
             // 0 and 1 are ViewPager2.ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL. Any other
             // value throws.
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> {
                 TraceLogger.tick("xcdzod3_1693364399500")
                 throw IllegalArgumentException()
@@ -116,7 +116,7 @@ class NestedScrollableHost : FrameLayout {
                         if ((orientation == ViewPager2.ORIENTATION_HORIZONTAL) == (scaledDy > scaledDx)) {
                             parent.requestDisallowInterceptTouchEvent(false)
                         } else {
-                            if (canScrollChild(orientation, if (orientation == 0) dx else dy))  {
+                            if (canScrollChild(orientation, if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) dx else dy))  {
                                 parent.requestDisallowInterceptTouchEvent(true)
                             } else {
                                 parent.requestDisallowInterceptTouchEvent(false)
