@@ -107,6 +107,6 @@ open class MallBaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Does nothing here; subclasses can override it.
      */
-    open fun onLifecycleChanged(dostate: Long, curState: Long, lifecycle: Lifecycle?) {
+    open fun onLifecycleChanged(loadTime: Long, countdown: Long, lifecycle: Lifecycle?) {
     }
 }
