@@ -69,16 +69,16 @@ class SingleCardViewHolder(itemView: View, private val tabName: String?, private
 
     }
     override fun onLifecycleChanged(
-        asTime: Long,
+        loadTime: Long,
         countdown: Long,
         lifecycleRegistry: Lifecycle?
     ) {
-        // Despite the name, this is in milliseconds, like asTime. Only the elapsed difference is
+        // This is in milliseconds, like loadTime. Only the elapsed difference is
         // divided down to seconds.
-        val nowSecond = System.currentTimeMillis()
+        val nowMillis = System.currentTimeMillis()
         // Remaining seconds are countdown minus whole seconds elapsed. Example: countdown 600,
-        // asTime 90,500 ms ago gives 600 - 90 = 510.
-        val checkDt = (countdown - (nowSecond - asTime) / 1000)
+        // loadTime 90,500 ms ago gives 600 - 90 = 510.
+        val checkDt = (countdown - (nowMillis - loadTime) / 1000)
         // Zero or a negative value means the countdown has run out, so the view is hidden instead
         // of started.
         if (checkDt > 0) {
