@@ -94,27 +94,27 @@ class DeepLinkComponent : ComponentBase() {
 
     private fun parseDeepLink(result: DeepLinkResult): LinkData? {
         val deepLink = result.deepLink
-        var afink: String?
+        var linkValue: String?
         try {
-            afink = deepLink.deepLinkValue
+            linkValue = deepLink.deepLinkValue
         } catch (e: Exception) {
             e.printStackTrace()
             EldaLix.errorWithTag("DeepLinkTag", "Get deepLinkValue error: $e")
-            afink = null
+            linkValue = null
         }
-        if (afink.isNullOrEmpty()) {
+        if (linkValue.isNullOrEmpty()) {
             EldaLix.infoWithTag("DeepLinkTag", "No deepLinkValue, isDeferred: ${deepLink.isDeferred}")
             return null
         }
-        EldaLix.infoWithTag("DeepLinkTag", "Catch deepLink: $afink, isDeferred: ${deepLink.isDeferred}")
+        EldaLix.infoWithTag("DeepLinkTag", "Catch deepLink: $linkValue, isDeferred: ${deepLink.isDeferred}")
         // Any exception while parsing falls through to the null return below.
         try {
-            val uri = Uri.parse(afink)
+            val uri = Uri.parse(linkValue)
             val shareChannel = uri.getQueryParameter("shareChannel")
             // A shareChannel parameter forces "Share". Otherwise the channel is source plus "AF":
             // source=push gives "pushAF", and no source gives "AF".
             val channel = if (shareChannel.isNullOrEmpty()) buildSourceTag(uri, "AF") else "Share"
-            return LinkData(uri, afink, channel)
+            return LinkData(uri, linkValue, channel)
         } catch (e: Exception) {
         }
         return null
