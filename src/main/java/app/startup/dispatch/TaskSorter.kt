@@ -43,9 +43,9 @@ fun sortTasks(allTask: List<StartupTask<*>>): StartupSortWrapper {
         if (dependencies != null) {
             for (cls: Class<out StartupTask<*>?> in dependencies) {
                 ///  dependencies里面记录的引用类型
-                val cxls: Class<out StartupTask<*>> = cls as Class<out StartupTask<*>>
+                val parentCls: Class<out StartupTask<*>> = cls as Class<out StartupTask<*>>
                 // Throws NullPointerException for a dependency class without a canonical name.
-                val parentClsName = cxls.getClassUniqueKey()!!
+                val parentClsName = parentCls.getClassUniqueKey()!!
                 val childTask: MutableList<String> = childrenTaskMap[parentClsName] ?: ArrayList()
                 childTask.add(uniqueKey) // <父任务Class.CanonicalName,该父任务的所有子任务对象集合>
                 childrenTaskMap[parentClsName] = childTask
