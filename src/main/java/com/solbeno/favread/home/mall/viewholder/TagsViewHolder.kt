@@ -112,7 +112,7 @@ class TagsViewHolder(view: View, private val lifecycle: Lifecycle?, private val 
         }
 
         class TagItemHolder(view: View, private val onTagClick: ((String) -> Unit)?) : RecyclerView.ViewHolder(view) {
-            private val tagText: TextView = view.findViewById(R.id.tagText) as TextView
+            private val tagText: TextView = view.findViewById(R.id.tagText)
 
             fun bindTag(tag: String) {
                 tagText.text = tag
