@@ -39,9 +39,8 @@ class RankingTwoColumnViewHolder(
         }
 
         // The read count is visible only when spanCount is 1, the same rule as the one-column row.
-        val right: Int = if (spanCount == 1) View.VISIBLE else View.GONE
-        val ifGone: Int = right
-        binding.tvReadCount.visibility = ifGone
+        val readCountVisibility: Int = if (spanCount == 1) View.VISIBLE else View.GONE
+        binding.tvReadCount.visibility = readCountVisibility
 
         // icon of the read count depends on the ranking dimension
         val trackImageResId: Int = when (dimension) {
