@@ -131,8 +131,8 @@ class DelayRecommendLayout : LinearLayout {
         val popupWindow = PopupWindow(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         val popBinding = PopTipsBinding.inflate(LayoutInflater.from(context))
         // Falls back to 0 when the activity is gone or its config has no value yet.
-        val unlockTIme = HomeActivity.instanceRef.get()?.configFlow?.value?.unlockTime ?: 0
-        popBinding.messageText.text = context.getString(R.string.unlock_the_book_page, unlockTIme)
+        val unlockTime = HomeActivity.instanceRef.get()?.configFlow?.value?.unlockTime ?: 0
+        popBinding.messageText.text = context.getString(R.string.unlock_the_book_page, unlockTime)
         popupWindow.contentView = popBinding.root
         popupWindow.isOutsideTouchable = true
         // The popup anchors to the indicator, so the indicator is shown first. The dismiss
