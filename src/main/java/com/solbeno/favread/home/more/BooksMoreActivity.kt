@@ -141,8 +141,8 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
             this::onBackClicked
         )
 
-        // The let block yields true, so solutionA is null only when there is no intent at all.
-        val solutionA = intent?.let {
+        // The let block yields true, so intentHandled is null only when there is no intent at all.
+        val intentHandled = intent?.let {
             novelType = it.getIntExtra("novelType", -1)
             mallIdInt = it.getIntExtra("mallIdInt", -1)
             tags = it.getStringExtra("tags")
@@ -217,7 +217,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
             }
             true
         }
-        if (solutionA == null) {
+        if (intentHandled == null) {
             ToastHelper.showText("intent is Empty ")
             finish()
         }
