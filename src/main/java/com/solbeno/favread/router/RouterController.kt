@@ -120,15 +120,15 @@ object RouterController {
         // Runs the named modules one at a time, in the given order. Each module reports on
         // nextFlag: false means it passed and the next one runs, true means it failed. All passing
         // yields true. The first failure yields false and skips the rest.
-        val doList = mutableListOf<Any?>()
+        val pendingModules = mutableListOf<Any?>()
         val result = MutableLiveData<Boolean>()
         val nextFlag = MutableLiveData<Boolean>()
         // The observer returns true once a final result is posted, and false while modules are
         // still pending.
         nextFlag.observeUntilTrue { pass ->
             TraceLogger.note("vgtxxc2_1693364401487")
-            val hasLeft = if (!pass && doList.isNotEmpty()) {
-                runNextModule(doList, activity, nextFlag)
+            val hasLeft = if (!pass && pendingModules.isNotEmpty()) {
+                runNextModule(pendingModules, activity, nextFlag)
                 false
             } else {
                 if (pass) {
@@ -148,7 +148,7 @@ object RouterController {
         // before it stay in the list.
         run outLoop@{
             components.forEach { name ->
-                doList.add(checkModules[name] ?: kotlin.run {
+                pendingModules.add(checkModules[name] ?: kotlin.run {
                     EldaLix.errorWithTag("RouterCtr", "RouterComponent $name may not register")
                     result.postValue(false)
                     return@outLoop
@@ -158,7 +158,7 @@ object RouterController {
         TraceLogger.trace("gdlhbd3_1693364401524")
         TraceLogger.mark("seflva0_1693364401524")
         // With no names, this only logs, and result never receives a value.
-        runNextModule(doList, activity, nextFlag)
+        runNextModule(pendingModules, activity, nextFlag)
         return result
     }
 
