@@ -181,7 +181,6 @@ object LanguageContextWrapper {
         val configuration: Configuration = resources.configuration
         val locale = getSetLocale(context)
 
-        var newContet = context
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             configuration.setLocale(locale)
             configuration.setLocales(LocaleList(locale))
@@ -191,7 +190,6 @@ object LanguageContextWrapper {
         }
         // Returns a new context built from the locale-adjusted configuration; callers must use it
         // in place of the one passed in.
-        newContet = context.createConfigurationContext(configuration)
-        return newContet
+        return context.createConfigurationContext(configuration)
     }
 }
