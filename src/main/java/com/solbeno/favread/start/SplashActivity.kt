@@ -206,9 +206,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
     }
 
     private fun checkPermissions() {
-        val stor = BannerHelper.hasStoragePermission()
+        val storageGranted = BannerHelper.hasStoragePermission()
         // 检查是否需要请求存储权限
-        if (stor) {
+        if (storageGranted) {
             launchApp()
             return
         }
