@@ -173,12 +173,12 @@ object ReportManager {
                 synchronized(taskDetails) {
                     //耗时达到阈值或执行出错的任务
                     if (costTime >= costThreshold || costTime < 0) {
-                        val mObject = JSONObject().apply {
+                        val taskDetail = JSONObject().apply {
                             put("name", task.getTaskUniqueKey())
                             put("costTime", costTime)
                             put("mainThread", if (task.runOnMainThread) 1 else 0)
                         }
-                        taskDetails.put(mObject)
+                        taskDetails.put(taskDetail)
                     }
 
                     val jsonObject = JSONObject()
@@ -188,8 +188,7 @@ object ReportManager {
                         jsonObject.put("taskComplete", task.getTaskSimpleName())
                         jsonObject.put("costTime", costTime)
                     }
-                    val jsonString = jsonObject.toString()
-                    writeLog(jsonString)
+                    writeLog(jsonObject.toString())
                 }
             } catch (e: Exception) {
             }
@@ -209,8 +208,7 @@ object ReportManager {
                 //主线程总耗时
                 jsonObject.put("mainThreadTime", mainThreadCostTime)
 
-                val jsonString = jsonObject.toString()
-                writeLog(jsonString)
+                writeLog(jsonObject.toString())
             } catch (e: Exception) {
             }
         }
