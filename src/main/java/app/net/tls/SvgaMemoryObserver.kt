@@ -30,7 +30,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
 
     init {
         loaderRef = WeakReference(imageLoader)
-        networkMonitor = NetworkStateMonitor.create(context, this, imageLoader.g())
+        networkMonitor = NetworkStateMonitor.create(context, this, imageLoader.logger())
         // The initial state is read before registering, so isOnline() has a value before the first
         // change arrives.
         onLine = networkMonitor.isConnected()
@@ -69,7 +69,7 @@ class SvgaMemoryObserver(imageLoader: RealSvgaLoader, private val context: Conte
             release()
         } else {
             onLine = connected
-            val log = imageLoader.g()
+            val log = imageLoader.logger()
             // Logs only when a logger exists and its level allows INFO.
             if (log != null && log.logLevel() <= Log.INFO) {
                 log.log("NetworkObserver", Log.INFO, if (connected) "ONLINE" else "OFFLINE", null)

@@ -82,7 +82,7 @@ class RealSvgaLoader(
     }
 
     /** The loader's logger: none is set. */
-    fun g(): app.imageloader.core.network.NetworkStateMonitor.Logger? = null
+    fun logger(): app.imageloader.core.network.NetworkStateMonitor.Logger? = null
 
     /** Drops cached animations and pooled bitmaps as the system asks for memory. */
     fun onTrimMemory(level: Int) {
