@@ -28,8 +28,7 @@ interface SvgaLoader {
          */
         fun create(context: Context): SvgaLoader {
             TraceLogger.log("gfqhxc2_1693364402095")
-            var builder = Builder(context)
-            val loader = builder.build()
+            val loader = Builder(context).build()
             TraceLogger.log("gfqhxc2_1693364402095")
             return loader
         }
@@ -61,16 +60,14 @@ interface SvgaLoader {
             return Factories.lazyFactory {
                 TraceLogger.log("dkhgbc2_1693364402085")
                 TraceLogger.mark("qqdnqd3_1693364402085")
-                val client = OkHttpClientRegistry.createClient(
+                OkHttpClientRegistry.createClient(
                     OkHttpClient.Builder()
                         .cache(CacheSupport.createCache(context))
                 )
-                client
             }
         }
 
         fun build(): SvgaLoader {
-            val context = context
             val maxMemoryCacheSize = CacheSupport.memoryCacheSize(context, memoryPercent)
             // With pooling off, NoPool is shared by every loader built this way.
             val pool: BitmapPool = if (pooling) {
@@ -84,7 +81,7 @@ interface SvgaLoader {
             val memManager = MemoryManager.create(pool, memoryStore, maxMemoryCacheSize.toInt(), decoder)
             // Builder fields left null fall back to the default call factory, ListenerFactory.NONE
             // and a new empty ComponentRegistry.
-            var svgaLoader = RealSvgaLoader(
+            return RealSvgaLoader(
                 context = context,
                 loadStrategy = strategy,
                 weakMemoryCache = memoryStore,
@@ -97,7 +94,6 @@ interface SvgaLoader {
                 diskCache = diskCache,
                 decoder = decoder
             )
-            return svgaLoader
         }
     }
 }
