@@ -164,8 +164,8 @@ class BooksShelfAdapter(
         // event carry it.
         val listMutable = banners[0].list
         listMutable?.let {
-            it.forEach { data1 ->
-                data1.mallId = banners[0].mallId
+            it.forEach { entry ->
+                entry.mallId = banners[0].mallId
             }
         }
         val list = banners[0].list
