@@ -69,12 +69,12 @@ object ComponentCenter {
      * Uses EldaLix once its config exists; before that, falls back to logcat and drops null
      * messages.
      */
-    fun log(s: String?) {
+    fun log(message: String?) {
         val config = EldaLix.config
         if (config != null) {
-            EldaLix.info(s)
+            EldaLix.info(message)
         } else {
-            s?.let { Log.d("ComponentCenter", it) }
+            message?.let { Log.d("ComponentCenter", it) }
         }
     }
 
