@@ -19,7 +19,7 @@ class RankingOneColumnViewHolder(
     private val binding: ItemRankingOneColumnsBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(items: List<Book>, position: Int, dimension: Int, spanCount: Int, function: ((Book) -> Unit)?) {
+    fun bind(items: List<Book>, position: Int, dimension: Int, spanCount: Int, onItemClick: ((Book) -> Unit)?) {
         val item = items[position]
         binding.countText.text = item.title
         binding.authorText.text = item.description
@@ -33,7 +33,7 @@ class RankingOneColumnViewHolder(
             // Clicks are throttled by ThrottleGate. The trace record below runs even when a click
             // is dropped.
             if (ThrottleGate.allowNext()) {
-                function?.invoke(item)
+                onItemClick?.invoke(item)
             }
             TraceLogger.record("tbjawa0_1693364399459")
         }
