@@ -82,8 +82,8 @@ class MallAdapter(private val lifecycleRegistry: Lifecycle) :
         }
     }
 
-    private fun addSection(has: List<IndexData>?, type: Int) {
-        has?.forEach {
+    private fun addSection(sections: List<IndexData>?, type: Int) {
+        sections?.forEach {
             // Sections with size 0 are dropped and get no row. The type is written onto the data
             // object itself, and getItemViewType reads it back.
             if (it.size > 0) {
