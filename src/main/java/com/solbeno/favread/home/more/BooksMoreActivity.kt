@@ -331,8 +331,8 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
         )
     }
 
-    private fun updateLoadingState(bFirst: Boolean) {
-        if (bFirst) {
+    private fun updateLoadingState(isFirstPage: Boolean) {
+        if (isFirstPage) {
             // 刷新
             mViewBinding.emptyView.visibility = View.GONE
             // The network error view is shown only when nothing is listed, so a failed refresh
