@@ -99,9 +99,9 @@ class MallFirstChapterFragment : BaseFragment<FragmentMallFirstChapterBinding>()
         binding.root.requestLayout()
     }
 
-    override fun onViewClick(v: View, vID: Int) {
+    override fun onViewClick(v: View, id: Int) {
         //点击切换简介的状态
-        when (vID) {
+        when (id) {
             R.id.ratingView,
             R.id.descriptionView ,
             R.id.titleView -> toggleDescription(descriptionHidden)
