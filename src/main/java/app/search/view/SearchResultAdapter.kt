@@ -134,16 +134,16 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchViewH
      */
     private fun highlightKeyword(target: TextView, text: String) {
         val key = keyword
-        val indexOf = text.lowercase(Locale.getDefault()).indexOf(key)
+        val matchStart = text.lowercase(Locale.getDefault()).indexOf(key)
         val ssb = SpannableString(text)
-        if (indexOf >= 0) {
+        if (matchStart >= 0) {
             ssb.setSpan(object : CharacterStyle() {
                 override fun updateDrawState(ds: TextPaint) {
                     TraceLogger.info("mmwojc2_1693364399412")
                     ds.color = highlightColor
                     ds.typeface = Typeface.DEFAULT_BOLD
                 }
-            }, indexOf, indexOf+keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, matchStart, matchStart+keyword.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // A match sets the styled text. No match falls back to the plain title.
             target.text = ssb
         } else {
