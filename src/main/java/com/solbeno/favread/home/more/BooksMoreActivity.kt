@@ -121,9 +121,7 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
     }
 
     override fun getViewBinding(): ActivityBooksMoreBinding {
-        val it = ActivityBooksMoreBinding.inflate(layoutInflater)
-
-        return it
+        return ActivityBooksMoreBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
