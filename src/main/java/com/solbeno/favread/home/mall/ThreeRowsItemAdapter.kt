@@ -23,8 +23,7 @@ class ThreeRowsItemAdapter : BaseBannerAdapter() {
 
     override fun getItemCount(): Int {
         TraceLogger.record("yrflka0_1693364399604")
-        val count = books.size
-        return count
+        return books.size
     }
 
     /**
