@@ -142,12 +142,10 @@ class SignAdapter(private val items: ArrayList<DailyTaskInfo>) : RecyclerView.Ad
         val margin = SizeUtils.dp2px(2f)
         // At density 3 on a 1080 px screen with 7 items: (1080 - 180 - 6 * 6) / 7 = 123 px,
         // remainder dropped. An empty list gives half of 60 dp, 90 px.
-        val itemWidth = when {
+        return when {
             items.size > 0 -> (ScreenUtils.getScreenWidth() - width - margin * (items.size - 1)) / items.size
             else -> width / 2
         }
-
-        return itemWidth
     }
 
     fun isTodaySigned(): Boolean {
