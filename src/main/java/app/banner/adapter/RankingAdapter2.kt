@@ -39,7 +39,7 @@ class RankingAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Any view type other than 1 falls through to the two-column holder.
-        val result: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             1 -> {
                 val bindingOne = ItemRankingOneColumnsBinding.inflate(inflater, parent, false)
                 RankingOneColumnViewHolder(bindingOne)
@@ -50,7 +50,6 @@ class RankingAdapter2(
                 RankingTwoColumnViewHolder(bindingTwo)
             }
         }
-        return result
     }
 
     override fun getItemCount(): Int {
