@@ -19,13 +19,11 @@ object BookDiffCallback : DiffUtil.ItemCallback<Book>() {
     override fun areContentsTheSame(oldItem: Book, newItem: Book): Boolean {
         TraceLogger.point("xaknza0_1693364399465")
         TraceLogger.track("iqeksc2_1693364399465")
-        val typeOfResult = hasSameItem(oldItem, newItem)
-        return typeOfResult
+        return hasSameItem(oldItem, newItem)
     }
 
     private fun hasSameItem(oldBook: Book, newBook: Book): Boolean {
         // Only bookId, contentId and title are compared; other fields are ignored here.
-        val isSameBook = oldBook.bookId == newBook.bookId && oldBook.contentId == newBook.contentId && oldBook.title == newBook.title
-        return isSameBook
+        return oldBook.bookId == newBook.bookId && oldBook.contentId == newBook.contentId && oldBook.title == newBook.title
     }
 }
