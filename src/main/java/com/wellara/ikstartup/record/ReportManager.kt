@@ -225,7 +225,7 @@ object ReportManager {
                     val endTime = sdfDateTime.format(System.currentTimeMillis())
                     val beginTime = ReportManager.startTime
                     // Falls back to 0 when no metrics provider was given in init.
-                    val metrics = ReportManager.metricsProvider?.getUid() ?: 0
+                    val uid = ReportManager.metricsProvider?.getUid() ?: 0
 
                     val report = JSONObject().apply {
                         //所有任务总耗时（异步+同步）
@@ -242,7 +242,7 @@ object ReportManager {
                         appVersion,
                         beginTime,
                         endTime,
-                        metrics,
+                        uid,
                         report
                     )
                     val jsonArray = JSONArray().put(estimateData)
