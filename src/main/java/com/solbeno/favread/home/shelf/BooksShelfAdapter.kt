@@ -810,12 +810,12 @@ class BooksShelfAdapter(
                 binding.subtitleText.text = "\$" + wrapItemEntity.money / 100.0
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.updateTimeView.visibility = View.GONE
-                val amount = context.resources
+                val hourUnit = context.resources
                     .getQuantityString(R.plurals.unit_hour, wrapItemEntity.freeHour)
                 val text = context.getString(
                     R.string.all_free_entrance,
                     wrapItemEntity.freeHour,
-                    amount
+                    hourUnit
                 )
                 @Suppress("DEPRECATION")
                 binding.titleText.text = Html.fromHtml(text)
