@@ -48,11 +48,11 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                     false,
                     true
                 ) { tab, position ->
-                    val tabBn = TabItemRankingBinding.inflate(LayoutInflater.from(root.context))
+                    val tabBinding = TabItemRankingBinding.inflate(LayoutInflater.from(root.context))
                     // The tab position indexes rankingList directly, so the adapter's page count
                     // must equal rankingList.size.
-                    tabBn.secondaryText.text = rankingList[position].tabTitle
-                    tab.customView = tabBn.root
+                    tabBinding.secondaryText.text = rankingList[position].tabTitle
+                    tab.customView = tabBinding.root
                 }.also { tabMediator = it }.attach()
 
                 var time = System.currentTimeMillis().toString()
