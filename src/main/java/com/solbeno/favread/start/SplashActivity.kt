@@ -317,17 +317,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
     }
 
     private fun loadOpenAd() {
-        val oAdEnabled = ReadomConfig.getPublicSetting()
+        val publicSetting = ReadomConfig.getPublicSetting()
 
         // With open ads disabled no load or timeout is started, and checkAdAndStart goes home
         // directly.
-        if (!oAdEnabled.oAdEn) {
+        if (!publicSetting.oAdEn) {
             return
         }
 
         // oAdWait is in seconds; multiplying by a Long gives milliseconds without Int overflow,
         // e.g. 3 -> 3000 ms.
-        val waitTime = oAdEnabled.oAdWait * 1000L
+        val waitTime = publicSetting.oAdWait * 1000L
         Log.e("adsManager", "start load, waitTime:$waitTime")
 
         val unitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
