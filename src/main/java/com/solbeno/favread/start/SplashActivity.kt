@@ -266,7 +266,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), ClassNameProvider 
             HomeActivity.start(this, uri = pendingUri, source = source)
         } else {
             // main界面
-            val intent = intent
             val language: String?
             if (intent != null) {
                 language = intent.getStringExtra("language")
