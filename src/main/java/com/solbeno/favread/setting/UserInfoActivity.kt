@@ -131,12 +131,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
         MediaPathHelper.getFileUri(this, MediaPathHelper.getPicturesFile("photo.jpg"))
     }
 
-    private val corpOutputFile by lazy {
+    private val cropOutputFile by lazy {
         MediaPathHelper.getPicturesFile("corp.jpg")
     }
 
-    private val corpOutputUri by lazy {
-        MediaPathHelper.getFileUri(this, corpOutputFile)
+    private val cropOutputUri by lazy {
+        MediaPathHelper.getFileUri(this, cropOutputFile)
     }
 
     private val compressFile: File by lazy {
@@ -205,9 +205,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
         // From Android 11 the crop target is the Uri from MediaPathHelper, below it a plain file
         // Uri; if that Uri is null the crop is skipped with no message.
         val targetUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            corpOutputUri
+            cropOutputUri
         } else {
-            Uri.fromFile(corpOutputFile)
+            Uri.fromFile(cropOutputFile)
         } ?: return
 
         val cropIntent = MediaPathHelper.buildCropIntent(
@@ -305,7 +305,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
             // Temporary files are removed whether or not the upload succeeded; a retry starts
             // again from picking or shooting.
             MediaPathHelper.deleteFile(imagePath)
-            MediaPathHelper.deleteFile(corpOutputFile.absolutePath)
+            MediaPathHelper.deleteFile(cropOutputFile.absolutePath)
             if (it.isSuccess) {
                 val info = viewModel.currentUserInfo?.copy(portrait = it.url)
                 viewModel.updateCurrentUserInfo(info)
@@ -375,8 +375,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), ClassNameProvi
             }
             // cropped
             102 -> {
-                corpOutputUri?.run {
-                    compressCroppedImage(this, corpOutputFile)
+                cropOutputUri?.run {
+                    compressCroppedImage(this, cropOutputFile)
                     return
                 }
                 ToastHelper.showText("Failed to read data from corp data")
