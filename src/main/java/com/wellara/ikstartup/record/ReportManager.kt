@@ -52,7 +52,7 @@ object ReportManager {
     private val sdfDate by lazy {
         SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
     }
-    private var metricsProvider: ReportConfig? = null
+    private var uidProvider: ReportConfig? = null
     private var startTime: String = ""
     private var appName: String = ""
     private var appVersion: String = ""
@@ -67,12 +67,12 @@ object ReportManager {
         appVersion: String,
         logPath: String,
         costThreshold: Int,
-        metricsProvider: ReportConfig?,
+        uidProvider: ReportConfig?,
     ) {
         this.appName = appName
         this.appVersion = appVersion
         this.costThreshold = costThreshold
-        this.metricsProvider = metricsProvider
+        this.uidProvider = uidProvider
         // Captured once here and sent as the report's begin time.
         startTime = sdfDateTime.format(System.currentTimeMillis())
         if (logPath.isNotEmpty()) {
@@ -224,8 +224,8 @@ object ReportManager {
                     val appVersion = ReportManager.appVersion
                     val endTime = sdfDateTime.format(System.currentTimeMillis())
                     val beginTime = ReportManager.startTime
-                    // Falls back to 0 when no metrics provider was given in init.
-                    val uid = ReportManager.metricsProvider?.getUid() ?: 0
+                    // Falls back to 0 when no uid provider was given in init.
+                    val uid = ReportManager.uidProvider?.getUid() ?: 0
 
                     val report = JSONObject().apply {
                         //所有任务总耗时（异步+同步）
