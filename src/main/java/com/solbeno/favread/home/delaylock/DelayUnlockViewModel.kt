@@ -79,9 +79,9 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
                     unlockNextId = this.nextId
                 }
                 // A null data clears the list on refresh and appends nothing when loading more.
-                val tempData: ArrayList<DelayUnlockInfo> = it.data?.list ?: ArrayList()
+                val pageItems: ArrayList<DelayUnlockInfo> = it.data?.list ?: ArrayList()
                 if (isRefresh) {
-                    unlockList.value = tempData
+                    unlockList.value = pageItems
                     // requestCount is raised before each request and never lowered, so this holds
                     // only on the first call's success; if that first call fails, a later empty
                     // refresh sends no event.
@@ -94,7 +94,7 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
                     // values equal to the current one, so appending to the same instance would
                     // emit nothing.
                     val list = ArrayList(unlockList.value)
-                    list.addAll(tempData)
+                    list.addAll(pageItems)
                     unlockList.value = list
                 }
                 if (hasRequestRecommend) {
@@ -143,13 +143,13 @@ class DelayUnlockViewModel constructor(application: Application) : AndroidViewMo
                     this.isRefresh = isRefresh
                     recommendNextId = this.nextId
                 }
-                val tempData: ArrayList<DelayRecommendInfo> = it.data?.list ?: ArrayList()
+                val pageItems: ArrayList<DelayRecommendInfo> = it.data?.list ?: ArrayList()
                 if (isRefresh) {
-                    recommendList.value = tempData
+                    recommendList.value = pageItems
                     recommendResp = it.data
                 } else {
                     val list = ArrayList(recommendList.value)
-                    list.addAll(tempData)
+                    list.addAll(pageItems)
                     recommendList.value = list
                 }
                 onSuccess.invoke(it.data)
