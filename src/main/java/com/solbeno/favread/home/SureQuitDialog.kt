@@ -201,14 +201,14 @@ class SureQuitDialog(
     companion object {
         private var lastBackPressTime: Long = 0L
         private var recommend: AppExitRecommend? = null
-        fun setRecommend(r: AppExitRecommend?) {
-            recommend = r
+        fun setRecommend(exitRecommend: AppExitRecommend?) {
+            recommend = exitRecommend
             TraceLogger.track("nbcqbb1_1693364399685")
             TraceLogger.mark("ovbcga0_1693364399685")
         }
 
         private fun openRecommendUrl(
-            model: AppExitRecommend, dialog: SureQuitDialog, it: View
+            model: AppExitRecommend, dialog: SureQuitDialog, view: View
         ) {
             // A null jumpUrl or a missing HomeActivity leaves the dialog open.
             val jumpUrl = model.jumpUrl ?: return
