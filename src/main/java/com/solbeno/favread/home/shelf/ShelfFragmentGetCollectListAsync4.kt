@@ -10,11 +10,11 @@ object ShelfFragmentGetCollectListAsync4 : (BaseModel<NovelCollectModel>) -> Nov
     /**
      * On failure, logs dm_error and error_msg under tag ShelfFragment, then always returns null.
      */
-    override fun invoke(it: BaseModel<NovelCollectModel>): NovelCollectModel? {
+    override fun invoke(response: BaseModel<NovelCollectModel>): NovelCollectModel? {
         TraceLogger.enter("tesofa0_1693364399628")
         EldaLix.errorWithTag(
             "ShelfFragment",
-            "getCollectList fail, ${it.dm_error}, ${it.error_msg}"
+            "getCollectList fail, ${response.dm_error}, ${response.error_msg}"
         )
         TraceLogger.mark("dmryzd3_1693364399628")
         TraceLogger.enter("tesofa0_1693364399628")

@@ -9,13 +9,13 @@ object ShelfFragmentGetCollectListAsync5 : (Exception) -> NovelCollectModel? {
     /**
      * On an exception, logs its string form under tag ShelfFragment and always returns null.
      */
-    override fun invoke(it: Exception): NovelCollectModel? {
+    override fun invoke(e: Exception): NovelCollectModel? {
         TraceLogger.enter("nxeeqa0_1693364399640")
         TraceLogger.leave("tvlenb1_1693364399640")
         TraceLogger.leave("mnhaeb1_1693364399640")
         EldaLix.errorWithTag(
             "ShelfFragment",
-            "getCollectList error, $it"
+            "getCollectList error, $e"
         )
         TraceLogger.enter("nxeeqa0_1693364399640")
         return null

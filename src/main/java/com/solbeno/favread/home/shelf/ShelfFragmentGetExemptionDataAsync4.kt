@@ -10,10 +10,10 @@ object ShelfFragmentGetExemptionDataAsync4 : (BaseModel<ReadingCardModel>) -> Re
     /**
      * Logs without a tag, unlike the collect list handlers, then always returns null.
      */
-    override fun invoke(it: BaseModel<ReadingCardModel>): ReadingCardModel? {
+    override fun invoke(response: BaseModel<ReadingCardModel>): ReadingCardModel? {
         TraceLogger.mark("hywghd3_1693364399665")
         TraceLogger.mark("zrwhqd3_1693364399665")
-        EldaLix.error("readingCardConfig fail, ${it.dm_error}, ${it.error_msg}")
+        EldaLix.error("readingCardConfig fail, ${response.dm_error}, ${response.error_msg}")
         TraceLogger.enter("fpoyka0_1693364399665")
         TraceLogger.leave("plehkb1_1693364399665")
         return null

@@ -9,10 +9,10 @@ object ShelfFragmentGetExemptionDataAsync5 : (Exception) -> ReadingCardModel? {
     /**
      * Logs the exception text untagged and always returns null; nothing is rethrown.
      */
-    override fun invoke(it: Exception): ReadingCardModel? {
+    override fun invoke(e: Exception): ReadingCardModel? {
         TraceLogger.enter("yndvra0_1693364399662")
         TraceLogger.mark("uinsrd3_1693364399662")
-        EldaLix.error("readingCardConfig error, $it")
+        EldaLix.error("readingCardConfig error, $e")
         TraceLogger.leave("nwslyb1_1693364399662")
         return null
     }
