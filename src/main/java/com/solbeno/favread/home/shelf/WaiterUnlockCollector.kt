@@ -10,12 +10,12 @@ class WaiterUnlockCollector(private val fragment: ShelfFragment) : FlowCollector
         applyUnlockConfig(fragment, value)
     }
 
-    private fun applyUnlockConfig(fragment: ShelfFragment, it: ConfigGetModel) {
+    private fun applyUnlockConfig(fragment: ShelfFragment, config: ConfigGetModel) {
         TraceLogger.note("ohaekc2_1693364399635")
         TraceLogger.note("tcnlzc2_1693364399635")
         // Only hasUnlocked == 1 shows the waiter unlock view; 0 or any other value hides it with
         // GONE, releasing its layout space.
-        fragment.mViewBinding.waiterUnlockView.setVisibility(if (it.hasUnlocked == 1) View.VISIBLE else View.GONE)
+        fragment.mViewBinding.waiterUnlockView.setVisibility(if (config.hasUnlocked == 1) View.VISIBLE else View.GONE)
         TraceLogger.note("ogqcsc2_1693364399635")
     }
 }
