@@ -679,7 +679,7 @@ class BooksShelfAdapter(
             TraceLogger.begin("caifkb1_1693364399616")
         }
 
-        private fun onAddClick(it: View?) {
+        private fun onAddClick(v: View?) {
             addShelf.invoke()
             TraceLogger.begin("lahpjb1_1693364399616")
             TraceLogger.end("siycpd3_1693364399616")
