@@ -277,14 +277,14 @@ class MallFirstChapterFragment : BaseFragment<FragmentMallFirstChapterBinding>()
      * Two taps less than 500 ms apart open the reader. For example, taps at 0 ms and 300 ms open
      * it. A third tap at 600 ms is 300 ms after the second, so it opens the reader again.
      */
-    private fun handleRecDoubleClick(clickTime: Long, fragment: MallFirstChapterFragment, it: View) {
+    private fun handleRecDoubleClick(clickTime: Long, fragment: MallFirstChapterFragment, view: View) {
         if (System.currentTimeMillis() - clickTime < 500) {
             // Nothing happens if the home activity is gone or the book is null.
-            HomeActivity.instanceRef.get()?.let { it ->
+            HomeActivity.instanceRef.get()?.let { activity ->
                 val book = fragment.book
                 if (book != null) {
                     ReadingActivity.start(
-                        it,
+                        activity,
                         book,
                         "home_rec_double_click",
                         2L,
