@@ -59,8 +59,7 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
 
             nextFlag.postValue(true)
 
-            val instance = DynamicDomain
-            instance.removeUpdateListener(this)
+            DynamicDomain.removeUpdateListener(this)
             TraceLogger.record("eqisyd3_1693364401526")
         }
 
@@ -93,8 +92,7 @@ class HostCheckModule : BaseCheckModule(), ProguardKeep {
             }
 
             // Removal runs at once, before the coroutine above has run.
-            val instance = DynamicDomain
-            instance.removeUpdateListener(this)
+            DynamicDomain.removeUpdateListener(this)
             TraceLogger.trace("vtkfta0_1693364401526")
         }
     }
