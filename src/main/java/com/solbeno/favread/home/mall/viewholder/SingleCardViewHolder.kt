@@ -78,12 +78,12 @@ class SingleCardViewHolder(itemView: View, private val tabName: String?, private
         val nowMillis = System.currentTimeMillis()
         // Remaining seconds are countdown minus whole seconds elapsed. Example: countdown 600,
         // loadTime 90,500 ms ago gives 600 - 90 = 510.
-        val checkDt = (countdown - (nowMillis - loadTime) / 1000)
+        val remainingSeconds = (countdown - (nowMillis - loadTime) / 1000)
         // Zero or a negative value means the countdown has run out, so the view is hidden instead
         // of started.
-        if (checkDt > 0) {
+        if (remainingSeconds > 0) {
             updateTimeView.visibility = View.VISIBLE
-            updateTimeView.startCountdown(checkDt)
+            updateTimeView.startCountdown(remainingSeconds)
         } else {
             updateTimeView.visibility = View.GONE
         }
