@@ -50,7 +50,7 @@ class AuthorNovelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = differ.currentList[position]
         holder.bind(item)
         // Position is read at click time and opens the detail screen at that index.
-        ClickGlobalListener.g(holder.itemView, View.OnClickListener { view ->
+        ClickGlobalListener.attachClickListener(holder.itemView, View.OnClickListener { view ->
             val currentPosition = holder.adapterPosition
             if (currentPosition == RecyclerView.NO_POSITION) return@OnClickListener
             openBookDetail(item, this, currentPosition, view)

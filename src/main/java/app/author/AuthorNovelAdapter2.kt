@@ -64,7 +64,7 @@ class AuthorNovelAdapter2 : RecyclerView.Adapter<AuthorNovelAdapter2.AuthorViewH
         holder.description.text = "${item.worksInfo.novelNum} Stores · Last update $dateStr"
         // Each bind sets a new listener that captures this row's item. A recycled view therefore
         // never opens the previous author.
-        ClickGlobalListener.g(holder.itemView) {
+        ClickGlobalListener.attachClickListener(holder.itemView) {
             val activity = it.getActivityFromView()
             if (activity != null) {
                 // Unregistered users are sent to login tagged "author_profile" instead of the

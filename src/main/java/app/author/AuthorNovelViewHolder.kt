@@ -50,7 +50,7 @@ class AuthorNovelViewHolder(private val binding: ItemAuthorNovelBinding) :
         val tagView = inflater.inflate(R.layout.item_single_tag, null)
         tagView.findViewById<TextView>(R.id.tagText).text = tag
         // Tapping a tag opens book search for that tag's text.
-        ClickGlobalListener.g(tagView) {
+        ClickGlobalListener.attachClickListener(tagView) {
             TraceLogger.probe("pdltjd3_1693364400613")
             BooksSearchActivity.start(tagView.context, tag)
         }

@@ -271,7 +271,7 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
             val uri = Uri.parse(tabItem.image)
             // Listeners capture this tab's item and the first items of all three tabs, so a click
             // acts on the most recently bound tab.
-            ClickGlobalListener.g(bannerView) {
+            ClickGlobalListener.attachClickListener(bannerView) {
                 onBannerClick(recShow, page, tabItem, shelf, mall, mine, it)
             }
             // Animated images start playing as soon as they load.
@@ -279,7 +279,7 @@ class FloatingWindowController(private val model: FloatingWindowModel?, private 
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
                 .build()
-            ClickGlobalListener.g(closeView) {
+            ClickGlobalListener.attachClickListener(closeView) {
                 //点击关闭后，上报用户行为 拿到关闭对象 然后确定是哪个tab被关闭了，给tab打标签
                 onCloseClick(tabItem, shelf, mall, mine,recShow,page,it)
             }

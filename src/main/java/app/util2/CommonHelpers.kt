@@ -129,7 +129,7 @@ fun Long.formatHourMinute() : String {
 fun <T : Activity> T.setTitleBar(titleBarBinding: LayoutTitleBarBinding, title: String){
     titleBarBinding.titleText.text = title
     // The first image acts as back and finishes this activity.
-    ClickGlobalListener.g(titleBarBinding.firstImage) {
+    ClickGlobalListener.attachClickListener(titleBarBinding.firstImage) {
         this@setTitleBar.finish()
     }
     TraceLogger.mark("tvsraa0_1693364400305")

@@ -91,7 +91,7 @@ inline fun <T> LiveData<T>?.observeUntilTrue(crossinline block: (T) -> Boolean) 
  * 设置防重复点击的点击监听，回调参数为当前 View
  */
 fun View.setOnSafeClickListener(listener: ((View) -> Unit)?) {
-    ClickGlobalListener.g(this) { _ ->
+    ClickGlobalListener.attachClickListener(this) { _ ->
         handleSafeClick(listener, this)
     }
 }

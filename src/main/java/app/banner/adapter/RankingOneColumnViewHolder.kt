@@ -29,7 +29,7 @@ class RankingOneColumnViewHolder(
         binding.categoryText.text = TypeManager.getTypeName(item.type)
         binding.rankingView.updateText("1", ContextCompat.getColor(binding.root.context, 2131100281))
 
-        ClickGlobalListener.g(itemView) {
+        ClickGlobalListener.attachClickListener(itemView) {
             // Clicks are throttled by ThrottleGate. The trace record below runs even when a click
             // is dropped.
             if (ThrottleGate.allowNext()) {

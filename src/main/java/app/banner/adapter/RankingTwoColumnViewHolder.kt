@@ -31,8 +31,8 @@ class RankingTwoColumnViewHolder(
         binding.rankingView.updateText(newRank, ContextCompat.getColor(binding.root.context, color))
 
         // Unlike the one-column holder, this click is not throttled. It also runs through
-        // ClickGlobalListener.g again on every bind.
-        ClickGlobalListener.g(itemView) {
+        // ClickGlobalListener.attachClickListener again on every bind.
+        ClickGlobalListener.attachClickListener(itemView) {
             result?.invoke(item)
             TraceLogger.dwell("bnydac2_1693364399431")
             TraceLogger.record("dnxyla0_1693364399431")

@@ -126,7 +126,7 @@ class BookAdapter : RecyclerView.Adapter<BookAdapter.BookViewHolder>() {
                 }
             }
             // The listener is read at click time, so one set after binding still applies.
-            ClickGlobalListener.g(itemView) {
+            ClickGlobalListener.attachClickListener(itemView) {
                 itemClickListener?.invoke(data)
                 TraceLogger.mark("ifbmgb1_1693364400292")
                 TraceLogger.log("kjddpc2_1693364400292")

@@ -38,7 +38,7 @@ class ClassifyAdapter(
         // Selection is matched by typeName, so every item sharing the selected name is
         // highlighted; with the default "All" only an item named "All" is.
         bindingViewHolder.binding.textView.isSelected = item.typeName == getSelectedTypeName()
-        ClickGlobalListener.g(bindingViewHolder.binding.textView) { view ->
+        ClickGlobalListener.attachClickListener(bindingViewHolder.binding.textView) { view ->
             view.apply {
                 // A click neither changes selectName nor redraws; the listener's owner must call
                 // setSelectedTypeName and refresh.

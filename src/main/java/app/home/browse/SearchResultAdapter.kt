@@ -76,7 +76,7 @@ class SearchResultAdapter(
         }
 
         // The listener is set again on each bind so it captures this row's item and position.
-        ClickGlobalListener.g(vh.itemView) {
+        ClickGlobalListener.attachClickListener(vh.itemView) {
             handleClick(item, position, it)
         }
         TraceLogger.touch("dxyjvd3_1693364399278")

@@ -46,8 +46,8 @@ class DelayRecommendAdapter(
         val listener = View.OnClickListener { v -> onItemClick(item, position, v) }
         // Cover and title share one listener, so a tap on either reports the same item and
         // position.
-        ClickGlobalListener.g(binding.coverImage, listener)
-        ClickGlobalListener.g(binding.secondText, listener)
+        ClickGlobalListener.attachClickListener(binding.coverImage, listener)
+        ClickGlobalListener.attachClickListener(binding.secondText, listener)
         binding.tagView.updateTag(item.isFree, 0, item.isWaitFree, 0)
     }
 

@@ -61,7 +61,7 @@ class TabbedListViewHolder(
             scrollRecyclerView.trackExposure()
 
             // Replaced on each bind so the click carries this bind's title, list and ids.
-            ClickGlobalListener.g(moreText) {
+            ClickGlobalListener.attachClickListener(moreText) {
                 TraceLogger.buzz("gzsffb1_1693364399523")
                 if (ThrottleGate.allowNext()) {
                     HomeActivity.instanceRef.get()?.let { activity ->

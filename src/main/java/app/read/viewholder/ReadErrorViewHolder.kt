@@ -25,7 +25,7 @@ class ReadErrorViewHolder(
         // Both listeners are set again on every bind, and this holder handles the refresh and all
         // other clicks.
         binding.errorView.setOnRefreshClickListener(this@ReadErrorViewHolder)
-        ClickGlobalListener.g(binding.errorView, this@ReadErrorViewHolder)
+        ClickGlobalListener.attachClickListener(binding.errorView, this@ReadErrorViewHolder)
         // Colour resource id per theme mode
         val textColor = when (ReadomConfig.themeModel) {
             0 -> 2131099772

@@ -35,10 +35,10 @@ class ReadPageViewHolder(
                 binding.stubView.inflate() as ViewGroup
             for (index in 0 until stubInflateView.childCount) {
                 val childView = stubInflateView.getChildAt(index)
-                ClickGlobalListener.g(childView, this@ReadPageViewHolder)
+                ClickGlobalListener.attachClickListener(childView, this@ReadPageViewHolder)
             }
         } else {
-            ClickGlobalListener.g(itemView, this@ReadPageViewHolder)
+            ClickGlobalListener.attachClickListener(itemView, this@ReadPageViewHolder)
         }
     }
 

@@ -48,7 +48,7 @@ abstract class CustomFloatDialog(
         if (headPicRes != 0) {
             dialogVB.closeImage.setImageResource(headPicRes)
         }
-        ClickGlobalListener.g(dialogVB.confirmButton, this)
+        ClickGlobalListener.attachClickListener(dialogVB.confirmButton, this)
     }
 
     override fun onClick(v: View) {

@@ -123,8 +123,8 @@ class SureQuitDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ClickGlobalListener.g(dialogVB.cancelButton, this)
-        ClickGlobalListener.g(dialogVB.confirmButton, this)
+        ClickGlobalListener.attachClickListener(dialogVB.cancelButton, this)
+        ClickGlobalListener.attachClickListener(dialogVB.confirmButton, this)
         loadAd()
     }
 
@@ -166,7 +166,7 @@ class SureQuitDialog(
 
         // The listener captures rec rather than the companion field, so it still works after
         // dismiss clears recommend.
-        ClickGlobalListener.g(dialogVB.messageText) {
+        ClickGlobalListener.attachClickListener(dialogVB.messageText) {
             openRecommendUrl(rec, this, it)
         }
 

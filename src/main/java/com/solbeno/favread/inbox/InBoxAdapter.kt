@@ -84,9 +84,9 @@ class InBoxAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 onAuthorClick(item, it)
             }
             // 作者名和头像点击进入作者页，其余区域点击进入书籍
-            ClickGlobalListener.g(holder.itemView.findViewById<View>(R.id.mAuthorNameTv), authorClickListener)
-            ClickGlobalListener.g(holder.itemView.findViewById<View>(R.id.mAuthorIv), authorClickListener)
-            ClickGlobalListener.g(holder.itemView, View.OnClickListener {
+            ClickGlobalListener.attachClickListener(holder.itemView.findViewById<View>(R.id.mAuthorNameTv), authorClickListener)
+            ClickGlobalListener.attachClickListener(holder.itemView.findViewById<View>(R.id.mAuthorIv), authorClickListener)
+            ClickGlobalListener.attachClickListener(holder.itemView, View.OnClickListener {
                 onInboxItemClick(item, it)
             })
         } else {

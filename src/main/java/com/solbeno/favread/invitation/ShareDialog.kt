@@ -173,7 +173,7 @@ class ShareDialog(private val ctx: Context) : BottomSheetDialogFragment(), Class
             }
         }
         // 关闭按钮
-        ClickGlobalListener.g(mViewBinding.viewDividerShare) {
+        ClickGlobalListener.attachClickListener(mViewBinding.viewDividerShare) {
             dismiss()
         }
         val coverImageView: LingerSimpleDraweeView = mViewBinding.imgAvatar

@@ -181,12 +181,12 @@ open class ReadRecommendDialog : BottomSheetDialogFragment(), AutoViewPager.OnTo
 
     private fun initViews() {
         viewBinding.autoViewPager.click = this
-        ClickGlobalListener.g(viewBinding.imageView) {
+        ClickGlobalListener.attachClickListener(viewBinding.imageView) {
             // Allowing state loss keeps a click after onSaveInstanceState from throwing.
             dismissAllowingStateLoss()
             onCancel?.invoke()
         }
-        ClickGlobalListener.g(viewBinding.textView1) {
+        ClickGlobalListener.attachClickListener(viewBinding.textView1) {
             dismissAllowingStateLoss()
             openCurrentNovel()
             onConfirm?.invoke()

@@ -72,7 +72,7 @@ class RecordedActivity : BaseActivity<ActivityRecordedBinding>(), ClassNameProvi
     fun initViews() {
         // 清除
         mViewBinding.titleBar.secondImage.setImageResource(R.drawable.clear)
-        ClickGlobalListener.g(mViewBinding.titleBar.secondImage) {
+        ClickGlobalListener.attachClickListener(mViewBinding.titleBar.secondImage) {
             cleanRecords()
         }
         mViewBinding.titleBar.secondImage.visibility = View.INVISIBLE

@@ -95,9 +95,9 @@ class EmptyView : LinearLayout {
     }
 
     fun setOnRefreshClickListener(method: () -> Unit) {
-        // Clicks are routed through ClickGlobalListener.g. The callback runs before the trace
+        // Clicks are routed through ClickGlobalListener.attachClickListener. The callback runs before the trace
         // mark.
-        ClickGlobalListener.g(refreshButton, View.OnClickListener {
+        ClickGlobalListener.attachClickListener(refreshButton, View.OnClickListener {
             method.invoke()
             TraceLogger.mark("eazwqa0_1693364399173")
         })

@@ -178,7 +178,7 @@ class ErrorView : LinearLayout {
             createRefreshButton()
         }
         refreshButton?.let {
-            ClickGlobalListener.g(it, listener)
+            ClickGlobalListener.attachClickListener(it, listener)
         }
     }
 

@@ -83,7 +83,7 @@ class NetErrorView : LinearLayout {
 
     fun setOnRefreshClickListener(listener: OnClickListener) {
         TraceLogger.record("srioja0_1693364399184")
-        ClickGlobalListener.g(refreshButton, listener)
+        ClickGlobalListener.attachClickListener(refreshButton, listener)
     }
 
     /**

@@ -33,7 +33,7 @@ class SwitchButton : BaseView, View.OnClickListener {
         thumbCloseColor = ta.getColor(R.styleable.SwitchButton_btnCloseColor,  ContextCompat.getColor(context,R.color.day))
         ta.recycle()
         if (clickToSwitch) {
-            ClickGlobalListener.g(this, this)
+            ClickGlobalListener.attachClickListener(this, this)
         }
         strokePaint.strokeCap = Paint.Cap.ROUND
         strokePaint.strokeWidth = strokeWidth

@@ -44,7 +44,7 @@ class EllipsizeTextLayout @JvmOverloads constructor(context: Context, attrs: Att
         textView.setLineSpacing(0f, 1.1f)
         textView.maxLines = 3
         textView.textSize = 12f
-        ClickGlobalListener.g(textView) {
+        ClickGlobalListener.attachClickListener(textView) {
             // Tapping the text can only expand it, since a fully shown text is not ellipsized.
             if (textView.isEllipsized()) {
                 setCollapsed(collapsed)
@@ -61,7 +61,7 @@ class EllipsizeTextLayout @JvmOverloads constructor(context: Context, attrs: Att
         toggleButton.textSize = 12f
         toggleButton.gravity = toggleButton.left
         toggleButton.visibility = View.GONE
-        ClickGlobalListener.g(toggleButton) {
+        ClickGlobalListener.attachClickListener(toggleButton) {
             setCollapsed(collapsed)
         }
 

@@ -52,7 +52,7 @@ class ExemptionQuestionDialog(context: Context, private val hours: Int, private 
             }
         }
         // The icon closes the dialog through DialogHelper.dismissSafely, not dismiss() directly.
-        ClickGlobalListener.g(dialogVB.iconImage) {
+        ClickGlobalListener.attachClickListener(dialogVB.iconImage) {
             DialogHelper.dismissSafely(this)
         }
         // exemption_exit_hint must take exactly one integer format argument, which receives hours.

@@ -66,7 +66,7 @@ class ReadomRankingLayout : LinearLayout {
                 itemBinding.tvRankingMoreTabType.text = subtitle
                 // The click reports this tab's own index and restyles in place without rebuilding
                 // the tabs.
-                ClickGlobalListener.g(itemBinding.root) {
+                ClickGlobalListener.attachClickListener(itemBinding.root) {
                     tabItemClick.invoke(i)
                     refreshSelection(i)
                 }

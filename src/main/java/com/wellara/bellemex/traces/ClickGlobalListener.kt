@@ -66,9 +66,6 @@ object ClickGlobalListener {
 
     // The names under which the app's views attach their click listeners; each one is attachClickListener.
     @JvmStatic
-    fun g(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
-
-    @JvmStatic
     fun bind(view: Any, clickListener: View.OnClickListener?) = attachClickListener(view, clickListener)
 
     @JvmStatic

@@ -75,10 +75,10 @@ class DelayRecommendLayout : LinearLayout {
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(8f, 14f, true))
         binding.recyclerView.adapter = adapter
 
-        ClickGlobalListener.g(binding.firstText) { view ->
+        ClickGlobalListener.attachClickListener(binding.firstText) { view ->
             openMoreActivity(view)
         }
-        ClickGlobalListener.g(binding.secondImage) {
+        ClickGlobalListener.attachClickListener(binding.secondImage) {
             showUnlockTipPopup(it)
         }
     }

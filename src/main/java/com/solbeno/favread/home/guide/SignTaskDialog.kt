@@ -243,12 +243,12 @@ class SignTaskDialog(private val list: List<DailyTaskResp>, private val activity
         super.onCreate(savedInstanceState)
         dialogVB.recyclerView.addItemDecoration(SpaceItemDecoration(2f, 0f))
         dialogVB.recyclerView.adapter = adapter
-        ClickGlobalListener.g(dialogVB.llRemind, this)
-        ClickGlobalListener.g(dialogVB.tvCheckIn, this)
-        ClickGlobalListener.g(dialogVB.imageView, this)
-        ClickGlobalListener.g(dialogVB.llMoreRewards, this)
-        ClickGlobalListener.g(dialogVB.tvMoreAds, this)
-        ClickGlobalListener.g(dialogVB.flAdInter, this)
+        ClickGlobalListener.attachClickListener(dialogVB.llRemind, this)
+        ClickGlobalListener.attachClickListener(dialogVB.tvCheckIn, this)
+        ClickGlobalListener.attachClickListener(dialogVB.imageView, this)
+        ClickGlobalListener.attachClickListener(dialogVB.llMoreRewards, this)
+        ClickGlobalListener.attachClickListener(dialogVB.tvMoreAds, this)
+        ClickGlobalListener.attachClickListener(dialogVB.flAdInter, this)
         updateViews(list)
         Trackers.sendTrackData(AppCheckInShow("checkin"))
         // Preloading here lets the ad play without a full load when the ad button is tapped.

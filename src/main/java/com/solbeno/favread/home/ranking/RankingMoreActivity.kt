@@ -56,7 +56,7 @@ class RankingMoreActivity : BaseActivity<ActivityRankingBinding>(), ClassNamePro
         index = intent.getIntExtra("index", 0)
 
         mViewBinding.titleBar.titleText.text = title
-        ClickGlobalListener.g(mViewBinding.titleBar.firstImage, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.titleBar.firstImage, this)
         this.observe(mallId)
         viewModel.fetchRanking(mallId)
 

@@ -115,10 +115,10 @@ class EmailLoginActivity : BaseActivity<ActivityMailLoginBinding>(), LoginListen
         from = intent?.getStringExtra("from")
         targetLink = intent?.getStringExtra("target_link")
 
-        ClickGlobalListener.g(mViewBinding.imageView, this)
-        ClickGlobalListener.g(mViewBinding.textOne, this)
-        ClickGlobalListener.g(mViewBinding.textTwo, this)
-        ClickGlobalListener.g(mViewBinding.textThree, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.imageView, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.textOne, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.textTwo, this)
+        ClickGlobalListener.attachClickListener(mViewBinding.textThree, this)
 
         mViewBinding.emailInput.setOnFocusChangeListener(this::onEmailFocusChanged)
         EditTextHelper.bindFocusTracking(mViewBinding.passwordInput, "log in", "password")

@@ -72,7 +72,7 @@ class LanguageListAdapter(
             }
             // The lambda captures this bind's bean, so a recycled row reports the type of the item
             // it now shows.
-            ClickGlobalListener.g(this.binding.root) {
+            ClickGlobalListener.attachClickListener(this.binding.root) {
                 itemClick.invoke(bean.getType())
                 TraceLogger.record("wehcra0_1693364401215")
             }

@@ -68,9 +68,9 @@ abstract class AccessPhotoDialog(context: Context) : CommonDialog<DialogAccessPh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialogVB.apply {
-            ClickGlobalListener.g(txAlbum, this@AccessPhotoDialog)
-            ClickGlobalListener.g(txCamera, this@AccessPhotoDialog)
-            ClickGlobalListener.g(txCancel, this@AccessPhotoDialog)
+            ClickGlobalListener.attachClickListener(txAlbum, this@AccessPhotoDialog)
+            ClickGlobalListener.attachClickListener(txCamera, this@AccessPhotoDialog)
+            ClickGlobalListener.attachClickListener(txCancel, this@AccessPhotoDialog)
         }
     }
 

@@ -58,7 +58,7 @@ open class DialogOneButton
         if (btnText.isNotEmpty()) {
             dialogVB.confirmButton.text = btnText
         }
-        ClickGlobalListener.g(dialogVB.confirmButton, this)
+        ClickGlobalListener.attachClickListener(dialogVB.confirmButton, this)
         // onCreate runs after the base constructor's setCanceledOnTouchOutside(true), so this
         // value takes effect.
         setCanceledOnTouchOutside(dismissOutside)

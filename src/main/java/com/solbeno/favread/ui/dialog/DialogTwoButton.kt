@@ -81,8 +81,8 @@ abstract class DialogTwoButton @kotlin.jvm.JvmOverloads constructor(
             dialogVB.textContent.setLines(this.lines)
         }
 
-        ClickGlobalListener.g(dialogVB.btnLeft, this)
-        ClickGlobalListener.g(dialogVB.btnRight, this)
+        ClickGlobalListener.attachClickListener(dialogVB.btnLeft, this)
+        ClickGlobalListener.attachClickListener(dialogVB.btnRight, this)
 
         if (cancelText.isNotEmpty()) {
             dialogVB.btnLeft.text = cancelText

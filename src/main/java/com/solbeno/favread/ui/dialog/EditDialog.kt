@@ -153,7 +153,7 @@ abstract class EditDialog(context: Context) : CommonDialog<DialogEditBinding>(co
         dialogVB.editText.setSelection(currentText.length)
         // The filter is attached after setText, so this filter does not check the initial text.
         dialogVB.editText.filters = arrayOf(this)
-        ClickGlobalListener.g(findViewById(R.id.tx_confirm), this)
+        ClickGlobalListener.attachClickListener(findViewById(R.id.tx_confirm), this)
     }
 
     abstract fun onTextConfirmed(content: String, type: Int)

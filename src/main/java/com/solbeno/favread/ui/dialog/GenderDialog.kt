@@ -40,10 +40,10 @@ abstract class GenderDialog(context: Context) : CommonDialog<DialogGenderBinding
         correctIcon = AppCompatResources.getDrawable(context, R.drawable.ic_correct)!!
         selectedColor = ContextCompat.getColor(context, R.color.main)
         unselectedColor = ContextCompat.getColor(context, R.color.day1)
-        ClickGlobalListener.g(dialogVB.maleLayout,this)
-        ClickGlobalListener.g(dialogVB.femaleLayout,this)
-        ClickGlobalListener.g(dialogVB.confLayout,this)
-        ClickGlobalListener.g(dialogVB.cancelText,this)
+        ClickGlobalListener.attachClickListener(dialogVB.maleLayout,this)
+        ClickGlobalListener.attachClickListener(dialogVB.femaleLayout,this)
+        ClickGlobalListener.attachClickListener(dialogVB.confLayout,this)
+        ClickGlobalListener.attachClickListener(dialogVB.cancelText,this)
         // Applies any gender stored by setGender before the views existed.
         updateGenderColors(selectedGender)
     }

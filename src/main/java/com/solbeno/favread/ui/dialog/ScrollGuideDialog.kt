@@ -29,7 +29,7 @@ class ScrollGuideDialog(context: Context) : CommonDialog<DialogReadGuideBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only the button is registered as a click target here.
-        ClickGlobalListener.g(dialogVB.button,this)
+        ClickGlobalListener.attachClickListener(dialogVB.button,this)
         setCanceledOnTouchOutside(false)
     }
 

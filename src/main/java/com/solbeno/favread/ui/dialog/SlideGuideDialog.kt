@@ -22,7 +22,7 @@ class SlideGuideDialog(context: Context) : CommonDialog<DialogReadSlideGuideBind
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceLogger.mark("trbfsa0_1693364399208");super.onCreate(savedInstanceState)
         // The whole root is the click target, so a tap anywhere on the content closes the guide.
-        ClickGlobalListener.g(dialogVB.root, this)
+        ClickGlobalListener.attachClickListener(dialogVB.root, this)
         // The tint is chosen once, by the theme at creation: translucent_black_30 at night,
         // translucent_black_70 otherwise. A theme change while this instance exists is not
         // reflected.

@@ -31,7 +31,7 @@ class ThemeGuideDialog(context: Context) : CommonDialog<DialogThemeGuideBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registering the root makes the whole layout a dismiss target.
-        ClickGlobalListener.g(dialogVB.root,this)
+        ClickGlobalListener.attachClickListener(dialogVB.root,this)
         setCanceledOnTouchOutside(false)
     }
 

@@ -134,7 +134,7 @@ class RankingViewHolder(private val itemRankingBinding: ItemRankingBinding, priv
                     }
                 }
 
-                ClickGlobalListener.g(titleBinding.moreButton) {
+                ClickGlobalListener.attachClickListener(titleBinding.moreButton) {
                     // Ignore clicks that the throttle does not let through
                     if (ThrottleGate.allowNext()) {
                         HomeActivity.instanceRef.get()?.let { activity ->
