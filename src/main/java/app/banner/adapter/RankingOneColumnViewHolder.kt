@@ -40,8 +40,7 @@ class RankingOneColumnViewHolder(
 
         // The adapter passes its spacing value as spanCount, so the read count shows only when
         // that value is 1.
-        val right: Int = if (spanCount == 1) View.VISIBLE else View.GONE
-        binding.tvReadCount.visibility = right
+        binding.tvReadCount.visibility = if (spanCount == 1) View.VISIBLE else View.GONE
 
         // icon of the read count depends on the ranking dimension
         val trackImageResId: Int = when (dimension) {

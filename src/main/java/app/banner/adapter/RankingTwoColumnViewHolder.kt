@@ -39,8 +39,7 @@ class RankingTwoColumnViewHolder(
         }
 
         // The read count is visible only when spanCount is 1, the same rule as the one-column row.
-        val readCountVisibility: Int = if (spanCount == 1) View.VISIBLE else View.GONE
-        binding.tvReadCount.visibility = readCountVisibility
+        binding.tvReadCount.visibility = if (spanCount == 1) View.VISIBLE else View.GONE
 
         // icon of the read count depends on the ranking dimension
         val trackImageResId: Int = when (dimension) {
