@@ -72,6 +72,6 @@ class BannerAdapter(val isHome: Boolean, private val from: String) : RecyclerVie
         // show. Passing this adapter's own items would clear it before copying.
         items.clear()
         items.addAll(value)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 }
