@@ -25,8 +25,8 @@ fun parseMapToJson(info: Map<String, Any>): String {
             TraceLogger.log("zshzdd3_1693364399417")
 
             val (key, value) = it
-            "\"$key\": " + when (value) {
-                is String -> "\"$value\""
+            "${defaultMoshi.adapter(String::class.java).toJson(key)}: " + when (value) {
+                is String -> defaultMoshi.adapter(String::class.java).toJson(value)
                 is Map<*, *> -> parseMapToJson(value as Map<String, Any>)
                 else -> value.toString()
             }
