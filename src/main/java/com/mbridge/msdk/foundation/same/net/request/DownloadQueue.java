@@ -69,7 +69,7 @@ public final class DownloadQueue {
 			// Forwards to the task's listener until the task is cancelled
 			RequestListenerAdapter<Void> callback = new RequestListenerAdapter<Void>() {
 				// Set once onCancel fires. After that, errors, success and finish are no longer
-				// forwarded to the task's listener.
+				// forwarded to the task's listener, but a finish still frees the task's slot.
 				public boolean cancelled;
 
 				@Override
@@ -101,13 +101,13 @@ public final class DownloadQueue {
 
 				@Override
 				public final void onFinish() {
+					// Marked finished before removeTask reschedules, so this task is not
+					// counted as running any more.
+					DownloadTask.setState(downloadTask, 3);
 					if (!this.cancelled) {
-						// Marked finished before removeTask reschedules, so this task is not
-						// counted as running any more.
-						DownloadTask.setState(downloadTask, 3);
 						DownloadTask.getListener(downloadTask).onFinish();
-						DownloadQueue.removeTask(downloadTask.getQueue(), downloadTask);
 					}
+					DownloadQueue.removeTask(downloadTask.getQueue(), downloadTask);
 				}
 
 				@Override
