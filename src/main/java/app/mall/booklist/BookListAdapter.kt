@@ -29,7 +29,7 @@ class BookListAdapter(
     private var pagePos: String? = "",
     private var mallId: String? = ""
 ) : RecyclerView.Adapter<BookListAdapter.BookListViewHolder>() {
-    private val books: ArrayList<Book> = arrayListOf()
+    val books: ArrayList<Book> = arrayListOf()
 
     class BookListViewHolder(
         val moreItemBinding: AdapterMoreItemBinding

@@ -81,6 +81,8 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
 
     private var listKey = ""
 
+    private var exposureTools: RvTrackersExposureTools? = null
+
     /**
      * NONE is enough because the adapter is only touched from main-thread UI callbacks.
      */
@@ -271,19 +273,13 @@ class BooksMoreActivity : BaseActivity<ActivityBooksMoreBinding>(), OnRefreshLoa
                         appendPage(novelsResult)
                     }
                     // Each exposed position is reported with listKey, so the key must be set
-                    // before the first load.
-                    RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle, exposureCallback = {
+                    // before the first load. The first page's tracker serves every later page.
+                    exposureTools = exposureTools ?: RvTrackersExposureTools(mViewBinding.recyclerView, lifecycle, exposureCallback = {
                         TraceLogger.exit("bhycua0_1693364399392")
                         TraceLogger.mark("ropmac2_1693364399392")
                         TraceLogger.enter("ddeenb1_1693364399392")
-                        var list = novelsResult.list
-                        if (list == null) {
-                            // Mall responses fill novels instead of list.
-                            list = novelsResult.novels
-                        }
-                        if (list?.isNotEmpty() == true && it < (list.size)) {
-                            // The bounds check drops positions beyond this response's list, since
-                            // the adapter may hold more items than one page.
+                        val list = adapter.books
+                        if (list.isNotEmpty() && it < (list.size)) {
                             list.get(it).let { book ->
                                 var recNovelShow = RecNovelShow(
                                     mall_id = mallIdInt.toString(),
