@@ -134,7 +134,9 @@ object ChapterDataFetcher {
             // 缓存中没有配置项再从网络上进行获取。
             if (!success) {
                 val result = NetworkProducer.fetchChapter(bookId, chapter.chapterId)
-                if (result != null) {
+                // A chapter still locked on the server is left out of both caches and stays in
+                // the list, so it counts as not fetched.
+                if (result != null && !result.isContentLock()) {
                     // Writing to both caches lets isChapterCached and later fetchChapterContent
                     // calls find this chapter.
                     DiskCacheFetcher.writeToDisk(chapter, result)
