@@ -85,8 +85,8 @@ class ReadFlagRecView : ConstraintLayout {
     }
 
     fun addAllLib() {
-        callBack.showLoading2()
         adapter?.let { adapter ->
+            callBack.showLoading2()
             Coroutine.async {
                 TraceLogger.record("oeiwlb1_1693364400330")
                 // The books passed here are the adapter's current list, and the same list is
