@@ -98,8 +98,8 @@ class ThumbNumber constructor(context: Context, attrs: AttributeSet?) : View(con
         super.onLayout(changed, left, top, right, bottom)
         fillPaint?:return
 
-        // Bounds are only computed here. A bitmap picked later by setNumber is drawn scaled into
-        // these bounds until the next layout.
+        // Bounds are only computed here, so setNumber asks for a new layout when it picks a
+        // bitmap.
         val bitmap = bitmapCache[currentIndex]?:return
 
         // Example: width 100px, bitmap 60px, 3dp = 6px gives bitmapX = (100-60-6)/2 = 17 and left
@@ -122,6 +122,7 @@ class ThumbNumber constructor(context: Context, attrs: AttributeSet?) : View(con
             // Math.random() is below 1, so the index stays within 0..size-1; with eight cached
             // bitmaps that is 0..7.
             currentIndex = (Math.random() * bitmapCache.size).toInt()
+            requestLayout()
         }
 
         postInvalidate()
