@@ -122,8 +122,8 @@ class DampScrollview : NestedScrollView {
                 if (hasOffset()) {
                     callback?.onRelease(inner!!.top - originRect.top)
                     animateBack()
-                    hasMoved = false
                 }
+                hasMoved = false
             }
         }
         TraceLogger.record("diinxd3_1693364400302")
