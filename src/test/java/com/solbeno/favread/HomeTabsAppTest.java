@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.banner.adapter.MallAdapter;
 import app.home.browse.SearchResultAdapter;
+import com.quavatro.ingkee.tracker.Trackers;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solbeno.favread.detail.BookDetailActivity;
 import com.solbeno.favread.home.HomeActivity;
@@ -253,13 +254,25 @@ public class HomeTabsAppTest {
         }
         completed.finish();
 
-        // more books of a genre
+        // more books of a genre; after a refresh each book still counts as shown once
+        int shown = Served.count();
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&novelType=1&title=Romance", true, null);
         Activity books = Ui.open(Ui.started(app, BooksMoreActivity.class), 2);
         assertTrue(Ui.texts(books).contains("Romance"));
         RecyclerView bookRows = books.findViewById(R.id.books_recycler_view);
         assertEquals(2, bookRows.getAdapter().getItemCount());
         assertEquals(2, bookRows.getChildCount());
+        ((BooksMoreActivity) books).onRefresh(books.findViewById(R.id.books_refresh_layout));
+        Launch.run(Duration.ofSeconds(2));
+        Trackers.INSTANCE.flush();
+        assertNotNull(Served.await(shown, Served.upload("Romance_more"), Duration.ofSeconds(10)));
+        List<String> shows = new ArrayList<>();
+        for (Served.Call c : Served.all("/log/upload")) {
+            for (String line : c.gunzipped().split("\n")) {
+                if (Served.calls.indexOf(c) >= shown && line.contains("readom_app_rec_novel_show") && line.contains("Romance_more")) shows.add(line);
+            }
+        }
+        assertEquals(shows.toString(), 2, shows.size());
         books.finish();
         // a mall section's "more": its first page, with neither the empty nor the error view over it
         RouterController.INSTANCE.routeUriString(home, "favread://app?pname=bookClassify&mallId=13&title=Most read", true, null);
