@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.solbeno.favread.storage.ReadomConfig;
 import com.solbeno.favread.views.HomeDialog;
 import com.solbeno.favread.wallet.WalletActivity;
 import com.solbeno.favread.wallet.WalletFlowFragment;
+import com.solbeno.favread.widget.DampScrollview;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -56,6 +59,14 @@ public class GuideAppTest {
         Ui.tap(shelve);
         Launch.run(Duration.ofSeconds(1));
         assertFalse(shelve.isEnabled());
+
+        // its list, scrolled a little, is pulled down to its top and let go; a push up then starts from where the list rests
+        DampScrollview pull = sheet.findViewById(R.id.scrollView);
+        pull.scrollTo(0, 50);
+        touch(pull, MotionEvent.ACTION_DOWN, 100, MotionEvent.ACTION_MOVE, 200, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_UP, 300);
+        touch(pull, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_MOVE, 200, MotionEvent.ACTION_MOVE, 100);
+        assertEquals("the push's first step shifted the list", 0, pull.getChildAt(0).getTop());
+        touch(pull, MotionEvent.ACTION_UP, 100);
 
         // closing moves the guide on to the daily check-in, which then counts as seen today
         assertTrue(ReadomConfig.INSTANCE.isHomeSignTaskNeeded());
@@ -97,6 +108,16 @@ public class GuideAppTest {
             boolean receive = tab.getArguments().getInt("flow_type") == 2;
             assertEquals(receive ? 1 : 0, list.recyclerView.getAdapter().getItemCount());
             if (receive) assertTrue(Ui.texts(list.recyclerView).toString(), Ui.texts(list.recyclerView).contains("Received 10 bonus"));
+        }
+    }
+
+    /** Moves a finger over the view: each action at the height after it, the steps half a second apart. */
+    private static void touch(View v, int... actionsAndYs) {
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i < actionsAndYs.length; i += 2) {
+            MotionEvent e = MotionEvent.obtain(start, start + i * 250L, actionsAndYs[i], v.getWidth() / 2f, actionsAndYs[i + 1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
         }
     }
 
