@@ -268,8 +268,9 @@ public class HomeTabsAppTest {
         assertNotNull(Served.await(shown, Served.upload("Romance_more"), Duration.ofSeconds(10)));
         List<String> shows = new ArrayList<>();
         for (Served.Call c : Served.all("/log/upload")) {
+            if (Served.calls.indexOf(c) < shown) continue;
             for (String line : c.gunzipped().split("\n")) {
-                if (Served.calls.indexOf(c) >= shown && line.contains("readom_app_rec_novel_show") && line.contains("Romance_more")) shows.add(line);
+                if (line.contains("readom_app_rec_novel_show") && line.contains("Romance_more")) shows.add(line);
             }
         }
         assertEquals(shows.toString(), 2, shows.size());
