@@ -172,13 +172,14 @@ object PingDiagnosis {
 
     private fun scheduleReport(callback: (String, String, String, String) -> Unit) {
         val currentTime = dateToSeconds(Date())
-        // All three being 0 marks a one-shot ping. It runs once after delay, then reset also
-        // empties pendingPings.
+        // All three being 0 marks a one-shot ping. It runs once after delay and is then dropped,
+        // so the callback's re-dispatch takes the next queued ping.
         if (endTime == 0L && startTime == 0L && schedule == 0L) {
             ApmLog.instance.log("APM", "这是一次性Ping任务")
             pingJob = ioScope.launch {
                 if (delay > 0) delay(delay * 1000)
-                executePing(resultData, callback, isOneShot = true)
+                currentPing = null
+                executePing(resultData, callback)
             }
             pingJob?.start()
             return
@@ -223,10 +224,11 @@ object PingDiagnosis {
 
                     val nowSeconds = dateToSeconds(Date())
                     // The time is checked again after waiting because the wait may pass endTime.
-                    // An endTime of 0 never stops here.
+                    // An endTime of 0 never stops here. An expired ping goes through the expired
+                    // branch above, which moves on to the next queued ping.
                     if (endTime != 0L && nowSeconds > endTime) {
                         ApmLog.instance.log("APM", "当前时间大于结束时间，需要停止任务")
-                        reset()
+                        scheduleReport(callback)
                     } else {
                         ApmLog.instance.log("APM", "正常时间，继续执行任务")
                         executePing(resultData, callback)
